@@ -1,0 +1,10 @@
+package com.wellebex.bridge.callback;
+
+/**
+ * 类描述：进度回调接口
+ */
+public interface ProgressListener {
+
+    void onProgress(int progress);
+
+}

@@ -1,0 +1,8 @@
+package com.wellebex.bridge.event;
+
+/**
+ * Empty class with no fields or methods; only its type carries meaning.
+ */
+public class PlaceholderI {
+
+}

@@ -1,0 +1,8 @@
+package com.wellebex.bridge.event;
+
+/**
+ * 占位类
+ */
+public class PlaceholderM {
+
+}

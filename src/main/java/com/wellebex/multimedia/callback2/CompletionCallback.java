@@ -1,0 +1,11 @@
+package com.wellebex.multimedia.callback2;
+
+/**
+ * There is no failure method; only start and success are reported.
+ */
+public interface CompletionCallback {
+
+    void onStart();
+
+    void onSuccess();
+}

@@ -1,0 +1,12 @@
+package com.wellebex.multimedia.callback2;
+
+/**
+ * 对方视频事件回调
+ */
+public interface RemoteVideoListener extends VideoEventListener {
+
+    /**
+     * 对端用户视图事件
+     */
+    void onRemoteVideo(final int uid, final boolean isVideo);
+}

@@ -1,0 +1,10 @@
+package com.wellebex.multimedia.callback2;
+
+public interface UploadProgressCallback {
+
+    /**
+     * fileNo identifies which file the progress value belongs to.
+     */
+    void onUploadProgress(String fileNo, int progress);
+
+}

@@ -1,0 +1,276 @@
+package com.wellebex.multimedia.controller.impl;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.view.SurfaceView;
+import android.widget.LinearLayout;
+
+import com.wellebex.multimedia.contants.MultimediaVideoResolutionType;
+import com.wellebex.multimedia.chat2.ChatLayoutHelper;
+import com.wellebex.multimedia.callback2.VideoEventListener;
+import com.wellebex.multimedia.observer.RtcEventDispatcher;
+import com.wellebex.multimedia.image.ChatMsgUtils;
+
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.video.VideoCanvas;
+import io.agora.rtc.video.VideoEncoderConfiguration;
+
+import java.util.Random;
+
+/**
+ * Agora 视频通话控制
+ */
+public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
+    /**
+     * Interface methods delegate under other names. showText initialises the engine and headset
+     * receiver. countOf and findIndex join a channel. addBubble and addBubbleAt attach video.
+     * clear leaves the channel. computeHeight mutes. setScrollEnabled and setVisible route audio.
+     * isEmpty reports the speaker state. refresh switches camera.
+     */
+    private Context context;
+    private RtcEngine rtcEngine;
+    //工单
+    private String channelName;
+    //token
+    private String token;
+    private HeadsetPlugReceiver headsetReceiver;
+    private VideoEventListener rtcEvent;
+
+    public MultimediaVideoForAgoreController(Context context, VideoEventListener rtcEvent) {
+        this.context = context;
+        this.rtcEvent = rtcEvent;
+    }
+
+
+    //初始化一些视频功能 参数token
+    private void initEngine(String token) {
+        // Stored before the null check, so a later join uses this value even when the engine
+        // already exists.
+        this.token = token;
+        // The engine is created once per controller; later calls only update the token.
+        if (rtcEngine == null) {
+            try {
+                // The dispatcher is a shared instance; setting the callback replaces any listener
+                // set before.
+                RtcEventDispatcher rtcEventDispatcher = RtcEventDispatcher.getInstance();
+                rtcEventDispatcher.setCallBack(rtcEvent);
+                rtcEngine = RtcEngine.create(context.getApplicationContext(), token, rtcEventDispatcher);
+                rtcEngine.setLogFile(ChatMsgUtils.getLogDir() + "/agorasdk.log");
+                //判断耳机设备是否接入 如果没有接入开启扬声器
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                // Sets the initial route from the wired headset state; HeadsetPlugReceiver updates
+                // it afterwards.
+                boolean isHeadsetPlug = audioManager.isWiredHeadsetOn();
+                if (isHeadsetPlug) {
+                    rtcEngine.setEnableSpeakerphone(false);
+                } else {
+                    rtcEngine.setEnableSpeakerphone(true);
+                }
+
+                // Initial encoder is 360x360 at 7 fps. applyResolution uses 15 fps and bitrate 0,
+                // so after clear() even SD differs from this setup.
+                VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(
+                        VideoEncoderConfiguration.VD_360x360,
+                        VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_7,
+                        -1,
+                        VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT);
+                rtcEngine.setVideoEncoderConfiguration(configuration);
+            } catch (Exception e) {
+
+            }
+
+        }
+    }
+
+    public class HeadsetPlugReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // HEADSET_PLUG state 0 means unplugged, which selects the speaker. State 1 means
+            // plugged, which turns the speaker off. Other values are ignored.
+            if (intent.hasExtra("state")) {
+                if (intent.getIntExtra("state", 0) == 0) {
+                    rtcEngine.setEnableSpeakerphone(true);
+                } else if (intent.getIntExtra("state", 0) == 1) {
+                    rtcEngine.setEnableSpeakerphone(false);
+                }
+            }
+        }
+    }
+
+
+    //创建
+    @Override
+    public int countOf(String channelName) {
+        // Returns the joinChannel result unchanged.
+        int joinChannelSuccess = joinAndEnableVideo(channelName);
+        return joinChannelSuccess;
+    }
+
+    //本地音频流静音开关
+    @Override
+    public int computeHeight(boolean isMuted) {
+        if (rtcEngine == null) {
+            return -1;
+        }
+        // Returns -1 when the engine was never created; otherwise the SDK result.
+        return rtcEngine.muteLocalAudioStream(isMuted);
+    }
+
+    @Override
+    public void addBubble(LinearLayout mLocalContainer) {
+        attachLocalVideo(mLocalContainer);
+    }
+
+    @Override
+    public void clear() {
+        rtcEngine.leaveChannel();
+        // clear() requires an earlier showText; unregistering a receiver that was never registered
+        // throws IllegalArgumentException.
+        context.unregisterReceiver(headsetReceiver);
+        // Reset to SD after leaving, so the next call starts at SD.
+        applyResolution(MultimediaVideoResolutionType.SD);
+    }
+
+    @Override
+    public void addBubbleAt(LinearLayout mRemoteContainer, int uid) {
+        attachRemoteVideo(mRemoteContainer, uid);
+    }
+
+    @Override
+    public void refresh() {
+        rtcEngine.switchCamera();
+    }
+
+    //加入频道，开启视频
+    private int joinAndEnableVideo(String channelName) {
+        this.channelName = channelName;
+        // The uid is random in [0, bound), where bound is the clock truncated to int and made
+        // non-negative. For example, a truncated clock of 1,000,000 gives a uid below 1,000,000.
+        // The empty string is the optional info argument.
+        int joinChannelSuccess = rtcEngine.joinChannel(token, this.channelName, "", new Random().nextInt(Math.abs((int) System.currentTimeMillis())));
+        // Both join paths enable video after the join call.
+        rtcEngine.enableVideo();
+        return joinChannelSuccess;
+    }
+
+    @Override
+    public void showText(String checkPermissionGranted) {
+        // The argument is passed on as the token.
+        initEngine(checkPermissionGranted);
+        // Registered after initEngine, because onReceive calls rtcEngine directly. HEADSET_PLUG is
+        // sticky, so the current state is delivered on registration and may override the initial
+        // route.
+        registerHeadsetReceiver();
+    }
+
+    //远程通话 开启扬声器
+    @Override
+    public void setScrollEnabled(boolean isVideoEnable) {
+        if (rtcEngine != null) {
+            rtcEngine.setEnableSpeakerphone(isVideoEnable);
+        }
+    }
+
+    //判断手机扬声器是否开启
+    @Override
+    public boolean isEmpty() {
+        return rtcEngine.isSpeakerphoneEnabled();
+    }
+
+    private int joinWithUid(String channelName, int uid) {
+        this.channelName = channelName;
+        int joinChannelSuccess = rtcEngine.joinChannel(token, this.channelName, "", uid);
+        rtcEngine.enableVideo();
+        return joinChannelSuccess;
+    }
+
+    @Override
+    public void setVisible(boolean b) {
+        if (rtcEngine != null) {
+            // Sets the default route, not the live switch used by setScrollEnabled.
+            rtcEngine.setDefaultAudioRoutetoSpeakerphone(b);
+        }
+
+    }
+
+    /**
+     * 设置分辨率
+     *
+     * @param resolution 分辨率类型
+     */
+    public void applyResolution(MultimediaVideoResolutionType resolution) {
+        // SD is 360x360, HD 480x480 and SSD 960x720, all at 15 fps in fixed portrait. Any other
+        // value leaves the configuration unchanged.
+        if (MultimediaVideoResolutionType.SD == resolution) {
+            rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(
+                    VideoEncoderConfiguration.VD_360x360,
+                    VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
+                    0,
+                    VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
+        } else if (MultimediaVideoResolutionType.HD == resolution) {
+            rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(
+                    VideoEncoderConfiguration.VD_480x480,
+                    VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
+                    0,
+                    VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
+        } else if (MultimediaVideoResolutionType.SSD == resolution) {
+            rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(
+                    VideoEncoderConfiguration.VD_960x720,
+                    VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
+                    0,
+                    VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
+        }
+    }
+
+    /**
+     * 打开自己视频
+     *
+     * @param local 本地视频容器
+     */
+    private void attachLocalVideo(LinearLayout local) {
+        // A new renderer each call; removeAllViews keeps only this one in the container.
+        SurfaceView surface = RtcEngine.CreateRendererView(context.getApplicationContext());
+        local.removeAllViews();
+        local.addView(surface);
+        rtcEngine.enableVideo();
+        rtcEngine.setupLocalVideo(new VideoCanvas(surface));
+        // Hidden mode fills the container and crops any overflow.
+        rtcEngine.setLocalRenderMode(VideoCanvas.RENDER_MODE_HIDDEN);
+    }
+
+    /**
+     * 注册 手机耳机监听
+     */
+    private void registerHeadsetReceiver() {
+        headsetReceiver = new HeadsetPlugReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.HEADSET_PLUG");
+        context.registerReceiver(headsetReceiver, intentFilter);
+    }
+
+    //以指定 uid 加入频道
+    @Override
+    public int findIndex(String channelName, int uid) {
+        int joinChannelSuccess = joinWithUid(channelName, uid);
+        return joinChannelSuccess;
+    }
+
+    /**
+     * 打开对方视频
+     *
+     * @param mRemoteContainer 对方视频容器
+     * @param uid 对方 uid
+     */
+    private void attachRemoteVideo(LinearLayout mRemoteContainer, int uid) {
+        SurfaceView surface = RtcEngine.CreateRendererView(context.getApplicationContext());
+        mRemoteContainer.removeAllViews();
+        mRemoteContainer.addView(surface);
+        rtcEngine.enableVideo();
+        // The uid selects whose stream this surface shows, in the same cropping hidden mode.
+        rtcEngine.setupRemoteVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+    }
+}

@@ -1,0 +1,50 @@
+package com.wellebex.multimedia.entity.im;
+
+import com.wellebex.util.json.JsonMap;
+import com.wellebex.multimedia.entity.Sender;
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+
+import java.io.Serializable;
+
+public class GroupVideoOverTimeMsgEntity extends BaseCustomMessageEntity implements Serializable{
+
+	private static final long serialVersionUID = 8502701090970317379L;
+	private Sender currentDoc;//当前视频连接的医生
+	private String key;//群组视频秘钥
+	private String roomNo;//群组视频会话流水号
+	public Sender getCurrentDoc() {
+		return currentDoc;
+	}
+	public String getKey() {
+		return key;
+	}
+	public String getRoomNo() {
+		return roomNo;
+	}
+	public void setCurrentDoc(Sender currentDoc) {
+		this.currentDoc = currentDoc;
+	}
+	public void setKey(String key) {
+		this.key = key;
+	}
+	public void setRoomNo(String roomNo) {
+		this.roomNo = roomNo;
+	}
+	@Override
+	public String toJsonString() {
+		JsonMap json = new JsonMap();
+        json.put("event", this.event);
+        json.put("classType", this.classType);
+        JsonMap dataJson = new JsonMap();
+        dataJson.put("roomNo", this.roomNo);
+        dataJson.put("key", this.key);
+        // currentDoc must be non-null here, otherwise toJsonString throws NullPointerException
+        // before anything is returned.
+        dataJson.put("currentDoc", this.currentDoc.toJson());
+        json.put("data", dataJson);
+        // replaceAll strips every backslash in the output, both escape characters and any that
+        // appear in the key or roomNo values.
+        return json.toString().replaceAll("\\\\","");
+	}
+
+}

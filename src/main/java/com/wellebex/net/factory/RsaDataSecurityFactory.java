@@ -1,0 +1,29 @@
+package com.wellebex.net.factory;
+
+import com.wellebex.net.factory.base.DataSecurityFactory;
+
+/**
+ * rsa加密
+ */
+public class RsaDataSecurityFactory extends DataSecurityFactory {
+
+	@Override
+	public String decryptionData(String data) {
+
+		String backData = null;
+		
+		return backData;
+		
+	}
+
+	@Override
+	public String encryptData(String data) {
+
+		String backData = null;
+		
+		return backData;
+		
+	}
+	
+	
+}

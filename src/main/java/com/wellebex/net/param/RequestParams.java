@@ -1,0 +1,11 @@
+package com.wellebex.net.param;
+
+import com.wellebex.volley.j;
+
+/**
+ * Adds nothing of its own; RequestEntity holds its parameters as this type.
+ */
+public class RequestParams extends j
+{
+    
+}

@@ -1,0 +1,14 @@
+package com.wellebex.net.util;
+
+import com.wellebex.net.factory.WellebexDNSParseFactory;
+
+final class DnsUrlRewriter implements com.wellebex.volley.q.b.a_2 {
+
+	@Override
+	public String rewriteUrl(String url) {
+		if (WellebexDNSParseFactory.isDNSParseOn()) {
+			return WellebexDNSParseFactory.getParsedUrl(url);
+		}
+		return url;
+	}
+}

@@ -1,0 +1,7 @@
+package com.wellebex.patient.callback;
+
+import com.wellebex.bridge.response.patient.PatConsultListRes;
+
+public interface ConsultListCallback {
+    void onConsultListLoaded(PatConsultListRes patConsultInfo);
+}

@@ -1,0 +1,7 @@
+package com.wellebex.patient.flag;
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+public class Placeholder {
+}

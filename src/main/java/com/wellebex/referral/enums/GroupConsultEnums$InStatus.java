@@ -1,0 +1,49 @@
+package com.wellebex.referral.enums;
+
+/**
+ * Codes run from 2 to 6; 0 and 1 have no constant here.
+ */
+public enum GroupConsultEnums$InStatus {
+    NOT_ACCEPT(2, "未接单"),
+    CONSULT_SUCCESS(3, "会诊成功"),
+    REFUSE(4, "已拒绝"),
+    OVERTIME(5, "已超时"),
+    ACCEPTED(6, "已接单");
+
+    private int code;
+    private String codeName;
+
+    GroupConsultEnums$InStatus(int code, String codeName){
+        this.code = code;
+        this.codeName = codeName;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getCodeName() {
+        return codeName;
+    }
+
+    /**
+     * Uses only the argument, not this constant. An unknown code such as 1 yields an empty string.
+     */
+    public String getNameByCode(int code){
+        String invoiceStateName = "";
+        for (GroupConsultEnums$InStatus inStatus : GroupConsultEnums$InStatus.values()){
+            if (inStatus.getCode() == code){
+                invoiceStateName = inStatus.codeName;
+            }
+        }
+        return invoiceStateName;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setCodeName(String codeName) {
+        this.codeName = codeName;
+    }
+}

@@ -1,0 +1,80 @@
+package com.wellebex.user.viewholder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.bridge.response.system.NaviConfigRes;
+import com.wellebex.ui.adapter.ViewHolder;
+import com.wellebex.user.R;
+import com.wellebex.user.activity.MyServiceActivity;
+
+/**
+ * Service menu row. The first row bound in each service group also shows that group's header
+ * block, tracked through static counters on MyServiceActivity.
+ */
+public class MyServiceViewHolder  extends ViewHolder<NaviConfigRes> {
+    private TextView menuTitleText;
+    private TextView menuStatusText;
+    private TextView itemTypeText;
+    private TextView itemTypeDesText;
+    private View itemTypeLayout;
+    private View menuHeadLine;
+    private MyServiceActivity activity;
+
+    public MyServiceViewHolder(MyServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater) {
+         View convertView = inflater.inflate(R.layout.wellebex_item_my_service, null);
+         menuTitleText = (TextView) convertView.findViewById(R.id.menuTitleText);
+         menuStatusText = (TextView) convertView.findViewById(R.id.menuStatusText);
+         itemTypeText = (TextView) convertView.findViewById(R.id.itemTypeTV);
+         itemTypeDesText = (TextView) convertView.findViewById(R.id.itemTypeDesTV);
+         itemTypeLayout = convertView.findViewById(R.id.itemTypeLL);
+         menuHeadLine = convertView.findViewById(R.id.menuHeadLine);
+         return convertView;
+    }
+
+    @Override
+    public void bindView(int position, NaviConfigRes item, View convertView) {
+            // Both the item and its appCode must be non-null, because they are dereferenced
+            // without a check.
+            menuTitleText.setText(item.getTitle());
+            // appCode 为 5-0-8 时不设置开关状态
+            if(!item.getAppCode().equals("5-0-8")){
+                // Only an active value of exactly 1 shows as on. A null value or any other number
+                // shows as off.
+                if(item.getActive()!=null && item.getActive() == 1 ) {
+                    menuStatusText.setText(R.string.wellebex_user_funcation_on_hint);
+                    menuStatusText.setTextColor(menuStatusText.getContext().getResources().getColor(R.color.wellebex_app_color_primary));
+                }else{
+                    menuStatusText.setText(R.string.wellebex_user_funcation_off_hint);
+                    menuStatusText.setTextColor(menuStatusText.getContext().getResources().getColor(R.color.wellebex_app_color_54_black));
+                }
+            }
+
+        // Rows with service type 2 form the internet group. Every other type, including null,
+        // falls into the platform group.
+        if(item.getServiceType()!=null && item.getServiceType() == 2){
+            // The header block is shown and the top line hidden only while the group's counter is
+            // still 0. The counter grows on every bind, so a later rebind of the same row sees a
+            // nonzero count and renders it as a plain row.
+            menuHeadLine.setVisibility(MyServiceActivity.serviceTypeCount == 0 ? View.GONE : View.VISIBLE);
+            itemTypeLayout.setVisibility(MyServiceActivity.serviceTypeCount == 0 ? View.VISIBLE : View.GONE);
+            MyServiceActivity.serviceTypeCount++;
+            itemTypeText.setText(R.string.hs_my_service_type_internet_hint);
+            itemTypeDesText.setText(R.string.hs_my_service_type_internet_des_hint);
+            itemTypeDesText.setVisibility(View.VISIBLE);
+        }else {
+            menuHeadLine.setVisibility(MyServiceActivity.platformTypeCount == 0 ? View.GONE : View.VISIBLE);
+            itemTypeLayout.setVisibility(MyServiceActivity.platformTypeCount == 0 ? View.VISIBLE : View.GONE);
+            MyServiceActivity.platformTypeCount++;
+            itemTypeText.setText(R.string.hs_my_service_type_platform_hint);
+            itemTypeDesText.setVisibility(View.GONE);
+        }
+    }
+
+}
