@@ -26,7 +26,7 @@ import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.contants.BackAwayContants;
 import com.wellebex.core.util.ArrayUtils;
 import com.wellebex.core.util.PixValue;
-import com.wellebex.net.request.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 import java.lang.reflect.Field;
 

@@ -1,6 +1,6 @@
 package com.wellebex.base.contants;
 
-import com.wellebex.base.R$integer;
+import com.wellebex.base.R;
 import com.wellebex.app.AppManager;
 
 public class PageSizeConstants {
@@ -11,7 +11,7 @@ public class PageSizeConstants {
 		// Any failure to read the resource, including an app that lacks it, leaves the default of
 		// 7.
 		try {
-			pageSize = AppManager.getInstance().getApplication().getResources().getInteger(R$integer.wellebex_app_list_page_size);
+			pageSize = AppManager.getInstance().getApplication().getResources().getInteger(R.integer.wellebex_app_list_page_size);
 		} catch (Exception e) {
 		}
 	}

@@ -13,10 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.base.R$color;
-import com.wellebex.base.R$dimen;
-import com.wellebex.base.R$id;
-import com.wellebex.base.R$layout;
+import com.wellebex.base.R;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.base.BaseFragment;
 import com.wellebex.app.AppManager;
@@ -128,8 +125,8 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 		// With no inflater the frame is still inserted but progressView stays null. startProgress
 		// and endProgress then do nothing, and a later call wraps the target again.
 		if (inflater != null) {
-			progressView = inflater.inflate(R$layout.wellebex_fragment_proview, null);
-			progressContainer = (LinearLayout) progressView.findViewById(R$id.wellebexLlContainer);
+			progressView = inflater.inflate(R.layout.wellebex_fragment_proview, null);
+			progressContainer = (LinearLayout) progressView.findViewById(R.id.wellebexLlContainer);
 			contentFarme.addView(progressView, new ViewGroup.LayoutParams(-1, height));
 		}
 		viewGroup.invalidate();
@@ -295,7 +292,7 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 		wholeContainer = new LinearLayout(mParent);
 		View wholeView;
 		if (wholeViewId == 0) {
-			wholeView = this.findViewById(R$id.wellebexWholeView);
+			wholeView = this.findViewById(R.id.wellebexWholeView);
 		} else {
 			wholeView = this.findViewById(wholeViewId);
 		}
@@ -318,12 +315,12 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 		// affects every fragment.
 		wholeContainer.addView(wholeView, SUCCESS_VIEW, lp);
 
-		View failView = inflater.inflate(R$layout.wellebex_fragment_failview, null);
-		errorTextView = (TextView) failView.findViewById(R$id.wellebexTvHint);
+		View failView = inflater.inflate(R.layout.wellebex_fragment_failview, null);
+		errorTextView = (TextView) failView.findViewById(R.id.wellebexTvHint);
 		if (errorStringText != null) {
 			errorTextView.setText(errorStringText);
 		}
-		errorImageView = (ImageView) failView.findViewById(R$id.wellebexIvHint);
+		errorImageView = (ImageView) failView.findViewById(R.id.wellebexIvHint);
 		// A drawable id of 0 or less keeps the image from the layout.
 		if (errorDrawable > 0) {
 			errorImageView.setImageResource(errorDrawable);
@@ -331,8 +328,8 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 		failView.setVisibility(View.GONE);
 		wholeContainer.addView(failView, FAIL_VIEW, new ViewGroup.LayoutParams(-1, progressHeight));
 
-		View emptyView = inflater.inflate(R$layout.wellebex_fragment_emptyview, null);
-		emptyTextView = (TextView) emptyView.findViewById(R$id.wellebexTvEmpty);
+		View emptyView = inflater.inflate(R.layout.wellebex_fragment_emptyview, null);
+		emptyTextView = (TextView) emptyView.findViewById(R.id.wellebexTvEmpty);
 		if (emptyStringText != null) {
 			// Text after the first newline becomes a smaller, 54% black tip with extra line
 			// spacing. For "No data\nPull to refresh", end is 7 and the spans cover index 8 to the
@@ -340,18 +337,18 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 			SpannableStringBuilder builder = new SpannableStringBuilder(emptyStringText);
 			int end = emptyStringText.toString().indexOf("\n");
 			if (end >= 0) {
-				emptyTextView.setLineSpacing(getResources().getDimensionPixelOffset(R$dimen.wellebex_dimen_middle_spacing),1.f);
+				emptyTextView.setLineSpacing(getResources().getDimensionPixelOffset(R.dimen.wellebex_dimen_middle_spacing),1.f);
 				// 前景色
-				ForegroundColorSpan foregroundColorSpanTip = new ForegroundColorSpan(getResources().getColor(R$color.wellebex_app_color_54_black));
+				ForegroundColorSpan foregroundColorSpanTip = new ForegroundColorSpan(getResources().getColor(R.color.wellebex_app_color_54_black));
 				builder.setSpan(foregroundColorSpanTip, end + 1, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 				// 文字大小
-				AbsoluteSizeSpan absoluteSizeSpanTip = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R$dimen.wellebex_dimen_small_text));
+				AbsoluteSizeSpan absoluteSizeSpanTip = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_small_text));
 				builder.setSpan(absoluteSizeSpanTip, end + 1, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			}
 			emptyTextView.setText(builder);
 
 		}
-		emptyImageView = (ImageView) emptyView.findViewById(R$id.wellebexIvEmpty);
+		emptyImageView = (ImageView) emptyView.findViewById(R.id.wellebexIvEmpty);
 		if (emptyDrawable > 0) {
 			emptyImageView.setImageResource(emptyDrawable);
 		}

@@ -3,7 +3,7 @@ package com.wellebex.bridge.analytics;
 import android.content.Context;
 
 import com.wellebex.bridge.request.LogRequest;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.log.api.LogAppender;
 
 import java.util.List;

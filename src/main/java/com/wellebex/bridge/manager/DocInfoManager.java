@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.wellebex.app.AppManager;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.contants.UserActionContants;
 import com.wellebex.bridge.event.ImLoginEvent;

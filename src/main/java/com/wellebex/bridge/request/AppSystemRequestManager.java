@@ -19,7 +19,7 @@ import com.wellebex.netbus.v1.request.base.BaseRequestManager;
 
 import java.util.Map;
 
-import com.wellebex.core.http.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 /**
  * Static helpers for app-wide system calls. Codes starting with "90" are built with getRestBusUrl,

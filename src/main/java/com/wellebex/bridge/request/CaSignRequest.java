@@ -2,7 +2,7 @@ package com.wellebex.bridge.request;
 
 import android.content.Context;
 
-import com.wellebex.http.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.response.casign.AddCaAuthSignVO;
 import com.wellebex.bridge.response.casign.CAOpenStyleVO;
 import com.wellebex.bridge.response.casign.CaAuthSignVo;

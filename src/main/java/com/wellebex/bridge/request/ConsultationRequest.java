@@ -3,7 +3,7 @@ package com.wellebex.bridge.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.wellebex.http.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.bridge.response.consult.ConsulationDetailRes;

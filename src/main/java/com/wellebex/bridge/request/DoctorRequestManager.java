@@ -3,7 +3,7 @@ package com.wellebex.bridge.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.wellebex.base.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.response.doctor.ConsPriceSetVo;
 import com.wellebex.bridge.response.doctor.DctRewardAccountListRes;
 import com.wellebex.bridge.response.doctor.DctRewardPoolRes;

@@ -2,7 +2,7 @@ package com.wellebex.bridge.request;
 
 import android.content.Context;
 
-import com.wellebex.base.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.response.doctor.DocBindCardRes;
 import com.wellebex.bridge.response.doctor.DocIncomeDetailListRes;
 import com.wellebex.bridge.response.doctor.DocWithdrawListRes;

@@ -2,7 +2,7 @@ package com.wellebex.bridge.request;
 
 import android.content.Context;
 
-import com.wellebex.core.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.response.followup.CurrentDayVisitVo;
 import com.wellebex.bridge.response.followup.FollowupGetPlanRes;
 import com.wellebex.bridge.response.followup.FollowupRecordListRes;

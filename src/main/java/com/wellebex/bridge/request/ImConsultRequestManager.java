@@ -8,7 +8,7 @@ import com.wellebex.net.util.CloudUtil;
 import com.wellebex.netbus.v1.manager.WellebexUrlManager;
 import com.wellebex.netbus.v1.request.base.BaseRequestManager;
 
-import com.wellebex.core.http.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 /**
  * Calls that set up IM consultation channels under service "92040", built with getIMBusUrl. Both

@@ -2,7 +2,7 @@ package com.wellebex.bridge.request;
 
 import android.content.Context;
 
-import com.wellebex.http.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.util.CloudUtil;

@@ -2,7 +2,7 @@ package com.wellebex.bridge.request;
 
 import android.content.Context;
 
-import com.wellebex.http.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.response.group.GroupListRes;
 import com.wellebex.bridge.response.notice.NoticeListRes;
 import com.wellebex.bridge.response.tag.TagRes;

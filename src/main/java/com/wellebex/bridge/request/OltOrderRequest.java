@@ -2,7 +2,7 @@ package com.wellebex.bridge.request;
 
 import android.content.Context;
 
-import com.wellebex.http.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.response.olt.OltOrderDetailRes;
 import com.wellebex.bridge.response.olt.OltOrderListRes;
 import com.wellebex.bridge.response.video.VideoRoomNoRes;

@@ -2,7 +2,7 @@ package com.wellebex.bridge.request;
 
 import android.content.Context;
 
-import com.wellebex.core.net.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.bridge.response.patient.InHosPatRes;

@@ -34,7 +34,7 @@ import com.wellebex.core.util.InputValidator;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
-import com.wellebex.net.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.util.CloudUtil;
 import com.wellebex.netbus.v1.manager.WellebexUrlManager;
 import com.wellebex.netbus.v1.request.base.BaseRequestManager;

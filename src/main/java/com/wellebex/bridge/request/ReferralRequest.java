@@ -21,7 +21,7 @@ import com.wellebex.bridge.response.referral.ReferralConsListRes;
 import com.wellebex.bridge.response.referral.ReferralDynamicRes;
 import com.wellebex.bridge.response.referral.ReferralHosGroupRes;
 import com.wellebex.bridge.response.referral.ReferralTicketRes;
-import com.wellebex.common.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;

@@ -3,7 +3,7 @@ package com.wellebex.bridge.request;
 import android.content.Context;
 
 import com.wellebex.app.AppManager;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.response.doctor.PrpDocBizRes;
 import com.wellebex.bridge.response.groupconsultation.OrderTicketRes;
 import com.wellebex.bridge.response.groupconsultation.PayInfoVoRes;

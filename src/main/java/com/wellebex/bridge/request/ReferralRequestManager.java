@@ -12,7 +12,7 @@ import com.wellebex.net.util.CloudUtil;
 import com.wellebex.netbus.v1.manager.WellebexUrlManager;
 import com.wellebex.netbus.v1.request.base.BaseRequestManager;
 
-import com.wellebex.core.http.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 /**
  * Referral lookups under service "70020", built with getReferralRestBusUrl unlike the other

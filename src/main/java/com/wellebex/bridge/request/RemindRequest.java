@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellebex.bridge.request.entity.RemindParams;
 import com.wellebex.bridge.response.patient.RemindVoRes;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.util.CloudUtil;

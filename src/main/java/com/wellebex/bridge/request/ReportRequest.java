@@ -14,7 +14,7 @@ import com.wellebex.bridge.response.report.ReportItemTypeRes;
 import com.wellebex.bridge.response.report.ReportListVO;
 import com.wellebex.bridge.response.report.ReportSearchListRes;
 import com.wellebex.bridge.response.report.ReportTypeRes;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.net.callback.CommonCallBack;
 import com.wellebex.net.listener.IHttpRequestListener;

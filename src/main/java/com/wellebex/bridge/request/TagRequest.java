@@ -3,7 +3,7 @@ package com.wellebex.bridge.request;
 import android.content.Context;
 
 import com.wellebex.app.AppManager;
-import com.wellebex.http.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.response.tag.TagDetailRes;
 import com.wellebex.bridge.response.tag.TagVoListRes;
 import com.wellebex.bridge.response.tag.TagVoRes;

@@ -16,7 +16,7 @@ import com.wellebex.netbus.v1.request.base.BaseRequestManager;
 
 import org.json.JSONArray;
 
-import com.wellebex.core.http.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 /**
  * Static helpers for the doctor identity flow. Each call builds an endpoint under service code

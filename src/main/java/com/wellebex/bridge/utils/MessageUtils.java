@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.wellebex.base.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.R;
 import com.wellebex.bridge.contants.MessageActionContants;
 import com.wellebex.bridge.contants.OnlinetreatActionContants;

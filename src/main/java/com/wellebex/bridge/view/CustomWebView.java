@@ -21,7 +21,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.wellebex.http.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.R;
 import com.wellebex.bridge.view.client.UploadChromeClient;
 import com.wellebex.bridge.view.client.CustomWebViewClient;

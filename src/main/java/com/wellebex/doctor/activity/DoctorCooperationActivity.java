@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.wellebex.data.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.app.AppManager;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;

@@ -26,7 +26,7 @@ import com.wellebex.doctor.R;
 import com.wellebex.doctor.dialog.DoctorSectSelectDialog;
 import com.wellebex.doctor.entity.CooperationPriceRes;
 import com.wellebex.doctor.view.DoctorCooperationPriceSpinner;
-import com.wellebex.intent.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;

@@ -23,7 +23,7 @@ import com.wellebex.bridge.response.system.SysParamRes;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.doctor.R;
-import com.wellebex.navigation.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;

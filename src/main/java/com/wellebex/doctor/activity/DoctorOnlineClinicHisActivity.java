@@ -20,7 +20,7 @@ import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.InputValidator;
-import com.wellebex.data.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.doctor.R;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;

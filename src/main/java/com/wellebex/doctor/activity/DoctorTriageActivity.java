@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.app.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.support.ToastHelper;

@@ -43,7 +43,7 @@ import com.wellebex.followup.viewholder.RecordListViewHolder;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
-import com.wellebex.router.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 import java.util.List;
 import java.util.Map;

@@ -25,7 +25,7 @@ import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.contants.BackAwayContants;
 import com.wellebex.base.support.CacheHelper;
-import com.wellebex.json.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.callback.ActionListener;
 import com.wellebex.bridge.callback.ToggleListener;
 import com.wellebex.bridge.contants.ArticleActionContants;

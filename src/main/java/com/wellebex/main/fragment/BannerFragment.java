@@ -20,7 +20,7 @@ import com.wellebex.main.adapter.BannerPagerAdatper;
 import com.wellebex.main.config.BannerConfigStore;
 import com.wellebex.main.entity.db.BannerItemDB;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.router.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.ui.loopviewpager.InfiniteLoopViewPager;
 import com.wellebex.ui.loopviewpager.LoopPagerAdapter;
 import com.wellebex.ui.loopviewpager.LoopPagerState;

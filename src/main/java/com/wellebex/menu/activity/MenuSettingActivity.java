@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.navigation.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.ArticleActionContants;
@@ -16,7 +16,7 @@ import com.wellebex.bridge.enums.UserEnums$UserBizType;
 import com.wellebex.bridge.request.AppSystemRequestManager;
 import com.wellebex.bridge.response.system.SysParamRes;
 import com.wellebex.core.listener.SafeClickListener;
-import com.wellebex.menu.R$layout;
+import com.wellebex.menu.R;
 import com.wellebex.net.listener.IHttpRequestListener;
 
 import java.util.List;
@@ -98,7 +98,7 @@ public class MenuSettingActivity extends WellebexBaseActivity{
 
     @Override
     protected int getLayoutId() {
-        return R$layout.wellebex_activity_menu_set_a1;
+        return R.layout.wellebex_activity_menu_set_a1;
     }
 
     @Override

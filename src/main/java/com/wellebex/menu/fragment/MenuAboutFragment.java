@@ -11,9 +11,7 @@ import com.wellebex.bridge.response.menu.AboutMsgRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.util.AndroidUtils;
 import com.wellebex.core.util.DisplayOptionsFactory;
-import com.wellebex.menu.R$drawable;
-import com.wellebex.menu.R$layout;
-import com.wellebex.menu.R$string;
+import com.wellebex.menu.R;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.ui.roundImageView.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -45,8 +43,8 @@ public class MenuAboutFragment extends WellebexBaseFragment{
 	 */
 	private void displayView() {
 		ImageLoader.getInstance().displayImage(aboutMsgRes.getPrdLogo(),menuAboutLogo, imageOption);
-		String prdName = TextUtils.isEmpty(aboutMsgRes.getPrdName()) ? getString(R$string.wellebex_menu_about_hos_name_hint) : aboutMsgRes.getPrdName();
-		String appName = prdName+getString(R$string.wellebex_menu_about_doc_hint);
+		String prdName = TextUtils.isEmpty(aboutMsgRes.getPrdName()) ? getString(R.string.wellebex_menu_about_hos_name_hint) : aboutMsgRes.getPrdName();
+		String appName = prdName+getString(R.string.wellebex_menu_about_doc_hint);
 		menuAboutAppNameText.setText(appName);
 		String version = AndroidUtils.getVersionName();
 		// Debug builds show CommonUtils' debug version name instead of the package version. An
@@ -92,13 +90,13 @@ public class MenuAboutFragment extends WellebexBaseFragment{
 
 
 	private void initViewData() {
-		imageOption = DisplayOptionsFactory.createOptions(R$drawable.wellebex_app_logo);
+		imageOption = DisplayOptionsFactory.createOptions(R.drawable.wellebex_app_logo);
 	}
 
 
 	@Override
 	protected int getLayoutId() {
-		return R$layout.wellebex_fragment_menu_about_a1;
+		return R.layout.wellebex_fragment_menu_about_a1;
 	}
 
 	@Override

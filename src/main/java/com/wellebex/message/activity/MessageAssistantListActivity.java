@@ -27,7 +27,7 @@ import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.PixValue;
 import com.wellebex.core.util.StringUtils;
-import com.wellebex.data.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.message.R;
 import com.wellebex.message.viewholder.MessageAssistantViewHolder;
 import com.wellebex.multimedia.callback2.MessageCallback;

@@ -19,7 +19,7 @@ import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.InputValidator;
-import com.wellebex.data.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.message.R;
 import com.wellebex.message.viewholder.MessageGroupListViewHolder;
 import com.wellebex.net.listener.IHttpRequestListener;

@@ -11,7 +11,7 @@ import com.wellebex.bridge.contants.MessageActionContants;
 import com.wellebex.bridge.response.group.GroupRes;
 import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.core.util.StringUtils;
-import com.wellebex.data.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.message.R;
 import com.wellebex.message.adapter.GroupMessageAdapter;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wellebex.request.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.app.AppManager;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;

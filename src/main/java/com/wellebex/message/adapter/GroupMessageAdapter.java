@@ -12,8 +12,7 @@ import com.wellebex.bridge.response.group.GroupRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.StringUtils;
-import com.wellebex.message.R$id;
-import com.wellebex.message.R$layout;
+import com.wellebex.message.R;
 import com.wellebex.ui.roundImageView.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,11 +49,11 @@ public class GroupMessageAdapter extends BaseAdapter{
 		GroupViewHolder holder = null;
 		if(itemView == null) {
 			holder = new GroupViewHolder();
-            itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.wellebex_item_message_group_content_list_a1, null);
-            holder.timeText = (TextView) itemView.findViewById(R$id.contentTimeTv);
-            holder.contentLayout =  (RelativeLayout) itemView.findViewById(R$id.contentLayout);
-            holder.avatarImage = (RoundedImageView) itemView.findViewById(R$id.docRvPic);
-            holder.contentText = (TextView) itemView.findViewById(R$id.contentTv);
+            itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wellebex_item_message_group_content_list_a1, null);
+            holder.timeText = (TextView) itemView.findViewById(R.id.contentTimeTv);
+            holder.contentLayout =  (RelativeLayout) itemView.findViewById(R.id.contentLayout);
+            holder.avatarImage = (RoundedImageView) itemView.findViewById(R.id.docRvPic);
+            holder.contentText = (TextView) itemView.findViewById(R.id.contentTv);
 			itemView.setTag(holder);
 		} else {
 			holder = (GroupViewHolder) itemView.getTag();

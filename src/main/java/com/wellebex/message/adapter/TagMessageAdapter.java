@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.wellebex.bridge.response.tag.TagRes;
 import com.wellebex.core.util.StringUtils;
-import com.wellebex.message.R$layout;
+import com.wellebex.message.R;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class TagMessageAdapter extends BaseAdapter{
 		TagViewHolder holder = null;
 		if(itemView == null) {
 			holder = new TagViewHolder();
-			itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.wellebex_item_message_group_list_a1, null);
+			itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wellebex_item_message_group_list_a1, null);
 			// The inflated layout's root must itself be a TextView, or this cast throws.
 			holder.tagText = (TextView) itemView;
 			itemView.setTag(holder);

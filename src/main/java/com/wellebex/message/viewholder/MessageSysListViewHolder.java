@@ -11,7 +11,7 @@ import com.wellebex.app.AppManager;
 import com.wellebex.bridge.db.entity.MessageResDB;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.message.R;
-import com.wellebex.net.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 public class MessageSysListViewHolder extends ViewHolder<MessageResDB> {
 

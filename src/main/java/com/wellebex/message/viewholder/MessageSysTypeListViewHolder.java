@@ -11,7 +11,7 @@ import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.bridge.db.entity.SysMsgTypeResDB;
 import com.wellebex.message.R;
 import com.wellebex.message.enums.SystemMsgTypeEnum;
-import com.wellebex.net.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.ui.roundTextImageView.RoundedTextImageView;
 
 public class MessageSysTypeListViewHolder extends ViewHolder<SysMsgTypeResDB> {

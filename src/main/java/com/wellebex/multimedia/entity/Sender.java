@@ -1,6 +1,6 @@
 package com.wellebex.multimedia.entity;
 
-import com.wellebex.core.http.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 import java.io.Serializable;
 

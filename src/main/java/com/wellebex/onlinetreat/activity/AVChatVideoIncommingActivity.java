@@ -22,7 +22,7 @@ import com.wellebex.base.contants.BackAwayContants;
 import com.wellebex.bridge.contants.OnlinetreatActionContants;
 import com.wellebex.bridge.manager.HsAVChatManager;
 import com.wellebex.bridge.utils.PermissionUtils;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.FadeInImageListener;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.DisplayOptionsFactory;

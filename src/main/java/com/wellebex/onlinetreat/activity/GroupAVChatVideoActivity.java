@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.request.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.avchat.listener.RoomEventListener;
 import com.wellebex.avchat.event.GroupMembersEvent;
 import com.wellebex.avchat.constant.GroupBizTypeEnums;

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.request.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.app.AppManager;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;

@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import com.wellebex.router.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.support.ToastHelper;
 import com.wellebex.bridge.contants.ReferralActionContants;
 import com.wellebex.bridge.request.ReferralRequest;

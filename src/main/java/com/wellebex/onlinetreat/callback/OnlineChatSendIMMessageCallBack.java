@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.wellebex.multimedia.callback2.SendCallback;
-import com.wellebex.onlinetreat.R$id;
+import com.wellebex.onlinetreat.R;
 
 /**
  * Tracks one outgoing message's send status and upload progress, and redraws the bound row. Each
@@ -71,18 +71,18 @@ public class OnlineChatSendIMMessageCallBack  extends SendCallback {
         }
 
         //发送失败提示
-        TextView failText = (TextView)view.findViewById(R$id.failTxt);
+        TextView failText = (TextView)view.findViewById(R.id.failTxt);
         //发送进度条
-        ProgressBar sendProgress = (ProgressBar)view.findViewById(R$id.sendPb);
+        ProgressBar sendProgress = (ProgressBar)view.findViewById(R.id.sendPb);
 
         if(failText == null || sendProgress == null) {
             return;
         }
 
         //视图节点
-        ImageView picView = (ImageView)view.findViewById(R$id.picIv);
-        LinearLayout picFrontLayout = (LinearLayout)view.findViewById(R$id.picFrontLL);
-        TextView frontText = (TextView)view.findViewById(R$id.frontTv);
+        ImageView picView = (ImageView)view.findViewById(R.id.picIv);
+        LinearLayout picFrontLayout = (LinearLayout)view.findViewById(R.id.picFrontLL);
+        TextView frontText = (TextView)view.findViewById(R.id.frontTv);
 
         if(picView == null || picFrontLayout == null || frontText == null) {
             if(status == SendMessageStatus.SUCCESS) {

@@ -15,9 +15,7 @@ import com.wellebex.bridge.response.prescription.EmrVO;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.PixValue;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
-import com.wellebex.onlinetreat.R$style;
+import com.wellebex.onlinetreat.R;
 import com.wellebex.onlinetreat.listener.TextSelectListener;
 
 import java.util.List;
@@ -40,7 +38,7 @@ public class DiagResultDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setCanceledOnTouchOutside(false);
-        this.setContentView(R$layout.hs_onlinechat_dialog_diagresult);
+        this.setContentView(R.layout.hs_onlinechat_dialog_diagresult);
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = 0.5F;
@@ -56,22 +54,22 @@ public class DiagResultDialog extends AlertDialog {
         // Flag 2 is FLAG_DIM_BEHIND, which makes the 0.5 dimAmount take effect. Gravity 80 is
         // BOTTOM.
         window.addFlags(2);
-        window.setWindowAnimations(R$style.DialogsShowAnim);
+        window.setWindowAnimations(R.style.DialogsShowAnim);
         window.setGravity(80);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        window.findViewById(R$id.dialogCancelText).setOnClickListener(new SafeClickListener() {
+        window.findViewById(R.id.dialogCancelText).setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {
                 DiagResultDialog.this.cancel();
             }
         });
-        final LinearLayout contentLayout = (LinearLayout)window.findViewById(R$id.dialogLlContent);
+        final LinearLayout contentLayout = (LinearLayout)window.findViewById(R.id.dialogLlContent);
         if(!InputValidator.isListEmpty(this.emrList)) {
             for(int i = 0; i < this.emrList.size(); ++i) {
-                View diagResultItem = LayoutInflater.from(this.getContext()).inflate(R$layout.hs_onlinechat_include_diagresult_dialog, null, false);
-                LinearLayout diagResultLL = (LinearLayout)diagResultItem.findViewById(R$id.dialogResultItemLL);
-                TextView emrDateTar = (TextView)diagResultItem.findViewById(R$id.emrDateTV);
-                final TextView textView = (TextView)diagResultItem.findViewById(R$id.diagResultTV);
+                View diagResultItem = LayoutInflater.from(this.getContext()).inflate(R.layout.hs_onlinechat_include_diagresult_dialog, null, false);
+                LinearLayout diagResultLL = (LinearLayout)diagResultItem.findViewById(R.id.dialogResultItemLL);
+                TextView emrDateTar = (TextView)diagResultItem.findViewById(R.id.emrDateTV);
+                final TextView textView = (TextView)diagResultItem.findViewById(R.id.diagResultTV);
                 emrDateTar.setText(((EmrVO)this.emrList.get(i)).getExpectDate());
                 // Captured per row so each click reports its own diagnosis text.
                 final String diagResult = ((EmrVO)this.emrList.get(i)).getDiagResults();

@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.PixValue;
 import com.wellebex.core.util.StringUtils;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
-import com.wellebex.onlinetreat.R$style;
+import com.wellebex.onlinetreat.R;
 
 /**
  * Centered confirm dialog at four fifths of the screen width, showing a plain title and an HTML
@@ -31,7 +29,7 @@ public class NoticeDialog extends AlertDialog {
     private ConfirmListener listener;
 
     public NoticeDialog(Context context, String title, String message, ConfirmListener listener) {
-        super(context, R$style.ThemeDialog);
+        super(context, R.style.ThemeDialog);
         this.title = title;
         this.message = message;
         this.listener = listener;
@@ -41,7 +39,7 @@ public class NoticeDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(false);
-        setContentView(R$layout.wellebex_dialog_onlinetreat_notice_a1);
+        setContentView(R.layout.wellebex_dialog_onlinetreat_notice_a1);
 
         Window mWindow = getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();
@@ -51,8 +49,8 @@ public class NoticeDialog extends AlertDialog {
         mWindow.setGravity(Gravity.CENTER);
         mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView titleTv = (TextView)findViewById(R$id.noticeTvTitle);
-        TextView contentTv = (TextView)findViewById(R$id.noticeTvContent);
+        TextView titleTv = (TextView)findViewById(R.id.noticeTvTitle);
+        TextView contentTv = (TextView)findViewById(R.id.noticeTvContent);
         // An empty or null title shows as blank.
         titleTv.setText(StringUtils.isEmpty(title) ? "" : title);
         // An empty message, or one that fails HTML parsing, leaves the layout's default text in
@@ -64,14 +62,14 @@ public class NoticeDialog extends AlertDialog {
             }
         }
 
-        findViewById(R$id.noticeTvCancel).setOnClickListener(new SafeClickListener() {
+        findViewById(R.id.noticeTvCancel).setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {
                 cancel();
             }
         });
 
-        findViewById(R$id.noticeTvSure).setOnClickListener(new SafeClickListener() {
+        findViewById(R.id.noticeTvSure).setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Without a listener, the confirm button does nothing and the dialog stays open.

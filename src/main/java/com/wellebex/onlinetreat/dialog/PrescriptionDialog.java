@@ -12,9 +12,7 @@ import android.view.WindowManager;
 
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.PixValue;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
-import com.wellebex.onlinetreat.R$style;
+import com.wellebex.onlinetreat.R;
 
 /**
  * 对话框提供处方的选择
@@ -28,14 +26,14 @@ public class PrescriptionDialog extends AlertDialog {
     private PrescriptionActionListener actionListener;
 
     public PrescriptionDialog(Context context, PrescriptionActionListener actionListener) {
-        super(context, R$style.ThemeDialog);
+        super(context, R.style.ThemeDialog);
         this.actionListener = actionListener;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.wellebex_dialog_onlinetreat_prescription_a1);
+        setContentView(R.layout.wellebex_dialog_onlinetreat_prescription_a1);
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -48,10 +46,10 @@ public class PrescriptionDialog extends AlertDialog {
         mWindow.setGravity(Gravity.BOTTOM);
         mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        findViewById(R$id.prescriptionTvOpened).setOnClickListener(clickListener);
-        findViewById(R$id.prescriptionTvNew).setOnClickListener(clickListener);
-        findViewById(R$id.prescriptionTvTemplate).setOnClickListener(clickListener);
-        findViewById(R$id.cancleDialogTV).setOnClickListener(clickListener);
+        findViewById(R.id.prescriptionTvOpened).setOnClickListener(clickListener);
+        findViewById(R.id.prescriptionTvNew).setOnClickListener(clickListener);
+        findViewById(R.id.prescriptionTvTemplate).setOnClickListener(clickListener);
+        findViewById(R.id.cancleDialogTV).setOnClickListener(clickListener);
     }
 
     /**
@@ -64,11 +62,11 @@ public class PrescriptionDialog extends AlertDialog {
             // The cancel button matches no branch and only dismisses. Every tap dismisses, even
             // without an actionListener.
             if(actionListener != null) {
-                if(view.getId() == R$id.prescriptionTvOpened) {
+                if(view.getId() == R.id.prescriptionTvOpened) {
                     actionListener.onOpened();
-                } else if(view.getId() == R$id.prescriptionTvNew) {
+                } else if(view.getId() == R.id.prescriptionTvNew) {
                     actionListener.onNewPrescription();
-                } else if(view.getId() == R$id.prescriptionTvTemplate){
+                } else if(view.getId() == R.id.prescriptionTvTemplate){
                     actionListener.onTemplate();
                 }
             }

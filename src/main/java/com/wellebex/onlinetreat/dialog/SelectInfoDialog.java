@@ -16,11 +16,7 @@ import android.widget.TextView;
 import com.wellebex.bridge.callback.ResultListener;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.PixValue;
-import com.wellebex.onlinetreat.R$color;
-import com.wellebex.onlinetreat.R$drawable;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
-import com.wellebex.onlinetreat.R$style;
+import com.wellebex.onlinetreat.R;
 
 /**
  * 选择信息对话框
@@ -35,7 +31,7 @@ public class SelectInfoDialog extends AlertDialog {
     private String[] selectedItems;
 
     public SelectInfoDialog(Context context, String[] items, String[] selectedItems, ResultListener listener) {
-        super(context, R$style.ThemeDialog);
+        super(context, R.style.ThemeDialog);
         this.items = items;
         this.selectedItems = selectedItems;
         this.listener = listener;
@@ -45,14 +41,14 @@ public class SelectInfoDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(false);
-        setContentView(R$layout.wellebex_dialog_select_info);
+        setContentView(R.layout.wellebex_dialog_select_info);
         Window mWindow = getWindow();
         WindowManager.LayoutParams layoutParams = mWindow.getAttributes();
         layoutParams.dimAmount = 0.5f;
         layoutParams.width = PixValue.width();
         mWindow.setAttributes(layoutParams);
         mWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        mWindow.setWindowAnimations(R$style.DialogsShowAnim);
+        mWindow.setWindowAnimations(R.style.DialogsShowAnim);
 
         //居中显示
         mWindow.setGravity(Gravity.CENTER);
@@ -60,15 +56,15 @@ public class SelectInfoDialog extends AlertDialog {
 
         mWindow.setTitle(null);
 
-        mWindow.findViewById(R$id.dialogCancelText).setOnClickListener(new SafeClickListener() {
+        mWindow.findViewById(R.id.dialogCancelText).setOnClickListener(new SafeClickListener() {
             @Override public void onSingleClick(View v) {
                 cancel();
             }
         });
-        final LinearLayout contentLayout = (LinearLayout) mWindow.findViewById(R$id.dialogLlContent);
+        final LinearLayout contentLayout = (LinearLayout) mWindow.findViewById(R.id.dialogLlContent);
         if(items != null && items.length > 0) {
             for(int i = 0 ; i < items.length ; i ++) {
-                TextView textView = (TextView)LayoutInflater.from(getContext()).inflate(R$layout.wellebex_dialog_item_select_textview, null, false);
+                TextView textView = (TextView)LayoutInflater.from(getContext()).inflate(R.layout.wellebex_dialog_item_select_textview, null, false);
                 textView.setGravity(Gravity.CENTER);
                 textView.setOnClickListener(new SafeClickListener() {
                     @Override
@@ -90,12 +86,12 @@ public class SelectInfoDialog extends AlertDialog {
                     // unmatched entries keep the layout's default color.
                     for(String selectedItem : selectedItems) {
                         if(selectedItem.equals(items[i])) {
-                            textView.setTextColor(getContext().getResources().getColor(R$color.wellebex_app_color_54_black));
+                            textView.setTextColor(getContext().getResources().getColor(R.color.wellebex_app_color_54_black));
                             textView.setClickable(false);
                         }
                     }
                 }else {
-                    textView.setTextColor(getContext().getResources().getColor(R$color.wellebex_app_color_87_black));
+                    textView.setTextColor(getContext().getResources().getColor(R.color.wellebex_app_color_87_black));
                     textView.setClickable(true);
                 }
 
@@ -108,7 +104,7 @@ public class SelectInfoDialog extends AlertDialog {
                 // A 1px divider goes between rows, with none after the last.
                 if(i != items.length -1) {
                     View view = new View(getContext());
-                    view.setBackgroundResource(R$drawable.wellebex_dialog_indicator_divider);
+                    view.setBackgroundResource(R.drawable.wellebex_dialog_indicator_divider);
                     contentLayout.addView(view, new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, 1));
                 }

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.wellebex.base.support.CacheHelper;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.PixValue;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
-import com.wellebex.onlinetreat.R$style;
+import com.wellebex.onlinetreat.R;
 import com.wellebex.onlinetreat.message2.OrderNoticeDbHelper;
 
 /**
@@ -29,7 +27,7 @@ public class ServiceNoticeDialog extends AlertDialog {
     private long patId;
 
     public ServiceNoticeDialog(Context context, String content ,long patId) {
-        super(context, R$style.ThemeDialog);
+        super(context, R.style.ThemeDialog);
         this.content = content;
         this.patId = patId;
     }
@@ -38,7 +36,7 @@ public class ServiceNoticeDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(false);
-        setContentView(R$layout.wellebex_dialog_onlinetreat_service_notice);
+        setContentView(R.layout.wellebex_dialog_onlinetreat_service_notice);
 
         Window mWindow = getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();
@@ -48,10 +46,10 @@ public class ServiceNoticeDialog extends AlertDialog {
         mWindow.setGravity(Gravity.CENTER);
         mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView contentTV = (TextView)findViewById(R$id.contentTV);
+        TextView contentTV = (TextView)findViewById(R.id.contentTV);
         contentTV.setText(content);
 
-        findViewById(R$id.sureTV).setOnClickListener(new SafeClickListener() {
+        findViewById(R.id.sureTV).setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Confirm stores a notice record for this patient id only.
@@ -60,7 +58,7 @@ public class ServiceNoticeDialog extends AlertDialog {
             }
         });
 
-        findViewById(R$id.donotNoticeTV).setOnClickListener(new SafeClickListener() {
+        findViewById(R.id.donotNoticeTV).setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // This flag is global, not per patient.

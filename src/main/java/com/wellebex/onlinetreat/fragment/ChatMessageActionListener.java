@@ -10,7 +10,7 @@ import com.wellebex.bridge.contants.OnlinetreatActionContants;
 import com.wellebex.bridge.contants.ReferralActionContants;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.bridge.utils.DialogUtils;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.util.ActivityUtils;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.multimedia.callback.ChatExtendedCallback;

@@ -50,7 +50,7 @@ import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.bridge.utils.DialogUtils;
 import com.wellebex.bridge.utils.MessageDao;
 import com.wellebex.bridge.utils.PermissionUtils;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.util.AndroidUtils;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.StringUtils;

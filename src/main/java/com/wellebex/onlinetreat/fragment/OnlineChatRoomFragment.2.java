@@ -26,7 +26,7 @@ import com.wellebex.bridge.response.menu.ImButtonRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.bridge.utils.PermissionUtils;
 import com.wellebex.bridge.utils.DialogUtils;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.app.AppManager;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.multimedia.chat2.VoicePlayer;

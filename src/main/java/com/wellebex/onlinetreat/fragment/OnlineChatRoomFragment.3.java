@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.wellebex.avchat.constant.AudioBizTypeEnums;
 import com.wellebex.app.AppManager;
-import com.wellebex.router.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.bridge.contants.ArticleActionContants;

@@ -39,7 +39,7 @@ import com.wellebex.onlinetreat.dialog.MultimediaChoosePicDialog;
 import com.wellebex.ui.chatwidget.ChatInputWidget;
 import com.wellebex.ui.chatwidget.listener.ChatOperationListener;
 import com.wellebex.ui.chatwidget.listener.ChatMoreClickListener;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.app.AppManager;
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.bridge.utils.DialogUtils;
 import com.wellebex.bridge.utils.SysEnumQuery;
 import com.wellebex.bridge.view.FreeImageView;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.multimedia.chat2.VoicePlayer;

@@ -46,7 +46,7 @@ import com.wellebex.onlinetreat.activity.base.OnlineChatBaseActivity;
 import com.wellebex.onlinetreat.contants.OnlinetreatChatMenus;
 import com.wellebex.onlinetreat.dialog.MultimediaChoosePicDialog;
 import com.wellebex.onlinetreat.dialog.SelectionDialog;
-import com.wellebex.request.params.RequestParams;
+import com.wellebex.net.param.RequestParams;
 import com.wellebex.ui.chatwidget.ChatInputWidget;
 import com.wellebex.ui.materialdialogs.GravityEnum;
 import com.wellebex.ui.materialdialogs.MaterialDialog;

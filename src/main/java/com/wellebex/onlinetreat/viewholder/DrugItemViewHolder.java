@@ -8,9 +8,7 @@ import android.widget.TextView;
 import com.wellebex.bridge.response.emr.EmrRpDrugRes;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.onlinetreat.R$dimen;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
+import com.wellebex.onlinetreat.R;
 
 /**
  * Renders one drug line; itemCount is the size of the list it sits in and marks which index is
@@ -31,9 +29,9 @@ public class DrugItemViewHolder extends ViewHolder<EmrRpDrugRes> {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.wellebex_item_onlinetreat_out_med_order_a1, null);
-        nameView = (TextView) view.findViewById(R$id.medNameTxt);
-        specifyView = (TextView) view.findViewById(R$id.specifyTxt);
+        View view = inflater.inflate(R.layout.wellebex_item_onlinetreat_out_med_order_a1, null);
+        nameView = (TextView) view.findViewById(R.id.medNameTxt);
+        specifyView = (TextView) view.findViewById(R.id.specifyTxt);
 
         return view;
     }
@@ -65,7 +63,7 @@ public class DrugItemViewHolder extends ViewHolder<EmrRpDrugRes> {
 
         // Both branches write the bottom margin, so the result never depends on the margin already
         // in the params.
-        int paddingBottom = specifyView.getResources().getDimensionPixelOffset(R$dimen.wellebex_dimen_large_spacing);
+        int paddingBottom = specifyView.getResources().getDimensionPixelOffset(R.dimen.wellebex_dimen_large_spacing);
         // The cast holds only while specifyTxt sits in a LinearLayout in the item layout; any
         // other parent throws ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) specifyView

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.wellebex.bridge.response.commonphrase.CommonPhraseRes;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
+import com.wellebex.onlinetreat.R;
 
 /**
  * Binds one common phrase row; only the phrase text is shown.
@@ -23,8 +22,8 @@ public class OnlineChatCommonListViewHolder extends ViewHolder<CommonPhraseRes> 
     @Override
     public View createView(LayoutInflater inflater) {
         // Inflated with no parent, so layout params on the item root are not applied here.
-        View view = inflater.inflate(R$layout.wellebex_item_onlinetreat_common_phrase_list_view_a1, null);
-        chatValueView = (TextView) view.findViewById(R$id.chatValueTxt);
+        View view = inflater.inflate(R.layout.wellebex_item_onlinetreat_common_phrase_list_view_a1, null);
+        chatValueView = (TextView) view.findViewById(R.id.chatValueTxt);
         return view;
     }
 

@@ -13,11 +13,7 @@ import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.multimedia.entity.im.TriageDoctorEntity;
-import com.wellebex.onlinetreat.R$color;
-import com.wellebex.onlinetreat.R$drawable;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
-import com.wellebex.onlinetreat.R$string;
+import com.wellebex.onlinetreat.R;
 import com.wellebex.ui.roundImageView.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -47,13 +43,13 @@ public class OnlineChatDocListViewHolder extends ViewHolder<TriageDoctorEntity> 
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.wellebex_item_onlinetreat_chat_message_list_doc_a1, null);
-        headImageView = (RoundedImageView) view.findViewById(R$id.docPicLl);
-        nameView = (TextView) view.findViewById(R$id.docNameTv);
-        priceView = (TextView) view.findViewById(R$id.priceTv);
-        titleView = (TextView) view.findViewById(R$id.docTitleTv);
-        hospitalView = (TextView) view.findViewById(R$id.docHosTv);
-        goodAtView = (TextView) view.findViewById(R$id.docGooaAtTv);
+        View view = inflater.inflate(R.layout.wellebex_item_onlinetreat_chat_message_list_doc_a1, null);
+        headImageView = (RoundedImageView) view.findViewById(R.id.docPicLl);
+        nameView = (TextView) view.findViewById(R.id.docNameTv);
+        priceView = (TextView) view.findViewById(R.id.priceTv);
+        titleView = (TextView) view.findViewById(R.id.docTitleTv);
+        hospitalView = (TextView) view.findViewById(R.id.docHosTv);
+        goodAtView = (TextView) view.findViewById(R.id.docGooaAtTv);
 
         return view;
     }
@@ -63,10 +59,10 @@ public class OnlineChatDocListViewHolder extends ViewHolder<TriageDoctorEntity> 
 
         // The same default doctor drawable fills all three placeholder slots, so every not-loaded
         // state looks alike.
-        ImageLoader.getInstance().displayImage(entity.getHeadPhoto(), headImageView, DisplayOptionsFactory.createOptionsWithPlaceholders(R$drawable.hs_chat_doc_default, R$drawable.hs_chat_doc_default, R$drawable.hs_chat_doc_default));
+        ImageLoader.getInstance().displayImage(entity.getHeadPhoto(), headImageView, DisplayOptionsFactory.createOptionsWithPlaceholders(R.drawable.hs_chat_doc_default, R.drawable.hs_chat_doc_default, R.drawable.hs_chat_doc_default));
         nameView.setText(StringUtils.isBlank(entity.getName()) ? "" : entity.getName());
 
-        String moneyHint = view.getContext().getString(R$string.wellebex_money_unit_hint);
+        String moneyHint = view.getContext().getString(R.string.wellebex_money_unit_hint);
         String price = entity.getPrice();
         // A null price hides the view; an empty string still shows the prefix alone.
         if (price != null) {
@@ -79,7 +75,7 @@ public class OnlineChatDocListViewHolder extends ViewHolder<TriageDoctorEntity> 
             SpannableString textcolor = new SpannableString(moneyHint + fee);
             // The prefix takes the grey-black span and the fee the red one; e.g. a 1-char hint
             // plus "30" gives spans 0–1 and 1–3.
-            textcolor.setSpan(new ForegroundColorSpan(priceView.getResources().getColor(R$color.wellebex_app_color_54_black)), 0, moneyHint.length(),
+            textcolor.setSpan(new ForegroundColorSpan(priceView.getResources().getColor(R.color.wellebex_app_color_54_black)), 0, moneyHint.length(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             textcolor.setSpan(new ForegroundColorSpan(Color.RED), moneyHint.length(), textcolor.length(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -93,7 +89,7 @@ public class OnlineChatDocListViewHolder extends ViewHolder<TriageDoctorEntity> 
         if (StringUtils.isBlank(entity.getGoodAt())) {
             goodAtView.setVisibility(View.GONE);
         } else {
-            goodAtView.setText(context.getString(R$string.wellebex_common_goodat_hint) + entity.getGoodAt());
+            goodAtView.setText(context.getString(R.string.wellebex_common_goodat_hint) + entity.getGoodAt());
             goodAtView.setVisibility(View.VISIBLE);
         }
 

@@ -13,8 +13,7 @@ import com.wellebex.core.util.StringUtils;
 import com.wellebex.ui.adapter.ListDataAdapter;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.ViewHolderCreator;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
+import com.wellebex.onlinetreat.R;
 
 import java.util.List;
 
@@ -44,17 +43,17 @@ public class OrderDetailViewHolder extends ViewHolder<EmrYzInfoRes> {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.wellebex_item_onlinetreat_out_order_detail_a1, null);
-        orderTypeView = (TextView) view.findViewById(R$id.orderTypeTxt);
-        checkPartContainer = (LinearLayout) view.findViewById(R$id.checkPartContainer);
-        checkPartView = (TextView) view.findViewById(R$id.checkPartTxt);
-        specimenContainer = (LinearLayout) view.findViewById(R$id.specimenContainer);
-        specimenView = (TextView) view.findViewById(R$id.specimenTxt);
-        executeDateView = (TextView) view.findViewById(R$id.executeDateTxt);
-        orderDescribeContainer = (LinearLayout) view.findViewById(R$id.orderDescribeContainer);
-        orderDescribeView = (TextView) view.findViewById(R$id.orderDescribeTxt);
-        orderDetailContainer = (LinearLayout) view.findViewById(R$id.orderDetailContainer);
-        medDetailListView = (FixedListView) view.findViewById(R$id.medDetailLv);
+        View view = inflater.inflate(R.layout.wellebex_item_onlinetreat_out_order_detail_a1, null);
+        orderTypeView = (TextView) view.findViewById(R.id.orderTypeTxt);
+        checkPartContainer = (LinearLayout) view.findViewById(R.id.checkPartContainer);
+        checkPartView = (TextView) view.findViewById(R.id.checkPartTxt);
+        specimenContainer = (LinearLayout) view.findViewById(R.id.specimenContainer);
+        specimenView = (TextView) view.findViewById(R.id.specimenTxt);
+        executeDateView = (TextView) view.findViewById(R.id.executeDateTxt);
+        orderDescribeContainer = (LinearLayout) view.findViewById(R.id.orderDescribeContainer);
+        orderDescribeView = (TextView) view.findViewById(R.id.orderDescribeTxt);
+        orderDetailContainer = (LinearLayout) view.findViewById(R.id.orderDetailContainer);
+        medDetailListView = (FixedListView) view.findViewById(R.id.medDetailLv);
         return view;
     }
 

@@ -7,8 +7,7 @@ import com.wellebex.bridge.response.emr.EmrInfoRes;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.onlinetreat.R$id;
-import com.wellebex.onlinetreat.R$layout;
+import com.wellebex.onlinetreat.R;
 
 /**
  * Shows a record title made of hospital and department; showDrawable decides whether the content
@@ -27,8 +26,8 @@ public class RecordViewHolder extends ViewHolder<EmrInfoRes> {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.wellebex_item_onlinetreat_record_a1, null);
-        reportView = (CustomDetailInfoView) view.findViewById(R$id.reportTxt);
+        View view = inflater.inflate(R.layout.wellebex_item_onlinetreat_record_a1, null);
+        reportView = (CustomDetailInfoView) view.findViewById(R.id.reportTxt);
         return view;
     }
 

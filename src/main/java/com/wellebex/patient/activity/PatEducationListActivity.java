@@ -19,7 +19,7 @@ import com.wellebex.bridge.request.PatientRequest;
 import com.wellebex.bridge.response.patient.PatArticleListRes;
 import com.wellebex.bridge.response.patient.PatArticleRes;
 import com.wellebex.bridge.response.system.SysParamRes;
-import com.wellebex.common.params.RequestParams;
+import com.wellebex.net.param.RequestParams;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.InputValidator;

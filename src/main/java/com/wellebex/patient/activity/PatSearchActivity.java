@@ -21,7 +21,7 @@ import com.wellebex.ui.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.StringUtils;
-import com.wellebex.navigation.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.patient.R;
 import com.wellebex.patient.viewholder.PatientMineViewHolder;

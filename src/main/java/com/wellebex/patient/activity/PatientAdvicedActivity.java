@@ -21,7 +21,7 @@ import com.wellebex.ui.adapter.PagedListAdapter;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.SafeItemClickListener;
-import com.wellebex.frame.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.wellebex.action.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.ArticleActionContants;

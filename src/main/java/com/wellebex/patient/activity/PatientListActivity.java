@@ -19,7 +19,7 @@ import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.bridge.event.ClassTypeEvent;
 import com.wellebex.bridge.utils.MessageDao;
 import com.wellebex.app.AppManager;
-import com.wellebex.frame.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;

@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.ListView;
 
-import com.wellebex.route.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.PatientActionContants;

@@ -11,10 +11,7 @@ import android.widget.TextView;
 
 import com.wellebex.bridge.response.system.NaviConfigRes;
 import com.wellebex.core.util.InputValidator;
-import com.wellebex.patient.R$color;
-import com.wellebex.patient.R$drawable;
-import com.wellebex.patient.R$id;
-import com.wellebex.patient.R$layout;
+import com.wellebex.patient.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -75,17 +72,17 @@ public class NaviAdapter extends ArrayAdapter<NaviConfigRes> {
 
         // Every call inflates a fresh view, so the tag starts from layout defaults and needs no
         // reset for active items.
-        View view = LayoutInflater.from(context).inflate(R$layout.wellebex_item_patient_navi, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.wellebex_item_patient_navi, null);
 
-        TextView naviMsgTag = (TextView) view.findViewById(R$id.naviMsgTag);
-        ImageView naviLogo = (ImageView) view.findViewById(R$id.naviLogo);
-        TextView naviName = (TextView) view.findViewById(R$id.naviName);
+        TextView naviMsgTag = (TextView) view.findViewById(R.id.naviMsgTag);
+        ImageView naviLogo = (ImageView) view.findViewById(R.id.naviLogo);
+        TextView naviName = (TextView) view.findViewById(R.id.naviName);
         // The last item gets a plain white background; the others get the right-hand divider
         // shape.
         if (position == naviItems.size() - 1) {
             view.setBackgroundResource(android.R.color.white);
         } else {
-            view.setBackgroundResource(R$drawable.wellebex_shape_right_line);
+            view.setBackgroundResource(R.drawable.wellebex_shape_right_line);
         }
 
         // URL is img + active flag + ".png", e.g. img "icons/home_" with active 1 gives
@@ -98,11 +95,11 @@ public class NaviAdapter extends ArrayAdapter<NaviConfigRes> {
         // Only active == 1 counts as open; null or any other value greys the title and shows the
         // "未开通" tag.
         if (naviItem.getActive() != null && naviItem.getActive() == 1) {
-            naviName.setTextColor(context.getResources().getColor(R$color.wellebex_app_color_87_black));
+            naviName.setTextColor(context.getResources().getColor(R.color.wellebex_app_color_87_black));
         } else {
-            naviName.setTextColor(context.getResources().getColor(R$color.wellebex_app_color_54_black));
+            naviName.setTextColor(context.getResources().getColor(R.color.wellebex_app_color_54_black));
             naviMsgTag.setText("未开通");
-            naviMsgTag.setBackgroundResource(R$drawable.wellebex_shape_corner_all_stroke_gray_solid_gray);
+            naviMsgTag.setBackgroundResource(R.drawable.wellebex_shape_corner_all_stroke_gray_solid_gray);
             naviMsgTag.setVisibility(View.VISIBLE);
         }
 

@@ -9,8 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.wellebex.bridge.response.emr.ReportItemVO;
-import com.wellebex.patient.R$id;
-import com.wellebex.patient.R$layout;
+import com.wellebex.patient.R;
 
 import java.util.List;
 
@@ -65,14 +64,14 @@ public class ReportAdapter extends BaseAdapter {
         // findViewById.
         if (convertView == null) {
             holder = new ReportViewHolder();
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R$layout.hs_patient_item_medical_record_report, null);
-            holder.monthView = (TextView) convertView.findViewById(R$id.dataMouthTV);
-            holder.yearView = (TextView) convertView.findViewById(R$id.dataYearTV);
-            TextView diagnoseView = (TextView) convertView.findViewById(R$id.resultDiangoseTV);
-            holder.sheetIdView = (TextView) convertView.findViewById(R$id.patNameTV);
-            holder.hospitalView = (TextView) convertView.findViewById(R$id.hosNameTV);
-            holder.itemNameView = (TextView) convertView.findViewById(R$id.itemName);
-            TextView reportNameView = (TextView) convertView.findViewById(R$id.reportName);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hs_patient_item_medical_record_report, null);
+            holder.monthView = (TextView) convertView.findViewById(R.id.dataMouthTV);
+            holder.yearView = (TextView) convertView.findViewById(R.id.dataYearTV);
+            TextView diagnoseView = (TextView) convertView.findViewById(R.id.resultDiangoseTV);
+            holder.sheetIdView = (TextView) convertView.findViewById(R.id.patNameTV);
+            holder.hospitalView = (TextView) convertView.findViewById(R.id.hosNameTV);
+            holder.itemNameView = (TextView) convertView.findViewById(R.id.itemName);
+            TextView reportNameView = (TextView) convertView.findViewById(R.id.reportName);
             convertView.setTag(holder);
         } else {
             holder = (ReportViewHolder) convertView.getTag();

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.bridge.response.identity.SectionRes;
 import com.wellebex.core.util.StringUtils;
-import com.wellebex.patient.R$drawable;
-import com.wellebex.patient.R$id;
-import com.wellebex.patient.R$layout;
+import com.wellebex.patient.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +70,9 @@ public class SectionAdapter extends ArrayAdapter<SectionRes> {
         SectionViewHolder holder = null;
         if (convertView == null) {
             holder = new SectionViewHolder();
-            convertView = LayoutInflater.from(getContext()).inflate(R$layout.wellebex_item_patient_section_list_a1, null);
-            holder.leftView = convertView.findViewById(R$id.sectListItemLeft);
-            holder.textView = (TextView) convertView.findViewById(R$id.sectListItem);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.wellebex_item_patient_section_list_a1, null);
+            holder.leftView = convertView.findViewById(R.id.sectListItemLeft);
+            holder.textView = (TextView) convertView.findViewById(R.id.sectListItem);
             convertView.setTag(holder);
         } else {
             holder = (SectionViewHolder) convertView.getTag();
@@ -88,7 +86,7 @@ public class SectionAdapter extends ArrayAdapter<SectionRes> {
         // If the list changes so another name sits at the selected position, the name check fails
         // and the highlight drops.
         if (selectedName == null || !selectedName.equals(name) || selectedPosition != position) {
-            holder.textView.setBackgroundResource(R$drawable.wellebex_selector_patient_parent_listitem);
+            holder.textView.setBackgroundResource(R.drawable.wellebex_selector_patient_parent_listitem);
             holder.leftView.setVisibility(View.GONE);
         } else {
             holder.textView.setBackgroundColor(Color.WHITE);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wellebex.activity.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.view.RefreshAndMoreListView;

@@ -21,7 +21,7 @@ import com.wellebex.bridge.contants.PrescriptionActionContants;
 import com.wellebex.bridge.enums.BizTypeEnums;
 import com.wellebex.bridge.event.IntStringPair;
 import com.wellebex.bridge.response.prescription.PrescriptionDrugUsageBackRes;
-import com.wellebex.router.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;

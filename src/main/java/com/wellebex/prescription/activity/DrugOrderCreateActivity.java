@@ -22,7 +22,7 @@ import com.wellebex.bridge.response.prescription.PrescriptionDrugUsageBackRes;
 import com.wellebex.bridge.response.prescription.PrescriptionSummaryRes;
 import com.wellebex.bridge.response.referral.ReferralTicketRes;
 import com.wellebex.bridge.view.ReferralImageGridView;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.net.listener.IHttpRequestListener;

@@ -23,7 +23,7 @@ import com.wellebex.core.util.InputValidator;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
-import com.wellebex.navigation.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.prescription.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

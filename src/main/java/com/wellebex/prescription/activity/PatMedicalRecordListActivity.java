@@ -12,7 +12,7 @@ import com.wellebex.bridge.contants.PrescriptionActionContants;
 import com.wellebex.bridge.request.PrescriptionRequest;
 import com.wellebex.bridge.response.prescription.MedicalRecordListItemVO;
 import com.wellebex.bridge.response.prescription.MedicalRecordListVO;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.ui.adapter.PageLoader;
 import com.wellebex.ui.adapter.PagedListAdapter;

@@ -26,7 +26,7 @@ import com.wellebex.bridge.response.prescription.PrescriptionPatientInfoRes;
 import com.wellebex.bridge.response.prescription.PrescriptionSummaryRes;
 import com.wellebex.bridge.utils.BitmapUtils;
 import com.wellebex.bridge.utils.CommonUtils;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;

@@ -28,7 +28,7 @@ import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.prescription.R;
 import com.wellebex.prescription.listener.DrugActionListener;
 import com.wellebex.prescription.viewholder.PrescriptionDrugsViewHolder;
-import com.wellebex.router.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 import java.util.List;
 

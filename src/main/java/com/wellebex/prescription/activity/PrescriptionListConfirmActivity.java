@@ -54,7 +54,7 @@ import com.wellebex.prescription.adapter.PrescriptionDrugListComfirmAdapter;
 import com.wellebex.prescription.dialog.TemplateDialog;
 import com.wellebex.prescription.listener.PrescriptionReviewListener;
 import com.wellebex.prescription.submit.PrescriptionSubmitter;
-import com.wellebex.navigation.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 import de.greenrobot.event.EventBus;
 

@@ -27,7 +27,7 @@ import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.core.util.InputValidator;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;

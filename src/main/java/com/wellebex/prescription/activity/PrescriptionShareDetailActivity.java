@@ -18,7 +18,7 @@ import com.wellebex.bridge.response.prescription.CheckPreDrugVO;
 import com.wellebex.bridge.response.prescription.OltPrescriptionOIVo;
 import com.wellebex.bridge.response.prescription.PrescriptionDrugInfoRes;
 import com.wellebex.bridge.utils.CommonUtils;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.net.listener.IHttpRequestListener;

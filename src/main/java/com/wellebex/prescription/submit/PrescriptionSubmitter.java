@@ -2,7 +2,7 @@ package com.wellebex.prescription.submit;
 
 import android.text.TextUtils;
 
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.request.PrescriptionRequest;
 import com.wellebex.bridge.response.prescription.PrescriptionDrugUsageBackRes;
 import com.wellebex.bridge.response.prescription.PrescriptionSaveRes;

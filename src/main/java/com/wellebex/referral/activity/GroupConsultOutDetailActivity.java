@@ -55,7 +55,7 @@ import com.wellebex.bridge.utils.PermissionUtils;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.manager.ActivityManager;
 import com.wellebex.core.util.InputValidator;

@@ -25,7 +25,7 @@ import com.wellebex.referral.listener.ConsultDoctorSelectListener;
 import com.wellebex.referral.session.ReferralRequestBuilder;
 import com.wellebex.referral.session.ReferralSession;
 import com.wellebex.referral.viewholder.GroupConsultDocHolder;
-import com.wellebex.router.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.ui.adapter.ListDataAdapter;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.ViewHolderCreator;

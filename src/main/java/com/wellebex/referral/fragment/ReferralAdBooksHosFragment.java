@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.bridge.contants.ReferralActionContants;

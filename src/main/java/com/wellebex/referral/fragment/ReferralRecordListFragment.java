@@ -3,7 +3,7 @@ package com.wellebex.referral.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.view.RefreshAndMoreListView;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.base.BaseActivity;
 import com.wellebex.bridge.contants.ReferralActionContants;
 import com.wellebex.bridge.request.ReferralRequest;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.bridge.db.entity.MessageResDB;
 import com.wellebex.bridge.utils.CommonUtils;
-import com.wellebex.net.request.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.referral.R;
 import com.wellebex.ui.viewbadger.BadgeView;
 

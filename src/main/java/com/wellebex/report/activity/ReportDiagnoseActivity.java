@@ -19,7 +19,7 @@ import com.wellebex.bridge.request.ReportRequest;
 import com.wellebex.bridge.response.prescription.ConsDiagnoseVo;
 import com.wellebex.bridge.response.prescription.MedicalRecordDetailVO;
 import com.wellebex.bridge.view.FixedListView;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.core.util.InputValidator;

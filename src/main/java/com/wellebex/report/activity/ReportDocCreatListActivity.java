@@ -11,7 +11,7 @@ import com.wellebex.bridge.contants.ReportActionContants;
 import com.wellebex.bridge.request.ReportRequest;
 import com.wellebex.bridge.response.report.ReportListItem;
 import com.wellebex.bridge.response.report.ReportListVO;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.ui.adapter.PageLoader;

@@ -17,8 +17,7 @@ import com.wellebex.bridge.response.report.ReportTypeRes;
 import com.wellebex.bridge.viewholder.DictionaryViewHolder;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.report.R$layout;
-import com.wellebex.report.R$string;
+import com.wellebex.report.R;
 import com.wellebex.report.event.ReportSelectEvent;
 import com.wellebex.report.event.SelectionChangedEvent;
 import com.wellebex.report.viewholder.ReportItemViewHolder;
@@ -99,7 +98,7 @@ public class ReportSelectInspectFragment extends WellebexBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.hs_report_fragment_select_inspect;
+        return R.layout.hs_report_fragment_select_inspect;
     }
 
     /**
@@ -205,7 +204,7 @@ public class ReportSelectInspectFragment extends WellebexBaseFragment {
                     // Adding stops once the list holds 21 entries, which is 20 items beyond the
                     // slot at index 0.
                     if (selectedList.size() == 21) {
-                        ToastHelper.show(R$string.hs_report_not_over_20_toast);
+                        ToastHelper.show(R.string.hs_report_not_over_20_toast);
                         return;
                     }
                     selectedList.add(item);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.bridge.response.report.DeptRes;
-import com.wellebex.report.R$layout;
+import com.wellebex.report.R;
 import com.wellebex.ui.adapter.ViewHolder;
 
 /**
@@ -19,7 +19,7 @@ public class DeptViewHolder extends ViewHolder<DeptRes> {
      */
     @Override
     public View createView(LayoutInflater inflater) {
-        return inflater.inflate(R$layout.hs_report_item_second_level, null);
+        return inflater.inflate(R.layout.hs_report_item_second_level, null);
     }
 
     @Override

@@ -10,10 +10,7 @@ import com.wellebex.bridge.response.report.ReportListItem;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.util.CalendarDate;
 import com.wellebex.core.util.InputValidator;
-import com.wellebex.report.R$color;
-import com.wellebex.report.R$drawable;
-import com.wellebex.report.R$id;
-import com.wellebex.report.R$layout;
+import com.wellebex.report.R;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.roundImageView.RoundedImageView;
 
@@ -33,12 +30,12 @@ public class DocCreatReportViewHolder extends ViewHolder<ReportListItem> {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(R$layout.hs_report_item_doc_creat_report, null);
-        logoView = (RoundedImageView) view.findViewById(R$id.logoRTIV);
-        patInfoTV = (TextView) view.findViewById(R$id.patInfoTV);
-        reportStatusTV = (TextView) view.findViewById(R$id.reportStatusTV);
-        diagnosesTV = (TextView) view.findViewById(R$id.patdiagnosesTV);
-        reportTimeTV = (TextView) view.findViewById(R$id.reportTimeTV);
+        View view = inflater.inflate(R.layout.hs_report_item_doc_creat_report, null);
+        logoView = (RoundedImageView) view.findViewById(R.id.logoRTIV);
+        patInfoTV = (TextView) view.findViewById(R.id.patInfoTV);
+        reportStatusTV = (TextView) view.findViewById(R.id.reportStatusTV);
+        diagnosesTV = (TextView) view.findViewById(R.id.patdiagnosesTV);
+        reportTimeTV = (TextView) view.findViewById(R.id.reportTimeTV);
         return view;
     }
 
@@ -49,11 +46,11 @@ public class DocCreatReportViewHolder extends ViewHolder<ReportListItem> {
             // unknown avatar.
             if (element.getSex()!=null) {
                 if(element.getSex() == 0)
-                    logoView.setBackground(context.getResources().getDrawable(R$drawable.hs_patient_pat_logo_female));
+                    logoView.setBackground(context.getResources().getDrawable(R.drawable.hs_patient_pat_logo_female));
                 else
-                    logoView.setBackground(context.getResources().getDrawable(R$drawable.hs_patient_pat_logo_male));
+                    logoView.setBackground(context.getResources().getDrawable(R.drawable.hs_patient_pat_logo_male));
             } else {
-                logoView.setBackground(context.getResources().getDrawable(R$drawable.hs_patient_pat_logo_unknown));
+                logoView.setBackground(context.getResources().getDrawable(R.drawable.hs_patient_pat_logo_unknown));
             }
             patInfoTV.setText(CommonUtils.buildPatientInfo(context,
                     element.getPatName(),
@@ -63,13 +60,13 @@ public class DocCreatReportViewHolder extends ViewHolder<ReportListItem> {
             if (ReportEnums$YZType.INSPECT.getValue().equals(element.getYzType())) {
                 reportStatusTV.setVisibility(View.VISIBLE);
                 reportStatusTV.setText("检验");
-                reportStatusTV.setTextColor(context.getResources().getColor(R$color.hs_prescription_list_color_green));
-                reportStatusTV.setBackground(context.getResources().getDrawable(R$drawable.hs_shape_radius_2_green_light));
+                reportStatusTV.setTextColor(context.getResources().getColor(R.color.hs_prescription_list_color_green));
+                reportStatusTV.setBackground(context.getResources().getDrawable(R.drawable.hs_shape_radius_2_green_light));
             } else if (ReportEnums$YZType.CHECK.getValue().equals(element.getYzType())) {
                 reportStatusTV.setVisibility(View.VISIBLE);
                 reportStatusTV.setText("检查");
-                reportStatusTV.setTextColor(context.getResources().getColor(R$color.wellebex_app_color_primary));
-                reportStatusTV.setBackground(context.getResources().getDrawable(R$drawable.hs_shape_radius_2_primary_light));
+                reportStatusTV.setTextColor(context.getResources().getColor(R.color.wellebex_app_color_primary));
+                reportStatusTV.setBackground(context.getResources().getDrawable(R.drawable.hs_shape_radius_2_primary_light));
             } else {
                 reportStatusTV.setVisibility(View.GONE);
             }

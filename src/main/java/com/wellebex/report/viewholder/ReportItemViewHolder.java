@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import com.wellebex.bridge.response.report.ReportItemTypeRes;
 import com.wellebex.bridge.utils.CommonUtils;
-import com.wellebex.report.R$drawable;
-import com.wellebex.report.R$layout;
+import com.wellebex.report.R;
 import com.wellebex.ui.adapter.ViewHolder;
 
 /**
@@ -17,7 +16,7 @@ public class ReportItemViewHolder extends ViewHolder<ReportItemTypeRes> {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        return inflater.inflate(R$layout.hs_report_item_second_level, null);
+        return inflater.inflate(R.layout.hs_report_item_second_level, null);
     }
 
     @Override
@@ -28,9 +27,9 @@ public class ReportItemViewHolder extends ViewHolder<ReportItemTypeRes> {
             tv.setText(CommonUtils.stripHtml(element.getItemName()));
             // Selected rows show a remove icon on the right and unselected rows an add icon.
             if (element.isSelected()) {
-                tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.hs_common_blue_del, 0);
+                tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.hs_common_blue_del, 0);
             } else {
-                tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.hs_common_blue_add, 0);
+                tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.hs_common_blue_add, 0);
             }
         }
     }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import com.wellebex.bridge.response.report.ReportItemTypeRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.util.AndroidUtils;
-import com.wellebex.report.R$drawable;
-import com.wellebex.report.R$layout;
+import com.wellebex.report.R;
 import com.wellebex.ui.adapter.ViewHolder;
 
 /**
@@ -17,7 +16,7 @@ import com.wellebex.ui.adapter.ViewHolder;
 public class SelectedItemViewHolder extends ViewHolder<ReportItemTypeRes> {
     @Override
     public View createView(LayoutInflater inflater) {
-        return inflater.inflate(R$layout.hs_report_item_second_level, null);
+        return inflater.inflate(R.layout.hs_report_item_second_level, null);
     }
 
     @Override
@@ -27,7 +26,7 @@ public class SelectedItemViewHolder extends ViewHolder<ReportItemTypeRes> {
             tv.setText(CommonUtils.stripHtml(element.getItemName()));
             // The icon sits on the left with 10 dp between it and the text.
             tv.setCompoundDrawablePadding(AndroidUtils.dpToPx(10.0F));
-            tv.setCompoundDrawablesWithIntrinsicBounds(R$drawable.hs_common_red_circle_del, 0, 0, 0);
+            tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.hs_common_red_circle_del, 0, 0, 0);
         }
     }
 }

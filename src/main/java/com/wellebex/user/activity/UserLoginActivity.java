@@ -46,7 +46,7 @@ import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.netbus.v1.request.UserRequestManager;
 import com.wellebex.netbus.v1.response.user.UserAccessTokenRes;
-import com.wellebex.request.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.ui.edittext.CustomEditText;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;

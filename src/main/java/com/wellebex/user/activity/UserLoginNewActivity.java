@@ -23,7 +23,7 @@ import com.wellebex.bridge.response.menu.AboutMsgRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.bridge.utils.PermissionUtils;
 import com.wellebex.app.AppManager;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.OnSingleClickListener;
 import com.wellebex.core.util.ListUtils;
 import com.wellebex.net.listener.IHttpRequestListener;

@@ -26,7 +26,7 @@ import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.request.AppSystemRequestManager;
 import com.wellebex.bridge.response.menu.AboutMsgRes;
 import com.wellebex.bridge.utils.CommonUtils;
-import com.wellebex.common.params.RequestParams;
+import com.wellebex.net.param.RequestParams;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.AndroidUtils;
 import com.wellebex.core.util.InputValidator;

@@ -27,8 +27,7 @@ import com.wellebex.ui.adapter.PageLoader;
 import com.wellebex.ui.adapter.PagedListAdapter;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.ViewHolderCreator;
-import com.wellebex.user.R$layout;
-import com.wellebex.user.R$string;
+import com.wellebex.user.R;
 import com.wellebex.user.adapter.CityListAdapter;
 import com.wellebex.user.adapter.CityTextAdapter;
 import com.wellebex.user.listener.ItemSelectListener;
@@ -135,7 +134,7 @@ public class UserSelHosActivity extends WellebexBaseActivity implements PageLoad
                             List<CityRes> temp = new ArrayList<CityRes>();
                             CityRes all = new CityRes();
                             all.setDictCode("-1");
-                            all.setDictName(getResources().getString(R$string.wellebex_user_area_hint));
+                            all.setDictName(getResources().getString(R.string.wellebex_user_area_hint));
                             temp.add(all);
                             temp.addAll(list);
                             areaAdapter = new CityTextAdapter(temp);
@@ -275,7 +274,7 @@ public class UserSelHosActivity extends WellebexBaseActivity implements PageLoad
 
     @Override
     protected int getLayoutId() {
-        return R$layout.wellebex_activity_user_hos_list_a1;
+        return R.layout.wellebex_activity_user_hos_list_a1;
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.ui.adapter.ListDataAdapter;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.ViewHolderCreator;
-import com.wellebex.user.R$layout;
+import com.wellebex.user.R;
 import com.wellebex.user.adapter.SectionAdapter;
 import com.wellebex.user.viewholder.UserOfficeChildListViewHolder;
 
@@ -296,7 +296,7 @@ public class UserSelSectionActivity extends WellebexBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.wellebex_activity_user_office_list_a1;
+        return R.layout.wellebex_activity_user_office_list_a1;
     }
 
     /** 获取一级科室列表 */

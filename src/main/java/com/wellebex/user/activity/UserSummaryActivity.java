@@ -18,11 +18,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.ui.edittext.EditTextWatcher;
-import com.wellebex.user.R$color;
-import com.wellebex.user.R$id;
-import com.wellebex.user.R$layout;
-import com.wellebex.user.R$menu;
-import com.wellebex.user.R$string;
+import com.wellebex.user.R;
 
 import java.util.List;
 
@@ -48,11 +44,11 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
 	Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
-			if (item.getItemId() == R$id.toolbarSaveBtn) {
+			if (item.getItemId() == R.id.toolbarSaveBtn) {
 				// Whitespace-only input counts as empty and is rejected with a hint instead of a
 				// request.
 				if (StringUtils.isEmpty(userCeSummary.getText().toString().trim())) {
-					ToastHelper.show(UserSummaryActivity.this, R$string.wellebex_user_summary_empty_hint);
+					ToastHelper.show(UserSummaryActivity.this, R.string.wellebex_user_summary_empty_hint);
 				} else {
 					saveDocSummaryHttp();
 				}
@@ -63,7 +59,7 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
 
 	@Override
 	protected int getLayoutId() {
-		return R$layout.wellebex_activity_user_summary_a1;
+		return R.layout.wellebex_activity_user_summary_a1;
 	}
 
 	@Override
@@ -77,14 +73,14 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
 	 * 初始化View数据
 	 */
 	private void initViewData() {
-		wellebexToolBar.inflateMenu(R$menu.wellebex_menu_save);
+		wellebexToolBar.inflateMenu(R.menu.wellebex_menu_save);
 		wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
 
 		// The save button starts disabled and grey; the watcher below is the only thing that
 		// enables it.
-		actionMenuItemView = (ActionMenuItemView) wellebexToolBar.findViewById(R$id.toolbarSaveBtn);
+		actionMenuItemView = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarSaveBtn);
 		actionMenuItemView.setEnabled(false);
-		actionMenuItemView.setTextColor(getResources().getColor(R$color.wellebex_app_color_54_black));
+		actionMenuItemView.setTextColor(getResources().getColor(R.color.wellebex_app_color_54_black));
 
 		// The text is set before either watcher is added, so filling in the stored resume does not
 		// run the enable check.
@@ -109,10 +105,10 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
 				// text really changes.
 				if (isEmpty || value.equalsIgnoreCase(DocInfoManager.getInstance().getResume())) {
 					actionMenuItemView.setEnabled(false);
-					actionMenuItemView.setTextColor(getResources().getColor(R$color.wellebex_app_color_54_black));
+					actionMenuItemView.setTextColor(getResources().getColor(R.color.wellebex_app_color_54_black));
 				} else {
 					actionMenuItemView.setEnabled(true);
-					actionMenuItemView.setTextColor(getResources().getColor(R$color.wellebex_app_color_87_black));
+					actionMenuItemView.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
 				}
 			}
 		});

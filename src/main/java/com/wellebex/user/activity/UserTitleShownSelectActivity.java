@@ -18,7 +18,7 @@ import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.user.R$layout;
+import com.wellebex.user.R;
 import com.wellebex.user.viewholder.TitleShownViewHolder;
 
 import java.util.Collections;
@@ -75,7 +75,7 @@ public class UserTitleShownSelectActivity extends WellebexBaseActivity {
 
 	@Override
 	protected int getLayoutId() {
-		return R$layout.wellebex_activity_user_title_shown_select_a1;
+		return R.layout.wellebex_activity_user_title_shown_select_a1;
 	}
 
 	@Override

@@ -34,11 +34,7 @@ import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
-import com.wellebex.user.R$array;
-import com.wellebex.user.R$color;
-import com.wellebex.user.R$drawable;
-import com.wellebex.user.R$layout;
-import com.wellebex.user.R$string;
+import com.wellebex.user.R;
 import com.wellebex.user.event.BooleanHolder;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -139,7 +135,7 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
 
 	@Override
 	protected int getLayoutId() {
-		return R$layout.wellebex_activity_user_upload_licence;
+		return R.layout.wellebex_activity_user_upload_licence;
 	}
 
 	@Override
@@ -205,14 +201,14 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
 		imageDemoLeft.setOnClickListener(new SafeClickListener() {
 			@Override
 			public void onSingleClick(View v) {
-				DialogUtils.showImageDialog(UserUploadLicenceActivity.this, R$drawable.wellebex_user_licence_demo_left, getString(R$string.wellebex_user_doctor_licence_demo_hint));
+				DialogUtils.showImageDialog(UserUploadLicenceActivity.this, R.drawable.wellebex_user_licence_demo_left, getString(R.string.wellebex_user_doctor_licence_demo_hint));
 			}
 		});
 
 		imageDemoRight.setOnClickListener(new SafeClickListener() {
 			@Override
 			public void onSingleClick(View v) {
-				DialogUtils.showImageDialog(UserUploadLicenceActivity.this, R$drawable.wellebex_user_licence_demo_right, getString(R$string.wellebex_user_doctor_job_card_demo_hint));
+				DialogUtils.showImageDialog(UserUploadLicenceActivity.this, R.drawable.wellebex_user_licence_demo_right, getString(R.string.wellebex_user_doctor_job_card_demo_hint));
 			}
 		});
 
@@ -236,7 +232,7 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
 	 */
 	private void showImageDialog(ImageView imageView) {
 		this.imageViewTemp = imageView;
-		DialogUtils.showSelectItems(UserUploadLicenceActivity.this, getResources().getStringArray(R$array.wellebex_get_photo_methods), DialogEnums$DialogBizType.Photo, new ResultListener() {
+		DialogUtils.showSelectItems(UserUploadLicenceActivity.this, getResources().getStringArray(R.array.wellebex_get_photo_methods), DialogEnums$DialogBizType.Photo, new ResultListener() {
 			@Override
 			public void onResult(String result, int selectIndex) {
 				handlePhotoMethod(selectIndex);
@@ -263,7 +259,7 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
 	private void getUploadLicenceHttp() {
 		// Guards clicks before any photo has been encoded.
 		if (TextUtils.isEmpty(licenceBase64)) {
-			ToastHelper.show(UserUploadLicenceActivity.this, R$string.wellebex_user_doctor_licence_empty_hint);
+			ToastHelper.show(UserUploadLicenceActivity.this, R.string.wellebex_user_doctor_licence_empty_hint);
 			return;
 		}
 
@@ -431,11 +427,11 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
 		if (!TextUtils.isEmpty(licenceBase64)) {
 			MaterialDialog.Builder builder = new MaterialDialog.Builder(UserUploadLicenceActivity.this);
 			builder.a(Theme.LIGHT);
-			builder.a(getString(R$string.wellebex_user_doctor_licence_back_warning));
-			builder.c(getString(R$string.wellebex_common_sure_hint));
-			builder.b(getString(R$string.wellebex_common_cancel_hint));
-			builder.d(getResources().getColor(R$color.wellebex_app_color_dialog_positive));
-			builder.b(getResources().getColor(R$color.wellebex_app_color_dialog_negative));
+			builder.a(getString(R.string.wellebex_user_doctor_licence_back_warning));
+			builder.c(getString(R.string.wellebex_common_sure_hint));
+			builder.b(getString(R.string.wellebex_common_cancel_hint));
+			builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+			builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
 			builder.a(new MaterialDialog.d() {
 				@Override
 				public void onNegative(MaterialDialog materialdialog) {

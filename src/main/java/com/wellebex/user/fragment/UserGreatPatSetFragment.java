@@ -12,7 +12,7 @@ import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.bridge.event.UserConsBizEvent;
 import com.wellebex.bridge.request.DoctorRequestManager;
 import com.wellebex.bridge.response.doctor.DocConsBizRes;
-import com.wellebex.common.param.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.ui.switchbtn.ToggleButton;

@@ -15,7 +15,7 @@ import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.request.DoctorRequestManager;
 import com.wellebex.bridge.response.doctor.DocDetailInfoRes;
 import com.wellebex.bridge.view.CustomDetailInfoView;
-import com.wellebex.common.params.RequestParams;
+import com.wellebex.net.param.RequestParams;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.core.util.StringUtils;

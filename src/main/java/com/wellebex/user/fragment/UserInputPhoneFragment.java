@@ -16,7 +16,7 @@ import com.wellebex.base.support.CacheHelper;
 import com.wellebex.base.support.ToastHelper;
 import com.wellebex.bridge.contants.BridgeContants;
 import com.wellebex.bridge.enums.UserEnums;
-import com.wellebex.common.params.RequestParams;
+import com.wellebex.net.param.RequestParams;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.AndroidUtils;
 import com.wellebex.core.util.InputValidator;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.common.params.RequestParams;
+import com.wellebex.net.param.RequestParams;
 import com.wellebex.app.AppManager;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;

@@ -21,7 +21,7 @@ import com.wellebex.app.AppManager;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.router.params.RequestParams;
+import com.wellebex.net.param.RequestParams;
 import com.wellebex.ui.edittext.CustomEditText;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;

@@ -46,7 +46,7 @@ import com.wellebex.core.manager.ActivityManager;
 import com.wellebex.core.util.PixValue;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.app.AppManager;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.netbus.v1.request.UserRequestManager;

@@ -1,6 +1,6 @@
 package com.wellebex.bridge.response.prescription;
 
-import com.wellebex.core.net.RequestParams2;
+import com.wellebex.json.RequestParams2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.wellebex.multimedia.entity.im;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.wellebex.core.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
 
 import java.io.Serializable;

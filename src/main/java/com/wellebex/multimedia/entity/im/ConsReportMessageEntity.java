@@ -1,6 +1,6 @@
 package com.wellebex.multimedia.entity.im;
 
-import com.wellebex.core.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
 
 import java.io.Serializable;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
-import com.wellebex.core.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.factory.base.DataSecurityFactory;
 import com.wellebex.net.listener.IHttpResponseListener;
 import com.wellebex.net.manager.SessionManager;

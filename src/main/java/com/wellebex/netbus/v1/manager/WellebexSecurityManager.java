@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.alipay.deviceid.DeviceTokenClient;
-import com.wellebex.core.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.faceverify.callback2.ResultCallback;
 import com.wellebex.faceverify.callback2.StatusCallback;
 import com.wellebex.faceverify.callback2.VerifyCallback;

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.telephony.TelephonyManager;
 
 import com.wellebex.core.base.BaseContextManager;
-import com.wellebex.core.json.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.entity.RequestParam;
 import com.wellebex.net.factory.base.DataSecurityFactory;
 import com.wellebex.net.listener.IHttpRequestListener;

@@ -1,6 +1,6 @@
 package com.wellebex.article.web.handler.function;
 
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.article.web.handler.base.BaseBridgeHandler;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.contants.BridgeContants.UserQRCodeBizType;

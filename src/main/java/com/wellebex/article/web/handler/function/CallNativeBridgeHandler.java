@@ -1,7 +1,7 @@
 package com.wellebex.article.web.handler.function;
 
 import com.alibaba.fastjson.JSON;
-import com.wellebex.common.params.RequestParams2;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.article.web.entity.request.JsNativeEntity;
 import com.wellebex.article.web.handler.base.BaseBridgeHandler;
 import com.wellebex.base.activity.WellebexBaseActivity;
