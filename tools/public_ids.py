@@ -15,11 +15,11 @@ for f in glob.glob(base + "/src/main/java/**/R.java", recursive=True) + glob.glo
     src = open(f, encoding="utf-8").read()
     kind = None
     for line in src.splitlines():
-        m = re.search(r"static final class (\w+)", line)
+        m = re.search(r"(?:static final|final static) class (\w+)", line)
         if m:
             kind = m.group(1)
             continue
-        m = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
+        m = re.search(r"(?:static final|final static) int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line) or re.match(r"\s*(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
         if m and kind and kind != "styleable":
             value = int(m.group(2), 0)
             old = consts.setdefault((kind, m.group(1)), value)

@@ -110,4 +110,190 @@ public final class R {
      */
     private string() {}
     }
+
+    public static final class styleable {
+        public static final int[] ExpandableTextView = { 0x7f04013f, 0x7f040140, 0x7f040141, 0x7f040142, 0x7f040143, 0x7f040144, 0x7f040145, 0x7f040146, 0x7f040147, 0x7f040148 };
+        public static final int ExpandableTextView_animAlphaStart = 0;
+        public static final int ExpandableTextView_animDuration = 1;
+        public static final int ExpandableTextView_cancollapse = 2;
+        public static final int ExpandableTextView_cantextclick = 3;
+        public static final int ExpandableTextView_collapseDrawable = 4;
+        public static final int ExpandableTextView_collapseText = 5;
+        public static final int ExpandableTextView_expandDrawable = 6;
+        public static final int ExpandableTextView_expandText = 7;
+        public static final int ExpandableTextView_maxCollapsedLines = 8;
+        public static final int ExpandableTextView_maxHeight = 9;
+        public static final int[] SwipeRefreshLoadView = { 0x7f040149, 0x7f04014a, 0x7f04014b, 0x7f04014c, 0x7f04014d };
+        public static final int SwipeRefreshLoadView_divider = 0;
+        public static final int SwipeRefreshLoadView_dividerHeight = 1;
+        public static final int SwipeRefreshLoadView_emptyViewResId = 2;
+        public static final int SwipeRefreshLoadView_loadingColor = 3;
+        public static final int SwipeRefreshLoadView_recyclerViewId = 4;
+        public static final int[] TagCloudEditView = { 0x7f04014e, 0x7f04014f, 0x7f040150, 0x7f040151, 0x7f040152, 0x7f040153, 0x7f040154, 0x7f040155, 0x7f040156, 0x7f040157, 0x7f040158, 0x7f040159, 0x7f04015a, 0x7f04015b, 0x7f04015c, 0x7f04015d, 0x7f04015e, 0x7f04015f, 0x7f040160, 0x7f040161, 0x7f040162, 0x7f040163, 0x7f040164, 0x7f040165, 0x7f040166, 0x7f040167, 0x7f040168, 0x7f040169, 0x7f04016a };
+        public static final int TagCloudEditView_tcevBackground = 0;
+        public static final int TagCloudEditView_tcevBorder = 1;
+        public static final int TagCloudEditView_tcevCanDelete = 2;
+        public static final int TagCloudEditView_tcevCanEdit = 3;
+        public static final int TagCloudEditView_tcevCanTagClick = 4;
+        public static final int TagCloudEditView_tcevCheckedBackground = 5;
+        public static final int TagCloudEditView_tcevEditBackground = 6;
+        public static final int TagCloudEditView_tcevEditHint = 7;
+        public static final int TagCloudEditView_tcevEditMaxLength = 8;
+        public static final int TagCloudEditView_tcevEditTextColor = 9;
+        public static final int TagCloudEditView_tcevItemBorderHorizontal = 10;
+        public static final int TagCloudEditView_tcevItemBorderVertical = 11;
+        public static final int TagCloudEditView_tcevItemLayout = 12;
+        public static final int TagCloudEditView_tcevMargin = 13;
+        public static final int TagCloudEditView_tcevMarginBottom = 14;
+        public static final int TagCloudEditView_tcevMarginLeft = 15;
+        public static final int TagCloudEditView_tcevMarginRight = 16;
+        public static final int TagCloudEditView_tcevMarginTop = 17;
+        public static final int TagCloudEditView_tcevPadding = 18;
+        public static final int TagCloudEditView_tcevPaddingBottom = 19;
+        public static final int TagCloudEditView_tcevPaddingLeft = 20;
+        public static final int TagCloudEditView_tcevPaddingRight = 21;
+        public static final int TagCloudEditView_tcevPaddingTop = 22;
+        public static final int TagCloudEditView_tcevSelectedBackground = 23;
+        public static final int TagCloudEditView_tcevShowDeleteDraw = 24;
+        public static final int TagCloudEditView_tcevSingleLine = 25;
+        public static final int TagCloudEditView_tcevTextCheckedColor = 26;
+        public static final int TagCloudEditView_tcevTextColor = 27;
+        public static final int TagCloudEditView_tcevTextSize = 28;
+        public static final int[] VariableImageView = { 0x7f04016b, 0x7f04016c, 0x7f04016d, 0x7f04016e };
+        public static final int VariableImageView_leftBottomRadius = 0;
+        public static final int VariableImageView_leftTopRadius = 1;
+        public static final int VariableImageView_rightBottomRadius = 2;
+        public static final int VariableImageView_rightTopRadius = 3;
+    }
+
+    public static final class attr {
+        public static final int animAlphaStart = 0x7f04013f;
+        public static final int animDuration = 0x7f040140;
+        public static final int cancollapse = 0x7f040141;
+        public static final int cantextclick = 0x7f040142;
+        public static final int collapseDrawable = 0x7f040143;
+        public static final int collapseText = 0x7f040144;
+        public static final int expandDrawable = 0x7f040145;
+        public static final int expandText = 0x7f040146;
+        public static final int maxCollapsedLines = 0x7f040147;
+        public static final int maxHeight = 0x7f040148;
+        public static final int divider = 0x7f040149;
+        public static final int dividerHeight = 0x7f04014a;
+        public static final int emptyViewResId = 0x7f04014b;
+        public static final int loadingColor = 0x7f04014c;
+        public static final int recyclerViewId = 0x7f04014d;
+        public static final int tcevBackground = 0x7f04014e;
+        public static final int tcevBorder = 0x7f04014f;
+        public static final int tcevCanDelete = 0x7f040150;
+        public static final int tcevCanEdit = 0x7f040151;
+        public static final int tcevCanTagClick = 0x7f040152;
+        public static final int tcevCheckedBackground = 0x7f040153;
+        public static final int tcevEditBackground = 0x7f040154;
+        public static final int tcevEditHint = 0x7f040155;
+        public static final int tcevEditMaxLength = 0x7f040156;
+        public static final int tcevEditTextColor = 0x7f040157;
+        public static final int tcevItemBorderHorizontal = 0x7f040158;
+        public static final int tcevItemBorderVertical = 0x7f040159;
+        public static final int tcevItemLayout = 0x7f04015a;
+        public static final int tcevMargin = 0x7f04015b;
+        public static final int tcevMarginBottom = 0x7f04015c;
+        public static final int tcevMarginLeft = 0x7f04015d;
+        public static final int tcevMarginRight = 0x7f04015e;
+        public static final int tcevMarginTop = 0x7f04015f;
+        public static final int tcevPadding = 0x7f040160;
+        public static final int tcevPaddingBottom = 0x7f040161;
+        public static final int tcevPaddingLeft = 0x7f040162;
+        public static final int tcevPaddingRight = 0x7f040163;
+        public static final int tcevPaddingTop = 0x7f040164;
+        public static final int tcevSelectedBackground = 0x7f040165;
+        public static final int tcevShowDeleteDraw = 0x7f040166;
+        public static final int tcevSingleLine = 0x7f040167;
+        public static final int tcevTextCheckedColor = 0x7f040168;
+        public static final int tcevTextColor = 0x7f040169;
+        public static final int tcevTextSize = 0x7f04016a;
+        public static final int leftBottomRadius = 0x7f04016b;
+        public static final int leftTopRadius = 0x7f04016c;
+        public static final int rightBottomRadius = 0x7f04016d;
+        public static final int rightTopRadius = 0x7f04016e;
+    }
+
+    public static final class color {
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+        public static final int wellebex_chat_color_87_black = 0x7f0601fb;
+        public static final int wellebex_chat_color_divide_deeper = 0x7f0601fc;
+        public static final int wellebex_chat_color_green = 0x7f0601fd;
+        public static final int wellebex_chat_color_red = 0x7f0601fe;
+        public static final int zxing_color_divide_deeper = 0x7f0601ff;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_dimen_chat_base_layout_height = 0x7f070332;
+        public static final int wellebex_dimen_chat_more_layout_height = 0x7f070333;
+        public static final int wellebex_dimen_chat_small_divide = 0x7f070334;
+        public static final int wellebex_dimen_chat_small_spacing = 0x7f070335;
+        public static final int wellebex_zxing_big_space = 0x7f070336;
+        public static final int wellebex_zxing_small_space = 0x7f070337;
+    }
+
+    public static final class drawable {
+        public static final int ic_collapse_small_holo_light = 0x7f0803f5;
+        public static final int ic_expand_small_holo_light = 0x7f0803f9;
+        public static final int wellebex_app_edittext_clear = 0x7f0801a8;
+        public static final int wellebex_chat_mini_audio = 0x7f0801b8;
+        public static final int wellebex_chat_mini_keyboard = 0x7f0801b9;
+        public static final int wellebex_chat_point_nor = 0x7f0801bb;
+        public static final int wellebex_chat_point_sel = 0x7f0801bc;
+        public static final int wellebex_chat_speech_cancel = 0x7f0801bd;
+        public static final int wellebex_chat_speech_nor = 0x7f0801be;
+        public static final int wellebex_chat_speech_sel = 0x7f0801bf;
+    }
+
+    public static final class id {
+        public static final int backBtn = 0x7f0900c2;
+        public static final int bottomView = 0x7f0900e3;
+        public static final int bottom_tab_bar = 0x7f0900e5;
+        public static final int btn_back = 0x7f0900e9;
+        public static final int chatAudioHintText = 0x7f090110;
+        public static final int chatAudioImage = 0x7f090111;
+        public static final int chatAudioLayout = 0x7f090112;
+        public static final int chatAudioOrKeyboardBtn = 0x7f090113;
+        public static final int chatAudioTimeText = 0x7f090114;
+        public static final int chatFuctionViewpager = 0x7f09011b;
+        public static final int chatFunctionLayout = 0x7f09011c;
+        public static final int chatInputEdit = 0x7f09011d;
+        public static final int chatMoreBtn = 0x7f090120;
+        public static final int chatMoreLayout = 0x7f090121;
+        public static final int chatPhraseScrollView = 0x7f090124;
+        public static final int chatSendBtn = 0x7f090125;
+        public static final int chatViewpagerIndicator = 0x7f090128;
+        public static final int checkBtnView = 0x7f090129;
+        public static final int checkView = 0x7f090134;
+        public static final int commit = 0x7f09014d;
+        public static final int dim_layout = 0x7f09024a;
+        public static final int expand_collapse = 0x7f090327;
+        public static final int expandable_text = 0x7f090328;
+        public static final int floder_name = 0x7f09036f;
+        public static final int floder_stub = 0x7f090370;
+        public static final int iv_image_item = 0x7f09047c;
+        public static final int listview_floder = 0x7f0904ab;
+        public static final int photoPager = 0x7f09062a;
+        public static final int photo_gridview = 0x7f09062c;
+        public static final int photo_num = 0x7f09062d;
+        public static final int progressBar = 0x7f090669;
+        public static final int refreshLoadViewItemTag = 0x7f0906ea;
+        public static final int selNumTV = 0x7f090771;
+        public static final int titleTV = 0x7f09083d;
+        public static final int titleView = 0x7f09083f;
+    }
+
+    public static final class layout {
+        public static final int activity_photo_picker = 0x7f0c039a;
+        public static final int activity_photo_picker_preview = 0x7f0c039b;
+        public static final int preview_image_item = 0x7f0c039c;
+        public static final int refreshloadview_empty_layout = 0x7f0c039d;
+        public static final int refreshloadview_list_footer = 0x7f0c039e;
+        public static final int wellebex_chat_input_widget = 0x7f0c039f;
+        public static final int wellebex_chat_phrase_item = 0x7f0c03a0;
+        public static final int wellebex_popup_view = 0x7f0c03a1;
+    }
 }

@@ -908,4 +908,42 @@ public final class R {
     private id() {
     }
     }
+
+    public static final class color {
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+    }
+
+    public static final class layout {
+        public static final int wellebex_activity_article_detail_a1 = 0x7f0c0445;
+        public static final int wellebex_dialog_share_a1 = 0x7f0c0446;
+        public static final int wellebex_fragment_article_detail_v1 = 0x7f0c0447;
+        public static final int wellebex_view_no_data_a1 = 0x7f0c0448;
+    }
+
+    public static final class menu {
+        public static final int wellebex_menu_record = 0x7f03000e;
+        public static final int wellebex_menu_share = 0x7f030007;
+    }
+
+    public static final class raw {
+        public static final int hsinject = 0x7f0e000d;
+    }
+
+    public static final class string {
+        public static final int hs_user_privacy_policy_cancle_dialog_cancle_lable = 0x7f0f027a;
+        public static final int hs_user_privacy_policy_cancle_dialog_cancle_prision_lable = 0x7f0f027b;
+        public static final int hs_user_privacy_policy_cancle_dialog_content_lable = 0x7f0f027c;
+        public static final int hs_user_privacy_policy_cancle_dialog_title_lable = 0x7f0f027e;
+        public static final int wellebex_article_detail_fragment = 0x7f0f02c7;
+        public static final int wellebex_article_module_advert_javascriptinterface = 0x7f0f02c8;
+        public static final int wellebex_article_module_advert_webchromeclient = 0x7f0f02c9;
+        public static final int wellebex_article_module_advert_webviewclient = 0x7f0f02ca;
+        public static final int wellebex_article_share_content_fail_toast = 0x7f0f02cb;
+        public static final int wellebex_common_cancel_hint = 0x7f0f02f9;
+        public static final int wellebex_common_dialog_logined_hint = 0x7f0f02fc;
+        public static final int wellebex_common_sure_hint = 0x7f0f0325;
+    }
 }

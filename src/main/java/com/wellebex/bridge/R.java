@@ -2199,4 +2199,225 @@ public final class R {
     private string() {
     }
     }
+
+    public static final class styleable {
+        public static final int[] CustomDetailInfoView = { 0x7f040194, 0x7f040195, 0x7f040196, 0x7f040197, 0x7f040198, 0x7f040199, 0x7f04019a, 0x7f04019b, 0x7f04019c, 0x7f04019d, 0x7f04019e, 0x7f04019f, 0x7f0401a0, 0x7f0401a1, 0x7f0401a2, 0x7f0401a3 };
+        public static final int CustomDetailInfoView_detailContentBackground = 0;
+        public static final int CustomDetailInfoView_detailContentColor = 1;
+        public static final int CustomDetailInfoView_detailContentEms = 2;
+        public static final int CustomDetailInfoView_detailContentGravity = 3;
+        public static final int CustomDetailInfoView_detailContentHintColor = 4;
+        public static final int CustomDetailInfoView_detailContentHintText = 5;
+        public static final int CustomDetailInfoView_detailContentLeftDrawable = 6;
+        public static final int CustomDetailInfoView_detailContentRightDrawable = 7;
+        public static final int CustomDetailInfoView_detailContentSize = 8;
+        public static final int CustomDetailInfoView_detailContentText = 9;
+        public static final int CustomDetailInfoView_detailTitleColor = 10;
+        public static final int CustomDetailInfoView_detailTitleEms = 11;
+        public static final int CustomDetailInfoView_detailTitleLeftDrawable = 12;
+        public static final int CustomDetailInfoView_detailTitleRightDrawable = 13;
+        public static final int CustomDetailInfoView_detailTitleSize = 14;
+        public static final int CustomDetailInfoView_detailTitleText = 15;
+        public static final int[] CustomRadioGroupView = { 0x7f0401a4, 0x7f0401a5, 0x7f0401a6, 0x7f0401a7, 0x7f0401a8, 0x7f0401a9 };
+        public static final int CustomRadioGroupView_backgroundNor = 0;
+        public static final int CustomRadioGroupView_backgroundSel = 1;
+        public static final int CustomRadioGroupView_cellSpacing = 2;
+        public static final int CustomRadioGroupView_column = 3;
+        public static final int CustomRadioGroupView_textEms = 4;
+        public static final int CustomRadioGroupView_textSize = 5;
+        public static final int[] CustomWebView = { 0x7f0401aa };
+        public static final int CustomWebView_isFill = 0;
+        public static final int[] ImageGridView = { 0x7f0401ab, 0x7f0401ac, 0x7f0401ad, 0x7f0401ae, 0x7f0401af, 0x7f0401b0, 0x7f0401b1 };
+        public static final int ImageGridView_horizontalSpacing = 0;
+        public static final int ImageGridView_numColumns = 1;
+        public static final int ImageGridView_perItemHeightSize = 2;
+        public static final int ImageGridView_perItemSize = 3;
+        public static final int ImageGridView_perItemWidthSize = 4;
+        public static final int ImageGridView_spacing = 5;
+        public static final int ImageGridView_verticalSpacing = 6;
+    }
+
+    public static final class attr {
+        public static final int detailContentBackground = 0x7f040194;
+        public static final int detailContentColor = 0x7f040195;
+        public static final int detailContentEms = 0x7f040196;
+        public static final int detailContentGravity = 0x7f040197;
+        public static final int detailContentHintColor = 0x7f040198;
+        public static final int detailContentHintText = 0x7f040199;
+        public static final int detailContentLeftDrawable = 0x7f04019a;
+        public static final int detailContentRightDrawable = 0x7f04019b;
+        public static final int detailContentSize = 0x7f04019c;
+        public static final int detailContentText = 0x7f04019d;
+        public static final int detailTitleColor = 0x7f04019e;
+        public static final int detailTitleEms = 0x7f04019f;
+        public static final int detailTitleLeftDrawable = 0x7f0401a0;
+        public static final int detailTitleRightDrawable = 0x7f0401a1;
+        public static final int detailTitleSize = 0x7f0401a2;
+        public static final int detailTitleText = 0x7f0401a3;
+        public static final int backgroundNor = 0x7f0401a4;
+        public static final int backgroundSel = 0x7f0401a5;
+        public static final int cellSpacing = 0x7f0401a6;
+        public static final int column = 0x7f0401a7;
+        public static final int textEms = 0x7f0401a8;
+        public static final int textSize = 0x7f0401a9;
+        public static final int isFill = 0x7f0401aa;
+        public static final int horizontalSpacing = 0x7f0401ab;
+        public static final int numColumns = 0x7f0401ac;
+        public static final int perItemHeightSize = 0x7f0401ad;
+        public static final int perItemSize = 0x7f0401ae;
+        public static final int perItemWidthSize = 0x7f0401af;
+        public static final int spacing = 0x7f0401b0;
+        public static final int verticalSpacing = 0x7f0401b1;
+    }
+
+    public static final class array {
+        public static final int wellebex_select_sex = 0x7f02001b;
+    }
+
+    public static final class bool {
+        public static final int wellebex_isphar_app = 0x7f050028;
+    }
+
+    public static final class color {
+        public static final int hs_doctor_online_type_text_color = 0x7f060200;
+        public static final int hs_prescription_btn_blue_color = 0x7f06021a;
+        public static final int wellebex_app_color_20_black = 0x7f0601f1;
+        public static final int wellebex_app_color_26_black = 0x7f060204;
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_bg = 0x7f06020c;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+        public static final int wellebex_app_color_emphasis = 0x7f06020e;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_dimen_big_pic = 0x7f070352;
+        public static final int wellebex_dimen_large_spacing = 0x7f070339;
+        public static final int wellebex_dimen_large_text = 0x7f070353;
+        public static final int wellebex_dimen_middle_text = 0x7f07034a;
+        public static final int wellebex_dimen_normal_divide = 0x7f070354;
+        public static final int wellebex_dimen_popmenu_width = 0x7f070355;
+    }
+
+    public static final class id {
+        public static final int authPwdET = 0x7f0900bd;
+        public static final int badgeTV = 0x7f0900c8;
+        public static final int btnTV = 0x7f0900e8;
+        public static final int cancelBtn = 0x7f0900f0;
+        public static final int cancelTV = 0x7f0900f4;
+        public static final int cancelTv = 0x7f0900f6;
+        public static final int cancleTV = 0x7f0900fe;
+        public static final int cancleUpgradeTV = 0x7f0900ff;
+        public static final int cancleView = 0x7f090100;
+        public static final int closeIvBtn = 0x7f090148;
+        public static final int contentTV = 0x7f090184;
+        public static final int contentWebview = 0x7f09018b;
+        public static final int country_name = 0x7f090193;
+        public static final int customInfoViewTitle = 0x7f0901a6;
+        public static final int dateTV = 0x7f0901af;
+        public static final int dialogCancel = 0x7f090213;
+        public static final int dialogCancelText = 0x7f090216;
+        public static final int dialogCloseBtn = 0x7f090218;
+        public static final int dialogCommonWheel = 0x7f090219;
+        public static final int dialogContent = 0x7f09021a;
+        public static final int dialogContentTV = 0x7f09021c;
+        public static final int dialogDayWheel = 0x7f09021d;
+        public static final int dialogEnterBtn = 0x7f09021f;
+        public static final int dialogImage = 0x7f090221;
+        public static final int dialogLlContent = 0x7f090222;
+        public static final int dialogMonthWheel = 0x7f090224;
+        public static final int dialogOK = 0x7f090225;
+        public static final int dialogSexWheel = 0x7f09022c;
+        public static final int dialogSure = 0x7f09022d;
+        public static final int dialogText = 0x7f09022e;
+        public static final int dialogTitle = 0x7f09022f;
+        public static final int dialogTitleTV = 0x7f090230;
+        public static final int dialogYearWheel = 0x7f09023d;
+        public static final int divideV = 0x7f090259;
+        public static final int docLicenseAgreementCATV = 0x7f090275;
+        public static final int editView = 0x7f090314;
+        public static final int interceptEtImage = 0x7f090432;
+        public static final int interceptIvImage = 0x7f090433;
+        public static final int itemLabelTV = 0x7f090458;
+        public static final int layout_framelayout = 0x7f090490;
+        public static final int listView = 0x7f0904a9;
+        public static final int logoRTIV = 0x7f0904b2;
+        public static final int menuContent = 0x7f0904dc;
+        public static final int menuIcon = 0x7f0904df;
+        public static final int menuTitle = 0x7f0904ed;
+        public static final int nameTV = 0x7f090539;
+        public static final int picView = 0x7f09063a;
+        public static final int pwdErroTV = 0x7f090698;
+        public static final int qrCodeLayout = 0x7f090699;
+        public static final int qrCodeLogo = 0x7f09069a;
+        public static final int qrCodeName = 0x7f09069b;
+        public static final int sliderWV = 0x7f0907ad;
+        public static final int statusTV = 0x7f0907d2;
+        public static final int submitSettingTV = 0x7f0907e3;
+        public static final int summaryTV = 0x7f0907f1;
+        public static final int sureOneBtn = 0x7f0907f2;
+        public static final int sureTV = 0x7f0907f3;
+        public static final int sureTv = 0x7f0907f5;
+        public static final int sureTwoBtn = 0x7f0907f6;
+        public static final int sureUpGradeTV = 0x7f0907f7;
+        public static final int switchCameraIvBtn = 0x7f0907fb;
+        public static final int takePicAgainTvBtn = 0x7f090816;
+        public static final int takePicIvBtn = 0x7f090818;
+        public static final int timesTV = 0x7f090831;
+        public static final int titleTV = 0x7f09083d;
+        public static final int titleView = 0x7f09083f;
+        public static final int usePicTvBtn = 0x7f0908ff;
+    }
+
+    public static final class layout {
+        public static final int hs_activity_html_url_webview = 0x7f0c0568;
+        public static final int hs_dialog_casign_commit_pwd = 0x7f0c0569;
+        public static final int hs_dialog_common_edit = 0x7f0c056a;
+        public static final int hs_dialog_common_listview = 0x7f0c056b;
+        public static final int hs_dialog_common_single_button = 0x7f0c056c;
+        public static final int hs_dialog_common_triple_button = 0x7f0c056d;
+        public static final int hs_dialog_diagnose_add = 0x7f0c056e;
+        public static final int hs_dialog_fast_prescription_add_price = 0x7f0c056f;
+        public static final int hs_dialog_main_upgrade = 0x7f0c0570;
+        public static final int hs_dialog_user_privacy_policy = 0x7f0c0571;
+        public static final int hs_item_common_listview = 0x7f0c0572;
+        public static final int hs_item_dictionary = 0x7f0c0573;
+        public static final int threelink_picker_data_layout = 0x7f0c0376;
+        public static final int wellebex_activity_custom_webview_a1 = 0x7f0c0574;
+        public static final int wellebex_activity_image_zoom_a1 = 0x7f0c0575;
+        public static final int wellebex_activity_intercept_image = 0x7f0c0576;
+        public static final int wellebex_activity_transact_take_pic = 0x7f0c0577;
+        public static final int wellebex_activity_upgrade_a1 = 0x7f0c0578;
+        public static final int wellebex_bubble_popup_view = 0x7f0c0579;
+        public static final int wellebex_dialog_common_a1 = 0x7f0c057a;
+        public static final int wellebex_dialog_common_double_button = 0x7f0c057b;
+        public static final int wellebex_dialog_common_single_wheel = 0x7f0c057c;
+        public static final int wellebex_dialog_confirm_common_a1 = 0x7f0c057d;
+        public static final int wellebex_dialog_date_wheel = 0x7f0c057e;
+        public static final int wellebex_dialog_item_select_textview = 0x7f0c0407;
+        public static final int wellebex_dialog_select_info = 0x7f0c040b;
+        public static final int wellebex_dialog_sex_wheel = 0x7f0c057f;
+        public static final int wellebex_dialog_show_image = 0x7f0c0580;
+        public static final int wellebex_dialog_update_intro = 0x7f0c0581;
+        public static final int wellebex_fragment_custom_web_a1 = 0x7f0c0582;
+        public static final int wellebex_fragment_failview = 0x7f0c0429;
+        public static final int wellebex_include_image_hint = 0x7f0c0583;
+        public static final int wellebex_include_intercept_image = 0x7f0c0584;
+        public static final int wellebex_include_intercept_slider = 0x7f0c0585;
+        public static final int wellebex_include_popmenu_bg = 0x7f0c0586;
+        public static final int wellebex_include_progressbar = 0x7f0c0587;
+        public static final int wellebex_item_doctor_online_clinic = 0x7f0c0588;
+        public static final int wellebex_item_image_view = 0x7f0c0589;
+        public static final int wellebex_item_popmenu_item = 0x7f0c058a;
+        public static final int wellebex_item_user_menu = 0x7f0c058b;
+    }
+
+    public static final class style {
+        public static final int DialogsShowAnim = 0x7f100246;
+        public static final int ThemeDialog = 0x7f100247;
+        public static final int WellebexStyleAlertDialog = 0x7f100249;
+        public static final int WellebexStyleAlertDialogAnims = 0x7f10024a;
+    }
 }

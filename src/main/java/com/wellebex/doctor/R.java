@@ -2516,4 +2516,98 @@ public final class R {
 	 */
 	public final static int zoloz_branding_cloud = 2131692493;
     }
+
+    public static final class array {
+        public static final int wellebex_online_clinic_tab_titles = 0x7f020001;
+    }
+
+    public static final class color {
+        public static final int wellebex_app_color_20_black = 0x7f0601f1;
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+        public static final int wellebex_app_color_divide = 0x7f0601f6;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+        public static final int wellebex_app_color_text = 0x7f0601f8;
+        public static final int wellebex_app_color_theme = 0x7f0601f9;
+        public static final int wellebex_app_color_title_primary = 0x7f0601fa;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_doctor_bonus_middle_text = 0x7f070330;
+        public static final int wellebex_doctor_cooperation_set_spinner_width = 0x7f070331;
+    }
+
+    public static final class drawable {
+        public static final int hs_doctor_shape_dash_circle = 0x7f080499;
+        public static final int hs_doctor_shape_solid_circle = 0x7f08049a;
+        public static final int wellebex_app_small_image_null = 0x7f0801ae;
+        public static final int wellebex_common_doc_default = 0x7f0801c5;
+        public static final int wellebex_common_down_arrow = 0x7f0801c7;
+        public static final int wellebex_common_up_arrow = 0x7f0801cb;
+        public static final int wellebex_doctor_banner_default = 0x7f08049b;
+        public static final int wellebex_doctor_button_choose = 0x7f0801d7;
+        public static final int wellebex_doctor_button_choose_sel = 0x7f0801d8;
+        public static final int wellebex_doctor_default_hospital = 0x7f08049c;
+        public static final int wellebex_doctor_picture_add = 0x7f08049d;
+        public static final int wellebex_selector_doctor_parent_listitem = 0x7f08049e;
+        public static final int wellebex_shape_badge_oval = 0x7f080317;
+    }
+
+    public static final class integer {
+        public static final int hs_doc_triage_other_input_length = 0x7f0a0023;
+        public static final int wellebex_doctor_config_max_page_size = 0x7f0a0024;
+        public static final int wellebex_doctor_config_page_size = 0x7f0a0025;
+        public static final int wellebex_doctor_hos_config_page_size = 0x7f0a0026;
+        public static final int wellebex_doctor_triage_doc_max_limit = 0x7f0a0027;
+        public static final int wellebex_doctor_triage_image_max_limit = 0x7f0a0028;
+        public static final int wellebex_doctor_triage_summary_input_length = 0x7f0a0029;
+    }
+
+    public static final class layout {
+        public static final int threelink_picker_data_layout = 0x7f0c0376;
+        public static final int wellebex_activity_doctor_check_fail_edit = 0x7f0c0377;
+        public static final int wellebex_activity_doctor_check_prescription_list = 0x7f0c0378;
+        public static final int wellebex_activity_doctor_comment_detail = 0x7f0c0379;
+        public static final int wellebex_activity_doctor_comment_list = 0x7f0c037a;
+        public static final int wellebex_activity_doctor_cooperation = 0x7f0c037b;
+        public static final int wellebex_activity_doctor_cooperation_set = 0x7f0c037c;
+        public static final int wellebex_activity_doctor_insurance = 0x7f0c037d;
+        public static final int wellebex_activity_doctor_insurance_result = 0x7f0c037e;
+        public static final int wellebex_activity_doctor_invite_record = 0x7f0c037f;
+        public static final int wellebex_activity_doctor_online_clinic = 0x7f0c0380;
+        public static final int wellebex_activity_doctor_online_clinic_his_list = 0x7f0c0381;
+        public static final int wellebex_activity_doctor_select_list = 0x7f0c0382;
+        public static final int wellebex_activity_doctor_table_card_apply = 0x7f0c0383;
+        public static final int wellebex_activity_doctor_triage = 0x7f0c0384;
+        public static final int wellebex_activity_doctor_work_for_bonus = 0x7f0c0385;
+        public static final int wellebex_activity_image_choose_a1 = 0x7f0c0386;
+        public static final int wellebex_fragment_doctor_online_clinic = 0x7f0c0387;
+        public static final int wellebex_include_doctor_cooperation_price_sel_pannel = 0x7f0c0388;
+        public static final int wellebex_include_doctor_thick_divide_horizontal = 0x7f0c0389;
+        public static final int wellebex_include_doctor_triage_severity = 0x7f0c038a;
+        public static final int wellebex_include_hos_pop_list = 0x7f0c038b;
+        public static final int wellebex_item_doctor_banner = 0x7f0c038c;
+        public static final int wellebex_item_doctor_bonus_mission_menu = 0x7f0c038d;
+        public static final int wellebex_item_doctor_bonus_pool = 0x7f0c038e;
+        public static final int wellebex_item_doctor_check_prescription = 0x7f0c038f;
+        public static final int wellebex_item_doctor_comment = 0x7f0c0390;
+        public static final int wellebex_item_doctor_cooperation_price = 0x7f0c0391;
+        public static final int wellebex_item_doctor_image_choose_a1 = 0x7f0c0392;
+        public static final int wellebex_item_doctor_section_child_list_a1 = 0x7f0c0393;
+        public static final int wellebex_item_doctor_section_list_a1 = 0x7f0c0394;
+        public static final int wellebex_item_doctor_triage_doctor_a1 = 0x7f0c0395;
+        public static final int wellebex_item_doctor_triage_image_a1 = 0x7f0c0396;
+        public static final int wellebex_item_hos_select = 0x7f0c0397;
+        public static final int wellebex_view_doctor_online_clinic_empty = 0x7f0c0398;
+        public static final int wellebex_view_doctor_section_list_a1 = 0x7f0c0399;
+    }
+
+    public static final class menu {
+        public static final int wellebex_menu_history = 0x7f030001;
+        public static final int wellebex_menu_prescription = 0x7f030002;
+        public static final int wellebex_menu_setting = 0x7f030003;
+        public static final int wellebex_menu_submit = 0x7f030004;
+    }
 }

@@ -3414,4 +3414,64 @@ public final class R {
      */
     public static final int zoloz_branding_cloud = 2131692493;
     }
+
+    public static final class styleable {
+        public static final int[] CalendarSelectorView = { 0x7f04016f, 0x7f040170, 0x7f040171, 0x7f040172, 0x7f040173, 0x7f040174, 0x7f040175, 0x7f040176, 0x7f040177, 0x7f040178, 0x7f040179, 0x7f04017a };
+        public static final int CalendarSelectorView_dividerLineColor = 0;
+        public static final int CalendarSelectorView_enableTextColorDay = 1;
+        public static final int CalendarSelectorView_monthSpac = 2;
+        public static final int CalendarSelectorView_selectBg = 3;
+        public static final int CalendarSelectorView_selectRadius = 4;
+        public static final int CalendarSelectorView_selectTextColor = 5;
+        public static final int CalendarSelectorView_textColorDay = 6;
+        public static final int CalendarSelectorView_textColorMonth = 7;
+        public static final int CalendarSelectorView_textColorWeek = 8;
+        public static final int CalendarSelectorView_textSizeDay = 9;
+        public static final int CalendarSelectorView_textSizeMonth = 10;
+        public static final int CalendarSelectorView_textSizeWeek = 11;
+    }
+
+    public static final class attr {
+        public static final int dividerLineColor = 0x7f04016f;
+        public static final int enableTextColorDay = 0x7f040170;
+        public static final int monthSpac = 0x7f040171;
+        public static final int selectBg = 0x7f040172;
+        public static final int selectRadius = 0x7f040173;
+        public static final int selectTextColor = 0x7f040174;
+        public static final int textColorDay = 0x7f040175;
+        public static final int textColorMonth = 0x7f040176;
+        public static final int textColorWeek = 0x7f040177;
+        public static final int textSizeDay = 0x7f040178;
+        public static final int textSizeMonth = 0x7f040179;
+        public static final int textSizeWeek = 0x7f04017a;
+    }
+
+    public static final class color {
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+    }
+
+    public static final class layout {
+        public static final int hs_followup_doc_list = 0x7f0c04a4;
+        public static final int hs_followup_list_item = 0x7f0c04a5;
+        public static final int wellebex_followup_activity_check_plan = 0x7f0c04a6;
+        public static final int wellebex_followup_activity_record = 0x7f0c04a7;
+        public static final int wellebex_followup_activity_set_plan = 0x7f0c04a8;
+        public static final int wellebex_followup_activity_task = 0x7f0c04a9;
+        public static final int wellebex_followup_finish_dialog = 0x7f0c04aa;
+        public static final int wellebex_followup_item_task_status = 0x7f0c04ab;
+        public static final int wellebex_followup_item_week = 0x7f0c04ac;
+        public static final int wellebex_include_middle_divider_horizontal = 0x7f0c0410;
+        public static final int wellebex_item_patient_mine = 0x7f0c04ad;
+    }
+
+    public static final class menu {
+        public static final int wellebex_followup_menu_finish = 0x7f030012;
+        public static final int wellebex_menu_submit = 0x7f030004;
+    }
+
+    public static final class style {
+        public static final int ThemeDialog = 0x7f100247;
+    }
 }

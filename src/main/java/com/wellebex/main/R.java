@@ -4626,4 +4626,66 @@ public final class R {
    */
   private string() {}
     }
+
+    public static final class anim {
+        public static final int wellebex_anim_fade_in = 0x7f01003c;
+        public static final int wellebex_anim_fade_out = 0x7f01003d;
+    }
+
+    public static final class array {
+        public static final int wellebex_main_banner_pics = 0x7f020016;
+        public static final int wellebex_splash_service_list_actions = 0x7f020017;
+        public static final int wellebex_welcome_bg_pics = 0x7f020018;
+        public static final int wellebex_welcome_bg_point_pics = 0x7f020019;
+    }
+
+    public static final class bool {
+        public static final int wellebex_app_bar_code = 0x7f050027;
+        public static final int wellebex_app_hos_302_config = 0x7f05002a;
+        public static final int wellebex_app_push_switch = 0x7f050031;
+        public static final int wellebex_app_stop_reg_btn = 0x7f050032;
+        public static final int wellebex_isphar_app = 0x7f050028;
+    }
+
+    public static final class color {
+        public static final int wellebex_app_color_26_black = 0x7f060204;
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+        public static final int wellebex_selector_bottombar_textcolor = 0x7f060219;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_app_toolbar_height = 0x7f07034b;
+        public static final int wellebex_dimen_wee_text = 0x7f07033f;
+        public static final int wellebex_main_bottombar_margin = 0x7f07034c;
+        public static final int wellebex_main_bottombar_textview_height = 0x7f07034d;
+    }
+
+    public static final class integer {
+        public static final int wellebex_banner_interval_time = 0x7f0a003b;
+        public static final int wellebex_splash_show_time = 0x7f0a003c;
+    }
+
+    public static final class layout {
+        public static final int wellebex_activity_intercept_image_v1 = 0x7f0c0513;
+        public static final int wellebex_activity_main_a1 = 0x7f0c0514;
+        public static final int wellebex_activity_splash_a1 = 0x7f0c0515;
+        public static final int wellebex_activity_welcome_a1 = 0x7f0c0516;
+        public static final int wellebex_fragment_main = 0x7f0c0517;
+        public static final int wellebex_fragment_main_banner = 0x7f0c0518;
+        public static final int wellebex_fragment_main_navi = 0x7f0c0519;
+        public static final int wellebex_item_main_banner = 0x7f0c051a;
+        public static final int wellebex_item_main_navi = 0x7f0c051b;
+        public static final int wellebex_item_welcome_a1 = 0x7f0c051c;
+    }
+
+    public static final class menu {
+        public static final int wellebex_menu_pat_add = 0x7f030017;
+    }
+
+    public static final class raw {
+        public static final int wellebex_main_bottombar_config = 0x7f0e000e;
+    }
 }

@@ -907,4 +907,35 @@ public final class R {
    */
   private id() {}
     }
+
+    public static final class color {
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+    }
+
+    public static final class drawable {
+        public static final int wellebex_app_logo = 0x7f0801aa;
+        public static final int wellebex_menu_env_sel = 0x7f08049f;
+    }
+
+    public static final class layout {
+        public static final int wellebex_activity_debug_a1 = 0x7f0c049f;
+        public static final int wellebex_activity_menu_about_a1 = 0x7f0c04a0;
+        public static final int wellebex_activity_menu_set_a1 = 0x7f0c04a1;
+        public static final int wellebex_dialog_debug_hosid_a1 = 0x7f0c04a2;
+        public static final int wellebex_fragment_menu_about_a1 = 0x7f0c04a3;
+    }
+
+    public static final class string {
+        public static final int wellebex_app_name = 0x7f0f02ad;
+        public static final int wellebex_fragment_menu_about_a1 = 0x7f0f0bd1;
+        public static final int wellebex_menu_about_doc_hint = 0x7f0f0bd2;
+        public static final int wellebex_menu_about_hos_name_hint = 0x7f0f0bd3;
+    }
+
+    public static final class xml {
+        public static final int wellebex_debug_hos_servers = 0x7f0b0001;
+    }
 }

@@ -3416,4 +3416,50 @@ public final class R {
     private string() {
     }
     }
+
+    public static final class array {
+        public static final int wellebex_message_notice_tab_titles = 0x7f020014;
+    }
+
+    public static final class color {
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+        public static final int wellebex_app_color_divide = 0x7f0601f6;
+        public static final int wellebex_app_color_title_primary = 0x7f0601fa;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_dimen_large_spacing = 0x7f070339;
+    }
+
+    public static final class layout {
+        public static final int hs_message_item_cons_order_list = 0x7f0c04ae;
+        public static final int wellebex_activity_message_assistant_list_a1 = 0x7f0c04af;
+        public static final int wellebex_activity_message_group_detail_a1 = 0x7f0c04b0;
+        public static final int wellebex_activity_message_group_list_a1 = 0x7f0c04b1;
+        public static final int wellebex_activity_message_group_room_a1 = 0x7f0c04b2;
+        public static final int wellebex_activity_message_notice = 0x7f0c04b3;
+        public static final int wellebex_activity_message_notice_edit = 0x7f0c04b4;
+        public static final int wellebex_activity_message_system_detail_a1 = 0x7f0c04b5;
+        public static final int wellebex_activity_message_system_list_a1 = 0x7f0c04b6;
+        public static final int wellebex_fragment_emptyview = 0x7f0c040c;
+        public static final int wellebex_fragment_message_group_list = 0x7f0c04b7;
+        public static final int wellebex_fragment_message_notice = 0x7f0c04b8;
+        public static final int wellebex_include_message_thick_divide_horizontal = 0x7f0c04b9;
+        public static final int wellebex_item_message_assistant_list_a1 = 0x7f0c04ba;
+        public static final int wellebex_item_message_common_a1 = 0x7f0c04bb;
+        public static final int wellebex_item_message_group = 0x7f0c04bc;
+        public static final int wellebex_item_message_group_content_list_a1 = 0x7f0c04bd;
+        public static final int wellebex_item_message_group_list_a1 = 0x7f0c04be;
+        public static final int wellebex_item_message_identity_a1 = 0x7f0c04bf;
+        public static final int wellebex_item_message_notice = 0x7f0c04c0;
+        public static final int wellebex_item_message_sys_list_a1 = 0x7f0c04c1;
+    }
+
+    public static final class menu {
+        public static final int wellebex_menu_group = 0x7f030013;
+        public static final int wellebex_menu_submit = 0x7f030004;
+    }
 }

@@ -928,4 +928,97 @@ public final class R {
 	{
 	}
     }
+
+    public static final class styleable {
+        public static final int[] ComposingTextView = { 0x7f04017b };
+        public static final int ComposingTextView_lineBreakByChar = 0;
+    }
+
+    public static final class attr {
+        public static final int lineBreakByChar = 0x7f04017b;
+    }
+
+    public static final class bool {
+        public static final int wellebex_app_use_im = 0x7f050030;
+    }
+
+    public static final class color {
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_dimen_huge_spacing = 0x7f070338;
+        public static final int wellebex_dimen_huger_spacing = 0x7f070349;
+        public static final int wellebex_dimen_middle_spacing = 0x7f07033a;
+        public static final int wellebex_dimen_middle_text = 0x7f07034a;
+        public static final int wellebex_dimen_small_spacing = 0x7f070346;
+    }
+
+    public static final class id {
+        public static final int chatDetailFL = 0x7f090118;
+        public static final int chatParentLL = 0x7f090123;
+        public static final int contentFourTV = 0x7f090179;
+        public static final int contentOneTV = 0x7f090180;
+        public static final int contentThreeLayout = 0x7f090185;
+        public static final int contentThreeTV = 0x7f090186;
+        public static final int contentTwoTV = 0x7f090189;
+        public static final int couponTipsContainer = 0x7f090194;
+        public static final int couponTipsTxt = 0x7f090195;
+        public static final int detailLL = 0x7f0901fa;
+        public static final int detailTV = 0x7f0901fc;
+        public static final int divideV = 0x7f090259;
+        public static final int docGooaAtTv = 0x7f090267;
+        public static final int docHosTv = 0x7f09026d;
+        public static final int docListLv = 0x7f090279;
+        public static final int docNameTv = 0x7f090289;
+        public static final int docPicLl = 0x7f09028e;
+        public static final int docTitleTv = 0x7f0902a3;
+        public static final int endMsgTV = 0x7f09031e;
+        public static final int endMsgV = 0x7f09031f;
+        public static final int failTxt = 0x7f090352;
+        public static final int frontTv = 0x7f09038f;
+        public static final int generalDocTV = 0x7f090394;
+        public static final int headerRIV = 0x7f0903b7;
+        public static final int imageCountTV = 0x7f090403;
+        public static final int imageVS = 0x7f090410;
+        public static final int itemSelIV = 0x7f090462;
+        public static final int itemSelLL = 0x7f090464;
+        public static final int labelOneTV = 0x7f090485;
+        public static final int labelThreeTV = 0x7f090487;
+        public static final int labelTwoTV = 0x7f090488;
+        public static final int msgTV = 0x7f09051f;
+        public static final int nameRTIV = 0x7f090538;
+        public static final int picIv = 0x7f090634;
+        public static final int picTvDesc = 0x7f090638;
+        public static final int preIvPic = 0x7f090641;
+        public static final int priceTv = 0x7f090666;
+        public static final int recyclerView = 0x7f0906b6;
+        public static final int redPointFL = 0x7f0906b7;
+        public static final int sendPb = 0x7f09077f;
+        public static final int summaryTV = 0x7f0907f1;
+        public static final int titleTV = 0x7f09083d;
+        public static final int titleTxt = 0x7f09083e;
+        public static final int uploadPb = 0x7f0908ef;
+    }
+
+    public static final class layout {
+        public static final int hs_item_chat_msg_common = 0x7f0c0503;
+        public static final int hs_item_chat_msg_common_multi = 0x7f0c0504;
+        public static final int hs_item_chat_msg_doc = 0x7f0c0505;
+        public static final int hs_item_chat_msg_duration = 0x7f0c0506;
+        public static final int hs_item_chat_msg_list_container = 0x7f0c0507;
+        public static final int hs_item_chat_msg_list_head = 0x7f0c0508;
+        public static final int hs_item_chat_msg_pat_info = 0x7f0c0509;
+        public static final int hs_item_chat_msg_pic = 0x7f0c050a;
+        public static final int hs_item_chat_msg_pre_pic = 0x7f0c050b;
+        public static final int hs_item_chat_msg_send = 0x7f0c050c;
+        public static final int hs_item_chat_msg_system_all = 0x7f0c050d;
+        public static final int hs_item_chat_msg_text = 0x7f0c050e;
+        public static final int hs_item_chat_msg_time = 0x7f0c050f;
+        public static final int hs_item_chat_msg_tip = 0x7f0c0510;
+        public static final int hs_item_chat_msg_triage = 0x7f0c0511;
+        public static final int hs_item_pat_info_image = 0x7f0c0512;
+    }
 }

@@ -3821,4 +3821,125 @@ public final class R {
      */
     public static final int zoloz_branding_cloud=2131692493;
     }
+
+    public static final class anim {
+        public static final int wellebex_anim_fade_in = 0x7f01003c;
+        public static final int wellebex_anim_fade_out = 0x7f01003d;
+        public static final int wellebex_anim_slide_bottom_out = 0x7f010040;
+        public static final int wellebex_anim_stick = 0x7f010041;
+    }
+
+    public static final class array {
+        public static final int hs_open_report_menus = 0x7f020007;
+        public static final int wellebex_get_photo_methods = 0x7f020004;
+        public static final int wellebex_onlinechat_cons_menus = 0x7f020008;
+        public static final int wellebex_onlinechat_cons_prescription_menus = 0x7f020009;
+        public static final int wellebex_onlinechat_doc_menus = 0x7f02000a;
+        public static final int wellebex_onlinechat_examine = 0x7f02000b;
+        public static final int wellebex_onlinechat_group_menus = 0x7f02000c;
+        public static final int wellebex_onlinechat_olt_menus = 0x7f02000d;
+        public static final int wellebex_onlinechat_pat_menus = 0x7f02000e;
+        public static final int wellebex_onlinechat_special_end_type = 0x7f02000f;
+        public static final int wellebex_onlinechat_triage_menus = 0x7f020010;
+    }
+
+    public static final class bool {
+        public static final int hs_main_pat_tab = 0x7f050029;
+        public static final int wellebex_app_hos_302_config = 0x7f05002a;
+        public static final int wellebex_isphar_app = 0x7f050028;
+    }
+
+    public static final class color {
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_btn_disabled = 0x7f060208;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+        public static final int wellebex_app_color_red = 0x7f060209;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_dimen_large_spacing = 0x7f070339;
+        public static final int wellebex_dimen_middle_spacing = 0x7f07033a;
+        public static final int wellebex_dimen_wee_text = 0x7f07033f;
+        public static final int wellebex_multimedia_dimen_lagest_spacing = 0x7f070340;
+        public static final int wellebex_onlinechat_dimen_top_list_size = 0x7f070341;
+        public static final int wellebex_onlinetreat_dimen_status_height = 0x7f070342;
+    }
+
+    public static final class layout {
+        public static final int hs_online_chat_view_background = 0x7f0c03ef;
+        public static final int hs_onlinechat_dialog_diagresult = 0x7f0c03f0;
+        public static final int hs_onlinechat_include_diagresult_dialog = 0x7f0c03f1;
+        public static final int hs_onlinetreat_activity_avchat_audio = 0x7f0c03f2;
+        public static final int hs_onlinetreat_activity_avchat_video = 0x7f0c03f3;
+        public static final int hs_onlinetreat_activity_avchat_video_incomming = 0x7f0c03f4;
+        public static final int hs_onlinetreat_activity_pre_chat_result = 0x7f0c03f5;
+        public static final int hs_onlinetreat_avchat_audio_view_background = 0x7f0c03f6;
+        public static final int hs_onlinetreat_avchat_video_view_background = 0x7f0c03f7;
+        public static final int hs_onlinetreat_include_pre_chat_item = 0x7f0c03f8;
+        public static final int wellebex_activity_emr_record_list = 0x7f0c03f9;
+        public static final int wellebex_activity_onlinetrat_common_phrase_a1 = 0x7f0c03fa;
+        public static final int wellebex_activity_onlinetrat_common_phrase_add_a1 = 0x7f0c03fb;
+        public static final int wellebex_activity_onlinetrat_common_phrase_edit_a1 = 0x7f0c03fc;
+        public static final int wellebex_activity_onlinetreat_apply_quest_detail = 0x7f0c03fd;
+        public static final int wellebex_activity_onlinetreat_chat_a1 = 0x7f0c03fe;
+        public static final int wellebex_activity_onlinetreat_chat_history_a1 = 0x7f0c03ff;
+        public static final int wellebex_activity_onlinetreat_chat_history_sel_a1 = 0x7f0c0400;
+        public static final int wellebex_activity_onlinetreat_imageshower_a1 = 0x7f0c0401;
+        public static final int wellebex_activity_onlinetreat_in_hospital_record_a1 = 0x7f0c0402;
+        public static final int wellebex_activity_onlinetreat_incoming_a1 = 0x7f0c0403;
+        public static final int wellebex_activity_onlinetreat_map_a1 = 0x7f0c0404;
+        public static final int wellebex_activity_onlinetreat_out_patient_record_a1 = 0x7f0c0405;
+        public static final int wellebex_activity_onlinetreat_pat_info_a1 = 0x7f0c0406;
+        public static final int wellebex_dialog_item_select_textview = 0x7f0c0407;
+        public static final int wellebex_dialog_onlinetreat_notice_a1 = 0x7f0c0408;
+        public static final int wellebex_dialog_onlinetreat_prescription_a1 = 0x7f0c0409;
+        public static final int wellebex_dialog_onlinetreat_service_notice = 0x7f0c040a;
+        public static final int wellebex_dialog_select_info = 0x7f0c040b;
+        public static final int wellebex_fragment_emptyview = 0x7f0c040c;
+        public static final int wellebex_fragment_onlinetreat_chat_group_a1 = 0x7f0c040d;
+        public static final int wellebex_fragment_onlinetreat_chat_message_a1 = 0x7f0c040e;
+        public static final int wellebex_fragment_onlinetreat_record_list_a1 = 0x7f0c040f;
+        public static final int wellebex_include_middle_divider_horizontal = 0x7f0c0410;
+        public static final int wellebex_item_onlinechat_preview_image = 0x7f0c0411;
+        public static final int wellebex_item_onlinetreat_chat_message_list_doc_a1 = 0x7f0c0412;
+        public static final int wellebex_item_onlinetreat_common_phrase_edit_list_view_a1 = 0x7f0c0413;
+        public static final int wellebex_item_onlinetreat_common_phrase_list_view_a1 = 0x7f0c0414;
+        public static final int wellebex_item_onlinetreat_doc_grid_a1 = 0x7f0c0415;
+        public static final int wellebex_item_onlinetreat_menu_grid = 0x7f0c0416;
+        public static final int wellebex_item_onlinetreat_out_med_order_a1 = 0x7f0c0417;
+        public static final int wellebex_item_onlinetreat_out_order_detail_a1 = 0x7f0c0418;
+        public static final int wellebex_item_onlinetreat_record_a1 = 0x7f0c0419;
+        public static final int wellebex_onlinechat_activity_group_video = 0x7f0c041a;
+        public static final int wellebex_onlinechat_activity_group_video_calling = 0x7f0c041b;
+        public static final int wellebex_onlinechat_activity_invite_video_doc_list = 0x7f0c041c;
+        public static final int wellebex_onlinechat_include_group_avchat_video_ing = 0x7f0c041d;
+        public static final int wellebex_onlinechat_include_group_video_connecting = 0x7f0c041e;
+        public static final int wellebex_onlinechat_include_group_video_ing = 0x7f0c041f;
+        public static final int wellebex_onlinechat_item_avchat_video_grid = 0x7f0c0420;
+        public static final int wellebex_onlinechat_item_group_video_calling_doc_list = 0x7f0c0421;
+        public static final int wellebex_onlinechat_item_invite_video_doc_list = 0x7f0c0422;
+        public static final int wellebex_onlinechat_item_video_grid = 0x7f0c0423;
+        public static final int wellebex_view_online_chat_loaction_overlay = 0x7f0c0424;
+    }
+
+    public static final class menu {
+        public static final int wellebex_menu_sure = 0x7f030008;
+        public static final int wellebex_onlinetreat_menu_cons_opinion = 0x7f030009;
+        public static final int wellebex_onlinetreat_menu_edit = 0x7f03000a;
+        public static final int wellebex_onlinetreat_menu_right = 0x7f03000b;
+        public static final int wellebex_onlinetreat_menu_save = 0x7f03000c;
+    }
+
+    public static final class raw {
+        public static final int call = 0x7f0e000b;
+        public static final int wellebex_config_onlinechat_for_cons_menu = 0x7f0e000c;
+    }
+
+    public static final class style {
+        public static final int DialogsShowAnim = 0x7f100246;
+        public static final int ThemeDialog = 0x7f100247;
+    }
 }

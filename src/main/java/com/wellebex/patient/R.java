@@ -3402,4 +3402,120 @@ public final class R {
      */
     private string(){}
     }
+
+    public static final class array {
+        public static final int hs_medical_record_tab_titles = 0x7f020015;
+    }
+
+    public static final class bool {
+        public static final int wellebex_app_hos_302_config = 0x7f05002a;
+        public static final int wellebex_isphar_app = 0x7f050028;
+    }
+
+    public static final class color {
+        public static final int wellebex_app_color_20_black = 0x7f0601f1;
+        public static final int wellebex_app_color_26_black = 0x7f060204;
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+        public static final int wellebex_app_color_divide = 0x7f0601f6;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+        public static final int wellebex_app_color_title_primary = 0x7f0601fa;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_dimen_middle_spacing = 0x7f07033a;
+    }
+
+    public static final class integer {
+        public static final int wellebex_app_list_page_size = 0x7f0a002a;
+        public static final int wellebex_patient_adviced_config_page_size = 0x7f0a0036;
+        public static final int wellebex_patient_config_page_size = 0x7f0a0037;
+        public static final int wellebex_patient_tag_group_config_page_size = 0x7f0a0038;
+        public static final int wellebex_patient_tag_group_max_num = 0x7f0a0039;
+        public static final int wellebex_patient_tag_name_max_length = 0x7f0a003a;
+    }
+
+    public static final class layout {
+        public static final int hs_include_tendp_app_bg_horizontal = 0x7f0c04c2;
+        public static final int hs_item_inpatient = 0x7f0c04c3;
+        public static final int hs_item_pat_emr = 0x7f0c04c4;
+        public static final int hs_pat_activity_online_record = 0x7f0c04c5;
+        public static final int hs_pat_item_menu = 0x7f0c04c6;
+        public static final int hs_patient_activity_emr_manage = 0x7f0c04c7;
+        public static final int hs_patient_activity_inpatient_remark_edit = 0x7f0c04c8;
+        public static final int hs_patient_activity_inpatlist = 0x7f0c04c9;
+        public static final int hs_patient_activity_medical_record = 0x7f0c04ca;
+        public static final int hs_patient_activity_record_detail_webview = 0x7f0c04cb;
+        public static final int hs_patient_activity_report_list = 0x7f0c04cc;
+        public static final int hs_patient_activity_search = 0x7f0c04cd;
+        public static final int hs_patient_activity_visit_record_list = 0x7f0c04ce;
+        public static final int hs_patient_fragment_medical_record = 0x7f0c04cf;
+        public static final int hs_patient_fragment_pat_emr = 0x7f0c04d0;
+        public static final int hs_patient_in_hos_patdetail = 0x7f0c04d1;
+        public static final int hs_patient_item_medical_record = 0x7f0c04d2;
+        public static final int hs_patient_item_medical_record_report = 0x7f0c04d3;
+        public static final int hs_patient_item_record_report = 0x7f0c04d4;
+        public static final int wellebex_activity_consult_list = 0x7f0c04d5;
+        public static final int wellebex_activity_pat_education_article_detail_a1 = 0x7f0c04d6;
+        public static final int wellebex_activity_pat_education_article_list_a1 = 0x7f0c04d7;
+        public static final int wellebex_activity_patient_adviced = 0x7f0c04d8;
+        public static final int wellebex_activity_patient_detail = 0x7f0c04d9;
+        public static final int wellebex_activity_patient_new_tag_group = 0x7f0c04da;
+        public static final int wellebex_activity_patient_readme = 0x7f0c04db;
+        public static final int wellebex_activity_patient_remark_edit = 0x7f0c04dc;
+        public static final int wellebex_activity_patient_report = 0x7f0c04dd;
+        public static final int wellebex_activity_patient_report_detail = 0x7f0c04de;
+        public static final int wellebex_activity_patient_revisit_remind = 0x7f0c04df;
+        public static final int wellebex_activity_patient_select = 0x7f0c04e0;
+        public static final int wellebex_activity_patient_send_group_msg = 0x7f0c04e1;
+        public static final int wellebex_activity_patient_tag_detail_a1 = 0x7f0c04e2;
+        public static final int wellebex_activity_patient_tag_group = 0x7f0c04e3;
+        public static final int wellebex_activity_patient_tag_member = 0x7f0c04e4;
+        public static final int wellebex_activity_patient_tag_member_select = 0x7f0c04e5;
+        public static final int wellebex_dialog_pat_share_a1 = 0x7f0c04e6;
+        public static final int wellebex_dialog_patient_session_switch_a1 = 0x7f0c04e7;
+        public static final int wellebex_dialog_revisit_remind_date_wheel = 0x7f0c04e8;
+        public static final int wellebex_fragment_my_patient = 0x7f0c04e9;
+        public static final int wellebex_fragment_patient_consult_list = 0x7f0c04ea;
+        public static final int wellebex_fragment_patient_great_consult_list = 0x7f0c04eb;
+        public static final int wellebex_include_my_patient_header = 0x7f0c04ec;
+        public static final int wellebex_include_patient_degree_sel_pannel_a1 = 0x7f0c04ed;
+        public static final int wellebex_include_patient_patient_detail = 0x7f0c04ee;
+        public static final int wellebex_include_patient_select_header = 0x7f0c04ef;
+        public static final int wellebex_include_patient_tag_group_header = 0x7f0c04f0;
+        public static final int wellebex_include_patient_tag_member_header = 0x7f0c04f1;
+        public static final int wellebex_include_patient_thick_divide_horizontal = 0x7f0c04f2;
+        public static final int wellebex_item_great_patient_list = 0x7f0c04f3;
+        public static final int wellebex_item_pat_education_article_list_a1 = 0x7f0c04f4;
+        public static final int wellebex_item_patient_adviced = 0x7f0c04f5;
+        public static final int wellebex_item_patient_degree_a1 = 0x7f0c04f6;
+        public static final int wellebex_item_patient_list = 0x7f0c04f7;
+        public static final int wellebex_item_patient_mine = 0x7f0c04ad;
+        public static final int wellebex_item_patient_navi = 0x7f0c04f8;
+        public static final int wellebex_item_patient_new_tag_group = 0x7f0c04f9;
+        public static final int wellebex_item_patient_report = 0x7f0c04fa;
+        public static final int wellebex_item_patient_section_child_list_a1 = 0x7f0c04fb;
+        public static final int wellebex_item_patient_section_list_a1 = 0x7f0c04fc;
+        public static final int wellebex_item_patient_select = 0x7f0c04fd;
+        public static final int wellebex_item_patient_stored = 0x7f0c04fe;
+        public static final int wellebex_item_patient_tag_group = 0x7f0c04ff;
+        public static final int wellebex_item_patient_tag_member = 0x7f0c0500;
+        public static final int wellebex_item_patient_tag_member_select = 0x7f0c0501;
+        public static final int wellebex_view_patient_section_list_a1 = 0x7f0c0502;
+    }
+
+    public static final class menu {
+        public static final int wellebex_menu_extra = 0x7f030014;
+        public static final int wellebex_menu_message = 0x7f030015;
+        public static final int wellebex_menu_save = 0x7f030006;
+        public static final int wellebex_menu_send = 0x7f030016;
+        public static final int wellebex_menu_sure = 0x7f030008;
+    }
+
+    public static final class style {
+        public static final int WellebexStyleAlertDialog = 0x7f100249;
+        public static final int WellebexStyleAlertDialogAnims = 0x7f10024a;
+    }
 }

@@ -4532,4 +4532,163 @@ public final class R {
 	private string() {
 	}
     }
+
+    public static final class anim {
+        public static final int wellebex_anim_head_in = 0x7f01003e;
+        public static final int wellebex_anim_stick = 0x7f010041;
+    }
+
+    public static final class array {
+        public static final int wellebex_add_drugs_or_goods_tab_titles = 0x7f020011;
+        public static final int wellebex_fast_prp_tab_titles = 0x7f020012;
+        public static final int wellebex_get_photo_methods = 0x7f020004;
+        public static final int wellebex_review_prp_tab_titles = 0x7f020013;
+    }
+
+    public static final class bool {
+        public static final int wellebex_isphar_app = 0x7f050028;
+        public static final int wellebex_prescription_isshow_new_prescription = 0x7f05002f;
+    }
+
+    public static final class color {
+        public static final int hs_prescription_list_color_gray = 0x7f06020d;
+        public static final int hs_prescription_list_color_green = 0x7f06020b;
+        public static final int wellebex_app_color_100_white = 0x7f060203;
+        public static final int wellebex_app_color_20_black = 0x7f0601f1;
+        public static final int wellebex_app_color_26_black = 0x7f060204;
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_btn_disabled = 0x7f060208;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+        public static final int wellebex_app_color_divide = 0x7f0601f6;
+        public static final int wellebex_app_color_emphasis = 0x7f06020e;
+        public static final int wellebex_app_color_little_gray_bg = 0x7f060206;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+        public static final int wellebex_app_color_primary_dark = 0x7f06020f;
+        public static final int wellebex_app_color_secondary = 0x7f060210;
+        public static final int wellebex_app_color_text = 0x7f0601f8;
+        public static final int wellebex_app_color_title_primary = 0x7f0601fa;
+        public static final int wellebex_prescription_adddrug_word_bg = 0x7f060211;
+        public static final int wellebex_prescription_diagnose_select_tv_background = 0x7f060212;
+        public static final int wellebex_prescription_pretrial_dialog_adopt_color = 0x7f060213;
+        public static final int wellebex_prescription_pretrial_dialog_stop_color = 0x7f060214;
+        public static final int wellebex_prescription_review_status_color_blue = 0x7f060215;
+        public static final int wellebex_prescription_review_status_color_orange = 0x7f060216;
+        public static final int wellebex_prescription_review_status_color_red = 0x7f060217;
+        public static final int wellebex_selector_prescription_drug_listitem = 0x7f060218;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_dimen_large_spacing = 0x7f070339;
+        public static final int wellebex_prescription_drugnum_spinner_width = 0x7f070347;
+        public static final int wellebex_prescription_pay_code_size = 0x7f070348;
+    }
+
+    public static final class integer {
+        public static final int wellebex_app_list_page_size = 0x7f0a002a;
+        public static final int wellebex_prescription_disease_max_limit = 0x7f0a0035;
+    }
+
+    public static final class layout {
+        public static final int hs_activity_medical_record_list = 0x7f0c0449;
+        public static final int hs_activity_pat_medical_record = 0x7f0c044a;
+        public static final int hs_activity_prescription_usage_search = 0x7f0c044b;
+        public static final int hs_activity_prp_record_list = 0x7f0c044c;
+        public static final int hs_dialog_add_use_drug_reason = 0x7f0c044d;
+        public static final int hs_dialog_defect_drug_dialog = 0x7f0c044e;
+        public static final int hs_include_share_pre_detail_header = 0x7f0c044f;
+        public static final int hs_item_common_record = 0x7f0c0450;
+        public static final int hs_item_defect_drug_dialog = 0x7f0c0451;
+        public static final int hs_item_precription_record_new = 0x7f0c0452;
+        public static final int hs_prescription_activity_share_detail_prescription = 0x7f0c0453;
+        public static final int wellebex_activity_drug_instrction_detail = 0x7f0c0454;
+        public static final int wellebex_activity_drug_lack = 0x7f0c0455;
+        public static final int wellebex_activity_drug_order_create = 0x7f0c0456;
+        public static final int wellebex_activity_drug_order_list = 0x7f0c0457;
+        public static final int wellebex_activity_drug_request_order = 0x7f0c0458;
+        public static final int wellebex_activity_drugandprescription_list = 0x7f0c0459;
+        public static final int wellebex_activity_patient_info_edit = 0x7f0c045a;
+        public static final int wellebex_activity_prescription_add_drugs = 0x7f0c045b;
+        public static final int wellebex_activity_prescription_detail_a1 = 0x7f0c045c;
+        public static final int wellebex_activity_prescription_diagnose_a1 = 0x7f0c045d;
+        public static final int wellebex_activity_prescription_drug_list = 0x7f0c045e;
+        public static final int wellebex_activity_prescription_fast = 0x7f0c045f;
+        public static final int wellebex_activity_prescription_fast_detail = 0x7f0c0460;
+        public static final int wellebex_activity_prescription_list = 0x7f0c0461;
+        public static final int wellebex_activity_prescription_list_a1 = 0x7f0c0462;
+        public static final int wellebex_activity_prescription_list_confirm = 0x7f0c0463;
+        public static final int wellebex_activity_prescription_pay_code = 0x7f0c0464;
+        public static final int wellebex_activity_prescription_pay_success = 0x7f0c0465;
+        public static final int wellebex_activity_prescription_preview = 0x7f0c0466;
+        public static final int wellebex_activity_prescription_record = 0x7f0c0467;
+        public static final int wellebex_activity_prescription_review_detail = 0x7f0c0468;
+        public static final int wellebex_activity_prescription_search_drugs = 0x7f0c0469;
+        public static final int wellebex_activity_prescription_send_result = 0x7f0c046a;
+        public static final int wellebex_activity_prescription_send_success = 0x7f0c046b;
+        public static final int wellebex_activity_prescription_signature = 0x7f0c046c;
+        public static final int wellebex_activity_prescription_template_list_a1 = 0x7f0c046d;
+        public static final int wellebex_activity_prescription_type = 0x7f0c046e;
+        public static final int wellebex_activity_prescription_usage_a1 = 0x7f0c046f;
+        public static final int wellebex_dialog_prereview = 0x7f0c0470;
+        public static final int wellebex_dialog_prescription_add_a1 = 0x7f0c0471;
+        public static final int wellebex_dialog_prescription_gridview = 0x7f0c0472;
+        public static final int wellebex_dialog_prescription_pretrial = 0x7f0c0473;
+        public static final int wellebex_dialog_prescription_share = 0x7f0c0474;
+        public static final int wellebex_fragment_prescription_fast = 0x7f0c0475;
+        public static final int wellebex_fragment_prescription_review = 0x7f0c0476;
+        public static final int wellebex_include_prescription_reivew_logs = 0x7f0c0477;
+        public static final int wellebex_include_prescription_review_druglist_footer = 0x7f0c0478;
+        public static final int wellebex_include_prescription_review_header = 0x7f0c0479;
+        public static final int wellebex_include_prescription_review_list_emptyview = 0x7f0c047a;
+        public static final int wellebex_include_prescription_sel_pannel_a1 = 0x7f0c047b;
+        public static final int wellebex_include_thick_divide_horizontal = 0x7f0c047c;
+        public static final int wellebex_item_drug_child_list = 0x7f0c047d;
+        public static final int wellebex_item_drug_order_create = 0x7f0c047e;
+        public static final int wellebex_item_drug_order_list = 0x7f0c047f;
+        public static final int wellebex_item_drug_parent_list = 0x7f0c0480;
+        public static final int wellebex_item_drug_request_order_image = 0x7f0c0481;
+        public static final int wellebex_item_precription_record = 0x7f0c0482;
+        public static final int wellebex_item_precription_type = 0x7f0c0483;
+        public static final int wellebex_item_prescription_a1 = 0x7f0c0484;
+        public static final int wellebex_item_prescription_detail = 0x7f0c0485;
+        public static final int wellebex_item_prescription_disease_a1 = 0x7f0c0486;
+        public static final int wellebex_item_prescription_drugs_list_a1 = 0x7f0c0487;
+        public static final int wellebex_item_prescription_drugusage = 0x7f0c0488;
+        public static final int wellebex_item_prescription_fast = 0x7f0c0489;
+        public static final int wellebex_item_prescription_list_a1 = 0x7f0c048a;
+        public static final int wellebex_item_prescription_navi = 0x7f0c048b;
+        public static final int wellebex_item_prescription_pretrial_dialog = 0x7f0c048c;
+        public static final int wellebex_item_prescription_review_detail_drug_list = 0x7f0c048d;
+        public static final int wellebex_item_prescription_review_list = 0x7f0c048e;
+        public static final int wellebex_item_prescription_template_list_a1 = 0x7f0c048f;
+        public static final int wellebex_item_prescription_type = 0x7f0c0490;
+        public static final int wellebex_item_recent_used_drugs_list = 0x7f0c0491;
+        public static final int wellebex_prescription_activity_add_drugs_or_goods = 0x7f0c0492;
+        public static final int wellebex_prescription_activity_prp_record_detail = 0x7f0c0493;
+        public static final int wellebex_prescription_activity_recent_used_drug_list = 0x7f0c0494;
+        public static final int wellebex_prescription_activity_template_edit = 0x7f0c0495;
+        public static final int wellebex_prescription_detail_include_header = 0x7f0c0496;
+        public static final int wellebex_prescription_drug_list_comfirm_item_content = 0x7f0c0497;
+        public static final int wellebex_prescription_drug_list_item_content = 0x7f0c0498;
+        public static final int wellebex_prescription_drug_list_item_title = 0x7f0c0499;
+        public static final int wellebex_prescription_fragment_add_drugs_or_goods = 0x7f0c049a;
+        public static final int wellebex_prescription_include_list_header = 0x7f0c049b;
+        public static final int wellebex_prescription_list_drug_footer = 0x7f0c049c;
+        public static final int wellebex_prescription_simple_drug_list_item_content = 0x7f0c049d;
+        public static final int wellebex_view_prescription_diagnosis_list_footview_a1 = 0x7f0c049e;
+    }
+
+    public static final class menu {
+        public static final int wellebex_menu_preview = 0x7f03000f;
+        public static final int wellebex_menu_prp_template = 0x7f030010;
+        public static final int wellebex_menu_register_drugs = 0x7f030011;
+        public static final int wellebex_menu_save = 0x7f030006;
+    }
+
+    public static final class style {
+        public static final int DialogsShowAnim = 0x7f100246;
+        public static final int ThemeDialog = 0x7f100247;
+        public static final int WellebexStyleAlertDialog = 0x7f100249;
+    }
 }

@@ -1835,4 +1835,77 @@ public final class R {
      */
     public static final int zxingHeaderTip = 2131298758;
     }
+
+    public static final class color {
+        public static final int hs_prescription_list_color_green = 0x7f06020b;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_bg = 0x7f06020c;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_dimen_large_spacing = 0x7f070339;
+        public static final int wellebex_dimen_small_spacing = 0x7f070346;
+    }
+
+    public static final class integer {
+        public static final int hs_disease_max_limit = 0x7f0a0034;
+    }
+
+    public static final class layout {
+        public static final int hs_report_activity_check_detail = 0x7f0c042d;
+        public static final int hs_report_activity_check_list = 0x7f0c042e;
+        public static final int hs_report_activity_diagnose = 0x7f0c042f;
+        public static final int hs_report_activity_doc_creat_list = 0x7f0c0430;
+        public static final int hs_report_activity_item_selected = 0x7f0c0431;
+        public static final int hs_report_activity_search = 0x7f0c0432;
+        public static final int hs_report_activity_select_check = 0x7f0c0433;
+        public static final int hs_report_activity_select_inspect = 0x7f0c0434;
+        public static final int hs_report_dialog_dept_list = 0x7f0c0435;
+        public static final int hs_report_fragment_select_inspect = 0x7f0c0436;
+        public static final int hs_report_item_check_content = 0x7f0c0437;
+        public static final int hs_report_item_check_title = 0x7f0c0438;
+        public static final int hs_report_item_dept = 0x7f0c0439;
+        public static final int hs_report_item_disease = 0x7f0c043a;
+        public static final int hs_report_item_doc_creat_report = 0x7f0c043b;
+        public static final int hs_report_item_second_level = 0x7f0c043c;
+        public static final int hs_report_search_item_title = 0x7f0c043d;
+        public static final int hs_report_view_check_list_footer = 0x7f0c043e;
+        public static final int hs_report_view_check_list_header = 0x7f0c043f;
+        public static final int hs_report_view_confirm_check_list_footer = 0x7f0c0440;
+        public static final int hs_report_view_confirm_check_list_header = 0x7f0c0441;
+        public static final int wellebex_activity_report_detail_a1 = 0x7f0c0442;
+        public static final int wellebex_activity_report_medrec_detail_a1 = 0x7f0c0443;
+        public static final int wellebex_activity_report_medrec_menu_a1 = 0x7f0c0444;
+    }
+
+    public static final class menu {
+        public static final int wellebex_menu_search = 0x7f03000d;
+    }
+
+    public static final class string {
+        public static final int hs_common_input_number_label = 0x7f0f0192;
+        public static final int hs_common_pickdown_label = 0x7f0f019b;
+        public static final int hs_common_pickup_label = 0x7f0f019c;
+        public static final int hs_confirm_check_title = 0x7f0f01a1;
+        public static final int hs_confirm_inspect_title = 0x7f0f01a2;
+        public static final int hs_diagnosis_max_hint = 0x7f0f01a7;
+        public static final int hs_generate_check_report_label = 0x7f0f01b8;
+        public static final int hs_generate_inspect_report_label = 0x7f0f01b9;
+        public static final int hs_report_add_check_num_label = 0x7f0f024d;
+        public static final int hs_report_add_inspect_label = 0x7f0f024e;
+        public static final int hs_report_add_inspect_num_label = 0x7f0f024f;
+        public static final int hs_report_check_title = 0x7f0f0250;
+        public static final int hs_report_inspect_title = 0x7f0f0255;
+        public static final int hs_report_item_type_check_label = 0x7f0f0258;
+        public static final int hs_report_item_type_inspect_label = 0x7f0f0259;
+        public static final int hs_report_not_over_20_toast = 0x7f0f025c;
+        public static final int hs_select_check_title = 0x7f0f0260;
+        public static final int hs_select_inspect_title = 0x7f0f0261;
+        public static final int wellebex_common_send_hint = 0x7f0f0320;
+        public static final int wellebex_common_sure_hint = 0x7f0f0325;
+        public static final int wellebex_report_detail_label = 0x7f0f0bce;
+        public static final int wellebex_report_jc_detail_label = 0x7f0f0bcf;
+        public static final int wellebex_report_jy_detail_label = 0x7f0f0bd0;
+    }
 }

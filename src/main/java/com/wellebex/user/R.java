@@ -5217,4 +5217,159 @@ public final class R {
 	 */
 	private string() {}
     }
+
+    public static final class anim {
+        public static final int wellebex_anim_fade_in = 0x7f01003c;
+        public static final int wellebex_anim_fade_out = 0x7f01003d;
+        public static final int wellebex_anim_head_in = 0x7f01003e;
+        public static final int wellebex_anim_head_out = 0x7f01003f;
+        public static final int wellebex_anim_slide_bottom_out = 0x7f010040;
+        public static final int wellebex_anim_stick = 0x7f010041;
+    }
+
+    public static final class array {
+        public static final int hs_user_login_types = 0x7f020002;
+        public static final int wellebex_advice_record_tab_titles = 0x7f020003;
+        public static final int wellebex_get_photo_methods = 0x7f020004;
+        public static final int wellebex_user_docassistant = 0x7f020005;
+        public static final int wellebex_user_logout = 0x7f020006;
+    }
+
+    public static final class bool {
+        public static final int hs_hos_type_sigle_hos = 0x7f050026;
+        public static final int wellebex_app_bar_code = 0x7f050027;
+        public static final int wellebex_isphar_app = 0x7f050028;
+    }
+
+    public static final class color {
+        public static final int hs_doctor_online_type_text_color = 0x7f060200;
+        public static final int hs_user_share_code_tab_selected_text_color = 0x7f060201;
+        public static final int hs_user_share_code_tab_unselect_text_color = 0x7f060202;
+        public static final int wellebex_app_color_100_white = 0x7f060203;
+        public static final int wellebex_app_color_20_black = 0x7f0601f1;
+        public static final int wellebex_app_color_26_black = 0x7f060204;
+        public static final int wellebex_app_color_54_black = 0x7f0601f2;
+        public static final int wellebex_app_color_87_black = 0x7f0601f3;
+        public static final int wellebex_app_color_click_normal = 0x7f060205;
+        public static final int wellebex_app_color_dialog_negative = 0x7f0601f4;
+        public static final int wellebex_app_color_dialog_positive = 0x7f0601f5;
+        public static final int wellebex_app_color_divide = 0x7f0601f6;
+        public static final int wellebex_app_color_little_gray_bg = 0x7f060206;
+        public static final int wellebex_app_color_primary = 0x7f0601f7;
+        public static final int wellebex_app_color_title_primary = 0x7f0601fa;
+        public static final int wellebex_selector_user_send_sms_textcolor = 0x7f060207;
+    }
+
+    public static final class dimen {
+        public static final int wellebex_dimen_huge_spacing = 0x7f070338;
+        public static final int wellebex_dimen_large_spacing = 0x7f070339;
+        public static final int wellebex_dimen_middle_spacing = 0x7f07033a;
+        public static final int wellebex_dimen_small_divide = 0x7f07033b;
+        public static final int wellebex_dimen_user_barcode_height = 0x7f07033c;
+        public static final int wellebex_dimen_user_barcode_width = 0x7f07033d;
+        public static final int wellebex_user_advice_spinner_width = 0x7f07033e;
+    }
+
+    public static final class integer {
+        public static final int wellebex_app_list_page_size = 0x7f0a002a;
+        public static final int wellebex_user_income_record_config_page_size = 0x7f0a002b;
+        public static final int wellebex_user_indi_service_cost_length = 0x7f0a002c;
+        public static final int wellebex_user_photo_resize_size = 0x7f0a002d;
+        public static final int wellebex_user_pwd_max_length = 0x7f0a002e;
+        public static final int wellebex_user_pwd_min_length = 0x7f0a002f;
+        public static final int wellebex_user_summary_input_length = 0x7f0a0030;
+        public static final int wellebex_user_withdraw_record_config_page_size = 0x7f0a0031;
+        public static final int wellebex_withdraw_success_time = 0x7f0a0032;
+    }
+
+    public static final class layout {
+        public static final int hs_user_activity_account_balance = 0x7f0c03a2;
+        public static final int hs_user_activity_acsign_forget_sendsms = 0x7f0c03a3;
+        public static final int hs_user_activity_apply_ca_sign = 0x7f0c03a4;
+        public static final int hs_user_activity_bind_bank_card = 0x7f0c03a5;
+        public static final int hs_user_activity_casign_forget_pwd_phone = 0x7f0c03a6;
+        public static final int hs_user_activity_casign_pwdset_activity = 0x7f0c03a7;
+        public static final int hs_user_activity_casignatuer_commit = 0x7f0c03a8;
+        public static final int hs_user_activity_fast_prescription_price_set = 0x7f0c03a9;
+        public static final int hs_user_activity_login_new = 0x7f0c03aa;
+        public static final int hs_user_activity_update_casign = 0x7f0c03ab;
+        public static final int hs_user_activity_update_casign_pwd = 0x7f0c03ac;
+        public static final int hs_user_activity_withdraw_cash = 0x7f0c03ad;
+        public static final int hs_user_dialog_free_pwd_auth = 0x7f0c03ae;
+        public static final int hs_user_fragment_code_login = 0x7f0c03af;
+        public static final int hs_user_fragment_password_login = 0x7f0c03b0;
+        public static final int wellebex_activity_my_service = 0x7f0c03b1;
+        public static final int wellebex_activity_user_advice_introduce = 0x7f0c03b2;
+        public static final int wellebex_activity_user_advice_order_record_a1 = 0x7f0c03b3;
+        public static final int wellebex_activity_user_advice_setting_a1 = 0x7f0c03b4;
+        public static final int wellebex_activity_user_audit_fail = 0x7f0c03b5;
+        public static final int wellebex_activity_user_audit_ing = 0x7f0c03b6;
+        public static final int wellebex_activity_user_barcode_a1 = 0x7f0c03b7;
+        public static final int wellebex_activity_user_bind_card_or_withdraw_success = 0x7f0c03b8;
+        public static final int wellebex_activity_user_custom_textview_a1 = 0x7f0c03b9;
+        public static final int wellebex_activity_user_forget_a1 = 0x7f0c03ba;
+        public static final int wellebex_activity_user_good_at_label_a1 = 0x7f0c03bb;
+        public static final int wellebex_activity_user_hos_list_a1 = 0x7f0c03bc;
+        public static final int wellebex_activity_user_identity_audit = 0x7f0c03bd;
+        public static final int wellebex_activity_user_image_shower_a1 = 0x7f0c03be;
+        public static final int wellebex_activity_user_income_record_a1 = 0x7f0c03bf;
+        public static final int wellebex_activity_user_indi_a1 = 0x7f0c03c0;
+        public static final int wellebex_activity_user_indi_detail_a1 = 0x7f0c03c1;
+        public static final int wellebex_activity_user_info_a1 = 0x7f0c03c2;
+        public static final int wellebex_activity_user_login = 0x7f0c03c3;
+        public static final int wellebex_activity_user_modify_headphoto_a1 = 0x7f0c03c4;
+        public static final int wellebex_activity_user_modify_pwd_a1 = 0x7f0c03c5;
+        public static final int wellebex_activity_user_office_list_a1 = 0x7f0c03c6;
+        public static final int wellebex_activity_user_password_login = 0x7f0c03c7;
+        public static final int wellebex_activity_user_phar_no_account = 0x7f0c03c8;
+        public static final int wellebex_activity_user_qr_code = 0x7f0c03c9;
+        public static final int wellebex_activity_user_summary_a1 = 0x7f0c03ca;
+        public static final int wellebex_activity_user_title_shown_select_a1 = 0x7f0c03cb;
+        public static final int wellebex_activity_user_upload_licence = 0x7f0c03cc;
+        public static final int wellebex_activity_user_withdraw_record_a1 = 0x7f0c03cd;
+        public static final int wellebex_dialog_assistant_item = 0x7f0c03ce;
+        public static final int wellebex_dialog_doc_assistant_dialog = 0x7f0c03cf;
+        public static final int wellebex_dialog_user_barcode_a1 = 0x7f0c03d0;
+        public static final int wellebex_dialog_user_share = 0x7f0c03d1;
+        public static final int wellebex_fragment_user_center_a1 = 0x7f0c03d2;
+        public static final int wellebex_fragment_user_great_pat_set = 0x7f0c03d3;
+        public static final int wellebex_fragment_user_info_a1 = 0x7f0c03d4;
+        public static final int wellebex_fragment_user_input_phone_a1 = 0x7f0c03d5;
+        public static final int wellebex_fragment_user_modify_pwd_a1 = 0x7f0c03d6;
+        public static final int wellebex_fragment_user_navi = 0x7f0c03d7;
+        public static final int wellebex_fragment_user_photo_text_set = 0x7f0c03d8;
+        public static final int wellebex_fragment_user_qr_code = 0x7f0c03d9;
+        public static final int wellebex_fragment_user_revisit_set = 0x7f0c03da;
+        public static final int wellebex_fragment_user_send_sms_a1 = 0x7f0c03db;
+        public static final int wellebex_fragment_user_set_password_a1 = 0x7f0c03dc;
+        public static final int wellebex_fragment_user_triage_set = 0x7f0c03dd;
+        public static final int wellebex_include_user_advice_price_sel_pannel_a1 = 0x7f0c03de;
+        public static final int wellebex_include_user_thick_divide_horizontal = 0x7f0c03df;
+        public static final int wellebex_item_my_service = 0x7f0c03e0;
+        public static final int wellebex_item_user_advice_order_record_a1 = 0x7f0c03e1;
+        public static final int wellebex_item_user_advice_price_a1 = 0x7f0c03e2;
+        public static final int wellebex_item_user_area_list_a1 = 0x7f0c03e3;
+        public static final int wellebex_item_user_city_list_a1 = 0x7f0c03e4;
+        public static final int wellebex_item_user_hos_list_a1 = 0x7f0c03e5;
+        public static final int wellebex_item_user_income_record_a1 = 0x7f0c03e6;
+        public static final int wellebex_item_user_navi = 0x7f0c03e7;
+        public static final int wellebex_item_user_revisit_set = 0x7f0c03e8;
+        public static final int wellebex_item_user_title_shown_view_a1 = 0x7f0c03e9;
+        public static final int wellebex_item_user_withdraw_record_a1 = 0x7f0c03ea;
+        public static final int wellebex_user_individuality_service_item_content = 0x7f0c03eb;
+        public static final int wellebex_user_individuality_service_item_title = 0x7f0c03ec;
+        public static final int wellebex_user_keep_doc_record = 0x7f0c03ed;
+        public static final int wellebex_view_user_city_area_list_a1 = 0x7f0c03ee;
+    }
+
+    public static final class menu {
+        public static final int wellebex_menu_delete = 0x7f030005;
+        public static final int wellebex_menu_save = 0x7f030006;
+        public static final int wellebex_menu_share = 0x7f030007;
+    }
+
+    public static final class style {
+        public static final int DialogsShowAnim = 0x7f100246;
+        public static final int ThemeDialog = 0x7f100247;
+    }
 }
