@@ -105,7 +105,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     @Override
     public void onCustomMessageSelected(BaseCustomMessageEntity messageEntity, MessageDetailType messageDetailType, SelectTextOperation selectTextOperation) {
         // Only action 5 is handled here, and it revokes the message.
-        if (selectTextOperation.action == 5) {
+        if (selectTextOperation.menuType == 5) {
             //撤回操作
             revokeMessage(messageEntity, messageDetailType);
         }

@@ -6,9 +6,16 @@ import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
 
 import java.util.List;
 
+/**
+ * Bubble menu result. Index i is matched against the revoke label, so revoke runs only when that
+ * entry is chosen.
+ * The single chat passes its ChatRoomActionListener, the group chat its ChatMessageActionListener;
+ * the listener the other constructor takes stays null.
+ */
 class RevokeMenuCallback implements ProgressListener {
 
     final ChatRoomActionListener listener;
+    final ChatMessageActionListener groupListener;
     final String text;
     final List items;
     final BaseCustomMessageEntity entity;
@@ -16,10 +23,20 @@ class RevokeMenuCallback implements ProgressListener {
 
     RevokeMenuCallback(ChatRoomActionListener listener, String text, List items, BaseCustomMessageEntity entity, MessageDetailType type) {
         this.listener = listener;
+        this.groupListener = null;
         this.text = text;
         this.items = items;
         this.entity = entity;
         this.type = type;
+    }
+
+    RevokeMenuCallback(ChatMessageActionListener listener, String label, List labels, BaseCustomMessageEntity messageEntity, MessageDetailType msgDetailType) {
+        this.listener = null;
+        this.groupListener = listener;
+        this.text = label;
+        this.items = labels;
+        this.entity = messageEntity;
+        this.type = msgDetailType;
     }
 
     /**
@@ -29,7 +46,11 @@ class RevokeMenuCallback implements ProgressListener {
     @Override
     public void onProgress(int progress) {
         if (text.equals(items.get(progress))) {
-            listener.revokeMessage(entity, type);
+            if (listener != null) {
+                listener.revokeMessage(entity, type);
+            } else {
+                groupListener.revokeMessage(entity,type);
+            }
         }
     }
 }

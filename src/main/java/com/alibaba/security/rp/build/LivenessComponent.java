@@ -377,7 +377,7 @@ public class LivenessComponent {
 
         } catch (Throwable e) {
             e.printStackTrace();
-            JSONObject errorResult = new JSONObject();
+            errorResult = new JSONObject();
             try {
                 errorResult.put("errorCode", -2);
             } catch (JSONException e1) {
