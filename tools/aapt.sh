@@ -11,5 +11,7 @@ rm -rf pub gen aapt-gen && mkdir -p gen aapt-gen
 python3 "$base/tools/public_ids.py" "$base" pub "$base/src/main/res" $R
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S pub -S "$base/src/main/res" $S \
   -I /usr/share/android-framework-res/framework-res.apk -J aapt-gen --extra-packages "$EX" -F resources.ap_
+read A B < swap.txt || true
+[ -n "$A" ] && python3 "$base/tools/swap_types.py" resources.ap_ "$A" "$B" $(for p in ${EX//:/ }; do echo "aapt-gen/${p//.//}/R.java"; done)
 # the app's own R classes are the sources' (their ids pinned above); keep only the libraries'
 for p in ${EX//:/ }; do d=${p//.//}; mkdir -p "gen/$d"; cp "aapt-gen/$d/R.java" "gen/$d/"; done

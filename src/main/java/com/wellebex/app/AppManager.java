@@ -12,10 +12,10 @@ import com.wellebex.core.db.sqlite.DbUtils;
 import com.wellebex.core.listener.ApplicationInitializer;
 import com.wellebex.core.listener.AuthImageDownloader;
 import com.wellebex.core.listener.FadeInImageListener;
-import com.wellebex.net.http.HttpConfig;
-import com.wellebex.net.http.HttpRequestManager;
-import com.wellebex.net.http.RequestContext;
-import com.wellebex.net.http.ServerManager;
+import com.wellebex.http.Globals;
+import com.wellebex.http.HttpRequestManager;
+import com.wellebex.http.ContextHolder;
+import com.wellebex.http.ServerManager;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -87,11 +87,11 @@ public class AppManager {
 		ServerManager.getInstance().initServer(
 				application.getApplicationContext());
 
-		RequestContext.context = application.getApplicationContext();
+		ContextHolder.context = application.getApplicationContext();
 
-		HttpConfig.context = application.getApplicationContext();
+		Globals.context = application.getApplicationContext();
 		
-		HttpConfig.isDebug=debug;
+		Globals.isDebug=debug;
 
 		// 初始化默认的ApplicationInitializer
 		try {

@@ -1,5 +1,7 @@
 package com.wellebex.json;
 
+import com.wellebex.net.json.JsonData;
+
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * objects, strings and arrays, and false, 0 or 0.0 for primitives. Callers cannot tell a missing
  * key from a stored false or zero.
  */
-public class RequestParams2 extends JSONObject {
+public class RequestParams2 extends JsonData {
     private final static String TAG = RequestParams2.class.getSimpleName();
 
 

@@ -17,7 +17,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.wellebex.R;
-import com.wellebex.zxing.enums.QrCodeTypeEnum;
+import com.wellebex.bridge.enums.SystemEnums.QRCodeTypeEnum;
 
 import java.util.Hashtable;
 
@@ -57,7 +57,7 @@ public class QrCodeTask extends AsyncTask<Integer, Integer, Bitmap> {
      * @param listener    异步任务的回调监听
      * @param content     二维码或条形码内容
      * @param label       条形码显示
-     * @param format      编码模式 {@link QrCodeTypeEnum#getCodeType()}
+     * @param format      编码模式 {@link QRCodeTypeEnum#getCodeType()}
      * @param qrSize      二维码大小
      * @param barcodeHeight 条形码高度
      * @param barcodeWidth 条形码宽度
@@ -153,14 +153,14 @@ public class QrCodeTask extends AsyncTask<Integer, Integer, Bitmap> {
                 }
                 // In barcode-only mode the canvas width follows the barcode, and the text is drawn
                 // under it.
-                if (this.format.equals(QrCodeTypeEnum.CODE_BAR.getCodeType())) {
+                if (this.format.equals(QRCodeTypeEnum.BAR.getCodeType())) {
                     width = bcWidth;
                     barcodeBitmap = createBarcodeBitmap(this.content, bcWidth, barcodeHeight);
                     textBitMap = createTextBitmap(context,
                             label,
                             bcWidth, getDimenSize(R.dimen.wellebex_zxing_small_space),
                             getDimenSize(R.dimen.wellebex_zxing_big_space));
-                } else if (this.format.equals(QrCodeTypeEnum.CODE_QR.getCodeType())) {
+                } else if (this.format.equals(QRCodeTypeEnum.QR.getCodeType())) {
                     width = qrSize;
                     qrBitmap = createQrWithLogo(this.content, qrSize, qrSize);
                 } else {

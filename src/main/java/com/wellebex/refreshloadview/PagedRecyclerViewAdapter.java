@@ -11,13 +11,13 @@ import java.util.List;
  * is created, because onCreateViewHolder uses it without a check.
  */
 public class PagedRecyclerViewAdapter<ItemDataType> extends RecyclerView.Adapter<RecyclerViewHolderBase<ItemDataType>> {
-    private PagedDataModel<ItemDataType> dataModel;
+    private PageList<ItemDataType> dataModel;
     private boolean isRefreshed;
     private RecyclerView.AdapterDataObserver observer;
     private ViewHolderCreator<ItemDataType> viewHolderCreator;
 
     public PagedRecyclerViewAdapter(int pageSize) {
-        dataModel = new PagedDataModel<>(pageSize);
+        dataModel = new PageList<>(pageSize);
     }
 
     /**
@@ -49,7 +49,7 @@ public class PagedRecyclerViewAdapter<ItemDataType> extends RecyclerView.Adapter
         return dataModel.getItems();
     }
 
-    public final PagedDataModel<ItemDataType> getDataModel() {
+    public final PageList<ItemDataType> getDataModel() {
         return dataModel;
     }
 

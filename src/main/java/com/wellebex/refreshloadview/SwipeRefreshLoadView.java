@@ -121,7 +121,7 @@ public class SwipeRefreshLoadView extends SwipeRefreshLayout implements SwipeRef
         if (!isRefresh) setLoading(true);
         isRefreshLoading = true;
         if (loadListener != null) {
-            PagedDataModel dataModel = innerAdapter.getDataModel();
+            PageList dataModel = innerAdapter.getDataModel();
             int pageSize = dataModel.getPageSize();
             int page = dataModel.nextPageIndex(isRefresh);
             loadListener.loadData(pageSize, page, isRefresh);

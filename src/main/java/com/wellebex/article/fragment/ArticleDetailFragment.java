@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import com.wellebex.app.AppManager;
 import com.wellebex.article.R;
-import com.wellebex.article.event.ArticlePhotoEvent;
+import com.wellebex.article.uri.ArticlePhotoEvent;
 import com.wellebex.article.callback.WebViewProvider;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;

@@ -38,7 +38,7 @@ public class WellebexApplication extends Application {
 
 		}
 		// Set up before the crash handler and SDKs that follow; super.onCreate runs last.
-		AppManager.getInstance().init(this, R.drawable.wellebex_app_small_image_loading, R.drawable.wellebex_app_small_image_null, isDebug);
+		AppManager.getInstance().init2(this, R.drawable.wellebex_app_small_image_loading, R.drawable.wellebex_app_small_image_null, isDebug);
 		CrashHandler.getInstance().init(getApplicationContext());
 		//友盟注册
 		UMConfigure.init(this, null, null, UMConfigure.DEVICE_TYPE_PHONE, null);

@@ -105,7 +105,7 @@ public class SysParamDialog extends AlertDialog implements View.OnClickListener 
 
     private void initList(){
         adapter = new ListDataAdapter<>();
-        adapter.setViewHolderCreator(new ViewHolderCreator<SysParamEntity>() {
+        adapter.setHolderCreator(new ViewHolderCreator<SysParamEntity>() {
             @Override
             public ViewHolder<SysParamEntity> createViewHolder(int viewType) {
                 return new SysParamViewHolder();

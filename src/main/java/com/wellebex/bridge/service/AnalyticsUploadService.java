@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import com.wellebex.analytics.AnalyticsManager;
+import com.wellebex.log.AnalyticsManager;
 import com.wellebex.bridge.analytics.CustomLogReportUploader;
 import com.wellebex.app.AppManager;
 

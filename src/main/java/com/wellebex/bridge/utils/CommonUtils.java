@@ -393,7 +393,7 @@ public class CommonUtils {
     public static String getDefaultConsPrice(String consType) {
         // Matching ignores case and the first matching entry wins. Returns null if no defaults are
         // cached, consType is empty, or nothing matches.
-        List<DocDefaultParamRes> paramList = DocInfoManager.getInstance().getDefaultParams();
+        List<DocDefaultParamRes> paramList = DocInfoManager.getInstance().getDefaultParamList();
         if (InputValidator.isListEmpty(paramList) || TextUtils.isEmpty(consType)) {
             return null;
         }
@@ -1189,7 +1189,7 @@ public class CommonUtils {
      * @param context 上下文
      * @return 标识
      */
-    public static String getContextKey(Context context) {
+    public static String buildClassKey(Context context) {
         if (context == null) {
             return "";
         }

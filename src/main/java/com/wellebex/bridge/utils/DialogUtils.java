@@ -57,7 +57,7 @@ public class DialogUtils {
     /**
      * 选项对话框
      */
-    private static void showSelectItems(
+    public static void showSelectItems(
             Context context,
             Object[] items,
             DialogEnums.DialogBizType dialogBizType,

@@ -523,7 +523,7 @@ public class MessageUtils {
 							// differs from the current doctor is the other party. For example,
 							// parts 12 and 34 with own id 12 give 34. If both differ, the second
 							// one wins.
-							String[] docIds = CommonUtils.splitColonParts(context, consId);
+							String[] docIds = CommonUtils.splitIdString(context, consId);
 							if(docIds!=null && docIds.length == 2) {
 								for (String consIdS : docIds) {
 									if(!String.valueOf(DocInfoManager.getInstance().getDocId()).equals(consIdS)) {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 
+import com.wellebex.core.util.ContextUtils;
+
 public class PopupWindowUtils {
     public static void showAsDropDown(PopupWindow popupWindow, View anchor) {
         showAsDropDownWithYOffset(popupWindow, anchor, 0);

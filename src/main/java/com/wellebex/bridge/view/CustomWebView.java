@@ -377,7 +377,7 @@ public class CustomWebView extends FrameLayout {
         try {
             // Appends a space and the formatted string with the app version to the default user
             // agent. If the version is empty or any step throws, the default user agent is kept.
-            String version = AndroidUtils.getAppVersionName();
+            String version = AndroidUtils.getVersionName();
             if (!StringUtils.isEmpty(version)) {
                 String customUserAgentSuffix = " " + getContext().getString(R.string.hundusn_webview_custom_useragent,
                         version);

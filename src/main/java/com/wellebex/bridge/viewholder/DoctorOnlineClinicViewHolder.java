@@ -11,7 +11,7 @@ import com.wellebex.bridge.response.olt.OltOrderRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.core.util.CalendarDate;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 public class DoctorOnlineClinicViewHolder extends ViewHolder<OltOrderRes> {
 
@@ -69,7 +69,7 @@ public class DoctorOnlineClinicViewHolder extends ViewHolder<OltOrderRes> {
                 nameView.setText(nameBuffer.toString());
 
                 // 类型
-                String mediaTypeInfo = CommonUtils.getMediaTypeName(orderRes.getExpectChatType());
+                String mediaTypeInfo = CommonUtils.getConsultTypeText(orderRes.getExpectChatType());
                 if (!TextUtils.isEmpty(mediaTypeInfo)) {
                     if (orderRes.getExpectChatType() != 2) {
                         statusView.setVisibility(View.VISIBLE);

@@ -268,7 +268,7 @@ public class DoctorCheckPrescriptionListActivity extends WellebexBaseActivity
                             pagedListDataModel.setPageData(null, 0, isRefresh);
                         }
                         mAdapter.notifyDataSetChanged();
-                        mAdapter.setDataList(pagedListDataModel.getPagedList().getDataList());
+                        mAdapter.setPagedList(pagedListDataModel.getPagedList());
                         // Reports empty and end state so the list view stops offering load-more
                         // when nothing is left.
                         refreshListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
@@ -296,7 +296,7 @@ public class DoctorCheckPrescriptionListActivity extends WellebexBaseActivity
                         // counted as loaded.
                         pagedListDataModel.rollback();
                         mAdapter.notifyDataSetChanged();
-                        mAdapter.setDataList(pagedListDataModel.getPagedList().getDataList());
+                        mAdapter.setPagedList(pagedListDataModel.getPagedList());
                         refreshListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
                         setViewByStatus(FAIL_VIEW).setOnClickListener(new SafeClickListener() {
                             @Override

@@ -14,7 +14,7 @@ import com.wellebex.core.util.StringUtils;
 import com.wellebex.doctor.R;
 import com.wellebex.doctor.activity.DoctorTriageActivity;
 import com.wellebex.doctor.entity.DocVoResBean;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -11,7 +11,7 @@ import com.wellebex.core.util.PixValue;
 import com.wellebex.doctor.R;
 import com.wellebex.doctor.order.OrderUtils;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.ui.roundTextImageView.RoundedTextImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

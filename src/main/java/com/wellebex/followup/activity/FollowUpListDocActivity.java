@@ -19,7 +19,7 @@ import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.followup.R;
 import com.wellebex.followup.viewholder.FollowUpDoctorViewHoler;
-import com.wellebex.navigation.params.IntentParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.ui.adapter.PageLoader;
 import com.wellebex.ui.adapter.PagedListAdapter;
@@ -85,7 +85,7 @@ public class FollowUpListDocActivity extends WellebexBaseActivity implements Ada
                     // gives ".../record?dvprId=42". The configured URL should therefore carry no
                     // query of its own.
                     String articleUrl = sysParamRes.getParamValue() + "?dvprId=" + dvprId;
-                    IntentParams params = new IntentParams();
+                    RequestParams2 params = new RequestParams2();
                     params.put("articleTitle", "随访记录");
                     params.put("articleUrl", articleUrl);
                     openNewActivity(PatientActionContants.ACTION_PATIENT_RECORD_DETAIL_WV.val(), params);
@@ -130,7 +130,7 @@ public class FollowUpListDocActivity extends WellebexBaseActivity implements Ada
                     // report empty and end.
                     pagedListDataModel.setPageData(null, 0, refresh);
                 }
-                adapter.setPagedList(pagedListDataModel.getPagedList().getDataList());
+                adapter.setPagedList(pagedListDataModel.getPagedList());
                 adapter.notifyDataSetChanged();
                 // The empty and end flags tell the list whether to keep offering more pages.
                 followupDocListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());

@@ -400,7 +400,7 @@ public class FollowUpRecordActivity extends WellebexBaseActivity implements Adap
                     pagedListDataModel.setPageData(null, 0, isForward);
                 }
 
-                adapter.setPagedList(pagedListDataModel.getPagedList().getPagedList());
+                adapter.setPagedList(pagedListDataModel.getPagedList());
                 adapter.notifyDataSetChanged();
 
                 refreshListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
@@ -414,7 +414,7 @@ public class FollowUpRecordActivity extends WellebexBaseActivity implements Adap
                 // The model is rolled back and the adapter rebound before the fail view is shown.
                 // Tapping the fail view retries the list load.
                 pagedListDataModel.rollback();
-                adapter.setPagedList(pagedListDataModel.getPagedList().getPagedList());
+                adapter.setPagedList(pagedListDataModel.getPagedList());
 
                 refreshListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
                 View view = setViewByStatus(WellebexBaseActivity.FAIL_VIEW);

@@ -295,7 +295,7 @@ public class FollowUpTaskActivity extends WellebexBaseActivity implements Adapte
                 // On failure the loader is rolled back and the adapter gets a copy of its list.
                 // Tapping the fail view retries the load.
                 pagedListDataModel.rollback();
-                adapter.setPagedList(pagedListDataModel.getPagedList().copy());
+                adapter.setPagedList(pagedListDataModel.getPagedList());
                 refreshListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
                 View failView = setViewByStatus(FAIL_VIEW);
                 if (null != failView) {

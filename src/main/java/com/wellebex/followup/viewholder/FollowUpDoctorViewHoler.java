@@ -10,7 +10,7 @@ import com.wellebex.bridge.response.followup.FollowupRecordRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.followup.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * 患者的随访记录的ViewHolder

@@ -518,11 +518,11 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
                 // setToolBarAlpha just below overwrites it. Keep this call ahead of that one or
                 // the previous value is lost. Tab code 3 is the one exception here and gets 1.0
                 // instead.
-                a.b.c.a_2.a(wellebexToolBar, alphaTmp);
+                com.nineoldandroids.view.ViewHelper.setAlpha(wellebexToolBar, alphaTmp);
             }
             else
             {
-                a.b.c.a_2.a(wellebexToolBar, 1.0F);
+                com.nineoldandroids.view.ViewHelper.setAlpha(wellebexToolBar, 1.0F);
             }
             // The tab with code 3 ends with a toolbar alpha of 0. Every other tab ends at 1, and
             // the value is remembered in alphaTmp for the next switch.
@@ -1008,7 +1008,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         // alphaTmp records the last requested alpha so that setSelectedBaseInfo can use it on the
         // next tab switch.
         alphaTmp = alpha;
-        a.b.c.a_2.a(wellebexToolBar, alpha);
+        com.nineoldandroids.view.ViewHelper.setAlpha(wellebexToolBar, alpha);
     }
 
     /**

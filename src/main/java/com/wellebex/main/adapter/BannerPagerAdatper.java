@@ -9,7 +9,7 @@ import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.main.R;
 import com.wellebex.main.entity.db.BannerItemDB;
 import com.wellebex.ui.loopviewpager.SimplePagerAdapter;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -11,16 +11,16 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.common.bundle.ParamBundle;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.support.CacheHelper;
 import com.wellebex.bridge.contants.PrescriptionActionContants;
 import com.wellebex.bridge.entity.UserMenuEntity;
-import com.wellebex.bridge.enums.MessageEnums$ConsulationStatusEnum;
-import com.wellebex.bridge.enums.SystemEnums$ParamCode;
-import com.wellebex.bridge.enums.UserEnums$ConsType;
-import com.wellebex.bridge.enums.UserEnums$DcbStatus;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.bridge.enums.SystemEnums.ParamCode;
+import com.wellebex.bridge.enums.UserEnums.ConsType;
+import com.wellebex.bridge.enums.UserEnums.DcbStatus;
 import com.wellebex.bridge.event.UserConsBizEvent;
 import com.wellebex.bridge.event.ClassTypeEvent;
 import com.wellebex.bridge.event.MessageListRefreshEvent;
@@ -128,13 +128,13 @@ public class NaviFragment extends WellebexBaseFragment {
 	 * @param classTypeEvent
 	 */
 	public void onEventMainThread(ClassTypeEvent classTypeEvent) {
-		if (classTypeEvent != null && classTypeEvent.getEvent() != null){
+		if (classTypeEvent != null && classTypeEvent.getClassType() != null){
 			if(!TextUtils.isEmpty(classTypeEvent.getKey())){
 				// Any event carrying a key refreshes the personalized-service badge, whatever the
 				// event's own type is.
-				refreshBadge(UserEnums$ConsType.PERSONALIZED_SERVICE.getCodeName());
+				refreshBadge(UserEnums.ConsType.PERSONALIZED_SERVICE.getCodeName());
 			}else{
-				refreshBadge(classTypeEvent.getEvent().getConsType());
+				refreshBadge(classTypeEvent.getClassType().getConsType());
 			}
 		}
 		
@@ -325,13 +325,13 @@ public class NaviFragment extends WellebexBaseFragment {
 		refreshBadge(consType);
 
 		// 默认状态为停诊
-		String dcbStatus = UserEnums$DcbStatus.STOPPED.getStatus();
+		String dcbStatus = UserEnums.DcbStatus.STOPPED.getStatus();
 
 		// 导航项已开通则为正常状态
 		if ((naviConfig.getActive() != null) && (naviConfig.getActive().intValue() == 1)) {
 			// This status comes from the item's own active flag, not from the doctor's current
 			// status read next.
-			dcbStatus = UserEnums$DcbStatus.NORMAL.getStatus();
+			dcbStatus = UserEnums.DcbStatus.NORMAL.getStatus();
 		}
 		
 		// 当前医生状态
@@ -342,7 +342,7 @@ public class NaviFragment extends WellebexBaseFragment {
 		if ((naviConfig.getLinkType() != null) && (naviConfig.getLinkType().intValue() == 2)) {
 			// linkType == 2,h5入口
 			String link = naviConfig.getLink();
-			ParamBundle del = new ParamBundle();
+			RequestParams2 del = new RequestParams2();
 			// 部分h5入口需要拼接参数
 			if (naviConfig.getAppCode().equals("3-125-1")) {
 				String docName = DocInfoManager.getInstance().getDocName();
@@ -365,10 +365,10 @@ public class NaviFragment extends WellebexBaseFragment {
 		}
 
 		// 停诊状态依然能进入处方审核 ，处方闭环，随访方案
-		if(UserEnums$DcbStatus.STOPPED.getStatus().equalsIgnoreCase(currentDcbStatus)){
+		if(UserEnums.DcbStatus.STOPPED.getStatus().equalsIgnoreCase(currentDcbStatus)){
 			//提示用户
-			if (UserEnums$ConsType.GREAT_PAT.getCodeName().equals(consType)||UserEnums$ConsType.TRIAGE_CONSULT.getCodeName().equals(consType)||UserEnums$ConsType.Olt.getCodeName().equals(consType)
-					||UserEnums$ConsType.SEND_GROUP_MSG.getCodeName().equals(consType)||UserEnums$ConsType.EDUCATIONN.getCodeName().equals(consType)) {
+			if (UserEnums.ConsType.GREAT_PAT.getCodeName().equals(consType)||UserEnums.ConsType.TRIAGE_CONSULT.getCodeName().equals(consType)||UserEnums.ConsType.Olt.getCodeName().equals(consType)
+					||UserEnums.ConsType.SEND_GROUP_MSG.getCodeName().equals(consType)||UserEnums.ConsType.EDUCATIONN.getCodeName().equals(consType)) {
 				// 弹框提示，您未上班
 				NaviHelper.showConfirmDialog(mParent, getString(R.string.wellebex_main_cons_stop_hint));
 				return;
@@ -387,14 +387,14 @@ public class NaviFragment extends WellebexBaseFragment {
 		
 		boolean isPha= getResources().getBoolean(R.bool.wellebex_isphar_app);
 		// 药品版没有药监号的时候，需要绑定药监号，否则不能进入
-		if (isPha && UserEnums$ConsType.PRESCRIPTION_REVIEW.getCodeName().equals(consType) && !isHasPharID) {
+		if (isPha && UserEnums.ConsType.PRESCRIPTION_REVIEW.getCodeName().equals(consType) && !isHasPharID) {
 			// Without a signature, the signature screen opens instead of the review page.
 			mParent.openNewActivity(PrescriptionActionContants.ACTION_PRESCRIPTION_SIGNATURE.val());
 			return;
 		}
 		
 		// 如果是处方审核，点击后将清空所有未读消息
-		  if (isPha && UserEnums$ConsType.PRESCRIPTION_REVIEW.getCodeName().equalsIgnoreCase(consType)) {
+		  if (isPha && UserEnums.ConsType.PRESCRIPTION_REVIEW.getCodeName().equalsIgnoreCase(consType)) {
 		  
 		  MessageDao.markReadByRole(MessageClassType.PHA_REVIEW.getClassType());
 		  //发送Eventrus事件刷新列表
@@ -402,7 +402,7 @@ public class NaviFragment extends WellebexBaseFragment {
 		  //刷新首页角标
 		  MessageUtils.updateDeskBadge(mParent); 
 		  }
-		 if (isPha && UserEnums$ConsType.FOLLOW_UP.getCodeName().equalsIgnoreCase(consType)) {
+		 if (isPha && UserEnums.ConsType.FOLLOW_UP.getCodeName().equalsIgnoreCase(consType)) {
 			 // The follow-up counter is reset before posting. This fragment also receives the
 			 // ClassTypeEvent and refreshes the badge.
 			 CacheHelper.put("followUpNum", 0);
@@ -445,7 +445,7 @@ public class NaviFragment extends WellebexBaseFragment {
 	 */
 	private void getWorkTimeHttp(final String action, final String consType, final String consTitle, final String dcbStatus, final String dcbId) {
 		mParent.showProgressDialog(mParent);
-		AppSystemRequestManager.loadSysParam(mParent, false, SystemEnums$ParamCode.OLT_UNWORK_TIME_TIP.getParamCode(), null, new IHttpRequestListener<SysParamRes>() {
+		AppSystemRequestManager.loadSysParam(mParent, false, SystemEnums.ParamCode.OLT_UNWORK_TIME_TIP.getParamCode(), null, new IHttpRequestListener<SysParamRes>() {
 
 			@Override
 			public void onSuccess(SysParamRes t, List<SysParamRes> list, String arg2) {
@@ -515,7 +515,7 @@ public class NaviFragment extends WellebexBaseFragment {
 	 * @param dcbId
 	 */
 	private void startActivity(String action, String consType, String consTitle, String dcbStatus, String dcbId) {
-		ParamBundle del = new ParamBundle();
+		RequestParams2 del = new RequestParams2();
 
 		// startActivity reads the item from the naviConfigRes field, set on the most recent click,
 		// rather than from a parameter.
@@ -669,13 +669,13 @@ public class NaviFragment extends WellebexBaseFragment {
 	private String getConsStatus(String consType) {
 
 		// 默认为新会话状态
-		String conStatus = MessageEnums$ConsulationStatusEnum.NEW.getStatus();
+		String conStatus = MessageEnums.ConsulationStatusEnum.NEW.getStatus();
 
 		// Text-like consultation types start in the consulting state; all others start as new.
-		if (UserEnums$ConsType.Text.getCodeName().equalsIgnoreCase(consType) || UserEnums$ConsType.PHA_PHOTO_TEXT.getCodeName().equalsIgnoreCase(consType)
-				|| UserEnums$ConsType.PERSONALIZED_SERVICE.getCodeName().equalsIgnoreCase(consType)
-				|| UserEnums$ConsType.INTERNET_TREATMENT.getCodeName().equalsIgnoreCase(consType)) {
-			conStatus = MessageEnums$ConsulationStatusEnum.CONSULTING.getStatus();
+		if (UserEnums.ConsType.Text.getCodeName().equalsIgnoreCase(consType) || UserEnums.ConsType.PHA_PHOTO_TEXT.getCodeName().equalsIgnoreCase(consType)
+				|| UserEnums.ConsType.PERSONALIZED_SERVICE.getCodeName().equalsIgnoreCase(consType)
+				|| UserEnums.ConsType.INTERNET_TREATMENT.getCodeName().equalsIgnoreCase(consType)) {
+			conStatus = MessageEnums.ConsulationStatusEnum.CONSULTING.getStatus();
 		}
 
 		return conStatus;

@@ -67,7 +67,7 @@ public class BottomBarTab extends LinearLayout {
             ColorStateList csl = loadColorStateList(R.color.wellebex_selector_bottombar_textcolor);
             titleView.setTextColor(csl);
         } catch (Exception e1) {
-            AppManager.getInstance().getExceptionHandler().handle(e1);
+            AppManager.getInstance().getLogger().logException(e1);
         }
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         contentLayout.addView(titleView);
@@ -82,7 +82,7 @@ public class BottomBarTab extends LinearLayout {
         try {
             color = getContext().getResources().getColorStateList(resourceId);
         } catch (Exception e) {
-            AppManager.getInstance().getExceptionHandler().handle(e);
+            AppManager.getInstance().getLogger().logException(e);
         }
         return color;
     }
@@ -95,7 +95,7 @@ public class BottomBarTab extends LinearLayout {
         try {
             dimension = getContext().getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
-            AppManager.getInstance().getExceptionHandler().handle(e);
+            AppManager.getInstance().getLogger().logException(e);
         }
         return dimension;
     }

@@ -9,10 +9,10 @@ import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.ArticleActionContants;
-import com.wellebex.bridge.contants.BridgeContants$BridgeActionContants;
+import com.wellebex.bridge.contants.BridgeContants.BridgeActionContants;
 import com.wellebex.bridge.contants.MenuActionContants;
 import com.wellebex.bridge.contants.UserActionContants;
-import com.wellebex.bridge.enums.UserEnums$UserBizType;
+import com.wellebex.bridge.enums.UserEnums.UserBizType;
 import com.wellebex.bridge.request.AppSystemRequestManager;
 import com.wellebex.bridge.response.system.SysParamRes;
 import com.wellebex.core.listener.SafeClickListener;
@@ -52,8 +52,8 @@ public class MenuSettingActivity extends WellebexBaseActivity{
                 RequestParams2 params = new RequestParams2();
                 // The terms page is a generic custom web page; which text it shows is selected
                 // only by the Statement biz-type code passed here.
-                params.put("userBizType", UserEnums$UserBizType.Statement.getCode());
-                openNewActivity(BridgeContants$BridgeActionContants.ACTION_BRIDGE_CUSTOM_WEB.val(), params);
+                params.put("userBizType", UserEnums.UserBizType.Statement.getCode());
+                openNewActivity(BridgeContants.BridgeActionContants.ACTION_BRIDGE_CUSTOM_WEB.val(), params);
             } else if (v == modifyPasswordTV){ //修改密码
                 openNewActivity(UserActionContants.ACTION_USER_MODIFY_PWD.val());
             } else if (v == menuUserPrivateInfoView) {//用户隐私政策

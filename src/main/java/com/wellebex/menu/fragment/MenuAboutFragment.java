@@ -13,7 +13,7 @@ import com.wellebex.core.util.AndroidUtils;
 import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.menu.R;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

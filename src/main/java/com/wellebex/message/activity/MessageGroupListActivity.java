@@ -97,7 +97,7 @@ public class MessageGroupListActivity extends WellebexBaseActivity implements Pa
 
                 // The adapter is always re-pointed at the loader's data list, so the loader is the
                 // only owner of the items shown.
-                mAdapter.setItems(pagedListDataModel.getPagedList().getDataList());
+                mAdapter.setPagedList(pagedListDataModel.getPagedList());
                 mAdapter.notifyDataSetChanged();
                 // loadMoreFinish runs on every path, success or failure, so the list leaves its
                 // loading state.
@@ -111,7 +111,7 @@ public class MessageGroupListActivity extends WellebexBaseActivity implements Pa
                     mAdapter.clearItems();
                 }
                 mAdapter.notifyDataSetChanged();
-                mAdapter.setItems(pagedListDataModel.getPagedList().getDataList());
+                mAdapter.setPagedList(pagedListDataModel.getPagedList());
                 messageGouplvList.loadMoreFinish(pagedListDataModel.isEnd(), pagedListDataModel.isEmpty());
             }
         });

@@ -13,7 +13,7 @@ import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.message.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

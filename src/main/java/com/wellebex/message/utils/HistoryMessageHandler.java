@@ -1,7 +1,7 @@
 package com.wellebex.message.utils;
 
 import com.wellebex.core.util.InputValidator;
-import com.wellebex.multimedia.callback.HistoryMessageCallback;
+import com.wellebex.multimedia.callback2.HistoryMessageCallback;
 import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
 import com.wellebex.multimedia.entity.local.MultimediaChatMsgEntity;
 

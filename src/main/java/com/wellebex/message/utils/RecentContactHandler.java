@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.wellebex.bridge.utils.MessageDao;
 import com.wellebex.core.util.InputValidator;
-import com.wellebex.multimedia.callback.RecentContactCallback;
+import com.wellebex.multimedia.callback2.RecentContactCallback;
 import com.wellebex.multimedia.chat.ChatManager;
 import com.wellebex.multimedia.contants.MessageSourceType;
 import com.wellebex.multimedia.entity.RecentContactEntity;

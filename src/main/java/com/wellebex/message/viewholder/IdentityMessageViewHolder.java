@@ -15,7 +15,7 @@ import com.wellebex.core.util.CalendarDate;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.message.R;
 import com.wellebex.multimedia.contants.MessageClassType;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.ui.tagview.TagCloudView;
 
 import java.util.ArrayList;

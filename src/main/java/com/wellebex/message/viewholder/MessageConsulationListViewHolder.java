@@ -14,7 +14,7 @@ import com.wellebex.core.util.CalendarDate;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.message.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.ui.tagview.TagCloudView;
 
 import java.util.ArrayList;

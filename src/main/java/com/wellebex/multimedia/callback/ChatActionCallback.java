@@ -13,7 +13,7 @@ import com.wellebex.multimedia.entity.im.RevisitCardMessageEntity;
 import com.wellebex.multimedia.entity.im.SelfPayMessageEntity;
 import com.wellebex.multimedia.entity.im.TriageDoctorEntity;
 import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
-import com.wellebex.multimedia.enums.ChatMsgEnums$ReportType;
+import com.wellebex.multimedia.enums.ChatMsgEnums.ReportType;
 
 /**
  * Extends ChatMessageCallback with action callbacks. Implementers must cover both sets of methods.
@@ -40,7 +40,7 @@ public interface ChatActionCallback extends ChatMessageCallback {
 	 * type is the enum, not its int code; call getCode for the number. The boxed patId, docId and
 	 * from may be null.
 	 */
-	void onReportSubmitted(ChatMsgEnums$ReportType type, String reportId, Long patId, Long docId, Integer from);
+	void onReportSubmitted(ChatMsgEnums.ReportType type, String reportId, Long patId, Long docId, Integer from);
 
 	void onActionWithInfo(Long positionTag, String patIdStr, String patName, String phoneNumber);
 

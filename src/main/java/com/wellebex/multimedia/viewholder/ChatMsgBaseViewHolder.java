@@ -32,7 +32,7 @@ import com.wellebex.multimedia.enums.MultimediaChatTypeEnum;
 import com.wellebex.multimedia.image.ChatMsgUtils;
 import com.wellebex.multimedia.upload.UploadManager;
 import com.wellebex.refreshloadview.RecyclerViewHolderBase;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.ui.roundTextImageView.RoundedTextImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -36,7 +36,7 @@ import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.onlinetreat.R;
 import com.wellebex.onlinetreat.service.FloatingAVChatAudioService;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

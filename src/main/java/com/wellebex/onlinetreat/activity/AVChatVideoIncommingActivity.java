@@ -31,7 +31,7 @@ import com.wellebex.core.util.StringUtils;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.multimedia.entity.IMUserInfoEntity;
 import com.wellebex.onlinetreat.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

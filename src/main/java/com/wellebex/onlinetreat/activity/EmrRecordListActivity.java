@@ -142,7 +142,7 @@ public class EmrRecordListActivity extends WellebexBaseActivity implements IUser
                     // and the empty view is what remains visible.
                     pagedListDataModel.setPageData(null, 0, bRefresh);
                 }
-                mAdapter.setPagedList(pagedListDataModel.getPagedList().getPagedList());
+                mAdapter.setPagedList(pagedListDataModel.getPagedList());
                 mAdapter.notifyDataSetChanged();
                 refreshListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
                 emptyView.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class EmrRecordListActivity extends WellebexBaseActivity implements IUser
                 // On failure the loader's page state is rolled back. The empty view is shown only
                 // if this was a refresh.
                 pagedListDataModel.rollback();
-                mAdapter.setPagedList(pagedListDataModel.getPagedList().getPagedList());
+                mAdapter.setPagedList(pagedListDataModel.getPagedList());
                 refreshListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
                 emptyView.setVisibility(bRefresh ? View.VISIBLE : View.INVISIBLE);
             }

@@ -47,7 +47,7 @@ import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.onlinetreat.R;
 import com.wellebex.onlinetreat.dialog.RefuseOrderDialog;
 import com.wellebex.onlinetreat.message2.ChatUiUtils;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.greenrobot.event.EventBus;
 

@@ -36,7 +36,7 @@ import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
 import com.wellebex.multimedia.enums.MultimediaChatTypeEnum;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.onlinetreat.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;

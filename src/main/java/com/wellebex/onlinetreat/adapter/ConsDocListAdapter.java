@@ -13,7 +13,7 @@ import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.onlinetreat.R;
 import com.wellebex.onlinetreat.listener.DocSelectListener;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

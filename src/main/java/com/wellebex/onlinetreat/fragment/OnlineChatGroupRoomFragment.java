@@ -198,7 +198,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
     VoicePlayer audioMultimediaController;                                      //音频控制器
     /**
      * True while no recording is in progress. record() clears it and takes a fresh path.
-     * onAudioFinished sets it again, so one recording is sent at most once.
+     * onStopRecord sets it again, so one recording is sent at most once.
      */
     private boolean mAudioHasFinish = true;                          //音频文件是否失效，默认有效。
     private String audioPath;                                        //语音文件路径
@@ -270,7 +270,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         }
 
         @Override
-        public void onOtherAction(boolean hasAction, String extra) {
+        public void onPhraseResult(boolean hasAction, String extra) {
 
         }
 
@@ -299,7 +299,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         }
 
         @Override
-        public void onRecordAudio() {
+        public void onStartRecord() {
             //调用音频权限
             //断网重连，
             ChatManager.getInstance();
@@ -338,7 +338,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         }
 
         @Override
-        public void onAudioFinished(long audioTime) {
+        public void onStopRecord(long audioTime) {
             // A length of 0 means the recording was cancelled. The recorder is released and
             // nothing is sent.
             if (audioTime == 0) {
@@ -394,7 +394,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
 
     private AdapterView.OnItemClickListener docItemClickListener = new ChatItemClickListener() {
         @Override
-        public void onItemViewClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
         }
     };
 

@@ -52,15 +52,13 @@ import com.wellebex.bridge.entity.db.ConsulationResponseResDB;
 import com.wellebex.bridge.entity.db.SysEnumDB;
 import com.wellebex.bridge.enums.BizTypeEnums;
 import com.wellebex.bridge.enums.DialogEnums;
-import com.wellebex.bridge.enums.MessageEnums$ConsEndType;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.enums.OnlineSessionEnums;
-import com.wellebex.bridge.enums.ReportEnums$YZType;
 import com.wellebex.bridge.enums.ReportEnums;
-import com.wellebex.bridge.enums.SystemEnums$EnumType;
+import com.wellebex.bridge.enums.SystemEnums.EnumType;
 import com.wellebex.bridge.enums.SystemEnums;
 import com.wellebex.bridge.enums.TerminalTypeEnums;
-import com.wellebex.bridge.enums.UserEnums$ConsType;
+import com.wellebex.bridge.enums.UserEnums.ConsType;
 import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.bridge.event.FlagHolder;
 import com.wellebex.bridge.event.LongHolder;
@@ -171,7 +169,6 @@ import com.wellebex.multimedia.observer.MessageObserver;
 import com.wellebex.multimedia.upload.UploadManager;
 import com.wellebex.multimedia.view.VoiceView;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.net.param.RequestParams;
 import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
 import com.wellebex.onlinetreat.R;
 import com.wellebex.onlinetreat.activity.base.OnlineChatBaseActivity;
@@ -943,7 +940,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     //多媒体消息受理
     private ChatOperationListener chatOperationListener = new ChatOperationListener() {
         @Override
-        public void onRecordResult(boolean success, String errorMsg) {
+        public void onPhraseResult(boolean success, String errorMsg) {
 
         }
 
@@ -972,7 +969,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         }
 
         @Override
-        public void onRecordRequested() {
+        public void onStartRecord() {
             if (ChatManager.getInstance().isDisconnected()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
@@ -1004,7 +1001,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         }
 
         @Override
-        public void onAudioFinished(long time) {
+        public void onStopRecord(long time) {
             // A zero duration means the recording was cancelled. The player is released and
             // nothing is sent.
             if (time == 0L) {
@@ -1621,7 +1618,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         }
         // FINISH_REVISIT skips the confirmation dialog and opens the revisit reminder page
         // directly.
-        if (MessageEnums$ConsEndType.FINISH_REVISIT.getStatus().equals(status)) {
+        if (MessageEnums.ConsEndType.FINISH_REVISIT.getStatus().equals(status)) {
             goToRevisitRemindPage();
         } else {
             CharSequence endTip = getEndTip(status);
@@ -1633,8 +1630,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             }
             // The gift dialog appears only for a plain FINISH on a non-Olt consultation in mode 2.
             // currentMode defaults to 1 when the argument is absent.
-            if (MessageEnums$ConsEndType.FINISH.getStatus().equals(status) &&
-                    !UserEnums$ConsType.Olt.getCodeName().equals(consType)
+            if (MessageEnums.ConsEndType.FINISH.getStatus().equals(status) &&
+                    !UserEnums.ConsType.Olt.getCodeName().equals(consType)
                     && currentMode == 2) {
                 //结束咨询会送礼物
                 final String finalStatus = status;
@@ -1691,9 +1688,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         }
         // Only internet-treatment consultations ending with FINISH or FINISH_REVISIT check for a
         // medical record first. Every other case goes straight to the end dialog.
-        if ((MessageEnums$ConsEndType.FINISH_REVISIT.getStatus().equals(status)
-                || MessageEnums$ConsEndType.FINISH.getStatus().equals(status)) &&
-                UserEnums$ConsType.INTERNET_TREATMENT.getCodeName().equals(consType)) {
+        if ((MessageEnums.ConsEndType.FINISH_REVISIT.getStatus().equals(status)
+                || MessageEnums.ConsEndType.FINISH.getStatus().equals(status)) &&
+                UserEnums.ConsType.INTERNET_TREATMENT.getCodeName().equals(consType)) {
             //完成复诊和结束就诊先校验时候有病历,有就发结束，没有就去开病历页面
             final String finalStatus = status;
             PrescriptionRequest.getMedicalRecordCompletion(mParent, Long.valueOf(consId), new IHttpRequestListener<MedicalRecordCompletSucessVO>() {
@@ -1709,7 +1706,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                         params.put("addRecordFinishFromFinish", true);
                         mParent.openNewActivity(PrescriptionActionContants.ACTION_PRESCRIPTION_MEDICAL_RECORD.val(), params);
                     } else {
-                        if (MessageEnums$ConsEndType.FINISH.getStatus().equals(finalStatus)) {
+                        if (MessageEnums.ConsEndType.FINISH.getStatus().equals(finalStatus)) {
                             showFinishDialog(finalStatus, finishGift);
                         } else {
                             goToRevisitRemindPage();
@@ -1851,8 +1848,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
      */
     private CharSequence getEndTip(String status) {
         String tipContent = null;
-        if (MessageEnums$ConsEndType.FINISH.getStatus().equals(status)) {
-            if (UserEnums$ConsType.Olt.getCodeName().equals(consType)) {
+        if (MessageEnums.ConsEndType.FINISH.getStatus().equals(status)) {
+            if (UserEnums.ConsType.Olt.getCodeName().equals(consType)) {
                 tipContent = getString(R.string.wellebex_onlinetreat_olt_finish_msg);
             } else {
                 tipContent = getString(R.string.wellebex_onlinechat_treat_finish_msg);
@@ -1870,13 +1867,13 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         // Local fallback texts exist for only three statuses. Any other status returns null, which
         // makes finishCons return without a dialog.
         int id = 0;
-        if (MessageEnums$ConsEndType.NOT_SYMPTOMATIC.getStatus().equals(status)) {
+        if (MessageEnums.ConsEndType.NOT_SYMPTOMATIC.getStatus().equals(status)) {
             //症状未得到控制
             id = R.string.wellebex_onlinechat_treat_not_symptomatic_msg;
-        } else if (MessageEnums$ConsEndType.MISSING_DATA.getStatus().equals(status)) {
+        } else if (MessageEnums.ConsEndType.MISSING_DATA.getStatus().equals(status)) {
             //缺乏必要的检查分析资料
             id = R.string.wellebex_onlinechat_treat_missing_data_msg;
-        } else if (MessageEnums$ConsEndType.COMPLEX.getStatus().equals(status)) {
+        } else if (MessageEnums.ConsEndType.COMPLEX.getStatus().equals(status)) {
             //患者病情复杂
             id = R.string.wellebex_onlinechat_treat_complex_msg;
         }
@@ -1888,7 +1885,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
      **/
     private void getFinishTreatTipList() {
         // The pharmacist build flag picks which enum category the tips are loaded from.
-        String categoryType = getResources().getBoolean(R.bool.wellebex_isphar_app) ? SystemEnums$EnumType.PHA_CONSULT_END_TYPE_TIP.getEnumType() : SystemEnums$EnumType.CONSULT_END_TYPE_TIP.getEnumType();
+        String categoryType = getResources().getBoolean(R.bool.wellebex_isphar_app) ? SystemEnums.EnumType.PHA_CONSULT_END_TYPE_TIP.getEnumType() : SystemEnums.EnumType.CONSULT_END_TYPE_TIP.getEnumType();
         AppSystemRequestManager.loadEnumText(mParent, categoryType, new IHttpRequestListener<String>() {
             @Override
             public void onSuccess(String jsonString, List<String> dateList, String type) {
@@ -1906,7 +1903,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     private void getFollowUpTypes() {
         startProgress();
         AppSystemRequestManager.loadEnumMap(mParent,
-                SystemEnums$EnumType.PHA_DOC_VISIT_TYPE.getEnumType(),
+                SystemEnums.EnumType.PHA_DOC_VISIT_TYPE.getEnumType(),
                 new IHttpRequestListener<Map<String, String>>() {
                     @Override
                     public void onSuccess(final Map<String, String> stringStringMap, List<Map<String, String>> list, String s) {
@@ -1985,7 +1982,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     private void getMenuType(OnlinetreatChatMenus menus) {
         // OPEN_REPORT goes straight to CHECK. Every other menu asks the user to choose first.
         if (menus == OnlinetreatChatMenus.OPEN_REPORT) {
-            gotoDiagnoseActivity(ReportEnums$YZType.CHECK.getValue());
+            gotoDiagnoseActivity(ReportEnums.YZType.CHECK.getValue());
         } else {
             // The dialog is built once and reused. Index 0 maps to INSPECT and any other index to
             // CHECK, so the array order in resources matters.
@@ -1993,9 +1990,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                 final String[] menuStrs = getResources().getStringArray(R.array.hs_open_report_menus);
                 reportDialog = new SelectionDialog(mParent, getString(R.string.hs_onlinechat_choose_report_label), menuStrs, (text, which) -> {
                     if (which == 0) {
-                        gotoDiagnoseActivity(ReportEnums$YZType.INSPECT.getValue());
+                        gotoDiagnoseActivity(ReportEnums.YZType.INSPECT.getValue());
                     } else {
-                        gotoDiagnoseActivity(ReportEnums$YZType.CHECK.getValue());
+                        gotoDiagnoseActivity(ReportEnums.YZType.CHECK.getValue());
                     }
                 });
             }
@@ -2447,7 +2444,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             for (int i = 0; i < ConsultationManager.getInstance().getPrescriptionTasks().size(); i++) {
                 // consId must parse as a long, or this throws NumberFormatException. The icon
                 // shows when any prescription task has this consultation's id.
-                if (Long.parseLong(consId) == ConsultationManager.getInstance().getPrescriptionTasks().get(i).getConsId()) {
+                if (Long.parseLong(consId) == ConsultationManager.getInstance().getPrescriptionTasks().get(i).getPrescriptionId()) {
                     returnPrecritionIV.setVisibility(View.VISIBLE);
                     break;
                 }
@@ -2467,9 +2464,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                     for (int i = 0; i < ConsultationManager.getInstance().getPrescriptionTasks().size(); i++) {
                         // The first task whose consId matches opens with isReturnChat set to true;
                         // later matches are ignored.
-                        if (Long.valueOf(consId).equals(ConsultationManager.getInstance().getPrescriptionTasks().get(i).getConsId())) {
+                        if (Long.valueOf(consId).equals(ConsultationManager.getInstance().getPrescriptionTasks().get(i).getPrescriptionId())) {
                             params.put("isReturnChat",true);
-                            mParent.openNewActivity(ConsultationManager.getInstance().getPrescriptionTasks().get(i).getActionName(), params);
+                            mParent.openNewActivity(ConsultationManager.getInstance().getPrescriptionTasks().get(i).getPrescriptionName(), params);
                             return;
                         }
                     }
@@ -2921,7 +2918,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 			@Override
 			public void onTemplate() {
 				//跳转常用处方模板列表
-				RequestParams param = new RequestParams();
+				RequestParams2 param = new RequestParams2();
 				param.put("phone", patPhone);
 
 				param.put("patId", patId);
@@ -2941,7 +2938,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 			@Override
 			public void onOpened() {
 				//跳转处方浏览界面
-				RequestParams param = new RequestParams();
+				RequestParams2 param = new RequestParams2();
 				param.put("patId", patId);
 				param.put("age", patAgeStr);
 				param.put("sex", patSex);
@@ -3112,7 +3109,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 				}
 			}
 		}
-		RequestParams param = new RequestParams();
+		RequestParams2 param = new RequestParams2();
 		//处方需要的参数
 		param.put("patName", patName);
 		param.put("patId", patId);
@@ -3139,7 +3136,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 				long docId = share != null ? share.getLong("wellebexDocId", -1) : 0;
 				url = String.format("%s?docId=%d&patId=%d&visitType=%s", url, docId, patId, visitType);
 
-				RequestParams params = new RequestParams();
+				RequestParams2 params = new RequestParams2();
 				params.put("articleTitle", getString(R.string.wellebex_onlinetreat_chat_choose_input_followup_label));
 				params.put("articleUrl", url);
 				mParent.openNewActivity(ArticleActionContants.ACTION_ARTICLE_MODULE.val(), params);

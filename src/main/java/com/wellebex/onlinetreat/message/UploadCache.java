@@ -1,7 +1,7 @@
 package com.wellebex.onlinetreat.message;
 
 import com.wellebex.core.util.InputValidator;
-import com.wellebex.core.util.Md5Utils;
+import com.wellebex.netbus.v1.util.MD5Util;
 import com.wellebex.multimedia.callback.FileDownloadCallback;
 import com.wellebex.multimedia.chat.ChatManager;
 import com.wellebex.onlinetreat.listener.ListDataListener;
@@ -58,7 +58,7 @@ public class UploadCache {
             while(i < len) {
                 String imgPath = data.get(i);
                 File file = new File(imgPath);
-                final String url = String.format(this.keyFormat, new Object[]{Md5Utils.encode(file.getPath()), Long.valueOf(file.lastModified()), Long.valueOf(file.length())});
+                final String url = String.format(this.keyFormat, new Object[]{MD5Util.getMD5(file.getPath()), Long.valueOf(file.lastModified()), Long.valueOf(file.length())});
                 Object path = this.cache.get(url);
                 if(path == null) {
                     final int index = i;

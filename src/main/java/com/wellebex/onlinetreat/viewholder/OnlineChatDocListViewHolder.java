@@ -14,7 +14,7 @@ import com.wellebex.core.util.StringUtils;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.multimedia.entity.im.TriageDoctorEntity;
 import com.wellebex.onlinetreat.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**

@@ -19,7 +19,7 @@ import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.patient.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import java.util.LinkedHashMap;

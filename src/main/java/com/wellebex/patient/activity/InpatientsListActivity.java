@@ -68,7 +68,7 @@ public class InpatientsListActivity extends WellebexBaseActivity {
                     // For example, 23 rows give a total of 23, and no further pages are requested
                     // here.
                     pageListDataModel.setPageData(resList, resList.size(), true);
-                    mAdapter.setDataList(pageListDataModel.getPagedList().getList());
+                    mAdapter.setPagedList(pageListDataModel.getPagedList());
                     mAdapter.notifyDataSetChanged();
                 } else {
                     setViewByStatus(EMPTY_VIEW);

@@ -120,7 +120,7 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements PageLo
                     pageListDataModel.setPageData(resObj.getList(), resObj.getTotal(), isFirst);
                 }
                 mAdapter.notifyDataSetChanged();
-                mAdapter.setDataList(pageListDataModel.getPagedList().getList());
+                mAdapter.setPagedList(pageListDataModel.getPagedList());
                 // Tells the list whether to show its empty state and whether more pages remain.
                 recordLV.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
             }
@@ -131,7 +131,7 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements PageLo
                 // The loader is rolled back before the adapter is rebound from its list, so the
                 // list shows the loader's state after the rollback.
                 pageListDataModel.rollback();
-                mAdapter.setDataList(pageListDataModel.getPagedList().getList());
+                mAdapter.setPagedList(pageListDataModel.getPagedList());
                 recordLV.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
             }
         });

@@ -19,7 +19,7 @@ import com.wellebex.bridge.request.PatientRequest;
 import com.wellebex.bridge.response.patient.PatArticleListRes;
 import com.wellebex.bridge.response.patient.PatArticleRes;
 import com.wellebex.bridge.response.system.SysParamRes;
-import com.wellebex.net.param.RequestParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.InputValidator;
@@ -74,7 +74,7 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
           adapterView.getItemAtPosition(position) instanceof PatArticleRes) {
           PatArticleRes articleRes = (PatArticleRes)adapterView.getItemAtPosition(position);
           
-          RequestParams queryMap = new RequestParams();
+          RequestParams2 queryMap = new RequestParams2();
           // These keys match what PatArticleDetailActivity reads. Source is forwarded so the
           // detail screen chooses its buttons by the same rule.
           queryMap.put("source", PatEducationListActivity.this.source);
@@ -145,7 +145,7 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
                   if (res != null) {
                     String publishIntroUrl = res.getParamValue();
                     if (!StringUtils.isEmpty(publishIntroUrl)) {
-                      RequestParams queryMap = new RequestParams();
+                      RequestParams2 queryMap = new RequestParams2();
                       queryMap.put("userBizType", UserEnums.UserBizType.PUBLISH.getCode());
                       queryMap.put("articleTitle", PatEducationListActivity.this.getString(R.string.wellebex_patient_education_publish_article_name));
                       queryMap.put("articleUrl", publishIntroUrl);

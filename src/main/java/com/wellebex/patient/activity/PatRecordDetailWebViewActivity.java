@@ -152,7 +152,7 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
                     return;
                 }
                 // 根据错误类型获取提示文案
-                int messageRes = SslErrorUtil.getSslErrorMessageRes(error.getPrimaryError());
+                int messageRes = SslErrorUtil.getErrorMessageRes(error.getPrimaryError());
                 // Errors that the util maps to a message let the user either proceed or cancel. A
                 // result of 0 means there is no message, and the load is cancelled without asking.
                 if (messageRes != 0) {

@@ -202,7 +202,7 @@ public class PatSearchActivity extends WellebexBaseActivity implements PageLoade
 
                     // The total from the response decides isEmpty and isEnd for loadMoreFinish.
                     pageListDataModel.setPageData(requestRet.getList(), requestRet.getTotal(), isRefresh);
-                    mAdapter.setPagedList(pageListDataModel.getPagedList().getPagedList());
+                    mAdapter.setPagedList(pageListDataModel.getPagedList());
 
                 } else {
                     pageListDataModel.setPageData(null, 0, isRefresh);
@@ -224,7 +224,7 @@ public class PatSearchActivity extends WellebexBaseActivity implements PageLoade
             public void onFail(String s, String s1) {
                 // Failure calls rollback instead of setPageData, and visibility is left unchanged.
                 pageListDataModel.rollback();
-                mAdapter.setPagedList(pageListDataModel.getPagedList().getPagedList());
+                mAdapter.setPagedList(pageListDataModel.getPagedList());
 
                 //结束列表加载动画 和 结束加载更多显示
                 patStoredLV.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());

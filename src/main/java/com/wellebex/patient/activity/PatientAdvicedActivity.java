@@ -226,14 +226,14 @@ public class PatientAdvicedActivity extends WellebexBaseActivity implements IUse
 					pageListDataModel.rollback();
 				}
 
-				mAdapter.setDataList(pageListDataModel.getPagedList().getList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				patAdvicedListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 			}
 
 			@Override
 			public void onFail(String s, String s1) {
 				pageListDataModel.rollback();
-				mAdapter.setDataList(pageListDataModel.getPagedList().getList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				patAdvicedListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 			}
 		});

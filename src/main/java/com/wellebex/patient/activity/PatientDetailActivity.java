@@ -64,7 +64,7 @@ import com.wellebex.patient.viewholder.PatientRecordViewHolder;
 import com.wellebex.ui.adapter.ListDataAdapter;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.ui.tageditview.TagCloudEditView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

@@ -36,7 +36,7 @@ import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.patient.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.greenrobot.event.EventBus;
 

@@ -111,7 +111,7 @@ public class PatientReportActivity extends WellebexBaseActivity implements IUser
 				}
 
 				mAdapter.notifyDataSetChanged();
-				mAdapter.setDataList(pageListDataModel.getPagedList().getDataList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				// isEmpty and isEnd tell the list view whether to show the empty state and whether
 				// more pages can load.
 				patReportListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
@@ -122,7 +122,7 @@ public class PatientReportActivity extends WellebexBaseActivity implements IUser
 				// On failure the loader undoes the pending page, then the adapter and footer are
 				// re-synced with what remains.
 				pageListDataModel.rollback();
-				mAdapter.setDataList(pageListDataModel.getPagedList().getDataList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				patReportListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 			}
 		});

@@ -240,7 +240,7 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
         }
         pageListDataModel.setPageData(patList, total, isRefresh);
         // A snapshot is set so the adapter does not hold the loader's live list while it changes.
-        mAdapter.setPagedList(pageListDataModel.getPagedList().snapshot());
+        mAdapter.setPagedList(pageListDataModel.getPagedList());
         mAdapter.notifyDataSetChanged();
         patRefreshListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
     }
@@ -263,7 +263,7 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
                     scanPatList(item.getList(), item.getTotal(), isRefresh);
                 } else {
                     pageListDataModel.rollback();
-                    mAdapter.setPagedList(pageListDataModel.getPagedList().snapshot());
+                    mAdapter.setPagedList(pageListDataModel.getPagedList());
                     patRefreshListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
                 }
             }
@@ -271,7 +271,7 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
             @Override
             public void onFail(String code, String errorStr) {
                 pageListDataModel.rollback();
-                mAdapter.setPagedList(pageListDataModel.getPagedList().snapshot());
+                mAdapter.setPagedList(pageListDataModel.getPagedList());
                 patRefreshListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
             }
         });

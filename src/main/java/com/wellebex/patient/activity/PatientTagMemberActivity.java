@@ -22,7 +22,7 @@ import com.wellebex.bridge.contants.PatientActionContants;
 import com.wellebex.bridge.request.TagRequestManager;
 import com.wellebex.bridge.response.tag.TagDetailRes;
 import com.wellebex.bridge.response.tag.TagVoRes;
-import com.wellebex.common.data.ExtraParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.ListUtil;
@@ -172,7 +172,7 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
                 final Object obj = patTagMemberListView.getItemAtPosition(position);
                 if (null != obj && obj instanceof TagDetailRes) {
                     final TagDetailRes bean = (TagDetailRes) obj;
-                    final ExtraParams op = new ExtraParams();
+                    final RequestParams2 op = new RequestParams2();
                     op.put("relationId", bean.getRelationId());
                     op.put("patId", bean.getPatId());
                     op.put("patHeadPhoto", bean.getPatHeadPhoto());
@@ -323,7 +323,7 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
                 // An empty or failed response leaves the current list and hint as they were.
                 if (!ListUtil.isListEmpty(data)) {
                     pageListDataModel.setPageData(data, data.size(), true);
-                    mAdapter.setPagedList(pageListDataModel.getPagedList().snapshot());
+                    mAdapter.setPagedList(pageListDataModel.getPagedList());
                     mAdapter.notifyDataSetChanged();
                     patTagMemberHint.setText(getString(R.string.wellebex_pat_tag_member_hint, data.size()));
                 }
@@ -340,7 +340,7 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
     private void startPatientStoredActivityForResult() {
         final List<TagDetailRes> list = mAdapter.getPagedList().getDataList();
         final List<TagDetailResBean> beanList = new ArrayList<TagDetailResBean>();
-        final ExtraParams op = new ExtraParams();
+        final RequestParams2 op = new RequestParams2();
         // Null ids and age become 0 and a null sex becomes -1. When there are no members, no
         // "tagMemberList" extra is sent at all.
         if (!ListUtil.isListEmpty(list)) {

@@ -163,7 +163,7 @@ public class PatientTagMemberSelectActivity extends WellebexBaseActivity impleme
                     }
 
                     pageListDataModel.setPageData(data, data.size(), true);
-                    mAdapter.setPagedList(pageListDataModel.getPagedList().snapshot());
+                    mAdapter.setPagedList(pageListDataModel.getPagedList());
                     mAdapter.notifyDataSetChanged();
                     patTagMemberHint.setText(getString(R.string.wellebex_pat_tag_member_hint, data.size()));
                 }

@@ -37,7 +37,7 @@ import com.wellebex.patient.dialog.DateTimeWheelDialog;
 import com.wellebex.ui.edittext.EditTextWatcher;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.wellebex.bridge.event.ClassTypeEvent;
 import com.wellebex.bridge.response.consult.ConsulationOrderRes;
 import com.wellebex.bridge.response.internettreatment.InternetTreatmentRes;
 import com.wellebex.bridge.utils.ConsultDbUtils;
-import com.wellebex.common.context.QJPHoldContext;
+import com.wellebex.app.AppManager;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
@@ -31,26 +31,26 @@ public class ConsultUtils {
     public static String getConsultTypeLabel(String type) {
         if (TextUtils.isEmpty(type)) return null;
         if ("PHOTO_TEXT".equals(type)) {
-            return QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
-                    QJPHoldContext.getInstance().getApplication().getString(R.string.hs_photo_text_name);
+            return AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
+                    AppManager.getInstance().getApplication().getString(R.string.hs_photo_text_name);
         } else if ("TELEPHONE".equals(type)) {
-            return QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
-                    QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_calling);
+            return AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
+                    AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_calling);
         } else if ("VIDEO".equals(type)) {
-            return QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
-                    QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_video);
+            return AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
+                    AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_video);
         } else if ("GREAT_PAT".equals(type)) {
-            return QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
-                    QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_great);
+            return AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
+                    AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_great);
         }else if ("TRIAGE_CONSULT".equals(type)) {
-            return QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
-                    QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_triage);
+            return AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
+                    AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_triage);
         }else if ("INTERNET_TREATMENT".equals(type)) {
-            return QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
-                    QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_INTERNET_TREATMENT);
+            return AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
+                    AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_INTERNET_TREATMENT);
         }else if ("PERSONAL_SERVICE".equals(type)) {
-            return QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
-                    QJPHoldContext.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_PERSONAL_SERVICE);
+            return AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_my_patient_from_hint) +
+                    AppManager.getInstance().getApplication().getString(R.string.wellebex_pat_consultation_type_PERSONAL_SERVICE);
         }
         else {
             return null;

@@ -221,7 +221,7 @@ public class MyPatientFragment extends WellebexBaseFragment implements PageLoade
                     pageListDataModel.setPageData(input.getList(), input.getTotal(), refresh);
                     // The adapter holds a copy, so later loader changes appear only after the next
                     // setPagedList.
-                    mAdapter.setPagedList(pageListDataModel.getPagedList().copy());
+                    mAdapter.setPagedList(pageListDataModel.getPagedList());
                 }else{
                     pageListDataModel.setPageData(null, 0, refresh);
                 }
@@ -234,7 +234,7 @@ public class MyPatientFragment extends WellebexBaseFragment implements PageLoade
                 // On failure the loader is rolled back and the adapter gets a copy of what
                 // remains. Then the footer is closed so the list doesn't stay loading.
                 pageListDataModel.rollback();
-                mAdapter.setPagedList(pageListDataModel.getPagedList().copy());
+                mAdapter.setPagedList(pageListDataModel.getPagedList());
                 patStoredListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
             }
         });

@@ -136,7 +136,7 @@ public class PatientEmrManageFragment extends WellebexBaseFragment implements Pa
                             pageListDataModel.setPageData(null, 0, refresh);
                         }
                         mAdapter.notifyDataSetChanged();
-                        mAdapter.setPagedList(pageListDataModel.getPagedList().copy());
+                        mAdapter.setPagedList(pageListDataModel.getPagedList());
                         medicalRecordListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
                     }
 
@@ -145,7 +145,7 @@ public class PatientEmrManageFragment extends WellebexBaseFragment implements Pa
                         // Failure rolls back the loader, re-points the adapter at a copy and
                         // closes the footer, so the list leaves its loading state.
                         pageListDataModel.rollback();
-                        mAdapter.setPagedList(pageListDataModel.getPagedList().copy());
+                        mAdapter.setPagedList(pageListDataModel.getPagedList());
                         medicalRecordListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
                     }
                 }

@@ -26,9 +26,9 @@ import com.wellebex.bridge.response.consult.ConsulationOrderRes;
 import com.wellebex.bridge.response.identity.SectionRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.bridge.utils.MessageDao;
-import com.wellebex.list.paged.ListViewHolder;
+import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.PagedListAdapter;
-import com.wellebex.list.paged.PagedListDataModel;
+import com.wellebex.ui.adapter.PageLoader;
 import com.wellebex.ui.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.InputValidator;
@@ -59,11 +59,11 @@ import java.util.Set;
  * loadData for each page. Section and illness-degree filters are offered only outside CONSULTING,
  * and only when the 302 config flag is off.
  */
-public class PatientGreatListFragment extends WellebexBaseFragment implements PagedListDataModel.DataLoadListener{
+public class PatientGreatListFragment extends WellebexBaseFragment implements PageLoader.DataLoadListener{
 
 	private int PAGE_SIZE;
 	private PagedListAdapter<ConsulationOrderRes> mAdapter;
-	private PagedListDataModel<ConsulationOrderRes> pageListDataModel;
+	private PageLoader<ConsulationOrderRes> pageListDataModel;
 
 	@InjectView
 	private PatientDegreeSpinner degreeSpinner;
@@ -112,13 +112,13 @@ public class PatientGreatListFragment extends WellebexBaseFragment implements Pa
 		}else{
 			PAGE_SIZE=getResources().getInteger(R.integer.wellebex_patient_adviced_config_page_size);
 		}
-		pageListDataModel=new PagedListDataModel<ConsulationOrderRes>(PAGE_SIZE);
+		pageListDataModel=new PageLoader<ConsulationOrderRes>(PAGE_SIZE);
 		pageListDataModel.setListener(this);
 		
 		mAdapter=new PagedListAdapter<ConsulationOrderRes>();
 		mAdapter.setHolderCreator(new ViewHolderCreator<ConsulationOrderRes>() {
 			@Override
-			public ListViewHolder<ConsulationOrderRes> createViewHolder(int viewType) {
+			public ViewHolder<ConsulationOrderRes> createViewHolder(int viewType) {
 				PatientGreatListViewHolder holder=new PatientGreatListViewHolder(mParent);
 				return holder;
 			}
@@ -181,7 +181,7 @@ public class PatientGreatListFragment extends WellebexBaseFragment implements Pa
 							pageListDataModel.setPageData(data.getList(), data.getTotal(), isLoadMore);
 							// The adapter is pointed again at the model's list after each page is
 							// merged.
-							mAdapter.setPagedList(pageListDataModel.getPagedList().getPagedList());
+							mAdapter.setPagedList(pageListDataModel.getPagedList());
 						}
 						mAdapter.notifyDataSetChanged();
 						patListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
@@ -192,7 +192,7 @@ public class PatientGreatListFragment extends WellebexBaseFragment implements Pa
 					public void onFail(String errorCode, String errorMessage) {
 						// On failure the page is rolled back and the role update is skipped.
 						pageListDataModel.rollback();
-						mAdapter.setPagedList(pageListDataModel.getPagedList().getPagedList());
+						mAdapter.setPagedList(pageListDataModel.getPagedList());
 						patListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 					}
 				});

@@ -18,9 +18,9 @@ import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.request.InternetTreatmentRequest;
 import com.wellebex.bridge.response.internettreatment.InternetTreatmentListRes;
 import com.wellebex.bridge.response.internettreatment.InternetTreatmentRes;
-import com.wellebex.list.paged.ListViewHolder;
+import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.PagedListAdapter;
-import com.wellebex.list.paged.PagedListDataModel;
+import com.wellebex.ui.adapter.PageLoader;
 import com.wellebex.ui.adapter.ViewHolderCreator;
 import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.InputValidator;
@@ -38,11 +38,11 @@ import java.util.List;
  * Shows one page-by-page list of online treatment orders for a consStatus. It reloads on
  * ConsultRefreshEvent when showing CONSULTING.
  */
-public class PatientListFragment extends WellebexBaseFragment implements PagedListDataModel.DataLoadListener{
+public class PatientListFragment extends WellebexBaseFragment implements PageLoader.DataLoadListener{
 
 	private int PAGE_SIZE;
 	private PagedListAdapter<InternetTreatmentRes> mAdapter;
-	private PagedListDataModel<InternetTreatmentRes> pageListDataModel;
+	private PageLoader<InternetTreatmentRes> pageListDataModel;
 
 	@InjectView
 	private RefreshAndMoreListView patListView;
@@ -77,13 +77,13 @@ public class PatientListFragment extends WellebexBaseFragment implements PagedLi
 		}else{
 			PAGE_SIZE=getResources().getInteger(R.integer.wellebex_patient_adviced_config_page_size);
 		}
-		pageListDataModel=new PagedListDataModel<InternetTreatmentRes>(PAGE_SIZE);
+		pageListDataModel=new PageLoader<InternetTreatmentRes>(PAGE_SIZE);
 		pageListDataModel.setListener(this);
 		
 		mAdapter=new PagedListAdapter<InternetTreatmentRes>();
 		mAdapter.setHolderCreator(new ViewHolderCreator<InternetTreatmentRes>() {
 			@Override
-			public ListViewHolder<InternetTreatmentRes> createViewHolder(int viewType) {
+			public ViewHolder<InternetTreatmentRes> createViewHolder(int viewType) {
 				PatientListViewHolder holder=new PatientListViewHolder(mParent);
 				return holder;
 			}
@@ -120,7 +120,7 @@ public class PatientListFragment extends WellebexBaseFragment implements PagedLi
 							// Gathers this page's consultation ids for the role update below.
 							ConsultUtils.saveInternetConsIds(data.getList(), consIds);
 							pageListDataModel.setPageData(data.getList(), data.getTotal(), isLoadMore);
-							mAdapter.setPagedList(pageListDataModel.getPagedList().getPagedList());
+							mAdapter.setPagedList(pageListDataModel.getPagedList());
 						}
 						mAdapter.notifyDataSetChanged();
 						patListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
@@ -135,7 +135,7 @@ public class PatientListFragment extends WellebexBaseFragment implements PagedLi
 						}
 						// On failure the page is rolled back and the role update is skipped.
 						pageListDataModel.rollback();
-						mAdapter.setPagedList(pageListDataModel.getPagedList().getPagedList());
+						mAdapter.setPagedList(pageListDataModel.getPagedList());
 						patListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 					}
 				});

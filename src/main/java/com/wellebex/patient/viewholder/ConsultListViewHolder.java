@@ -13,7 +13,7 @@ import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.patient.R;
 import com.wellebex.patient.callback.ConsultListCallback;
 import com.wellebex.patient.consult.ConsultUtils;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * 已就诊列表展示

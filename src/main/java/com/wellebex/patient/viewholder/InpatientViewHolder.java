@@ -10,7 +10,7 @@ import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.bridge.response.patient.InHosPatRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.patient.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds an InHosPatRes to a row showing a gender logo, a name line, the bed number and the

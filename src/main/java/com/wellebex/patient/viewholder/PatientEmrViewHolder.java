@@ -60,7 +60,7 @@ public class PatientEmrViewHolder extends ViewHolder<MedicalRecordListItemVO> {
     public void bindView(int position, MedicalRecordListItemVO entity, View root) {
 
         // The head background is chosen from the patient's sex.
-        CommonUtils.setGenderHeadBackground(context, entity.getPatSex(), headText);
+        CommonUtils.setGenderBackground(context, entity.getPatSex(), headText);
 
         String nameStr = entity.getPatName();
         String buildPatName = CommonUtils.buildPatientInfo(context, nameStr, entity.getPatSex(), entity.getPatAge());

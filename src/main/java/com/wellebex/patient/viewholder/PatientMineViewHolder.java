@@ -11,7 +11,7 @@ import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.patient.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * 我的患者列表

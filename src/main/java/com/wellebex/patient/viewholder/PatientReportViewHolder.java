@@ -10,7 +10,7 @@ import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.patient.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * 报告列表

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.wellebex.photopicker.util.PhotoUtils;
+import com.wellebex.photopicker.utils.PhotoUtils;
 
 /**
  * 正方形ImageView

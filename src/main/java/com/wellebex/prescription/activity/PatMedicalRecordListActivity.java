@@ -133,7 +133,7 @@ public class PatMedicalRecordListActivity extends WellebexBaseActivity implement
                     pageListDataModel.setPageData(null, 0, isLoadMore);
                 }
                 mAdapter.notifyDataSetChanged();
-                mAdapter.setDataList(pageListDataModel.getPagedList().getDataList());
+                mAdapter.setPagedList(pageListDataModel.getPagedList());
 
                 medicalRecordListView.loadMoreFinish(pageListDataModel.isEmpty(),pageListDataModel.isEnd());
             }
@@ -143,7 +143,7 @@ public class PatMedicalRecordListActivity extends WellebexBaseActivity implement
                 // rollback() is called so the failed request does not count as a loaded page. The
                 // list and its footer are then redrawn from the loader's current data.
                 pageListDataModel.rollback();
-                mAdapter.setDataList(pageListDataModel.getPagedList().getDataList());
+                mAdapter.setPagedList(pageListDataModel.getPagedList());
                 medicalRecordListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
             }
         });

@@ -330,7 +330,7 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-		PermissionUtils.handlePermissionsResult(this, requestCode, permissions, grantResults, mPermissionGrant);
+		PermissionUtils.handleRequestResult(this, requestCode, permissions, grantResults, mPermissionGrant);
 	}
 
 	/**

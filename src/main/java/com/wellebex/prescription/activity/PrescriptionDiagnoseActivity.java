@@ -549,7 +549,7 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
                     ConsultationManager.getInstance().getInfoList().get(i).setOrderId(usId);
                     ConsultationManager.getInstance().getInfoList().get(i).setDiagnosisCode(consType);
                     ConsultationManager.getInstance().getInfoList().get(i).setDiagnosisList(diseaseSelList);
-                    ConsultationManager.getInstance().getInfoList().get(i).setAction(PrescriptionActionContants.ACTION_PRESCRIPTION_DIAGNOSE.val());
+                    ConsultationManager.getInstance().getInfoList().get(i).setPrescriptionName(PrescriptionActionContants.ACTION_PRESCRIPTION_DIAGNOSE.val());
                     break;
                 }
             }
@@ -582,7 +582,7 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
         prescriptionInfoChat.setStatus(patSex);
         prescriptionInfoChat.setOrderId(usId);
         prescriptionInfoChat.setDiagnosisCode(consType);
-        prescriptionInfoChat.setAction(PrescriptionActionContants.ACTION_PRESCRIPTION_DIAGNOSE.val());
+        prescriptionInfoChat.setPrescriptionName(PrescriptionActionContants.ACTION_PRESCRIPTION_DIAGNOSE.val());
         return prescriptionInfoChat;
     }
 

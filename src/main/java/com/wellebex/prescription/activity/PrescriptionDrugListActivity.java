@@ -188,7 +188,7 @@ public class PrescriptionDrugListActivity extends WellebexBaseActivity implement
                         mAdapter.notifyDataSetChanged();
                         // The adapter is pointed again at the loader's current list after each
                         // page, so it shows what was just merged or replaced.
-                        mAdapter.setPagedList(pagedListDataModel.getPagedList().getPagedList());
+                        mAdapter.setPagedList(pagedListDataModel.getPagedList());
                         drugListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
                     }
 
@@ -199,7 +199,7 @@ public class PrescriptionDrugListActivity extends WellebexBaseActivity implement
                         // state.
                         pagedListDataModel.rollback();
                         mAdapter.notifyDataSetChanged();
-                        mAdapter.setPagedList(pagedListDataModel.getPagedList().getPagedList());
+                        mAdapter.setPagedList(pagedListDataModel.getPagedList());
                         drugListView.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
                     }
 

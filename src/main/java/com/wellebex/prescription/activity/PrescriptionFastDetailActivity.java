@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.net.param.RequestParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.support.ToastHelper;
@@ -365,7 +365,7 @@ public class PrescriptionFastDetailActivity extends WellebexBaseActivity impleme
             @Override
             public void onSingleClick(View v) {
                 //跳入处方单
-                RequestParams params = new RequestParams();
+                RequestParams2 params = new RequestParams2();
                 params.put("patId", res.getPatId());//获取患者id，用于选择处方人
                 params.put("patName", res.getPatName());//获取患者姓名
                 params.put("age", res.getPatAgeDesc());//获取患者年龄
@@ -391,7 +391,7 @@ public class PrescriptionFastDetailActivity extends WellebexBaseActivity impleme
                 PrescriptionRequest.deletePrescription(PrescriptionFastDetailActivity.this, pscriptId, new IHttpRequestListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result, List<Boolean> lists, String msg) { //修改
-                        RequestParams params = new RequestParams();
+                        RequestParams2 params = new RequestParams2();
                         params.put("patId", res.getPatId());//获取患者id，用于选择处方人
                         params.put("patName", res.getPatName());//获取患者姓名
                         params.put("age", res.getPatAgeDesc());//获取患者年龄
@@ -478,7 +478,7 @@ public class PrescriptionFastDetailActivity extends WellebexBaseActivity impleme
             payStatusLL.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    RequestParams params = new RequestParams();
+                    RequestParams2 params = new RequestParams2();
                     params.put("pscriptId", detailRes.getPscriptId());
                     params.put("qrCode", detailRes.getSign());
                     params.put("alipayqrCode", detailRes.getAlipaySign());
@@ -547,7 +547,7 @@ public class PrescriptionFastDetailActivity extends WellebexBaseActivity impleme
                         cancelProgressDialog();
 
                         if (res != null) {
-                            RequestParams params = new RequestParams();
+                            RequestParams2 params = new RequestParams2();
                             // HTML is preferred over a URL. If both are null, the preview page
                             // still opens, but without the data parameter.
                             if (res.getHtml() != null) {

@@ -234,7 +234,7 @@ public class PrescriptionRecordActivity extends WellebexBaseActivity implements 
                     }
                     mAdapter.notifyDataSetChanged();
                     //页面的刷新成加载完毕的功能
-                    mAdapter.setPagedList(pageListDataModel.getPagedList().snapshot());
+                    mAdapter.setPagedList(pageListDataModel.getPagedList());
                     // Runs after the page data is stored, so isEmpty and isEnd describe the loader
                     // including this response.
                     prpRecordListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
@@ -245,7 +245,7 @@ public class PrescriptionRecordActivity extends WellebexBaseActivity implements 
                     // On failure the loader is rolled back before the load-more state is ended, so
                     // the list reports the loader's state without this page.
                     pageListDataModel.rollback();
-                    mAdapter.setPagedList(pageListDataModel.getPagedList().snapshot());
+                    mAdapter.setPagedList(pageListDataModel.getPagedList());
                     prpRecordListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
                 }
             });
@@ -261,14 +261,14 @@ public class PrescriptionRecordActivity extends WellebexBaseActivity implements 
                     }
                     mHistoryAdapter.notifyDataSetChanged();
                     //页面的刷新成加载完毕的功能
-                    mHistoryAdapter.setPagedList(pageHistoryListDataModel.getPagedList().snapshot());
+                    mHistoryAdapter.setPagedList(pageHistoryListDataModel.getPagedList());
                     prpRecordListView.loadMoreFinish(pageHistoryListDataModel.isEmpty(), pageHistoryListDataModel.isEnd());
                 }
 
                 @Override
                 public void onFail(String error, String code) {
                     pageHistoryListDataModel.rollback();
-                    mHistoryAdapter.setPagedList(pageHistoryListDataModel.getPagedList().snapshot());
+                    mHistoryAdapter.setPagedList(pageHistoryListDataModel.getPagedList());
                     prpRecordListView.loadMoreFinish(pageHistoryListDataModel.isEmpty(), pageHistoryListDataModel.isEnd());
                 }
             });

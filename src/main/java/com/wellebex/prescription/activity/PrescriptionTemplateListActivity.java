@@ -323,7 +323,7 @@ public class PrescriptionTemplateListActivity extends WellebexBaseActivity imple
 					}
 				}
 				mAdapter.notifyDataSetChanged();
-				mAdapter.setDataList(dataModel.getPagedList().getList());
+				mAdapter.setPagedList(dataModel.getPagedList());
 				prpTemplateListView.loadMoreFinish(dataModel.isEmpty(), dataModel.isEnd());
 			}
 

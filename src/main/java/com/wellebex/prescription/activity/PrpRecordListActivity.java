@@ -63,7 +63,7 @@ public class PrpRecordListActivity extends WellebexBaseActivity implements PageL
 		pageListDataModel.setListener(this);
 
 		mAdapter = new PagedListAdapter<>();
-		mAdapter.setViewHolderCreator(position -> new CommonRecordViewHolder());
+		mAdapter.setHolderCreator(position -> new CommonRecordViewHolder());
 
 		mAdapter.setPagedList(pageListDataModel.getPagedList());
 		//实现逐页加载
@@ -154,7 +154,7 @@ public class PrpRecordListActivity extends WellebexBaseActivity implements PageL
 					pageListDataModel.setPageData(result.getList(),result.getTotal(),fromZero);
 				}
 				mAdapter.notifyDataSetChanged();
-				mAdapter.setDataList(pageListDataModel.getPagedList().getDataList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				prpRecordLV.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 			}
 
@@ -164,7 +164,7 @@ public class PrpRecordListActivity extends WellebexBaseActivity implements PageL
 				// On failure no page data is stored. The loader is rolled back, and the list is
 				// still told that loading has finished, the same as on success.
 				pageListDataModel.rollback();
-				mAdapter.setDataList(pageListDataModel.getPagedList().getDataList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				prpRecordLV.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 			}
 		});

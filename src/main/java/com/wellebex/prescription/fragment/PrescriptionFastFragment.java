@@ -190,7 +190,7 @@ public class PrescriptionFastFragment extends WellebexBaseFragment implements Pa
 				}
 
 				mAdapter.notifyDataSetChanged();
-				mAdapter.setPagedList(pageListDataModel.getPagedList().getDataList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				prpFastListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 
 			}
@@ -200,7 +200,7 @@ public class PrescriptionFastFragment extends WellebexBaseFragment implements Pa
 				// On failure the loader is rolled back and the list is redrawn from the data it
 				// still holds. The bottom hint keeps its last state.
 				pageListDataModel.rollback();
-				mAdapter.setPagedList(pageListDataModel.getPagedList().getDataList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				prpFastListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 			}
 		});

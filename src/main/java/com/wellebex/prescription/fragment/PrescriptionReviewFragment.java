@@ -171,7 +171,7 @@ public class PrescriptionReviewFragment extends WellebexBaseFragment implements 
                 // The adapter is refreshed from the loader's list after every response, so rows
                 // and footer always reflect the loader's own state.
                 mAdapter.notifyDataSetChanged();
-                mAdapter.setData(pageListDataModel.getPagedList().getData());
+                mAdapter.setPagedList(pageListDataModel.getPagedList());
                 prpReviewListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 
             }
@@ -182,7 +182,7 @@ public class PrescriptionReviewFragment extends WellebexBaseFragment implements 
                 // On failure the loader is rolled back and the adapter is refilled from it, so the
                 // rows already shown stay in place.
                 pageListDataModel.rollback();
-                mAdapter.setData(pageListDataModel.getPagedList().getData());
+                mAdapter.setPagedList(pageListDataModel.getPagedList());
                 prpReviewListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
             }
         });

@@ -10,7 +10,7 @@ import com.wellebex.bridge.response.prescriptionreview.DrugInfo;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.prescription.R;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.ui.base.ApplicationHolder;
+import com.wellebex.app.AppManager;
 
 /**
  * @description 处方审核药品信息ViewHolder
@@ -59,12 +59,12 @@ public class DrugInfoReviewViewHolder extends ViewHolder<DrugInfo> {
         }
         drugNameText.setText(drugInfo.getDrugChemName());
         // String concatenation turns a null spec into the text "null" after the label.
-        drugSpecText.setText(ApplicationHolder.getInstance().getApplication().getString(R.string.wellebex_prescription_drug_spec_label) + drugInfo.getDrugSpec());
+        drugSpecText.setText(AppManager.getInstance().getApplication().getString(R.string.wellebex_prescription_drug_spec_label) + drugInfo.getDrugSpec());
         //药品使用方式需要条件过滤
         if (!StringUtils.isBlank(drugInfo.getUsageDesc())) {
             // Usage is set only when it is not blank. A blank usage leaves the view with the text
             // it already had.
-            usageDosageText.setText(ApplicationHolder.getInstance().getApplication().getString(R.string.wellebex_prescription_drug_usage_label) + drugInfo.getUsageDesc());
+            usageDosageText.setText(AppManager.getInstance().getApplication().getString(R.string.wellebex_prescription_drug_usage_label) + drugInfo.getUsageDesc());
         }
         // Quantity is shown as "X", then the minimum pack number, then its unit.
         drugNumText.setText("X" + drugInfo.getMinPackNum() + drugInfo.getMinPackUnit());
@@ -85,13 +85,13 @@ public class DrugInfoReviewViewHolder extends ViewHolder<DrugInfo> {
                 reviewStatusText.setText(R.string.wellebex_prescription_review_allow_alarm);
                 reviewNoteHintText.setText(R.string.wellebex_prescription_review_allow_alarm_reason);
                 reviewNoteText.setText(drugInfo.getSysReviewNote());
-                reviewStatusText.setTextColor(ApplicationHolder.getInstance().getApplication().getResources().getColor(R.color.wellebex_prescription_review_status_color_orange));
+                reviewStatusText.setTextColor(AppManager.getInstance().getApplication().getResources().getColor(R.color.wellebex_prescription_review_status_color_orange));
                 break;
             case 2:
                 reviewStatusText.setText(R.string.wellebex_prescription_review_not_allow);
                 reviewNoteHintText.setText(R.string.wellebex_prescription_review_not_allow_reason);
                 reviewNoteText.setText(drugInfo.getSysReviewNote());
-                reviewStatusText.setTextColor(ApplicationHolder.getInstance().getApplication().getResources().getColor(R.color.wellebex_prescription_review_status_color_orange));
+                reviewStatusText.setTextColor(AppManager.getInstance().getApplication().getResources().getColor(R.color.wellebex_prescription_review_status_color_orange));
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.wellebex.bridge.response.prescription.PrescriptionDrugUsageBackRes;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.prescription.R;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.ui.base.ApplicationHolder;
+import com.wellebex.app.AppManager;
 
 /**
  * Binds one prescribed drug row: name, quantity, specification and a single usage sentence.
@@ -66,12 +66,12 @@ public class PrescriptionDrugUsageViewHolder extends ViewHolder<PrescriptionDrug
         }
 
         // Starts with the label resource, so a blank spec still shows the label.
-        StringBuffer drugSpec = new StringBuffer(ApplicationHolder.getInstance().getApplication().getString(R.string.wellebex_prescription_drug_spec_label));
+        StringBuffer drugSpec = new StringBuffer(AppManager.getInstance().getApplication().getString(R.string.wellebex_prescription_drug_spec_label));
         if (!StringUtils.isBlank(prescriptionDrugUsageBackRes.getDrusSpec()))
             drugSpec.append(prescriptionDrugUsageBackRes.getDrusSpec());
         specText.setText(drugSpec.toString());
 
-        StringBuffer drugUsage = new StringBuffer(ApplicationHolder.getInstance().getApplication().getString(R.string.wellebex_prescription_drug_usage_label));
+        StringBuffer drugUsage = new StringBuffer(AppManager.getInstance().getApplication().getString(R.string.wellebex_prescription_drug_usage_label));
         // These values are appended without checks, so a null reference shows up as the text
         // "null".
         drugUsage.append("用药").append(prescriptionDrugUsageBackRes.getUseDay()).append("天，").append(prescriptionDrugUsageBackRes.getUsage()).append("，").

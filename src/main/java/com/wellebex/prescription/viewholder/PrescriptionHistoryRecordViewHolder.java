@@ -12,7 +12,7 @@ import com.wellebex.core.util.CalendarDate;
 import com.wellebex.prescription.R;
 import com.wellebex.prescription.status.StatusStyler;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * 处方记录列表holder

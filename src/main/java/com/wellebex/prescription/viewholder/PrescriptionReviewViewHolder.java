@@ -9,7 +9,7 @@ import com.wellebex.bridge.response.prescriptionreview.PrescriptionReviewRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.prescription.R;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * 处方点评列表holder

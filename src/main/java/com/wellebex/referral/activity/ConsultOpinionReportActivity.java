@@ -32,7 +32,7 @@ import com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.bridge.response.system.SysParamRes;
 import com.wellebex.bridge.utils.ChatPhoneUtils;
 import com.wellebex.bridge.utils.DialogUtils;
-import com.wellebex.common.params.ActivityParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.StringUtils;
@@ -272,7 +272,7 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
                         ToastHelper.show(ConsultOpinionReportActivity.this, R.string.wellebex_referral_doc_contact_toast);
                         return;
                     }
-                    ActivityParams params = new ActivityParams();
+                    RequestParams2 params = new RequestParams2();
                     params.put("docId", docId);
                     params.put("isFromDocFrom", true);
                     openNewActivity(OnlinetreatActionContants.ACTION_ONLINETREAT_DOCTORCHAT.val(), params);
@@ -673,7 +673,7 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
                 ChatPhoneUtils.sendChatPhoneRequest(ConsultOpinionReportActivity.this, docId, null, null, null, MessageClassType.MYDOC.getClassType());
             } else if (position == 1) {
                 // 视频
-                ActivityParams params = new ActivityParams();
+                RequestParams2 params = new RequestParams2();
                 params.put("docId", docId);
                 params.put("isFromDocFrom", true);
                 params.put("videoSourceFlag", VideoEnums.VideoSourceFlag.SEND.getCode());

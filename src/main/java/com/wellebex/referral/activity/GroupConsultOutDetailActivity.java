@@ -27,16 +27,16 @@ import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.support.ToastHelper;
 import com.wellebex.bridge.adapter.ReferralImageAdapter;
 import com.wellebex.bridge.callback.ResultListener;
-import com.wellebex.bridge.contants.BridgeContants$BridgeActionContants;
+import com.wellebex.bridge.contants.BridgeContants.BridgeActionContants;
 import com.wellebex.bridge.contants.OnlinetreatActionContants;
 import com.wellebex.bridge.contants.PatientActionContants;
 import com.wellebex.bridge.contants.PrescriptionActionContants;
 import com.wellebex.bridge.contants.ReferralActionContants;
 import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.enums.BizTypeEnums;
-import com.wellebex.bridge.enums.DialogEnums$DialogBizType;
-import com.wellebex.bridge.enums.MessageEnums$MessageBizType;
-import com.wellebex.bridge.enums.SystemEnums$EnumType;
+import com.wellebex.bridge.enums.DialogEnums.DialogBizType;
+import com.wellebex.bridge.enums.MessageEnums;
+import com.wellebex.bridge.enums.SystemEnums.EnumType;
 import com.wellebex.bridge.event.ClassTypeEvent;
 import com.wellebex.bridge.event.FlagSet;
 import com.wellebex.bridge.manager.DocInfoManager;
@@ -67,10 +67,10 @@ import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.photopicker.PhotoPickerActivity;
 import com.wellebex.referral.R;
-import com.wellebex.referral.enums.GroupConsultEnums$OutStatus;
-import com.wellebex.referral.enums.ReferralEnums$FiledName;
-import com.wellebex.referral.enums.ReferralEnums$PayStatus;
-import com.wellebex.referral.enums.ReferralEnums$ReportType;
+import com.wellebex.referral.enums.GroupConsultEnums.OutStatus;
+import com.wellebex.referral.enums.ReferralEnums.FiledName;
+import com.wellebex.referral.enums.ReferralEnums.PayStatus;
+import com.wellebex.referral.enums.ReferralEnums.ReportType;
 import com.wellebex.referral.invite.GroupConsultInviteSubmitter;
 import com.wellebex.referral.session.ReferralRequestBuilder;
 import com.wellebex.referral.session.ReferralSession;
@@ -197,7 +197,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
                 params.put("patId", detailRes.getPatId());
                 params.put("orderId", detailRes.getCtId());
                 //这个是PRP_CONS
-                params.put("consType", MessageEnums$MessageBizType.PRP_CONS.getCode());
+                params.put("consType", MessageEnums.MessageBizType.PRP_CONS.getCode());
                 params.put("hosId", DocInfoManager.getInstance().getHosId());
                 openNewActivity(PatientActionContants.ACTION_PATIENT_DETAIL.val(), params);
             } else if (v == diagnosisHintText || v == diagnosisHintTxt) {    //诊断信息
@@ -212,7 +212,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
                 RequestParams2 params = new RequestParams2();
                 params.put("source", 2001);
                 params.put("ctId", ctId);
-                params.put("fieldName", ReferralEnums$FiledName.CTPURPOSE.getCode());
+                params.put("fieldName", ReferralEnums.FiledName.CTPURPOSE.getCode());
                 params.put("editTitle", getString(R.string.wellebex_referral_consult_target_hint));
                 params.put("editContent", detailRes.getPurpose());
                 params.put("editHint", getString(R.string.wellebex_referral_consult_target_des_hint));
@@ -222,7 +222,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
                 RequestParams2 params = new RequestParams2();
                 params.put("source", 2001);
                 params.put("ctId", ctId);
-                params.put("fieldName", ReferralEnums$FiledName.CONDITION_DESC.getCode());
+                params.put("fieldName", ReferralEnums.FiledName.CONDITION_DESC.getCode());
                 params.put("editTitle", getString(R.string.wellebex_referral_condition_hint));
                 params.put("editContent", detailRes.getConditionDesc());
                 params.put("editHint", getString(R.string.wellebex_referral_condition_empty_hint));
@@ -361,11 +361,11 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
             if (requestCode == 64) { //拍照
                 // The camera writes to the EXTRA_OUTPUT path and returns no data, so the path
                 // stored in selectPhoto is used instead of the intent.
-                dealTakePhotoPath(takePhotoPath, ReferralEnums$ReportType.MED.getCode());
+                dealTakePhotoPath(takePhotoPath, ReferralEnums.ReportType.MED.getCode());
 
             } else if (requestCode == 80 && intent != null) {   //照片
                 doPhotoListResult(intent.getStringArrayListExtra("picker_result"),
-                        ReferralEnums$ReportType.MED.getCode());
+                        ReferralEnums.ReportType.MED.getCode());
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -456,7 +456,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         if (view.getTag() instanceof ReferralTicketRes) {
             RequestParams2 params = new RequestParams2();
             params.put("imageUrl", ((ReferralTicketRes) view.getTag()).getResUrl());
-            openNewActivity(BridgeContants$BridgeActionContants.ACTION_BRIDGE_IMAGE_ZOOM.val(), params);
+            openNewActivity(BridgeContants.BridgeActionContants.ACTION_BRIDGE_IMAGE_ZOOM.val(), params);
         } else {
             showGetPictureDialog(takeCode, requestCode);
         }
@@ -498,7 +498,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         consultPayStatusLayout.setEnabled(false);
         String leftTime = detailRes.getStatusDesc();
         expiryDateView.getContentView().setVisibility(View.VISIBLE);
-        if (detailRes.getStatus() == GroupConsultEnums$OutStatus.WAIT_SUBMIT.getCode()) { //待提交
+        if (detailRes.getStatus() == GroupConsultEnums.OutStatus.WAIT_SUBMIT.getCode()) { //待提交
             isCanEdit = true;
             outDetailSubmitText.setText(R.string.wellebex_common_submit_hint);
             outDetailSubmitText.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
             consultPayStatusLayout.setVisibility(View.VISIBLE);
             setExpireTime();
 
-            if (detailRes.getPayStatus() == ReferralEnums$PayStatus.NOT_PAY.getCode()) {    //未支付
+            if (detailRes.getPayStatus() == ReferralEnums.PayStatus.NOT_PAY.getCode()) {    //未支付
                 consultPayStatusLayout.setEnabled(true);
                 consultPayStatusLayout.setOnClickListener(clickListener);
                 payStatusRightArrowImage.setVisibility(View.VISIBLE);
@@ -534,7 +534,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
                 payStatusText.setText(R.string.wellebex_referral_payed_hint);
                 payStatusText.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
             }
-        } else if (detailRes.getStatus() == GroupConsultEnums$OutStatus.ONGOING.getCode()) { //进行中
+        } else if (detailRes.getStatus() == GroupConsultEnums.OutStatus.ONGOING.getCode()) { //进行中
             isCanEdit = true;
             // The invite flow hands the toolbar and reason input to the presenter, so initViewData
             // must create it before this runs.
@@ -572,7 +572,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
                 leftTime = CommonUtils.formatLeftTime(detailRes.getExpireTimeStamp() - System.currentTimeMillis());
             }
 
-        } else if (detailRes.getStatus() == GroupConsultEnums$OutStatus.CONSULT_SUCCESS.getCode()) {    //会诊成功
+        } else if (detailRes.getStatus() == GroupConsultEnums.OutStatus.CONSULT_SUCCESS.getCode()) {    //会诊成功
             if (source == BizTypeEnums.GROUP_ROOM_INTO_DETAIL.getValue()) { //等于双向会诊结束
                 outDetailSubmitText.setVisibility(View.GONE);
                 return;
@@ -587,7 +587,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
                 });
             }
 
-        } else if (detailRes.getStatus() == GroupConsultEnums$OutStatus.WAIT_PAY.getCode()) {    //待支付
+        } else if (detailRes.getStatus() == GroupConsultEnums.OutStatus.WAIT_PAY.getCode()) {    //待支付
             isCanEdit = true;
             consultPayStatusLayout.setEnabled(true);
             consultPayStatusLayout.setVisibility(View.VISIBLE);
@@ -659,7 +659,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         // expireTimeString for orders waiting for submission. An empty result shows the empty view
         // and the details are never fetched.
         AppSystemRequestManager.loadEnumText(this,
-                SystemEnums$EnumType.PRP_CONS_EXPIRE_TIME.getEnumType(), new IHttpRequestListener<String>() {
+                SystemEnums.EnumType.PRP_CONS_EXPIRE_TIME.getEnumType(), new IHttpRequestListener<String>() {
                     @Override
                     public void onSuccess(String result, List<String> list, String message) {
                         if (TextUtils.isEmpty(result)) {
@@ -913,7 +913,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      */
     private void showGetPictureDialog(final int takeCode, final int requestCode) {
         String[] dialogTitles = getResources().getStringArray(R.array.wellebex_get_photo_methods);
-        DialogUtils.showSelectItems(this, dialogTitles, DialogEnums$DialogBizType.Photo, new ResultListener() {
+        DialogUtils.showSelectItems(this, dialogTitles, DialogEnums.DialogBizType.Photo, new ResultListener() {
             @Override
             public void onResult(String result, int select) {
                 selectPhoto(select, takeCode, requestCode);
@@ -1046,7 +1046,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = (Fragment) Class.forName(className).newInstance();
             Bundle intentBundle = new Bundle();
-            boolean isProcess = detailRes.getStatus() == GroupConsultEnums$OutStatus.ONGOING.getCode();
+            boolean isProcess = detailRes.getStatus() == GroupConsultEnums.OutStatus.ONGOING.getCode();
             intentBundle.putBoolean("isProcess", isProcess);
             intentBundle.putLong("rtId", ctId);
             intentBundle.putInt("source", 2001);
@@ -1117,7 +1117,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
     private void updataImageList(ReferralTicketRes ticket, boolean isAdd) {
         // Only medical-record tickets change the grid and the builder. Other resource types are
         // ignored.
-        if (ticket.getResType() == ReferralEnums$ReportType.MED.getCode()) {    //医疗资料
+        if (ticket.getResType() == ReferralEnums.ReportType.MED.getCode()) {    //医疗资料
             if (isAdd) {
                 imageAdapter.addItem(ticket);
             } else {

@@ -239,7 +239,7 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-		PermissionUtils.requestPermissionsResult(this, requestCode, permissions, grantResults, mPermissionGrant);
+		PermissionUtils.handleRequestResult(this, requestCode, permissions, grantResults, mPermissionGrant);
 	}
 	
 	/**

@@ -216,7 +216,7 @@ public class ReferralOutListActivity extends WellebexBaseActivity implements IUs
                     }
 
                     pagedListDataModel.setPageData(responseBody.getList(), responseBody.getTotal(), isRefresh);
-                    mAdapter.setPagedList(pagedListDataModel.getPagedList().getPagedList());
+                    mAdapter.setPagedList(pagedListDataModel.getPagedList());
                 } else {
                     // A null or empty response shows the empty view and records an empty page with
                     // a total of 0.
@@ -233,7 +233,7 @@ public class ReferralOutListActivity extends WellebexBaseActivity implements IUs
                 // On failure the loader is rolled back and the adapter is rebound to whatever list
                 // the loader still holds.
                 pagedListDataModel.rollback();
-                mAdapter.setPagedList(pagedListDataModel.getPagedList().getPagedList());
+                mAdapter.setPagedList(pagedListDataModel.getPagedList());
                 outListLv.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
             }
         });

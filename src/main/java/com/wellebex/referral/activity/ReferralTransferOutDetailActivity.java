@@ -39,7 +39,7 @@ import com.wellebex.bridge.view.CustomRadioGroupView;
 import com.wellebex.bridge.view.ReferralImageGridView;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.StringUtils;
-import com.wellebex.framework.app.MainApplication;
+import com.wellebex.app.AppManager;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
@@ -619,7 +619,7 @@ public class ReferralTransferOutDetailActivity extends WellebexBaseActivity {
             // callback that can arrive once the activity is in the background.
             fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
-            MainApplication.getInstance().getLogger().logException(e);
+            AppManager.getInstance().getLogger().logException(e);
         }
     }
 

@@ -96,7 +96,7 @@ public class SelectPatientListActivity extends WellebexBaseActivity implements P
                     public void onSuccess(PatStoredListRes patStoredListRes, List<PatStoredListRes> objectArrayList, String message) {
                         if (patStoredListRes != null) {
                             pageListDataModel.setPageData(patStoredListRes.getList(), patStoredListRes.getTotal(), isLoadMore);
-                            mAdapter.setPagedList(pageListDataModel.getPagedList().snapshot());
+                            mAdapter.setPagedList(pageListDataModel.getPagedList());
                         } else {
                             // A null response counts as an empty page with a total of 0, and the
                             // adapter keeps its current list.
@@ -114,7 +114,7 @@ public class SelectPatientListActivity extends WellebexBaseActivity implements P
                         // On failure the loader rolls back the pending page, and the adapter is
                         // re-pointed at what remains.
                         pageListDataModel.rollback();
-                        mAdapter.setPagedList(pageListDataModel.getPagedList().snapshot());
+                        mAdapter.setPagedList(pageListDataModel.getPagedList());
                         patListView.loadMoreFinish(pageListDataModel.isEnd(), pageListDataModel.isEmpty());
                     }
                 });

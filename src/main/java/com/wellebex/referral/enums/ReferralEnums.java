@@ -185,7 +185,7 @@ public final class ReferralEnums {
      */
     public enum ReqStatus {
         /**
-         * RECEIVE (5) has no counterpart in ReferralEnums$OutStatus, where 5 is unused.
+         * RECEIVE (5) has no counterpart in ReferralEnums.OutStatus, where 5 is unused.
          */
         PROCESS(0), SUCCESS(1), CANCEL(2), REFUSE(3),
         OVERTIME(4), RECEIVE(5), CONSULT_SUCCESS(6);

@@ -225,7 +225,7 @@ public class ReferralDocFragment extends WellebexBaseFragment implements PageLoa
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 mAdapter.notifyDataSetChanged();
-                mAdapter.setPagedList(pagedListDataModel.getPagedList().getData());
+                mAdapter.setPagedList(pagedListDataModel.getPagedList());
                 docLvList.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
 
                 //下拉刷新禁用

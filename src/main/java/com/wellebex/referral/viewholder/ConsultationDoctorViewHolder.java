@@ -12,7 +12,7 @@ import com.wellebex.bridge.response.doctor.DocVoRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.referral.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

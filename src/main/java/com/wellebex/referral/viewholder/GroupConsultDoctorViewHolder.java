@@ -10,7 +10,7 @@ import com.wellebex.app.AppManager;
 import com.wellebex.bridge.response.doctor.DocVoRes;
 import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.referral.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

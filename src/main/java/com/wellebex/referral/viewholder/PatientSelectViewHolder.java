@@ -11,7 +11,7 @@ import com.wellebex.bridge.response.patient.PatStoredRes;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.referral.R;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Row in a patient picker; only the row whose patient id equals the id passed to the constructor

@@ -299,7 +299,7 @@ public class OpenReportDetailActivity extends WellebexBaseActivity {
             }
 
         }
-        sumPriceTV.setText("￥"+StringUtils.formatDouble(sumPrice,2));
+        sumPriceTV.setText("￥"+StringUtils.formatDecimal(sumPrice,2));
 
 
         // The network lookup only happens when the cached "doctorSignature" is blank. A non-blank

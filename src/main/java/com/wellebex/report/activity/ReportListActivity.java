@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.wellebex.navigation.param.NavigationParam;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.support.ToastHelper;
@@ -197,7 +197,7 @@ public class ReportListActivity extends WellebexBaseActivity implements IUserSta
         // sumRL and sumPriceTV are assigned further down in this method. This callback can only
         // run after the user answers the dialog, by which time they are set.
         mAdapter.setOnItemClickListener(pos -> {
-            DialogUtils.showStyledSingleButtonDialog(this, "确定要删除该项吗？", getString(R.string.wellebex_common_sure_hint),
+            DialogUtils.showTripleButtonDialog(this, "确定要删除该项吗？", getString(R.string.wellebex_common_sure_hint),
                     (isCancel, event) -> {
                         // The item is removed only when the dialog reports isCancel as true.
                         if (isCancel) {
@@ -330,7 +330,7 @@ public class ReportListActivity extends WellebexBaseActivity implements IUserSta
             // Request codes used here are 1 for diagnoses, 3 for the item picker and 4 for the
             // confirm screen. onActivityResult matches on them.
             if (v == diagnoseLL) {
-                NavigationParam param = new NavigationParam();
+                RequestParams2 param = new RequestParams2();
                 param.put("diagnosisList", diagnoseSelList);
                 openNewActivityForResult(ReportActionContants.ACTION_REPORT_DIAGNOSE.val(), 1, param);
             } else if (v == addCheckTV) {
@@ -339,14 +339,14 @@ public class ReportListActivity extends WellebexBaseActivity implements IUserSta
                     ToastHelper.show(R.string.hs_report_not_over_20_toast);
                     return;
                 }
-                NavigationParam param = new NavigationParam();
+                RequestParams2 param = new RequestParams2();
                 param.put(ReportEnums.YZType.class.getName(), yzType);
                 // The whole list, title row included, goes to the picker. The picker's result
                 // replaces the list in onActivityResult.
                 param.put("recordChildList", itemList);
                 openNewActivityForResult(ReportActionContants.ACTION_REPORT_SELECT_CHECK.val(), 3, param);
             } else if (v == generateCheckTV) {
-                NavigationParam param = new NavigationParam();
+                RequestParams2 param = new RequestParams2();
                 param.put(ReportEnums.YZType.class.getName(), yzType);
                 param.put("osId", osId);
                 param.put("consId", consId);

@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.navigation.param.NavigationParam;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.ReportActionContants;
@@ -90,7 +90,7 @@ public class ReportMedRecMenuActivity extends WellebexBaseActivity implements IU
                 //手术记录
             } else if (v == menuOutHosRecView) {
                 //出院记录
-                NavigationParam param = new NavigationParam();
+                RequestParams2 param = new RequestParams2();
                 // The detail screen uses the menu label's text as its title.
                 param.put("title", menuOutHosRecView.getText().toString());
                 param.put("patId", patId);

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.wellebex.net.param.RequestParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.ReportActionContants;
@@ -80,7 +80,7 @@ public class ReportSelectCheckActivity extends WellebexBaseActivity {
         public boolean onMenuItemClick(MenuItem item) {
             int itemId = item.getItemId();
             if (itemId == R.id.toolbarSearchBtn) {// 搜索
-                RequestParams params = new RequestParams();
+                RequestParams2 params = new RequestParams2();
                 params.put(ReportEnums.YZType.class.getName(), yzType);
                 params.put("recordChildList", selectedList);
                 // Request code 2. onActivityResult replaces selectedList with the list returned by
@@ -103,7 +103,7 @@ public class ReportSelectCheckActivity extends WellebexBaseActivity {
                 if (selectedList.size() <= 1) {
                     return;
                 }
-                RequestParams params = new RequestParams();
+                RequestParams2 params = new RequestParams2();
                 params.put("recordChildList", selectedList);
                 // Request code 5, handled in onActivityResult like the other screens.
                 openNewActivityForResult(ReportActionContants.ACTION_REPORT_ITEM_SELECTED.val(), 5, params);
@@ -241,7 +241,7 @@ public class ReportSelectCheckActivity extends WellebexBaseActivity {
                 Object object = parent.getItemAtPosition(position);
                 if (object instanceof DeptRes) {
                     DeptRes item = (DeptRes) object;
-                    RequestParams params = new RequestParams();
+                    RequestParams2 params = new RequestParams2();
                     params.put(ReportEnums.YZType.class.getName(), yzType);
                     // Sends the selected parent's type number along with the department. The item
                     // screen uses request code 3.

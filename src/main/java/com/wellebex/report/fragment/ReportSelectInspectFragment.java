@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.support.ToastHelper;
-import com.wellebex.bridge.enums.ReportEnums$YZType;
+import com.wellebex.bridge.enums.ReportEnums;
 import com.wellebex.bridge.request.ReportRequest;
 import com.wellebex.bridge.response.report.ReportItemTypeRes;
 import com.wellebex.bridge.response.report.ReportTypeRes;
@@ -108,7 +108,7 @@ public class ReportSelectInspectFragment extends WellebexBaseFragment {
     private boolean getBundleData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            yzType = bundle.getString(ReportEnums$YZType.class.getName());
+            yzType = bundle.getString(ReportEnums.YZType.class.getName());
             deptTypeId = bundle.getString("deptTypeId");
             selectedList = bundle.getParcelableArrayList("recordChildList");
             currentTab = bundle.getInt("position");

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.bridge.enums.ReportEnums$YZType;
+import com.wellebex.bridge.enums.ReportEnums;
 import com.wellebex.bridge.response.report.ReportListItem;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.util.CalendarDate;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.report.R;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * List row for a report: patient avatar, name and details, type badge, diagnoses and creation
@@ -57,12 +57,12 @@ public class DocCreatReportViewHolder extends ViewHolder<ReportListItem> {
                     element.getSex(),
                     element.getAge()));
             // Only inspect and check types get a badge; any other type hides it.
-            if (ReportEnums$YZType.INSPECT.getValue().equals(element.getYzType())) {
+            if (ReportEnums.YZType.INSPECT.getValue().equals(element.getYzType())) {
                 reportStatusTV.setVisibility(View.VISIBLE);
                 reportStatusTV.setText("检验");
                 reportStatusTV.setTextColor(context.getResources().getColor(R.color.hs_prescription_list_color_green));
                 reportStatusTV.setBackground(context.getResources().getDrawable(R.drawable.hs_shape_radius_2_green_light));
-            } else if (ReportEnums$YZType.CHECK.getValue().equals(element.getYzType())) {
+            } else if (ReportEnums.YZType.CHECK.getValue().equals(element.getYzType())) {
                 reportStatusTV.setVisibility(View.VISIBLE);
                 reportStatusTV.setText("检查");
                 reportStatusTV.setTextColor(context.getResources().getColor(R.color.wellebex_app_color_primary));

@@ -100,6 +100,12 @@ public class PagedList<T> {
 		return items;
 	}
 
+	public List<T> getDataList() { return items; }
+
+	public List<T> getList() { return items; }
+
+	public int getCount() { return getSize(); }
+
 	private void appendItems(List<T> items) {
 		if (items != null)
 			this.items.addAll(items);

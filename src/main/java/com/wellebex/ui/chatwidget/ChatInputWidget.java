@@ -27,11 +27,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.R;
-import com.wellebex.ui.chatwidget.b.ChatClickListener;
-import com.wellebex.ui.chatwidget.b.ChatFunInflateListener;
-import com.wellebex.ui.chatwidget.b.ChatItemClickListener;
-import com.wellebex.ui.chatwidget.b.ChatMoreClickListener;
-import com.wellebex.ui.chatwidget.b.ChatOperationListener;
+import com.wellebex.ui.chatwidget.listener.ChatClickListener;
+import com.wellebex.ui.chatwidget.listener.ChatFunInflateListener;
+import com.wellebex.ui.chatwidget.listener.ChatItemClickListener;
+import com.wellebex.ui.chatwidget.listener.ChatMoreClickListener;
+import com.wellebex.ui.chatwidget.listener.ChatOperationListener;
 import com.wellebex.ui.chatwidget.c.ChatClickFilter;
 import com.wellebex.ui.chatwidget.a.ChatFunctionAdapter;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;

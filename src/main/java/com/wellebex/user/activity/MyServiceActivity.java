@@ -181,7 +181,7 @@ public class MyServiceActivity extends WellebexBaseActivity implements IUserStat
 				serviceTypeCount = 0;
 				platformTypeCount = 0;
 				mAdapter.notifyDataSetChanged();
-				mAdapter.setDataList(pageListDataModel.getPagedList().getDataList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				myServiceListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 			}
 
@@ -189,7 +189,7 @@ public class MyServiceActivity extends WellebexBaseActivity implements IUserStat
 			public void onFail(String errorNo, String errorInfo) {
 				// On failure, roll back the loader's page state and show its current data again.
 				pageListDataModel.rollback();
-				mAdapter.setDataList(pageListDataModel.getPagedList().getDataList());
+				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				myServiceListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
 			}
 		});

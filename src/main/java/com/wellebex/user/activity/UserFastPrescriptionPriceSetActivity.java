@@ -120,7 +120,7 @@ public class UserFastPrescriptionPriceSetActivity extends WellebexBaseActivity i
 
         fastPrescriptionToggleButton.setOnClickListener(new ChatClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 // Switching off hides the price row but keeps fastPrePrice, so the price is still
                 // sent on save with status 0.
                 if(fastPrescriptionToggleButton.isToggleOn()){

@@ -41,7 +41,7 @@ import com.wellebex.ui.edittext.CustomEditText;
 import com.wellebex.ui.edittext.EditTextWatcher;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.user.R;
 import com.wellebex.user.enums.GoodAtSourceEnum;
 import com.wellebex.user.event.BooleanHolder;

@@ -35,7 +35,7 @@ import com.wellebex.app.AppManager;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.manager.ActivityManager;
 import com.wellebex.core.util.DisplayOptionsFactory;
-import com.wellebex.core.util.NetworkUtil;
+import com.wellebex.core.util.AndroidUtils;
 import com.wellebex.core.util.StringUtil;
 import com.wellebex.core.util.ValidateUtil;
 import com.wellebex.multimedia.callback2.ResultCallback;
@@ -165,11 +165,11 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 	}
 
     public void getReadWriteSDPermission() {
-        PermissionUtils.requestMultiPermissions(this, 1101, mPermissionGrant, PermissionUtils.PermissionEnums.PERMISSION_READ_EXTERNAL_STORAGE,
+        PermissionUtils.requestPermissions(this, 1101, mPermissionGrant, PermissionUtils.PermissionEnums.PERMISSION_READ_EXTERNAL_STORAGE,
             PermissionUtils.PermissionEnums.PERMISSION_WRITE_EXTERNAL_STORAGE);
     }
 
-    private PermissionUtils.PermissionGrant mPermissionGrant = new PermissionUtils.PermissionGrant() {
+    private PermissionUtils.PermissionResultListener mPermissionGrant = new PermissionUtils.PermissionResultListener() {
         @Override
         public void onPermissionGranted(int requestCode, boolean isAllGranted) {
             switch (requestCode) {
@@ -194,10 +194,10 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
             }
             switch (requestCode) {
                 case 1101:
-                    String deniedMsgContent = PermissionUtils.getDeniedMessage(deniedPermissions);
+                    String deniedMsgContent = PermissionUtils.describePermissionNames(deniedPermissions);
                     // The denial dialog gets the same request code and listener, so a later grant
                     // still reaches onPermissionGranted.
-                    PermissionUtils.showPermissionDeniedDialog(UserLoginActivity.this, deniedMsgContent, 1101, mPermissionGrant);
+                    PermissionUtils.openAppSettings(UserLoginActivity.this, deniedMsgContent, 1101, mPermissionGrant);
                     break;
                 default:
                     break;
@@ -570,7 +570,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 			ToastHelper.show(this, getString(R.string.wellebex_user_phone_error_hint));
 			userCeAccount.requestFocus();
 		} else if (!StringUtil.isEmpty(smsCode)) {
-			if (NetworkUtil.isNetworkAvailable(this)) {
+			if (AndroidUtils.isNetworkConnected(this)) {
 				return true;
 			} else {
 				ToastHelper.show(this, getString(R.string.wellebex_user_no_net_hint));
@@ -636,7 +636,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 	 */
 	public void onEventMainThread(ImLoginEvent imLoginEvent) {
 		if (imLoginEvent != null) {
-			loginImServer(imLoginEvent.getToken(), imLoginEvent.getUserId());
+			loginImServer(imLoginEvent.getAccount(), imLoginEvent.getToken());
 		}
 	}
 	
@@ -690,6 +690,6 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		// Forwards the results to PermissionUtils, which reports them to mPermissionGrant.
-		PermissionUtils.requestPermissionsResult(this, requestCode, permissions, grantResults, mPermissionGrant);
+		PermissionUtils.handleRequestResult(this, requestCode, permissions, grantResults, mPermissionGrant);
 	}
 }

@@ -26,7 +26,7 @@ import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.request.AppSystemRequestManager;
 import com.wellebex.bridge.response.menu.AboutMsgRes;
 import com.wellebex.bridge.utils.CommonUtils;
-import com.wellebex.net.param.RequestParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.AndroidUtils;
 import com.wellebex.core.util.InputValidator;
@@ -144,7 +144,7 @@ public class UserPasswordLoginActivity extends WellebexBaseActivity {
         userAgreementText.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View view) {
-                RequestParams requestParams = new RequestParams();
+                RequestParams2 requestParams = new RequestParams2();
                 requestParams.put("userBizType", UserEnums.UserBizType.Agreement.getCode());
                 openNewActivity(BridgeContants.BridgeActionContants.ACTION_BRIDGE_CUSTOM_WEB.val(),requestParams);
             }
@@ -152,7 +152,7 @@ public class UserPasswordLoginActivity extends WellebexBaseActivity {
         userForgetPasswordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RequestParams requestParams = new RequestParams();
+                RequestParams2 requestParams = new RequestParams2();
                 requestParams.put("userBizType", UserEnums.UserBizType.Forget.getCode());
                 openNewActivity(UserActionContants.ACTION_USER_FORGET.val(),requestParams);
             }
@@ -246,7 +246,7 @@ public class UserPasswordLoginActivity extends WellebexBaseActivity {
             // sent agree. An account that is not a mobile number keeps the button disabled.
             userAccount = userCeAccount.getText().toString().trim();
             userPassword = userPasswordEditText.getText().toString().trim();
-            if(StringUtils.isEmpty(userAccount)||StringUtils.isEmpty(userPassword)||!InputValidator.isMobileNumber(userAccount)){
+            if(StringUtils.isEmpty(userAccount)||StringUtils.isEmpty(userPassword)||!InputValidator.isPhoneNumber(userAccount)){
                 beginUseBtn.setEnabled(false);
             }else{
                 beginUseBtn.setEnabled(true);
@@ -263,7 +263,7 @@ public class UserPasswordLoginActivity extends WellebexBaseActivity {
         // one, and stops the request.
         userAccount = userCeAccount.getText().toString().trim();
         userPassword = userPasswordEditText.getText().toString().trim();
-        if(!InputValidator.isMobileNumber(userAccount)){//验证手机号格式
+        if(!InputValidator.isPhoneNumber(userAccount)){//验证手机号格式
             ToastHelper.show(UserPasswordLoginActivity.this,getString(R.string.wellebex_user_phone_error_hint));
             userCeAccount.requestFocus();
             return false;
@@ -271,7 +271,7 @@ public class UserPasswordLoginActivity extends WellebexBaseActivity {
             ToastHelper.show(UserPasswordLoginActivity.this,getString(R.string.wellebex_user_login_password_input_hint));
             userPasswordEditText.requestFocus();
             return false;
-        }else if(!AndroidUtils.isNetworkAvailable(this)){
+        }else if(!AndroidUtils.isNetworkConnected(this)){
             ToastHelper.show(UserPasswordLoginActivity.this,getString(R.string.wellebex_user_no_net_hint));
             return false;
         }
@@ -313,7 +313,7 @@ public class UserPasswordLoginActivity extends WellebexBaseActivity {
     // IM登录
     public void onEventMainThread(final ImLoginEvent event) {
         if (event != null) {
-            loginImServer(event.getImServerAddress(), event.getImLoginToken());
+            loginImServer(event.getAccount(), event.getToken());
         }
     }
 

@@ -13,7 +13,7 @@ import com.wellebex.base.contants.PageSizeConstants;
 import com.wellebex.base.support.CacheHelper;
 import com.wellebex.base.support.ToastHelper;
 import com.wellebex.base.view.RefreshAndMoreListView;
-import com.wellebex.bridge.enums.SystemEnums$ParamCode;
+import com.wellebex.bridge.enums.SystemEnums.ParamCode;
 import com.wellebex.bridge.request.UserIdentityRequestManager;
 import com.wellebex.bridge.response.identity.CityRes;
 import com.wellebex.bridge.response.identity.HosListRes;
@@ -285,7 +285,7 @@ public class UserSelHosActivity extends WellebexBaseActivity implements PageLoad
 
         // The province code is read from the cache under the SELECT_HOS_AREACODE parameter code
         // and is used as the root of the city list.
-        provienceCode = CacheHelper.getString(SystemEnums$ParamCode.SELECT_HOS_AREACODE.getParamCode());
+        provienceCode = CacheHelper.getString(SystemEnums.ParamCode.SELECT_HOS_AREACODE.getParamCode());
 
         initViewListener();
         // This runs after initViewListener, because the city callback writes to areaSpinner and

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
-import com.wellebex.bridge.enums.SystemEnums$EnumType;
+import com.wellebex.bridge.enums.SystemEnums.EnumType;
 import com.wellebex.bridge.request.AppSystemRequestManager;
 import com.wellebex.bridge.response.titleshown.UserTitleShownRes;
 import com.wellebex.bridge.utils.CommonUtils;
@@ -102,7 +102,7 @@ public class UserTitleShownSelectActivity extends WellebexBaseActivity {
 	 */
 	private void getTitleShownListHttp() {
 		showProgressDialog(this);
-		AppSystemRequestManager.getSystemEnumList(this, SystemEnums$EnumType.DOCTOR_MEDI_LEVEL.getEnumType(), new IHttpRequestListener<String>() {
+		AppSystemRequestManager.getSystemEnumList(this, SystemEnums.EnumType.DOCTOR_MEDI_LEVEL.getEnumType(), new IHttpRequestListener<String>() {
 
 			@Override
 			public void onSuccess(String result, List<String> list, String toastContent) {

@@ -20,7 +20,7 @@ import com.wellebex.base.support.ToastHelper;
 import com.wellebex.base.contants.BackAwayContants;
 import com.wellebex.bridge.callback.ResultListener;
 import com.wellebex.bridge.contants.UserActionContants;
-import com.wellebex.bridge.enums.DialogEnums$DialogBizType;
+import com.wellebex.bridge.enums.DialogEnums.DialogBizType;
 import com.wellebex.bridge.request.UserIdentityRequestManager;
 import com.wellebex.bridge.utils.BitmapUtils;
 import com.wellebex.bridge.utils.CommonUtils;
@@ -232,7 +232,7 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
 	 */
 	private void showImageDialog(ImageView imageView) {
 		this.imageViewTemp = imageView;
-		DialogUtils.showSelectItems(UserUploadLicenceActivity.this, getResources().getStringArray(R.array.wellebex_get_photo_methods), DialogEnums$DialogBizType.Photo, new ResultListener() {
+		DialogUtils.showSelectItems(UserUploadLicenceActivity.this, getResources().getStringArray(R.array.wellebex_get_photo_methods), DialogEnums.DialogBizType.Photo, new ResultListener() {
 			@Override
 			public void onResult(String result, int selectIndex) {
 				handlePhotoMethod(selectIndex);

@@ -20,7 +20,7 @@ import com.wellebex.bridge.utils.BitmapUtils;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.bridge.utils.PermissionUtils;
 import com.wellebex.core.listener.SafeClickListener;
-import com.wellebex.core.util.Info;
+import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
@@ -73,13 +73,13 @@ public class UserUploadPortraitActivity extends WellebexBaseActivity implements 
         @Override
         public void onPermissionDenied(int requestCode, List<String> deniedPermissionlist) {
             // An empty denial list leaves nothing to ask for, so no settings prompt is shown.
-            if (Info.isListEmpty(deniedPermissionlist)) {
+            if (InputValidator.isListEmpty(deniedPermissionlist)) {
                 return;
             }
 
             switch (requestCode) {
                 case 1103:
-                    String[] permissionNamelist = PermissionUtils.describePermissionNames(deniedPermissionlist);
+                    String permissionNamelist = PermissionUtils.describePermissionNames(deniedPermissionlist);
                     // When camera access is denied, the user is sent to app settings with the
                     // denied permission names. The same request code 1103 and this listener are
                     // reused.

@@ -57,7 +57,7 @@ import com.wellebex.multimedia.chat.ChatManager;
 import com.wellebex.ui.adapter.ListDataAdapter;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.ui.adapter.ViewHolderCreator;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.bridge.viewholder.UserMenuViewHolder;
 import com.wellebex.user.R;
 import com.wellebex.user.dialog.DocAssistantDialog;
@@ -143,7 +143,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
         } catch (Exception e) {
             // A bad class name or a failed instantiation goes to the app exception handler, and
             // the frame is left as it was.
-            AppManager.getInstance().getExceptionHandler().handleException(e);
+            AppManager.getInstance().getLogger().logException(e);
         }
     }
 
@@ -256,7 +256,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
                     }
                     // The menu action is appended to the package name to form the full action
                     // string.
-                    mParent.openNewActivity(AppManager.getInstance().getContext().getPackageName() + menuEntity.getAction(), params);
+                    mParent.openNewActivity(AppManager.getInstance().getApplication().getPackageName() + menuEntity.getAction(), params);
                 }
                 String key = CommonUtils.buildClassKey((Context) mParent) + menuEntity.getTitle();
                 boolean isClick = CacheHelper.getBoolean(key);
@@ -292,7 +292,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
                 params.put("historyPresFlag", true);
                 params.put("activityTtitle", ((UserMenuEntity) o).getTitle());
                 params.put("bizType", BizTypeEnums.SET_PRP_SIGN);
-                mParent.openNewActivity(AppManager.getInstance().getContext().getPackageName() + ((UserMenuEntity) o).getAction(), params);
+                mParent.openNewActivity(AppManager.getInstance().getApplication().getPackageName() + ((UserMenuEntity) o).getAction(), params);
             }
 
             @Override

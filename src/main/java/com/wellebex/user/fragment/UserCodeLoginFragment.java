@@ -142,7 +142,7 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
             @Override
             public void onSingleClick(View v) {
                 // 校验输入后登录
-                CommonUtils.hideKeyboard(mParent);
+                CommonUtils.hideSoftInput(mParent);
                 if (checkValidity()) {
                     singleLoginHttp();
                 }
@@ -276,7 +276,7 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
         } else if (StringUtils.isEmpty(smsCode)) {
             ToastHelper.show(mParent, getResources().getString(R.string.wellebex_user_sms_code_empty_hint));
             userCeSmsCode.requestFocus();
-        } else if (AndroidUtils.isNetworkAvailable(mParent)) {
+        } else if (AndroidUtils.isNetworkConnected(mParent)) {
             return true;
         } else {
             ToastHelper.show(mParent, getResources().getString(R.string.wellebex_user_no_net_hint));

@@ -15,13 +15,13 @@ import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.request.DoctorRequestManager;
 import com.wellebex.bridge.response.doctor.DocDetailInfoRes;
 import com.wellebex.bridge.view.CustomDetailInfoView;
-import com.wellebex.net.param.RequestParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.app.AppManager;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.user.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -81,7 +81,7 @@ public class UserInfoFragment extends WellebexBaseFragment {
                 // Request code 1007 must match the check in onActivityResult.
                 mParent.startActivityFromFragment(UserInfoFragment.this, intent, 1007);
             } else if (v == userQRView) {
-                RequestParams params = new RequestParams();
+                RequestParams2 params = new RequestParams2();
                 params.put("qrCodeType", BridgeContants.UserQRCodeBizType.ADD_PATIENT.getCode());
                 mParent.openNewActivity(UserActionContants.ACTION_USER_QR_CODE.val(), params);
             }
@@ -264,7 +264,7 @@ public class UserInfoFragment extends WellebexBaseFragment {
         } catch (Exception e) {
             AppManager.getInstance().getLogger().logException(e);
         }
-        RequestParams params = new RequestParams();
+        RequestParams2 params = new RequestParams2();
         params.put("image", jsonObject.toString());
         mParent.openNewActivity(UserActionContants.ACTION_USER_IMAGE_SHOWER.val(), params);
         mParent.overridePendingTransition(R.anim.wellebex_anim_head_in, R.anim.wellebex_anim_stick);

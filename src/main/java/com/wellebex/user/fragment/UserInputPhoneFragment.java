@@ -16,7 +16,7 @@ import com.wellebex.base.support.CacheHelper;
 import com.wellebex.base.support.ToastHelper;
 import com.wellebex.bridge.contants.BridgeContants;
 import com.wellebex.bridge.enums.UserEnums;
-import com.wellebex.net.param.RequestParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.AndroidUtils;
 import com.wellebex.core.util.InputValidator;
@@ -235,7 +235,7 @@ public class UserInputPhoneFragment extends WellebexBaseFragment {
     }
 
     private void openRegPotocolActivity(String regProtocol) {
-        RequestParams requestParams = new RequestParams();
+        RequestParams2 requestParams = new RequestParams2();
         requestParams.put("articleTitle", getString(R.string.wellebex_user_register_protocol_title_name));
         requestParams.put("articleUrl", regProtocol);
         mParent.openNewActivity(BridgeContants.BridgeActionContants.ACTION_BRIDGE_CUSTOM_WEB.val(), requestParams);

@@ -216,7 +216,7 @@ public class UserPasswordLoginFragment extends WellebexBaseFragment{
         // A null event is ignored. Otherwise the IM login uses the credentials carried by the
         // event.
         if(loginEvent!=null){
-            loginImServer(loginEvent.getPhoneNo(),loginEvent.getPassword());
+            loginImServer(loginEvent.getAccount(), loginEvent.getToken());
         }
     }
 

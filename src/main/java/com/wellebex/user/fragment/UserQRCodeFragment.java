@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.net.param.RequestParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.app.AppManager;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
@@ -18,7 +18,7 @@ import com.wellebex.bridge.response.doctor.DocQrCodeRes;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.qrcode.QrCodeTask;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.user.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -179,7 +179,7 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements QrCodeTa
                 // The table card address is built from a string resource filled with the app
                 // product code. It is passed as "articleUrl" to the table card apply screen.
                 String articleUrl = getString(R.string.wellebex_qrcode_url_tablecard, getString(R.string.wellebex_app_prdcode));
-                RequestParams requestParams = new RequestParams();
+                RequestParams2 requestParams = new RequestParams2();
                 requestParams.put("articleUrl",articleUrl);
                 mParent.openNewActivity(DoctorActionContants.ACTION_DOCTOR_TABLE_CARD_APPLY.val(),requestParams);
 

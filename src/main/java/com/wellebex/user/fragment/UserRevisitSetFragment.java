@@ -21,7 +21,7 @@ import com.wellebex.app.AppManager;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.net.listener.IHttpRequestListener;
-import com.wellebex.net.param.RequestParams;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.ui.edittext.CustomEditText;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
@@ -117,7 +117,7 @@ public class UserRevisitSetFragment extends WellebexBaseFragment implements Back
         adviceNameText.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 if (docRevisitRes != null) {
-                    RequestParams params = new RequestParams();
+                    RequestParams2 params = new RequestParams2();
                     params.put("articleTitle",
                             getString(R.string.wellebex_user_service_intro_hint));
                     params.put("articleUrl",

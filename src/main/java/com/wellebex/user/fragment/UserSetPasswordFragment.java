@@ -283,7 +283,7 @@ public class UserSetPasswordFragment extends WellebexBaseFragment {
      */
     public void onEventMainThread(ImLoginEvent event) {
         if (event != null) {
-            loginImServer(event.getUserName(), event.getPassword());
+            loginImServer(event.getAccount(), event.getToken());
         }
     }
 

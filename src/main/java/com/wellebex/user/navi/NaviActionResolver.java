@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.wellebex.core.util.InputValidator;
-import com.wellebex.user.entity.NaviConfigLocalEntity;
+import com.wellebex.main.entity.config.NaviConfigLocalEntity;
 
 import java.io.BufferedReader;
 import java.io.IOException;

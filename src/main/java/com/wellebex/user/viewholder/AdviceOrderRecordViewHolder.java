@@ -12,7 +12,7 @@ import com.wellebex.core.util.CalendarDate;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.ui.adapter.ViewHolder;
-import com.wellebex.ui.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.wellebex.user.R;
 
 /**

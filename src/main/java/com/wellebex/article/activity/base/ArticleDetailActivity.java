@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.article.R;
-import com.wellebex.article.event.ArticlePhotoEvent;
+import com.wellebex.article.uri.ArticlePhotoEvent;
 import com.wellebex.article.callback.ArticlePhotoCallback;
 import com.wellebex.article.callback.WebViewProvider;
 import com.wellebex.article.util.ArticleFileUtils;

@@ -27,7 +27,7 @@ import com.wellebex.app.AppManager;
 import com.wellebex.core.manager.ActivityManager;
 import com.wellebex.core.util.AndroidUtils;
 import com.wellebex.net.json.JsonData;
-import com.wellebex.net.request.RequestManager;
+import com.wellebex.http.HttpRequestManager;
 import com.wellebex.widget.tint.StatusBarTinter;
 import com.umeng.analytics.MobclickAgent;
 
@@ -341,7 +341,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
 		printLog("onFinish");
 		// Pending requests bound to this activity are cancelled, and its tag is removed from the
 		// manager.
-		RequestManager.getInstance().cancelRequest(this);
+		HttpRequestManager.getInstance().cancelRequest(this);
 		ActivityManager.getActivityManager().finish(getTag());
 	}
 	
@@ -564,7 +564,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
 	 * 			当前活动的上下文对象
 	 */
 	protected void dialogCancelEvent(Context ctx) {
-		RequestManager.getInstance().cancelRequest(ctx);
+		HttpRequestManager.getInstance().cancelRequest(ctx);
 	}
 	
 	/**
@@ -593,7 +593,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
 	}
 
 	private void chekHijack() {
-		if (HijackChecker.verify(this, getPackageName()) && !AndroidUtils.isAppInForeground()) {
+		if (HijackChecker.verify(this, getPackageName()) && !AndroidUtils.isAppInBackground()) {
 			return;
 		}
 		NotificationHelper.showBackgroundHint(this);

@@ -15,7 +15,7 @@ import com.wellebex.base.activity.WellebexBaseActivity;
 public abstract class BaseFragment extends Fragment {
 
 	/** 所依附的Activity */
-	protected WellebexBaseActivity mParent;
+	public WellebexBaseActivity mParent;
 
 	protected LayoutInflater inflater; /* 加载布局器 */
 

@@ -62,7 +62,7 @@ public class CustomWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
         if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
-            int primaryError = SslErrorUtil.getPrimaryErrorMessage(error.getPrimaryError());
+            int primaryError = SslErrorUtil.getErrorMessageRes(error.getPrimaryError());
             if (primaryError != 0) {
                 new MaterialDialog.Builder((Activity) context)
                         .a(Theme.LIGHT)

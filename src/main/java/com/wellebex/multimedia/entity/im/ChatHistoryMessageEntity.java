@@ -1,7 +1,7 @@
 package com.wellebex.multimedia.entity.im;
 
 import com.wellebex.json.RequestParams2;
-import com.wellebex.multimedia.entity.OrderChatRecordRes;
+import com.wellebex.bridge.response.consult.OrderChatRecordRes;
 import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
 
 import java.io.Serializable;

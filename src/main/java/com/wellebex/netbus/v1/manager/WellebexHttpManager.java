@@ -2,7 +2,7 @@ package com.wellebex.netbus.v1.manager;
 
 import android.content.Context;
 
-import com.wellebex.base.http.HttpRequestManager;
+import com.wellebex.http.HttpRequestManager;
 import com.wellebex.net.util.CloudUtil;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 
-import com.wellebex.a.a.d;
+import com.wellebex.http.ServerManager;
 import com.wellebex.netbus.R;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -19,7 +19,7 @@ import java.net.URL;
  *
  * 从本地获取AreaId，HosId，服务地址路径，组装后的服务地址 http/https://ip or domain:port/path
  */
-public class WellebexServerManager extends d {
+public class WellebexServerManager extends ServerManager {
 
     private static String wellebexRestServer;
 

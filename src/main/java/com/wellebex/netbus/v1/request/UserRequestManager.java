@@ -160,7 +160,7 @@ public class UserRequestManager extends BaseRequestManager {
         sysinfo += "}";
         // This call builds its own header map instead of using getUdbRequestHeader, so it can
         // carry client_id and the signature.
-        Map<String, String> raws = new HashMap<String, String>();
+        HashMap<String, String> raws = new HashMap<String, String>();
         raws.put("Cache-Control", "no-cache");
         raws.put("Accept", "application/json");
         raws.put("terminalType", "1");

@@ -1,0 +1,7 @@
+package com.wellebex.bridge.event;
+
+/**
+ * 问诊状态变化的事件
+ */
+public class ConsultationChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.wellebex.bridge.event;
+
+/**
+ * 刷新群组列表的事件
+ */
+public class GroupListRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.wellebex.bridge.event;
+
+/**
+ * 主界面关闭的事件
+ */
+public class MainFinishEvent {
+}

@@ -1,0 +1,7 @@
+package com.wellebex.bridge.event;
+
+/**
+ * 刷新消息的事件
+ */
+public class MessageRefreshEvent {
+}

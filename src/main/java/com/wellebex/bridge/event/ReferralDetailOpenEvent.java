@@ -1,0 +1,7 @@
+package com.wellebex.bridge.event;
+
+/**
+ * 打开转诊详情的事件
+ */
+public class ReferralDetailOpenEvent {
+}

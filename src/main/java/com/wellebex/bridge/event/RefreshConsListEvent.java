@@ -1,0 +1,7 @@
+package com.wellebex.bridge.event;
+
+/**
+ * 刷新问诊列表的事件
+ */
+public class RefreshConsListEvent {
+}

@@ -1,0 +1,7 @@
+package com.wellebex.bridge.event;
+
+/**
+ * 分诊已提交的事件
+ */
+public class TriageSubmittedEvent {
+}

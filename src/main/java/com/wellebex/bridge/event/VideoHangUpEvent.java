@@ -1,0 +1,7 @@
+package com.wellebex.bridge.event;
+
+/**
+ * 视频挂断的事件
+ */
+public class VideoHangUpEvent {
+}

@@ -1,0 +1,117 @@
+package com.wellebex.core.download;
+
+import android.net.Uri;
+import android.os.Environment;
+
+import com.wellebex.app.AppManager;
+import com.wellebex.core.db.sqlite.IOUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 文件下载：在后台线程把文件下载到应用外部存储的Download目录，进度与结果以FileResultEntity通过EventBus发出。
+ */
+public class FileLoaderManager {
+
+	public static final int STATUS_LOADING = 0;
+	public static final int STATUS_START = 1;
+	public static final int STATUS_FAIL = 2;
+	public static final int STATUS_SUCCESS = 3;
+
+	/** 正在下载的地址 */
+	private static final Set<String> running = Collections.synchronizedSet(new HashSet<String>());
+
+	/**
+	 * 开始下载，同一地址正在下载时不重复下载
+	 * @param retryCount 最多尝试次数
+	 */
+	public static void download(final String url, final int retryCount) {
+		if (!running.add(url)) {
+			return;
+		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				File dir = AppManager.getInstance().getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+				if (dir == null) {
+					running.remove(url);
+					EventBus.getDefault().post(new FileResultEntity(STATUS_FAIL, null, 0, 0));
+					return;
+				}
+				String name = Uri.parse(url).getLastPathSegment();
+				File file = new File(dir, name == null ? "download.apk" : name);
+				EventBus.getDefault().post(new FileResultEntity(STATUS_START, file, 0, 0));
+				boolean success = false;
+				for (int i = 0; i < retryCount && !success && running.contains(url); i++) {
+					success = load(url, file);
+				}
+				if (!success) {
+					file.delete();
+				}
+				// 已停止的下载不再通知
+				if (running.remove(url)) {
+					EventBus.getDefault().post(new FileResultEntity(success ? STATUS_SUCCESS : STATUS_FAIL, file, 0, 0));
+				}
+			}
+		}).start();
+	}
+
+	/** 停止下载 */
+	public static void stop(String url) {
+		running.remove(url);
+	}
+
+	private static boolean load(String url, File file) {
+		HttpURLConnection conn = null;
+		InputStream in = null;
+		OutputStream out = null;
+		try {
+			conn = (HttpURLConnection) new URL(url).openConnection();
+			conn.setConnectTimeout(15000);
+			conn.setReadTimeout(15000);
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return false;
+			}
+			long length = conn.getContentLength();
+			in = conn.getInputStream();
+			out = new FileOutputStream(file);
+			byte[] buffer = new byte[8192];
+			long loaded = 0;
+			long lastPercent = -1;
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				if (!running.contains(url)) {
+					return false;
+				}
+				out.write(buffer, 0, n);
+				loaded += n;
+				// 百分比变化时通知进度，长度未知时不通知
+				if (length > 0 && loaded * 100 / length != lastPercent) {
+					lastPercent = loaded * 100 / length;
+					EventBus.getDefault().post(new FileResultEntity(STATUS_LOADING, file, loaded, length));
+				}
+			}
+			return true;
+		} catch (IOException e) {
+			AppManager.getInstance().getLogger().logException(e);
+			return false;
+		} finally {
+			IOUtils.closeQuietly(in);
+			IOUtils.closeQuietly(out);
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+}

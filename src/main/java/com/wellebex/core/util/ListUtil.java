@@ -1,0 +1,5 @@
+package com.wellebex.core.util;
+
+/** 同ListUtils */
+public class ListUtil extends ListUtils {
+}

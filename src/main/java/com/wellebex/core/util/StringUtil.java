@@ -1,0 +1,5 @@
+package com.wellebex.core.util;
+
+/** 同StringUtils */
+public class StringUtil extends StringUtils {
+}

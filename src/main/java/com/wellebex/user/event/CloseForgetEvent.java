@@ -1,0 +1,7 @@
+package com.wellebex.user.event;
+
+/**
+ * 事件：关闭找回密码页
+ */
+public class CloseForgetEvent {
+}

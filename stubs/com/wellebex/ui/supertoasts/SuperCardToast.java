@@ -1,0 +1,17 @@
+// Stand-in for the repackaged SuperToasts library's card toasts. The app shows no card toast; it
+// only hands the activity state on, so there is nothing to save or restore.
+package com.wellebex.ui.supertoasts;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class SuperCardToast {
+
+    /** onRestoreState(bundle, activity, click wrappers) */
+    public static void a(Bundle bundle, Activity activity, Object wrappers) {
+    }
+
+    /** onSaveState(bundle) */
+    public static void a(Bundle bundle) {
+    }
+}

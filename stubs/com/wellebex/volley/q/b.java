@@ -1,0 +1,64 @@
+// Stand-in for the repackaged Volley copy, handing on to com.android.volley.
+package com.wellebex.volley.q;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.HurlStack;
+import com.wellebex.volley.r.g;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * The served HurlStack with a URL rewriter and the queue's SSL factory, set per connection so that
+ * a request with the SSL check off gets the trusting factory instead.
+ */
+public class b extends HurlStack {
+
+    /** Rewrites each URL before it is opened. */
+    public interface a_2 extends HurlStack.UrlRewriter {
+    }
+
+    private static final ThreadLocal<Request<?>> CURRENT = new ThreadLocal<Request<?>>();
+
+    private final com.wellebex.volley.a_2 sslFactory;
+
+    public b(a_2 urlRewriter, com.wellebex.volley.a_2 sslFactory) {
+        super(urlRewriter, null);
+        this.sslFactory = sslFactory;
+    }
+
+    @Override
+    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
+            throws IOException, AuthFailureError {
+        CURRENT.set(request);
+        try {
+            return super.executeRequest(request, additionalHeaders);
+        } finally {
+            CURRENT.remove();
+        }
+    }
+
+    @Override
+    protected HttpURLConnection createConnection(URL url) throws IOException {
+        HttpURLConnection connection = super.createConnection(url);
+        if (connection instanceof HttpsURLConnection) {
+            Request<?> request = CURRENT.get();
+            com.wellebex.volley.a_2 factory = sslFactory;
+            if (request instanceof g && !((g) request).isCheckSSL()) {
+                factory = com.wellebex.volley.e.b();
+            }
+            if (factory != null) {
+                factory.domain = request instanceof g ? ((g) request).getHostName() : null;
+                ((HttpsURLConnection) connection).setSSLSocketFactory(factory);
+                ((HttpsURLConnection) connection).setHostnameVerifier(factory.getHostnameVerifier());
+            }
+        }
+        return connection;
+    }
+}
