@@ -41,7 +41,7 @@ public class CustomLogReportUploader implements LogAppender {
 
         requestParams2.put("appJsonControlParamKey", msgArray);
 
-        LogRequest.uploadLogs(this.context, requestParams2, null);
+        LogRequest.uploadLog(this.context, requestParams2, null);
 
         return true;
     }

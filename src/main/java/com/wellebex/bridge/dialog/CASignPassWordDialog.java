@@ -114,7 +114,7 @@ public class CASignPassWordDialog extends Dialog {
     }
 
     private void verifyPassword(final String password) {
-        CaSignRequest.request(context, password, 1, new IHttpRequestListener<CertExportVo>() {
+        CaSignRequest.exportCert(context, password, 1, new IHttpRequestListener<CertExportVo>() {
             @Override
             public void onSuccess(CertExportVo certExportVo, List<CertExportVo> certExportVos, String msg) {
                 // A success reply with no body leaves the dialog open and the callback is not

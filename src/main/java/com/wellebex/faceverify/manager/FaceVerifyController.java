@@ -37,7 +37,7 @@ public class FaceVerifyController {
      */
     public void verify(VerifyCallback verifyCallback) {
         if (listener != null) {
-            listener.verify(verifyCallback);
+            listener.start(verifyCallback);
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.wellebex.main.fragment;
 
+import com.wellebex.bridge.enums.SystemEnums;
+import com.wellebex.bridge.enums.UserEnums;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;

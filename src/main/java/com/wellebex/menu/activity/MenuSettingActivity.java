@@ -1,5 +1,8 @@
 package com.wellebex.menu.activity;
 
+import com.wellebex.bridge.contants.BridgeContants;
+import com.wellebex.bridge.enums.UserEnums;
+
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.wellebex.multimedia.callback;
 
+import com.wellebex.multimedia.enums.ChatMsgEnums;
+
 import android.view.View;
 
 import com.wellebex.multimedia.contants.MessageDetailType;

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.wellebex.app.AppManager;
 import com.wellebex.avchat.constant.AudioBizTypeEnums;
-import com.wellebex.avchat.event.AvChatEvent;
+import com.wellebex.avchat.event.AVChatEvent;
 import com.wellebex.avchat.manager.AVChatEnvironment;
 import com.wellebex.base.activity.base.BaseActivity;
 import com.wellebex.base.annotation.InjectView;
@@ -4488,7 +4488,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 		}
 	}
 
-	public void onEventMainThread(AvChatEvent event) {
+	public void onEventMainThread(AVChatEvent event) {
 		event.getData();
 		throw null;
 	}

@@ -1,5 +1,11 @@
 package com.wellebex.referral.activity;
 
+import com.wellebex.bridge.contants.BridgeContants;
+import com.wellebex.bridge.enums.DialogEnums;
+import com.wellebex.bridge.enums.SystemEnums;
+import com.wellebex.referral.enums.GroupConsultEnums;
+import com.wellebex.referral.enums.ReferralEnums;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;

@@ -320,7 +320,7 @@ public class UserPasswordLoginActivity extends WellebexBaseActivity {
     //审核通过
     public void onEventMainThread(AuditStatusHolder holder){
         // Only AUDIT_SUCESS reloads, using the entity saved by the last successful token response.
-        if(holder.getResult() == AcResultEnum.AUDIT_SUCESS){
+        if(holder.getAuditStatus() == AcResultEnum.AUDIT_SUCESS){
             DocInfoManager.getInstance().loadDocAndUser(false,UserPasswordLoginActivity.this,userInfoEntity);
         }
     }

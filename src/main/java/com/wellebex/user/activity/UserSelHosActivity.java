@@ -1,5 +1,7 @@
 package com.wellebex.user.activity;
 
+import com.wellebex.bridge.enums.SystemEnums;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;

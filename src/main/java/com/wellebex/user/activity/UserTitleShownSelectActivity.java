@@ -1,5 +1,7 @@
 package com.wellebex.user.activity;
 
+import com.wellebex.bridge.enums.SystemEnums;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;

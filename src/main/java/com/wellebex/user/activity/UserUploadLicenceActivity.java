@@ -1,5 +1,7 @@
 package com.wellebex.user.activity;
 
+import com.wellebex.bridge.enums.DialogEnums;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;

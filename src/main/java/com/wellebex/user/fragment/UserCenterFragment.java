@@ -205,7 +205,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
         setDocBaseInfo();
         // The listener is registered here so that checkSucess receives the dialog's result.
         caDialog = new CASignPassWordDialog(mParent);
-        caDialog.setOnCheckSuccessListener(this);
+        caDialog.setCallback(this);
     }
 
     /**
@@ -271,7 +271,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
     };
 
     private void checkDocOpenCASign(Object o) {
-        CaSignRequest.loadDocCAInfo(mParent, new IHttpRequestListener<DocCAInfo>() {
+        CaSignRequest.getDocCAInfo(mParent, new IHttpRequestListener<DocCAInfo>() {
             @Override
             public void onSuccess(DocCAInfo docCAInfo, List<DocCAInfo> list, String s) {
                 if (null != docCAInfo) {
@@ -305,7 +305,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
     private CASignPassWordDialog caDialog;
 
     private void getCAStyle(final Object o) {
-        CaSignRequest.loadCAOpenStyle(mParent, new IHttpRequestListener<CAOpenStyleVO>() {
+        CaSignRequest.getCAOpenStyle(mParent, new IHttpRequestListener<CAOpenStyleVO>() {
             @Override
             public void onSuccess(CAOpenStyleVO caOpenStyleVO, List<CAOpenStyleVO> list, String s) {
                 // Only sign model 5 asks for the password dialog. Every other model, and a null

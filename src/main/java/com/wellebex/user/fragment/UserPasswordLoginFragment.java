@@ -266,7 +266,7 @@ public class UserPasswordLoginFragment extends WellebexBaseFragment{
     //认证完成
     public void onEventMainThread(AuditStatusHolder event) {
         // Only a successful audit result triggers the reload.
-        if(event.getResult() == AcResultEnum.AUDIT_SUCESS){
+        if(event.getAuditStatus() == AcResultEnum.AUDIT_SUCESS){
             DocInfoManager.getInstance().loadDocAndUser(false, mParent, userInfoEntity);
         }
     }

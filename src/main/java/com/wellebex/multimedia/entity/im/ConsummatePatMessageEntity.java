@@ -1,4 +1,13 @@
 package com.wellebex.multimedia.entity.im;
 
-public class ConsummatePatMessageEntity extends com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity {
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+
+import java.io.Serializable;
+
+/**
+ * 提示完善患者资料
+ */
+public class ConsummatePatMessageEntity extends BaseCustomMessageEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,13 @@
 package com.wellebex.multimedia.entity.im;
 
-public class FollowupPlanFinishEntity extends com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity {
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+
+import java.io.Serializable;
+
+/**
+ * 随访计划完成
+ */
+public class FollowupPlanFinishEntity extends BaseCustomMessageEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

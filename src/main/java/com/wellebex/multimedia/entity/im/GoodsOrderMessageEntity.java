@@ -1,4 +1,23 @@
 package com.wellebex.multimedia.entity.im;
 
-public class GoodsOrderMessageEntity extends com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity {
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+
+import java.io.Serializable;
+
+/**
+ * 商城订单状态变更通知
+ */
+public class GoodsOrderMessageEntity extends BaseCustomMessageEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pscriptId;
+
+    public Long getPscriptId() {
+        return pscriptId;
+    }
+
+    public void setPscriptId(Long pscriptId) {
+        this.pscriptId = pscriptId;
+    }
 }

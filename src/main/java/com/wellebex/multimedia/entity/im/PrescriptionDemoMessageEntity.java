@@ -1,4 +1,13 @@
 package com.wellebex.multimedia.entity.im;
 
-public class PrescriptionDemoMessageEntity extends com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity {
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+
+import java.io.Serializable;
+
+/**
+ * 电子处方(图片)预览
+ */
+public class PrescriptionDemoMessageEntity extends BaseCustomMessageEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,23 @@
 package com.wellebex.multimedia.entity.im;
 
-public class PrescriptionPaySuccessMessageEntity extends com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity {
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+
+import java.io.Serializable;
+
+/**
+ * 免费处方支付成功
+ */
+public class PrescriptionPaySuccessMessageEntity extends BaseCustomMessageEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pscriptId;
+
+    public Long getPscriptId() {
+        return pscriptId;
+    }
+
+    public void setPscriptId(Long pscriptId) {
+        this.pscriptId = pscriptId;
+    }
 }

@@ -1,4 +1,13 @@
 package com.wellebex.multimedia.entity.im;
 
-public class QuestionnaireMsgEntity extends com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity {
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+
+import java.io.Serializable;
+
+/**
+ * 问卷消息
+ */
+public class QuestionnaireMsgEntity extends BaseCustomMessageEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,13 @@
 package com.wellebex.multimedia.entity.im;
 
-public class TrainingCourseMsgEntity extends com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity {
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+
+import java.io.Serializable;
+
+/**
+ * 名医转诊首页课程消息
+ */
+public class TrainingCourseMsgEntity extends BaseCustomMessageEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 }

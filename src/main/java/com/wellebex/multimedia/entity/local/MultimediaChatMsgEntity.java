@@ -25,6 +25,10 @@ public class MultimediaChatMsgEntity<T> {
         return messageSourceType;
     }
 
+    public void setMessageSourceType(MessageSourceType messageSourceType) {
+        this.messageSourceType = messageSourceType;
+    }
+
     public MessageDetailType getMessageDetailType() {
         return messageDetailType;
     }

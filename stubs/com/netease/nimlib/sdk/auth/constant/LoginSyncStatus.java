@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM SDK (not served by any registry): progress of the data sync after login.
+package com.netease.nimlib.sdk.auth.constant;
+
+public enum LoginSyncStatus {
+    NO_BEGIN, BEGIN_SYNC, SYNC_COMPLETED
+}

@@ -1,0 +1,5 @@
+// Stand-in for the NetEase audio/video call SDK (not served by any registry): a video frame (the stand-in carries no media).
+package com.netease.nrtc.sdk.video;
+
+public class VideoFrame {
+}
