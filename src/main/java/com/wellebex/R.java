@@ -284,6 +284,17 @@ public final class R {
         public static final int selNumTV = 0x7f090771;
         public static final int titleTV = 0x7f09083d;
         public static final int titleView = 0x7f09083f;
+        // names the code uses that the given R did not hold
+        public static final int chatFunctionImage = 0x7f0909c7;
+        public static final int chatFunctionNewFlag = 0x7f0909c8;
+        public static final int chatFunctionText = 0x7f0909c9;
+        public static final int checkmark = 0x7f090137;
+        public static final int imageview_folder_img = 0x7f090414;
+        public static final int imageview_folder_select = 0x7f090415;
+        public static final int imageview_photo = 0x7f090416;
+        public static final int mask = 0x7f0904c1;
+        public static final int textview_folder_name = 0x7f090829;
+        public static final int textview_photo_num = 0x7f09082a;
     }
 
     public static final class layout {
@@ -295,5 +306,10 @@ public final class R {
         public static final int wellebex_chat_input_widget = 0x7f0c039f;
         public static final int wellebex_chat_phrase_item = 0x7f0c03a0;
         public static final int wellebex_popup_view = 0x7f0c03a1;
+        // names the code uses that the given R did not hold
+        public static final int item_camera_layout = 0x7f0c0594;
+        public static final int item_floder_layout = 0x7f0c0595;
+        public static final int item_photo_layout = 0x7f0c0596;
+        public static final int wellebex_chat_function_item = 0x7f0c0597;
     }
 }

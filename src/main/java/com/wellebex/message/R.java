@@ -3456,6 +3456,8 @@ public final class R {
         public static final int wellebex_item_message_identity_a1 = 0x7f0c04bf;
         public static final int wellebex_item_message_notice = 0x7f0c04c0;
         public static final int wellebex_item_message_sys_list_a1 = 0x7f0c04c1;
+        // names the code uses that the given R did not hold
+        public static final int wellebex_fragment_message = 0x7f0c0599;
     }
 
     public static final class menu {

@@ -2167,6 +2167,14 @@ public final class R {
      */
     private id() {
     }
+        // names the code uses that the given R did not hold
+        public static final int historyContentIV = 0x7f0909ca;
+        public static final int historyContentLayout = 0x7f0909cb;
+        public static final int historyContentTV = 0x7f0909cc;
+        public static final int historyDocHeadIV = 0x7f0909cd;
+        public static final int historyNameTV = 0x7f0909ce;
+        public static final int historyPatHeadTV = 0x7f0909cf;
+        public static final int historyTimeTV = 0x7f0909d0;
     }
 
 /**
@@ -3820,6 +3828,9 @@ public final class R {
      * must not reuse any existing value.
      */
     public static final int zoloz_branding_cloud=2131692493;
+        // names the code uses that the given R did not hold
+        public static final int hs_medical_record_first_reg_flag = 0x7f0f01cf;
+        public static final int hs_medical_record_second_reg_flag = 0x7f0f01de;
     }
 
     public static final class anim {
@@ -3923,6 +3934,8 @@ public final class R {
         public static final int wellebex_onlinechat_item_invite_video_doc_list = 0x7f0c0422;
         public static final int wellebex_onlinechat_item_video_grid = 0x7f0c0423;
         public static final int wellebex_view_online_chat_loaction_overlay = 0x7f0c0424;
+        // names the code uses that the given R did not hold
+        public static final int wellebex_item_onlinetreat_chat_history = 0x7f0c0598;
     }
 
     public static final class menu {

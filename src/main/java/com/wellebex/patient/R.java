@@ -3405,6 +3405,9 @@ public final class R {
 
     public static final class array {
         public static final int hs_medical_record_tab_titles = 0x7f020015;
+        // names the code uses that the given R did not hold
+        public static final int hs_online_medical_record_completed_tab_titles = 0x7f02001c;
+        public static final int hs_online_medical_record_tab_titles = 0x7f02001d;
     }
 
     public static final class bool {

@@ -2979,6 +2979,8 @@ public final class R {
         public static final int wellebex_item_referral_section_parent = 0x7f0c0565;
         public static final int wellebex_item_referral_select = 0x7f0c0566;
         public static final int wellebex_view_referral_doctor_empty = 0x7f0c0567;
+        // names the code uses that the given R did not hold
+        public static final int wellebex_activity_referral_hos_list_a1 = 0x7f0c0593;
     }
 
     public static final class menu {
@@ -3196,6 +3198,9 @@ public final class R {
         public static final int wellebex_referral_video_hint = 0x7f0f0c6f;
         public static final int wellebex_referral_wait_pay_hint = 0x7f0f0c70;
         public static final int wellebex_security_verify_back_label = 0x7f0f0934;
+        // names the code uses that the given R did not hold
+        public static final int wellebex_referral_address_books_hos_name = 0x7f0f082c;
+        public static final int wellebex_referral_sel_hos_name = 0x7f0f08ed;
     }
 
     public static final class style {

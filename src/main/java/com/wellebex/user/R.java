@@ -5360,6 +5360,8 @@ public final class R {
         public static final int wellebex_user_individuality_service_item_title = 0x7f0c03ec;
         public static final int wellebex_user_keep_doc_record = 0x7f0c03ed;
         public static final int wellebex_view_user_city_area_list_a1 = 0x7f0c03ee;
+        // names the code uses that the given R did not hold
+        public static final int wellebex_activity_user_upload_portrait_a1 = 0x7f0c059a;
     }
 
     public static final class menu {

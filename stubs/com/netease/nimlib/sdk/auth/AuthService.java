@@ -1,6 +1,8 @@
 // Stand-in for the NetEase IM SDK (not served by any registry): login and logout against an in-memory IM server.
 package com.netease.nimlib.sdk.auth;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -21,8 +23,15 @@ public class AuthService {
         AuthServiceObserver observers = NIMClient.getService(AuthServiceObserver.class);
         setStatus(observers, StatusCode.LOGINING, info.getAccount());
         setStatus(observers, StatusCode.LOGINED, info.getAccount());
-        observers.syncStatus.notify(LoginSyncStatus.BEGIN_SYNC);
-        observers.syncStatus.notify(LoginSyncStatus.SYNC_COMPLETED);
+        // the data sync follows the login answer, as the server sends it after the login
+        final AuthServiceObserver sync = observers;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                sync.syncStatus.notify(LoginSyncStatus.BEGIN_SYNC);
+                sync.syncStatus.notify(LoginSyncStatus.SYNC_COMPLETED);
+            }
+        });
         return AbortableFuture.success(info);
     }
 

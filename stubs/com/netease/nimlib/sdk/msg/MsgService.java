@@ -138,9 +138,17 @@ public class MsgService {
         return AbortableFuture.success(result);
     }
 
-    /** Accepted by the server; no peer of the stand-in reads it. */
+    /** Accepted by the server, which hands it on to its addressee: here, when that is the account logged in. */
     public AbortableFuture<Void> sendCustomNotification(CustomNotification notification) {
+        if (notification.getSessionId() != null && notification.getSessionId().equals(NIMClient.getCurrentAccount())) {
+            deliverCustomNotification(notification);
+        }
         return AbortableFuture.success(null);
+    }
+
+    /** A custom notification from a peer, as the IM server delivers it: handed to the observers. */
+    public void deliverCustomNotification(CustomNotification notification) {
+        NIMClient.getService(MsgServiceObserve.class).notification.notify(notification);
     }
 
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {

@@ -178,6 +178,23 @@ public class AppSystemRequestManager extends BaseRequestManager {
     }
 
     /**
+     * 根据参数代码获取系统参数的值
+     */
+    public static void getSysParamValue(Context mContext, String paramCode, final IHttpRequestListener<String> requestCallBack) {
+        loadSysParamFiltered(mContext, false, paramCode, null, true, new IHttpRequestListener<SysParamRes>() {
+            @Override
+            public void onSuccess(SysParamRes res, java.util.List<SysParamRes> list, String msg) {
+                requestCallBack.onSuccess(res == null ? null : res.getParamValue(), null, msg);
+            }
+
+            @Override
+            public void onFail(String errCode, String msg) {
+                requestCallBack.onFail(errCode, msg);
+            }
+        });
+    }
+
+    /**
      * 根据参数代码获取系统参数值，filtered 为 true 时不传 hosId
      */
     public static void loadSysParamFiltered(Context mContext, boolean isInterceptMsg, String paramCode, Long hosId, boolean filtered,

@@ -62,4 +62,14 @@ public class GoodAtLabelRequestManager extends BaseRequestManager {
                 new CommonCallBack(listener), GoodAtLabelRes.class, getBaseSecurityConfig());
     }
 
+    public static void deleteGoodAtLabel(Context context, String labelName, Long labelId, IHttpRequestListener<GoodAtLabelRes> listener){
+        // Answers the labels that remain after the delete.
+        String url = WellebexUrlManager.getHsytMedBusUrl("40170", "140");
+        RequestParams2 params = new RequestParams2();
+        params.put("labelName", labelName);
+        params.put("labelId", labelId);
+        CloudUtil.ajaxPost(url, params, getRestRequestHeader(true), context,
+                new CommonCallBack(listener), GoodAtLabelRes.class, getBaseSecurityConfig());
+    }
+
 }

@@ -359,7 +359,7 @@ public class MessageUtils {
 			if (isPlay || customMessageEntity.getMessageSourceType() == MessageSourceType.RIGHT) {
 				MessageDao.markReadByIdentityId(identityId);
 			}
-			ChatManager.getInstance().markSessionRead(roleResDB.getId());
+			ChatManager.getInstance().setUserId(roleResDB.getId());
 			Intent intent = new Intent(MessageActionContants.ACTION_MESSAGE_BRINGTOFRONT_RECEIVER.val());
 			intent.setPackage(context.getPackageName());
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -665,7 +665,7 @@ public class MessageUtils {
 					}
 					// Runs after the save so the session's read state and the badge count include
 					// this message.
-					ChatManager.getInstance().markSessionRead(roleResDB.getId());
+					ChatManager.getInstance().setUserId(roleResDB.getId());
 					updateDeskBadge(context);
 					if (MessageClassType.MYP.getClassType().equals(classType)) {
 						EventBus.getDefault().post(new ClassTypeEvent(MessageClassType.MYP));

@@ -125,6 +125,10 @@ public class DoctorCooperationActivity extends WellebexBaseActivity implements I
 	}
 
 	@Override
+	public void onUserLogin() {
+	}
+
+	@Override
 	public void onUserLogout() {
 		finish();
 	}

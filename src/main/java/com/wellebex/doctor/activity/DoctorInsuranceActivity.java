@@ -292,7 +292,7 @@ public class DoctorInsuranceActivity extends WellebexBaseActivity
                         cancelProgressDialog();
                         // 发送事件通知
                         BooleanFlag event = new BooleanFlag();
-                        event.setFlag(true);
+                        event.setEnabled(true);
                         EventBus.getDefault().post(event);
                         // 跳转参数
                         RequestParams2 params = new RequestParams2();

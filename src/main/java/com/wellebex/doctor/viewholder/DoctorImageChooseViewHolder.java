@@ -71,6 +71,6 @@ public class DoctorImageChooseViewHolder extends ViewHolder<OnlineChatImageResDB
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(PixValue.width() / 3, LinearLayout.LayoutParams.WRAP_CONTENT);
         picView.setLayoutParams(params);
         ImageLoader.getInstance().displayImage(dbObj.getImageUrl(), picView,
-                DisplayOptionsFactory.createOptions(-1, -1, R.drawable.wellebex_app_small_image_null));
+                DisplayOptionsFactory.createOptionsWithPlaceholders(-1, -1, R.drawable.wellebex_app_small_image_null));
     }
 }

@@ -69,10 +69,10 @@ public class MessageAssistantListActivity extends WellebexBaseActivity implement
     @Override
     protected void initLayout() {
         setToolBar(wellebexToolBar);
-        // Registering with the ChatManager singleton must be paired with removeIMListener in
+        // Registering with the ChatManager singleton must be paired with removeMessageListener in
         // onDestroy. Without that, the manager keeps a reference to a finished activity and keeps
         // calling it.
-        ChatManager.getInstance().addIMListener(this);
+        ChatManager.getInstance().addMessageListener(this);
         notificationManager = (NotificationManager) AppManager.getInstance().getApplication().getApplicationContext().getSystemService("notification");
         Intent intent = getIntent();
         if (intent != null) {
@@ -94,7 +94,7 @@ public class MessageAssistantListActivity extends WellebexBaseActivity implement
 
     @Override
     protected void onDestroy() {
-        ChatManager.getInstance().removeIMListener(this);
+        ChatManager.getInstance().removeMessageListener(this);
         super.onDestroy();
     }
 

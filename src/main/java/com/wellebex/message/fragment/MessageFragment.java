@@ -25,7 +25,23 @@ import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.json.RequestParams2;
 import com.wellebex.message.R;
 import com.wellebex.message.utils.MessageUtils;
+import com.wellebex.multimedia.callback2.MessageCallback;
+import com.wellebex.multimedia.chat.ChatManager;
 import com.wellebex.multimedia.contants.MessageClassType;
+import com.wellebex.multimedia.entity.im.VideoBreakMessageEntity;
+import com.wellebex.multimedia.entity.im.VideoCancelMessageEntity;
+import com.wellebex.multimedia.entity.im.VideoFinishEntity;
+import com.wellebex.multimedia.entity.im.VideoInNoticeMessageEntity;
+import com.wellebex.multimedia.entity.im.VideoOverTimeMessageEntity;
+import com.wellebex.multimedia.entity.im.VideoRefuseMessageEntity;
+import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatAVChatEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatAudioEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatEmojiEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatLocationEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatPicEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatTextEntity;
+import com.wellebex.multimedia.entity.local.MultimediaChatTipEntity;
 import com.wellebex.ui.roundTextImageView.RoundedTextImageView;
 import com.wellebex.ui.viewbadger.BadgeView;
 
@@ -46,6 +62,10 @@ public class MessageFragment extends WellebexBaseFragment {
 	/** 是否需要刷新会话 */
 	private boolean needRefresh = true;
 
+	/** 单人视频来电：最近一次邀请未被取消、超时或结束时为true，App前后台切换时AppForegroundReceiver据此打开或关闭来电界面 */
+	private static boolean openVideo = false;
+	private static VideoInNoticeMessageEntity videoInNoticeMessageEntity;
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.wellebex_fragment_message;
@@ -54,6 +74,7 @@ public class MessageFragment extends WellebexBaseFragment {
 	@Override
 	protected void initLayout() {
 		EventBus.getDefault().register(this);
+		ChatManager.getInstance().addMessageListener(messageCallback);
 		// 同步IM最近联系人，新消息保存后以事件通知刷新
 		MessageUtils.getRecentContactList(mParent, (NotificationManager) mParent.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
@@ -70,7 +91,69 @@ public class MessageFragment extends WellebexBaseFragment {
 	@Override
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		ChatManager.getInstance().removeMessageListener(messageCallback);
 		super.onDestroy();
+	}
+
+	public static boolean isOpenVideo() {
+		return openVideo;
+	}
+
+	public static VideoInNoticeMessageEntity getVideoInNoticeMessageEntity() {
+		return videoInNoticeMessageEntity;
+	}
+
+	/** 收到的IM消息保存到消息列表（保存后以事件刷新）；视频邀请打开来电界面，取消、超时、拒绝或结束时关闭 */
+	private final MessageCallback messageCallback = new MessageCallback() {
+		@Override
+		public void onGetTextMessage(MultimediaChatTextEntity entity) {
+			save(entity);
+		}
+
+		@Override
+		public void onGetImageMessage(MultimediaChatPicEntity entity) {
+			save(entity);
+		}
+
+		@Override
+		public void onGetLocationMessage(MultimediaChatLocationEntity entity) {
+			save(entity);
+		}
+
+		@Override
+		public void onGetAudioMessage(MultimediaChatAudioEntity entity) {
+			save(entity);
+		}
+
+		@Override
+		public void onGetTipMessage(MultimediaChatTipEntity entity) {
+			save(entity);
+		}
+
+		@Override
+		public void onGetAVChatMessage(MultimediaChatAVChatEntity entity) {
+			save(entity);
+		}
+
+		@Override
+		public void onGetEmojiMessage(MultimediaChatEmojiEntity entity) {
+			save(entity);
+		}
+
+		@Override
+		public void onGetCustomMessage(BaseCustomMessageEntity entity) {
+			if (entity instanceof VideoInNoticeMessageEntity || entity instanceof VideoCancelMessageEntity || entity instanceof VideoOverTimeMessageEntity
+					|| entity instanceof VideoRefuseMessageEntity || entity instanceof VideoBreakMessageEntity || entity instanceof VideoFinishEntity) {
+				openVideo = entity instanceof VideoInNoticeMessageEntity;
+				videoInNoticeMessageEntity = openVideo ? (VideoInNoticeMessageEntity) entity : null;
+				com.wellebex.bridge.utils.MessageUtils.operationVideo(mParent, openVideo, videoInNoticeMessageEntity);
+			}
+			save(entity);
+		}
+	};
+
+	private void save(BaseCustomMessageEntity entity) {
+		com.wellebex.bridge.utils.MessageUtils.saveCustomMessage(mParent, (NotificationManager) mParent.getSystemService(Context.NOTIFICATION_SERVICE), entity, false);
 	}
 
 	public void onEventMainThread(MessageListRefreshEvent event) {

@@ -95,7 +95,7 @@ public class IdentityMessageViewHolder extends ViewHolder<InternetTreatmentRes> 
     }
 
     @Override
-    public void bindData(int position, InternetTreatmentRes data, View rootView) {
+    public void bindView(int position, InternetTreatmentRes data, View rootView) {
         // On null data every view keeps whatever it showed before.
         if (data == null) {
             return;

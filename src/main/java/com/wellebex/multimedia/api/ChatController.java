@@ -27,10 +27,12 @@ public interface ChatController {
 
     boolean isLoggedIn();
 
+    /** 清除与该帐号单聊会话的未读数 */
     void loginIM(String account);
 
     void logout();
 
+    /** 监听登录数据同步，同步完成后开始接收消息 */
     void closeSession();
 
     void destroy();
@@ -81,6 +83,7 @@ public interface ChatController {
 
     String buildMessageJson(BaseCustomMessageEntity entity, IMUserInfoEntity userInfo);
 
+    /** 撤回该 uuid 的消息 */
     void observeTransfer(String uuid, UploadCallback callback);
 
     void uploadFile(File file, FileDownloadCallback callback);

@@ -10,5 +10,5 @@ public interface BooleanCallback {
      *
      * @param isValidState
      */
-    void onStateChanged(boolean isValidState);
+    void onUnreadChanged(boolean isValidState);
 }

@@ -12,7 +12,7 @@ import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
  */
 public interface ChatExtendedCallback extends ChatMessageCallback {
 
-    void onSelect(Long id, boolean checked);
+    void onFlagChanged(Long id, boolean checked);
 
 	void onPairCancel(Long patId, Long docId);
 

@@ -61,12 +61,9 @@ public class ChatMsgUtils {
         return resources.getString(labelId) + (value == null ? "" : value);
     }
 
-    /** 文字头像显示的名字：超过两个字时取最后两个字 */
+    /** 文字头像显示的名字 */
     public static String getDisplayName(String name) {
-        if (name == null || name.length() <= 2) {
-            return name;
-        }
-        return name.substring(name.length() - 2);
+        return CommonUtils.getAvatarText(name);
     }
 
     /** 这些业务类型的 110/111 消息是请求结束问诊的通知 */

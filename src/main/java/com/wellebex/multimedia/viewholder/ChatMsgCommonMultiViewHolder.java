@@ -388,7 +388,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
      */
     SafeClickListener onClickListener = new SafeClickListener() {
         @Override
-        public void onSafeClick(View v) {
+        public void onSingleClick(View v) {
             // Without a listener a click is ignored.
             if (mListener == null) return;
             if (msgDetail instanceof MedicalReportEntity) {

@@ -71,7 +71,7 @@ public class ChatMsgPicViewHolder extends ChatMsgBaseViewHolder {
         if (picEntity.getIsSend()) {
             // Only sent messages that messageObserver still reports as sending are dimmed to 0.26
             // alpha with progress. Every other case resets to opaque, because rows are reused.
-            if (messageObserver.isSending(picEntity.getMsgId())) {
+            if (messageObserver.isUploading(picEntity.getMsgId())) {
                 imageVIV.setAlpha(0.26f);
                 uploadPb.setVisibility(View.VISIBLE);
                 frontTv.setVisibility(View.VISIBLE);

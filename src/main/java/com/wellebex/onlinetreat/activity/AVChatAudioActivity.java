@@ -277,14 +277,14 @@ public class AVChatAudioActivity extends WellebexBaseActivity implements Activit
 	private AVChatCallView callback = new AVChatCallView() {
 		
 		@Override
-		public void onMessage(String message) {
+		public void onPeerJoined(String message) {
 		}
 
 		/**
 		 * 保存通话数据
 		 */
 		@Override
-		public void onChatDataChanged(AVChatData data) {
+		public void onCallStarted(AVChatData data) {
 			// The latest data is kept so that minimizing hands the current call data to the
 			// floating service.
 			AVChatAudioActivity.this.avChatData = data;
@@ -294,7 +294,7 @@ public class AVChatAudioActivity extends WellebexBaseActivity implements Activit
 		 * 接受来电，并进入音频会诊过程中
 		 */
 		@Override
-		public void onAnswered() {
+		public void onAccepted() {
 			//修改状态，进入会诊过程中
 			audioBizType = AudioBizTypeEnums.AUDIO_CALLING;
 			//在会诊过程中，进行界面状态的修改
@@ -309,7 +309,7 @@ public class AVChatAudioActivity extends WellebexBaseActivity implements Activit
 		 * 通话接通，并进入音频会诊过程中
 		 */
 		@Override
-		public void onConnected() {
+		public void onPeerAccepted() {
 			//修改状态，进入会诊过程中
 			audioBizType = AudioBizTypeEnums.AUDIO_CALLING;
 			//在会诊过程中，进行界面状态的修改
@@ -336,7 +336,7 @@ public class AVChatAudioActivity extends WellebexBaseActivity implements Activit
 		 * 通话结束，关闭页面
 		 */
 		@Override
-		public void onCallEnd() {
+		public void onCallEnded() {
 			finish();
 		}
 	};
@@ -536,7 +536,7 @@ public class AVChatAudioActivity extends WellebexBaseActivity implements Activit
 	private void startRecord () {
 		// orderId must be a decimal string, because Long.valueOf throws NumberFormatException
 		// otherwise. avChatData must already be set so its chat id can be read.
-		ImConsultRequestManager.startAVChatRecord(this, String.valueOf(avChatData.getChatId()),
+		ImConsultRequestManager.createChannel(this, String.valueOf(avChatData.getChatId()),
                 Long.valueOf(orderId), "1", classType, DocInfoManager.getInstance().getDocId(),
                 Long.valueOf(WellebexUserManager.getInstance().getUsId()), Long.valueOf(patId),
                 null, DocInfoManager.getInstance().getDocId(), new IHttpRequestListener<Boolean>() {
@@ -615,9 +615,9 @@ public class AVChatAudioActivity extends WellebexBaseActivity implements Activit
 				audioTimeChronometer.stop();
 			}
 			//将录制状态置为false
-			AVChatEnvironment.getInstance().setRecording(false);
+			AVChatEnvironment.getInstance().setInCall(false);
 			//通话状态置为空闲
-	        AVChatEnvironment.getInstance().setCallState(0);
+	        AVChatEnvironment.getInstance().setChatType(0);
 			avChatController.unobserveEvents();
 		}
 	}

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.wellebex.avchat.callback.AVChatCallView;
+import com.wellebex.avchat.view.AVChatCallView;
 import com.wellebex.avchat.controller.impl.AVChatController;
 import com.wellebex.avchat.manager.AVChatEnvironment;
 import com.wellebex.base.activity.WellebexBaseActivity;
@@ -225,8 +225,8 @@ public class AVChatVideoActivity extends WellebexBaseActivity {
         super.onDestroy();
         // 取消监听音视频来电或者挂断
         if (!isMinimize) {
-            AVChatEnvironment.getInstance().setEnabled(false);
-            AVChatEnvironment.getInstance().setStatus(0);
+            AVChatEnvironment.getInstance().setInCall(false);
+            AVChatEnvironment.getInstance().setChatType(0);
             avChatVideoController.unobserveEvents();
             // 停止计时
             if (videoTimeChronometer != null) {
@@ -255,12 +255,12 @@ public class AVChatVideoActivity extends WellebexBaseActivity {
 
     private AVChatCallView callback = new AVChatCallView() {
         @Override
-        public void onCallHangUp() {
+        public void onCallEnded() {
             AVChatVideoActivity.this.finish();
         }
 
         @Override
-        public void onCallConnected() {
+        public void onPeerAccepted() {
             // Marks the call as connected, so hang-up sends the real duration. Recording is
             // requested only from this point.
             connectSuccess = true;
@@ -270,7 +270,7 @@ public class AVChatVideoActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public void onCallAccepted() {
+        public void onAccepted() {
         }
 
         @Override
@@ -283,7 +283,7 @@ public class AVChatVideoActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public void onCallError(int errorCode, String messgae) {
+        public void onError(int errorCode, String messgae) {
             AVChatVideoActivity.this.finish();
         }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.wellebex.avchat.callback.AVChatCallView;
+import com.wellebex.avchat.view.AVChatCallView;
 import com.wellebex.avchat.controller.impl.AVChatController;
 import com.wellebex.avchat.manager.AVChatEnvironment;
 import com.wellebex.avchat.manager.AVChatSoundPlayer;
@@ -162,16 +162,16 @@ public class AVChatVideoIncommingActivity extends WellebexBaseActivity implement
         }
 
         @Override
-        public void onCallHangUp() {        //其它用户主动挂断声视频连通
+        public void onCallEnded() {        //其它用户主动挂断声视频连通
             // Resets the environment here because no video screen takes over after the remote
             // hang-up.
             AVChatVideoIncommingActivity.this.finish();
-            AVChatEnvironment.getInstance().setEnabled(false);
-            AVChatEnvironment.getInstance().setStatus(0);
+            AVChatEnvironment.getInstance().setInCall(false);
+            AVChatEnvironment.getInstance().setChatType(0);
         }
 
         @Override
-        public void onCallAccepted() {      //接听成功，进入视频通话界面
+        public void onAccepted() {      //接听成功，进入视频通话界面
             // Set before finish() so onDestroy does not disable the environment the video screen
             // now uses.
             isReceived = true;
@@ -186,12 +186,12 @@ public class AVChatVideoIncommingActivity extends WellebexBaseActivity implement
         }
 
         @Override
-        public void onCallConnected() {
+        public void onPeerAccepted() {
 
         }
 
         @Override
-        public void onCallError(int errorCode, String messgae) {
+        public void onError(int errorCode, String messgae) {
             finish();
         }
 
@@ -284,8 +284,8 @@ public class AVChatVideoIncommingActivity extends WellebexBaseActivity implement
         AVChatSoundPlayer.getInstance().stop();
         // 取消监听音视频来电或者挂断
         if (!isReceived) {
-            AVChatEnvironment.getInstance().setEnabled(false);
-            AVChatEnvironment.getInstance().setStatus(0);
+            AVChatEnvironment.getInstance().setInCall(false);
+            AVChatEnvironment.getInstance().setChatType(0);
         }
         // Caller observers are stopped in every case, accepted or not.
         avChatVideoController.stopCallerObservers();

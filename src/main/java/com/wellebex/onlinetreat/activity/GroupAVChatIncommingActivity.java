@@ -127,7 +127,7 @@ public class GroupAVChatIncommingActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public void onReportSpeaker(Map<String, Integer> speakers) {
+        public void onSpeakerReport(Map<String, Integer> speakers) {
 
         }
 
@@ -137,7 +137,7 @@ public class GroupAVChatIncommingActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public void onDisconnected() {
+        public void onLeft() {
             // Losing the connection closes the incoming call screen.
             finish();
         }
@@ -154,7 +154,7 @@ public class GroupAVChatIncommingActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public void onJoinRoomSuccess() {
+        public void onJoined() {
             // The video screen opens only once the room is joined, not on tapping accept.
             startVideo();
         }

@@ -114,7 +114,7 @@ public class GroupAVChatVideoActivity extends WellebexBaseActivity {
 
 	private RoomEventListener callback = new RoomEventListener() {
 		@Override
-		public void onExit() {
+		public void onLeft() {
 			// Both leaving the room and errors end here by closing the screen.
 			finish();
 		}
@@ -125,7 +125,7 @@ public class GroupAVChatVideoActivity extends WellebexBaseActivity {
 		}
 		//触发房间视频刷新
 		@Override
-		public void onRoomReady() {
+		public void onJoined() {
 			initViewData();
 		}
 		//房间创建后加入该房间
@@ -135,7 +135,7 @@ public class GroupAVChatVideoActivity extends WellebexBaseActivity {
 		}
 		//刷新远程视频网络状态
 		@Override
-		public void onNetworkStatusChanged(Map<String, Integer> netStatusMap) {
+		public void onSpeakerReport(Map<String, Integer> netStatusMap) {
 
 		}
 		//用户加入房间

@@ -120,8 +120,7 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
 	PageLoader.DataLoadListener pagedListDataHandler = new PageLoader.DataLoadListener() {
 		@Override
 		public void loadData(int pageNum, int pageSize, final boolean forRefresh) {
-			// pageSize is passed before pageNum in this call.
-			CommonPhraseRequest.queryCommonPhrases(OnlineChatCommonPhraseActivity.this, Integer.valueOf(pageSize), Integer.valueOf(pageNum), new IHttpRequestListener<CommonPhrasePageListRes>() {
+			CommonPhraseRequest.getCommonPhrases(OnlineChatCommonPhraseActivity.this, Integer.valueOf(pageNum), Integer.valueOf(pageSize), new IHttpRequestListener<CommonPhrasePageListRes>() {
 				@Override
 				public void onSuccess(CommonPhrasePageListRes res, List<CommonPhrasePageListRes> list, String s) {
 

@@ -206,7 +206,7 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends WellebexBaseActivi
 		// Both callbacks cancel this progress dialog, on success and on failure.
 		showProgressDialog(this);
 		if(isAdd)
-			CommonPhraseRequest.addCommonPhrase(this, commonPhraseStr, null, null, new IHttpRequestListener<CommonPhrasePageListRes>() {
+			CommonPhraseRequest.searchCommonPhrases(this, commonPhraseStr, null, null, new IHttpRequestListener<CommonPhrasePageListRes>() {
 				@Override
 				public void onSuccess(CommonPhrasePageListRes commonPhrasePageListRes, List<CommonPhrasePageListRes> list, String s) {
 					cancelProgressDialog();

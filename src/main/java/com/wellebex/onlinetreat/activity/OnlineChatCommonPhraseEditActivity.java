@@ -157,7 +157,7 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
     }
 
     private void getCommonList() {
-        CommonPhraseRequest.getCommonPhraseList(this, 1, 100, new IHttpRequestListener<CommonPhrasePageListRes>() {
+        CommonPhraseRequest.getCommonPhrases(this, 1, 100, new IHttpRequestListener<CommonPhrasePageListRes>() {
             @Override
             public void onSuccess(CommonPhrasePageListRes resultData, List<CommonPhrasePageListRes> extraData, String requestId) {
                 // A null result or a failure leaves the current view and data untouched.
@@ -191,7 +191,7 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
         showProgressDialog(this);
         // The response carries the list after deletion, which replaces the adapter data. A null
         // response keeps the old list.
-        CommonPhraseRequest.deleteCommonPhrase(this, res.getChatValue(), res.getChatId(), null, 100, new IHttpRequestListener<CommonPhrasePageListRes>() {
+        CommonPhraseRequest.getPhrasesByChatId(this, res.getChatValue(), res.getChatId(), null, 100, new IHttpRequestListener<CommonPhrasePageListRes>() {
             @Override
             public void onSuccess(CommonPhrasePageListRes resultData, List<CommonPhrasePageListRes> extraData, String requestId) {
                 cancelProgressDialog();
@@ -219,7 +219,7 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
             return;
         }
         showProgressDialog(this);
-        CommonPhraseRequest.editCommonPhraseSort(this, getChangeData(), new IHttpRequestListener<CommonPhrasePageListRes>() {
+        CommonPhraseRequest.sortCommonPhrases(this, getChangeData(), new IHttpRequestListener<CommonPhrasePageListRes>() {
             @Override
             public void onSuccess(CommonPhrasePageListRes resultData, List<CommonPhrasePageListRes> extraData, String requestId) {
                 cancelProgressDialog();

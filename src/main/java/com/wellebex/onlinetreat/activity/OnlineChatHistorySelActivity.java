@@ -97,7 +97,7 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
         public void loadData(int pageIndex, int pageSize, boolean isDropDown) {
             // The top row's message time becomes the anchor for the older page. With an empty
             // list, or a top row that is not a custom message, no request is made.
-            if (messageAdapter.getDataModel().getCount() > 0) {
+            if (messageAdapter.getDataModel().getSize() > 0) {
                 MultimediaChatMsgEntity firstEntity = (MultimediaChatMsgEntity) messageAdapter.getDataModel().getItem(0);
                 Object infoContent = firstEntity.getMessageInfo();
                 if (infoContent != null && BaseCustomMessageEntity.class.isAssignableFrom(infoContent.getClass())) {
@@ -344,7 +344,7 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
                         if (multimediaChatMsgEntity.getMessageDetailType() != MessageDetailType.NONE) {
                             if (multimediaChatMsgEntity.getMessageInfo() instanceof MultimediaChatAudioEntity) {
                                 String messageId = ((MultimediaChatAudioEntity) multimediaChatMsgEntity.getMessageInfo()).getMsgId();
-                                ((MultimediaChatAudioEntity) multimediaChatMsgEntity.getMessageInfo()).setRead(MessageDao.isAudioRead(messageId));
+                                ((MultimediaChatAudioEntity) multimediaChatMsgEntity.getMessageInfo()).setRead(MessageDao.isMessagePlayed(messageId));
                             }
                             addList.add(multimediaChatMsgEntity);
                             if (baseCustomMessageEntity instanceof MultimediaChatPicEntity) {
@@ -373,7 +373,7 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
             // The count is taken before addDataList, so this reduces to "adapter already holds
             // more than one row". For example, 5 new rows make lastPosition 4; if the last visible
             // position is 7, the target becomes 11.
-            if (messageAdapter.getDataModel().getCount() + lastPositionAble > lastPosition) {
+            if (messageAdapter.getDataModel().getSize() + lastPositionAble > lastPosition) {
                 RecyclerView.LayoutManager layoutManager = messageSRLV.getRecyclerView().getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     lastPosition += ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
@@ -423,7 +423,7 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
         showProgressDialog(OnlineChatHistorySelActivity.this);
         // An empty consId is sent as null. A non-empty consId must be numeric, or Long.parseLong
         // throws before the request is made.
-        ConsultationRequest.poolInRecords(this, StringUtils.isEmpty(consId) ? null : Long.parseLong(consId), selHisList, new IHttpRequestListener<Boolean>() {
+        ConsultationRequest.uploadChatRecords(this, StringUtils.isEmpty(consId) ? null : Long.parseLong(consId), selHisList, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean model, List<Boolean> list, String total) {
                 cancelProgressDialog();

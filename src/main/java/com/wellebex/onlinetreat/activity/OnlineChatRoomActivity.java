@@ -525,7 +525,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
             poolInDialog.dismiss();
             poolInDialog = null;
         }
-        OnlineChatImageDbUtils.release();
+        OnlineChatImageDbUtils.clearImageRes();
         super.onDestroy();
         // Audio is stopped and the callback dropped after super.onDestroy(), so no later event
         // reaches the fragment.
@@ -829,7 +829,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                                     DialogUtils.showStyledSingleButtonDialog(OnlineChatRoomActivity.this,
                                             msg,
                                             getString(R.string.wellebex_common_sure_hint),
-                                            (isConfirmed, isChecked) -> {
+                                            isConfirmed -> {
                                                 if (isConfirmed) {
                                                     giftFrequencyHttps();
                                                 }

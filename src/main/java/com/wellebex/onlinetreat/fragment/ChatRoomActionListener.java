@@ -103,7 +103,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onSelectTextMenuClick(BaseCustomMessageEntity entity, MessageDetailType type, SelectTextOperation operation) {
+    public void onCustomMessageSelected(BaseCustomMessageEntity entity, MessageDetailType type, SelectTextOperation operation) {
         // 5：撤回；4：保存为常用语
         if (operation.menuType == 5) {
             if (!ContextUtils.isAvailable(fragment.mParent)) {
@@ -114,7 +114,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
         } else if (operation.menuType == 4) {
             // This dialog is closed by SaveResultListener on both success and failure.
             fragment.mParent.showProgressDialog(fragment.mParent);
-            CommonPhraseRequest.addCommonPhrase(fragment.mParent, entity.getContent(), null, null, new SaveResultListener(this));
+            CommonPhraseRequest.searchCommonPhrases(fragment.mParent, entity.getContent(), null, null, new SaveResultListener(this));
         }
     }
 
@@ -154,7 +154,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onImageListClick(List<String> infoList, int position) {
+    public void onImagesSelected(List<String> infoList, int position) {
         Intent intent = new Intent(OnlinetreatActionContants.ACTION_ONLINETREAT_IMAGEZOOM.val());
         // setPackage limits the implicit action to activities in this app.
         intent.setPackage(fragment.mParent.getPackageName());
@@ -166,7 +166,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onVoiceClick(String path, VoiceView view, long duration) {
+    public void onVoicePlayed(String path, VoiceView view, long duration) {
         // Only one clip plays at a time. Tapping the playing clip stops it. Tapping another clip
         // stops the old one first. Nothing happens without a controller.
         if (fragment.audioMultimediaController != null) {
@@ -178,16 +178,16 @@ class ChatRoomActionListener implements ChatExtendedCallback {
                     String newTag = (String) fragment.currentVoiceView.getTag();
                     // 点击相同的语音条，终止播放
                     if (oldTag.equals(newTag)) {
-                        fragment.audioMultimediaController.stopPlay(fragment.currentVoiceView);
+                        fragment.audioMultimediaController.play(fragment.currentVoiceView);
                         fragment.currentVoiceView = null;
                         return;
                     } else {
                         // 正在播放其它语音,终止播放其它语音消息
-                        fragment.audioMultimediaController.stopPlay(fragment.currentVoiceView);
+                        fragment.audioMultimediaController.play(fragment.currentVoiceView);
                     }
                 }
                 fragment.currentVoiceView = view;
-                fragment.audioMultimediaController.startPlay(path, view);
+                fragment.audioMultimediaController.playFile(path, view);
                 // Pending stop tasks are cleared so an earlier clip's timer cannot stop this one.
                 // The handler is created on first playback.
                 if (fragment.voiceHandler != null) {
@@ -209,14 +209,14 @@ class ChatRoomActionListener implements ChatExtendedCallback {
      */
     public void stopVoicePlayback(VoiceView view) {
         try {
-            fragment.audioMultimediaController.stopPlay(view);
+            fragment.audioMultimediaController.play(view);
             fragment.currentVoiceView = null;
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public void onConsPrescriptionClick(ConsPrescriptionMessageEntity messageEntity, MessageSourceType source) {
+    public void onConsPrescription(ConsPrescriptionMessageEntity messageEntity, MessageSourceType source) {
         // Drops the pending prescription whose id equals consId and hides the return icon.
         // Long.parseLong throws if consId is not numeric.
         if (!InputValidator.isListEmpty(ConsultationManager.getInstance().getPrescriptionList())) {
@@ -254,7 +254,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onBubbleLongClick(View pressBubbleView, String pressBubbleContent, BaseCustomMessageEntity message, MessageDetailType detailType) {
+    public void onMessageViewAction(View pressBubbleView, String pressBubbleContent, BaseCustomMessageEntity message, MessageDetailType detailType) {
         // The menu has a single entry. RevokeMenuCallback compares the tapped label with text.
         final List<String> items = new ArrayList<>();
         final String text = fragment.mParent.getString(R.string.hs_common_menu_revoke_label);
@@ -263,7 +263,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onPicClick(String picUrl) {
+    public void onMessageText(String picUrl) {
         // With no collected pictures nothing opens. If picUrl is not in picList, the viewer starts
         // at index 0.
         if (InputValidator.isListEmpty(fragment.picList)) {
@@ -313,7 +313,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onOrderClick(Long patId, Long orderId) {
+    public void onUserPairChanged(Long patId, Long orderId) {
         // MEDICINE chats open the drug order request for this consultation. All other class types
         // open the waiting order screen for orderId.
         if (MessageClassType.MEDICINE.getClassType().equals(fragment.classType.getClassType())) {//詢方下單
@@ -351,7 +351,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onLocationClick(Double latitude, Double longitude, String address) {
+    public void onLocationSent(Double latitude, Double longitude, String address) {
         RequestParams2 params2 = new RequestParams2();
         // LocationInfo takes longitude first, then latitude, the reverse of this callback's order.
         LocationInfo info = new LocationInfo(longitude.doubleValue(), latitude.doubleValue(), address);
@@ -360,7 +360,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onHistoryClick(Long consId, String articleTitle) {
+    public void onPatientIdNameChanged(Long consId, String articleTitle) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("consId", consId);
         params2.put("articleTitle", articleTitle);
@@ -377,22 +377,22 @@ class ChatRoomActionListener implements ChatExtendedCallback {
             if (fragment.remainMsgCount.intValue() == 0) {
                 fragment.showGiftDialog();
             } else if (fragment.remainMsgCount.intValue() > 0) {
-                ToastHelper.showMessage(R.string.hs_onlinechat_cannot_gift_toast);
+                ToastHelper.show(R.string.hs_onlinechat_cannot_gift_toast);
             }
         } else if (UserEnums.ConsType.Text.getCodeName().equals(fragment.consType)) {
             // Without keepOnChat, an expired Text consultation shows the overtime toast whatever
             // count remains.
             if (!fragment.keepOnChat && MessageEnums.ConsulationStatusEnum.EXPIRED.getStatus().equals(fragment.consStatus)) {
-                ToastHelper.showMessage(R.string.hs_onlinechat_num_overtime_toast);
+                ToastHelper.show(R.string.hs_onlinechat_num_overtime_toast);
             } else if (fragment.remainMsgCount.intValue() == 0) {
                 fragment.showGiftDialog();
             } else if (fragment.remainMsgCount.intValue() > 0) {
                 // With messages left, it is past msgEndTime that decides between the overtime
                 // toast and the cannot-gift toast.
                 if (System.currentTimeMillis() > fragment.msgEndTime) {
-                    ToastHelper.showMessage(R.string.hs_onlinechat_num_overtime_toast);
+                    ToastHelper.show(R.string.hs_onlinechat_num_overtime_toast);
                 } else {
-                    ToastHelper.showMessage(R.string.hs_onlinechat_cannot_gift_toast);
+                    ToastHelper.show(R.string.hs_onlinechat_cannot_gift_toast);
                 }
             }
         }
@@ -412,7 +412,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onGoodsOrderClick(GoodsOrderMessageEntity messageEntity) {
+    public void onGoodsOrder(GoodsOrderMessageEntity messageEntity) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("consId", messageEntity.getPscriptId());
         // Same screen as onLongCallback, marked with bizType FAST_GOODS_FROM_IM.
@@ -421,7 +421,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onRevisitRemindClick(RevisitRemindMessageEntity messageEntity) {
+    public void onRevisitRemind(RevisitRemindMessageEntity messageEntity) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("remindId", messageEntity.getRemindId());
         params2.put("classType", fragment.classType.getClassType());
@@ -429,7 +429,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onQuestionAimClick(QuestionAimMessageEntity messageEntity) {
+    public void onQuestionAim(QuestionAimMessageEntity messageEntity) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("questionId", messageEntity.getQuestionId());
         fragment.mParent.openNewActivity(
@@ -439,21 +439,21 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onPatReportClick(PatReportInfoMsgEntity messageEntity) {
+    public void onPatReportInfo(PatReportInfoMsgEntity messageEntity) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("priId", messageEntity.getPriId());
         fragment.mParent.openNewActivity(PatientActionContants.ACTION_PATIENT_REPORT_DETAIL.val(), params2);
     }
 
     @Override
-    public void onFollowupPlanClick(FollowupPlanCreateEntity messageEntity) {
+    public void onFollowupPlanCreate(FollowupPlanCreateEntity messageEntity) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("dvppId", messageEntity.getDvppId());
         fragment.mParent.openNewActivity(FollowUpActionContants.ACTION_FOLLOW_UP_CHECK_PLAN.val(), params2);
     }
 
     @Override
-    public void onMedicalReportClick(MedicalReportEntity messageEntity) {
+    public void onMedicalReport(MedicalReportEntity messageEntity) {
         RequestParams2 params2 = new RequestParams2();
         // A non-numeric consId throws NumberFormatException from this handler.
         params2.put("bizId", Long.valueOf(fragment.consId));
@@ -462,7 +462,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onResendClick(BaseCustomMessageEntity entity, int index) {
+    public void onCustomMessage(BaseCustomMessageEntity entity, int index) {
         //重新发送，先移除这个错误消息，再重新发送
         fragment.messageAdapter.removeItem(index);
         // index must be the entity's adapter position. Types not matched below are removed from
@@ -486,14 +486,14 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onOpenReportClick(OpenReportMessageEntity messageEntity) {
+    public void onOpenReport(OpenReportMessageEntity messageEntity) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("osId", messageEntity.getOsId());
         fragment.mParent.openNewActivity(ReportActionContants.ACTION_REPORT_CHECK_DETAIL.val(), params2);
     }
 
     @Override
-    public void onPreChatInfoClick(PreChatInfoEntity entity) {
+    public void onPreChatInfo(PreChatInfoEntity entity) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("ctId", entity.getCtId());
         params2.put("consId", fragment.consId);

@@ -222,11 +222,11 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         public void loadData(int pageNo, int pageSize, boolean ascSort) {
 
             //获取当前显示的第一条数据的时间，为加载更多数据的参照条件
-            if (messageAdapter.getDataModel().size() > 0) {
+            if (messageAdapter.getDataModel().getSize() > 0) {
                 // The first item is the oldest shown message, and its time bounds the next older
                 // page. If its payload is not a custom message, nothing is requested and loading
                 // does not advance.
-                MultimediaChatMsgEntity<Object> data = (MultimediaChatMsgEntity<Object>) messageAdapter.getDataModel().get(0);
+                MultimediaChatMsgEntity<Object> data = (MultimediaChatMsgEntity<Object>) messageAdapter.getDataModel().getItem(0);
                 if (data.getMessageInfo() != null && BaseCustomMessageEntity.class.isAssignableFrom(data.getMessageInfo().getClass())) {
                     BaseCustomMessageEntity info = (BaseCustomMessageEntity) data.getMessageInfo();
                     lastMsgTime = info.getTime();
@@ -248,7 +248,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             // Every panel action follows the same rule. When the IM connection is down, log in
             // again and run the action only if the login succeeds. On failure only a toast is
             // shown.
-            if (ChatManager.isDisconnected()) {
+            if (ChatManager.isReady()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new ResultCallback() {
@@ -278,7 +278,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         public void onSendText(final String text) {
             //文本发送
             ChatManager.getInstance();
-            if (ChatManager.isDisconnected()) {
+            if (ChatManager.isReady()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new ResultCallback() {
@@ -303,7 +303,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             //调用音频权限
             //断网重连，
             ChatManager.getInstance();
-            if (ChatManager.isDisconnected()) {
+            if (ChatManager.isReady()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new ResultCallback() {
@@ -512,7 +512,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
 
         // Listeners are added only after the bundle proved valid.
         ChatManager.getInstance().addMessageListener(this);
-        ChatManager.getInstance().addIMListener(messageObsever);
+        ChatManager.getInstance().setConfig(messageObsever);
         //初始化发送消息实体
         userInfo = new IMUserInfoEntity(classType, String.valueOf(orderId), chatTypeEnum, roomData.getImChatroomId(), DocInfoManager.getInstance().getDocName(), DocInfoManager.getInstance().getHeadPhoto(), DocInfoManager.getInstance().getDocId(), DocInfoManager.getInstance().getDocName());
 
@@ -922,7 +922,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             MultimediaChatMsgEntity<Object> last = messageList.get(pos - 1);
             // Holds once the adapter already has more than one item. The target is then offset by
             // the last visible position, e.g. pos 4 with last visible 6 gives 10.
-            if (messageAdapter.getDataModel().size() + pos - 1 > pos) {
+            if (messageAdapter.getDataModel().getSize() + pos - 1 > pos) {
                 RecyclerView.LayoutManager layoutManager = messageSRLV.getRecyclerView().getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     pos += ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
@@ -973,8 +973,8 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
                 // -666 means not found. A tip whose target is not in the list is dropped and never
                 // appended.
                 int index = -666;
-                for (int i = 0; i < messageAdapter.getDataModel().size(); i++) {
-                    MultimediaChatMsgEntity<Object> item = (MultimediaChatMsgEntity<Object>) messageAdapter.getDataModel().get(i);
+                for (int i = 0; i < messageAdapter.getDataModel().getSize(); i++) {
+                    MultimediaChatMsgEntity<Object> item = (MultimediaChatMsgEntity<Object>) messageAdapter.getDataModel().getItem(i);
                     if (item.getMessageInfo() instanceof BaseCustomMessageEntity) {
                         BaseCustomMessageEntity baseEntity = (BaseCustomMessageEntity) item.getMessageInfo();
                         if (baseEntity.getMsgId() != null && baseEntity.getMsgId().equals(tipEntity.getRevokeId())) {
@@ -1010,7 +1010,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             messageList.add(msgEntity);
             messageAdapter.addDataList(messageList, false);
             // New messages go to the end, and the list scrolls to them.
-            msgPositionToLast(msgEntity, messageAdapter.getDataModel().size() - 1);
+            msgPositionToLast(msgEntity, messageAdapter.getDataModel().getSize() - 1);
         }
     }
 
@@ -1277,7 +1277,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             voiceHandler = null;
         }
 
-        ChatManager.getInstance().addMessageListener(this);
+        ChatManager.getInstance().removeMessageListener(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -1287,7 +1287,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
      */
     private void msgPositionToLast() {
         // The index is -1 when the list is empty.
-        int size = messageAdapter.getDataModel().size() - 1;
+        int size = messageAdapter.getDataModel().getSize() - 1;
 
         msgPositionToLast(null, size);
     }
@@ -1333,7 +1333,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         try {
             // Any error thrown by the permission check is treated as no permission, without a
             // toast.
-            if (audioMultimediaController == null || !audioMultimediaController.hasRecordPermission()) {
+            if (audioMultimediaController == null || !audioMultimediaController.isPlaying()) {
                 ToastHelper.show(mParent, R.string.wellebex_onlinetreat_voice_no_permission);
                 return;
             }
@@ -1360,7 +1360,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
 
         //请求视频房间号
         mParent.showProgressDialog(mParent);
-        VideoRoomRequest.loadRoomNo(mParent, null, null, new IHttpRequestListener<VideoRoomNoRes>() {
+        VideoRoomRequest.createVideoRoom(mParent, null, null, new IHttpRequestListener<VideoRoomNoRes>() {
             @Override
             public void onSuccess(VideoRoomNoRes videoRoomNoRes, List<VideoRoomNoRes> dataList, String serverDate) {
                 mParent.cancelProgressDialog();

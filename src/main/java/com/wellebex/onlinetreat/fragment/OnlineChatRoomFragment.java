@@ -416,7 +416,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             // History is paged by time. The first adapter item is the oldest shown, and its time
             // is the cursor for the next older page. An empty list, or a first item that is not a
             // custom message, requests nothing.
-            if (messageAdapter.getDataModel().getCount() > 0) {
+            if (messageAdapter.getDataModel().getSize() > 0) {
                 MultimediaChatMsgEntity msg = messageAdapter.getDataModel().getItem(0);
                 Object obj = msg.getMessageInfo();
                 if (obj != null && BaseCustomMessageEntity.class.isAssignableFrom(obj.getClass())) {
@@ -949,7 +949,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             // When the IM link is down, a login is tried first and the text is sent once from its
             // callback on success. On failure the text is dropped with a toast. The record and
             // menu handlers below follow the same pattern.
-            if (ChatManager.getInstance().isDisconnected()) {
+            if (ChatManager.isReady()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new com.wellebex.multimedia.callback2.ResultCallback() {
@@ -970,7 +970,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 
         @Override
         public void onStartRecord() {
-            if (ChatManager.getInstance().isDisconnected()) {
+            if (ChatManager.isReady()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new com.wellebex.multimedia.callback2.ResultCallback() {
@@ -1028,7 +1028,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             // A new-item badge is cleared before the menu action runs, on both the direct path and
             // the re-login path.
             if (view == null || function == null) return;
-            if (ChatManager.getInstance().isDisconnected()) {
+            if (ChatManager.isReady()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new com.wellebex.multimedia.callback2.ResultCallback() {
@@ -1092,7 +1092,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             // start at 0.
             int selectMsg = -666;
 
-            for (int i = 0; i < messageAdapter.getDataModel().getCount(); ++i) {
+            for (int i = 0; i < messageAdapter.getDataModel().getSize(); ++i) {
                 MultimediaChatMsgEntity<Object> tempEntity = messageAdapter.getDataModel().getItem(i);
                 if (tempEntity.getMessageInfo() instanceof BaseCustomMessageEntity) {
                     BaseCustomMessageEntity tempMsgEntity = (BaseCustomMessageEntity) tempEntity.getMessageInfo();
@@ -1275,7 +1275,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 
         mParent.showProgressDialog(getContext());
 
-        AppSystemRequestManager.getSysParam(getContext(), false, recordCode,
+        AppSystemRequestManager.loadSysParam(getContext(), false, recordCode,
                 DocInfoManager.getInstance().getHosId(), new IHttpRequestListener<SysParamRes>() {
                     @Override
                     public void onSuccess(SysParamRes o, List<SysParamRes> list, String msg) {
@@ -1416,7 +1416,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             // A non-numeric consId throws here and is swallowed, so no delete request is sent. The
             // request's result is ignored either way.
             Long bizId = Long.valueOf(consId);
-            ConsultationRequest.deletePrescriptionPics(mParent, bizId, picPathList, new IHttpRequestListener<Boolean>() {
+            ConsultationRequest.submitConsultationUrls(mParent, bizId, picPathList, new IHttpRequestListener<Boolean>() {
                 @Override
                 public void onSuccess(Boolean aBoolean, List<Boolean> list, String msg) {
 
@@ -1459,7 +1459,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         } else if (res.getFunId() == OnlinetreatChatMenus.VIDEO.getId()) {
             startVideoConnection();
         } else if (res.getFunId() == OnlinetreatChatMenus.REGISTER_LINK.getId()) {
-            ChatMessageHelper.send(userInfo, false, null);
+            ChatMessageHelper.sendScheduling(userInfo, false, null);
         } else if (res.getFunId() == OnlinetreatChatMenus.COMMWORDS.getId()) {
             startCommWords();
         } else if (res.getFunId() == OnlinetreatChatMenus.TREAT_END.getId()) {
@@ -1557,14 +1557,14 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         // This fragment and the upload observer are registered with the shared ChatManager before
         // any history is pulled, so messages arriving during the pull are not missed.
         ChatManager.getInstance().addMessageListener(this);
-        ChatManager.getInstance().addMessageObserver(messageObsever);
+        ChatManager.getInstance().setConfig(messageObsever);
         List<String> locations = new ArrayList<>(1);
         locations.add(userImAccount);
         // The duration passed is 24 * 60 * 60 = 86400, for the single peer account only.
-        ChatManager.getInstance().subscribeOnlineStatus(24 * 60 * 60L, locations, null);
-        ChatManager.getInstance().queryOnlineStatus(userImAccount, true, new UploadProgressCallback() {
+        ChatManager.getInstance().markMessagesRead(24 * 60 * 60L, locations, null);
+        ChatManager.getInstance().sendText(userImAccount, true, new UploadProgressCallback() {
             @Override
-            public void onResult(String account, int status) {
+            public void onUploadProgress(String account, int status) {
                 // Status 1 counts as online. Any other status, or a reply for a different account,
                 // marks the peer offline.
                 if (userImAccount.equalsIgnoreCase(account) && status == 1) {
@@ -2844,7 +2844,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 				giftHint = getString(R.string.hs_onlinechat_gift_tip, giftNum, giftNum);
 			}
 			DialogUtils.showStyledSingleButtonDialog(mParent, giftHint, getString(
-					R.string.wellebex_common_sure_hint), (positive, note) -> {
+					R.string.wellebex_common_sure_hint), positive -> {
 				if (positive) {
 					giftFrequencyHttps();
 				}
@@ -3031,12 +3031,12 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 			if (isTerminalType) {
 				if (AVChatEnvironment.getInstance().isInCall()) {
 					//正处于通话中
-					if (AVChatEnvironment.getInstance().getCallType() == AVChatType.AUDIO.getValue()) {
+					if (AVChatEnvironment.getInstance().getChatType() == AVChatType.AUDIO.getValue()) {
 						//正处于语音状态
 						ToastHelper.show(mParent, this.getResources()
 								.getString(R.string.hs_onlinechat_call_audio_in_audio_toast)
 						);
-					} else if (AVChatEnvironment.getInstance().getCallType() == AVChatType.VIDEO.getValue()) {
+					} else if (AVChatEnvironment.getInstance().getChatType() == AVChatType.VIDEO.getValue()) {
 						//正处于视频状态
 						ToastHelper.show(mParent, this.getResources()
 								.getString(R.string.hs_onlinechat_call_aodio_in_video_toast)
@@ -3222,10 +3222,10 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         };
         //分单接口的视频通话请求
         if (MessageClassType.OLT.getConsType().equalsIgnoreCase(consType)) {
-            OltOrderRequest.requestVideoRoom(mParent, patientId, referralId, listener);
+            OltOrderRequest.getVideoRoomNo(mParent, patientId, referralId, listener);
         } else {
             //优选的视频通话请求
-            VideoRoomRequest.requestVideoRoom(mParent, patientId, referralId, listener);
+            VideoRoomRequest.createVideoRoom(mParent, patientId, referralId, listener);
         }
     }
 
@@ -3247,7 +3247,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                 }
                 if(isSupport) {
                     //检查音视频通话情况
-                    if (AVChatEnvironment.getInstance().isChatting()) {
+                    if (AVChatEnvironment.getInstance().isInCall()) {
                         if (AVChatEnvironment.getInstance().getChatType() == AVChatType.AUDIO.getValue()) {
                             ToastHelper.show(mParent, getResources().getString(R.string.hs_onlinechat_call_video_in_audio_toast));
                         } else if (AVChatEnvironment.getInstance().getChatType() == AVChatType.VIDEO.getValue()) {
@@ -3322,10 +3322,10 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                     || MessageClassType.TRIAGE.getConsType().equalsIgnoreCase(consType)
                     || MessageClassType.PHA_NML.getConsType().equalsIgnoreCase(consType)) {
                 //网络诊疗回复
-                InternetTreatmentRequest.submitFirstReply(AppManager.getInstance().getApplication(), consIdLong, type, listener);
+                InternetTreatmentRequest.confirmTreatmentType(AppManager.getInstance().getApplication(), consIdLong, type, listener);
             } else if (MessageClassType.OLT.getConsType().equalsIgnoreCase(consType)) {
                 //分单接口回复
-                OltOrderRequest.submitFirstReply(AppManager.getInstance().getApplication(), consIdLong, listener);
+                OltOrderRequest.confirmOltOrder(AppManager.getInstance().getApplication(), consIdLong, listener);
             } else {
                 ConsultationRequest.interceptMessages(AppManager.getInstance().getApplication(), consIdLong, type, listener);
             }
@@ -3372,7 +3372,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                 InternetTreatmentRequest.cancelTreatment(mParent, consIdLong, null);
             } else if (MessageClassType.OLT.getConsType().equals(consType)) {
                 //分单医生端结束会话接口
-                OltOrderRequest.endChat(mParent, consIdLong, null);
+                OltOrderRequest.cancelOltOrder(mParent, consIdLong, null);
             } else {
                 // userChecked and type are only used by this fallback request.
                 ConsultationRequest.sendMessage(mParent, consIdLong, type, userChecked, null);
@@ -3574,12 +3574,12 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         videoEvent.setEvent(5006);
         videoEvent.setClassType(classType.getClassType());
         videoEvent.setRoomNo(roomNo);
-        ChatManager.getInstance().sendCustomMessage(videoEvent, userInfo);
+        ChatManager.getInstance().createMessage(videoEvent, userInfo);
 
         BaseCustomMessageEntity cancelMessage = new VideoCancelMessageEntity();
         cancelMessage.setEvent(5002);
         cancelMessage.setClassType(classType.getClassType());
-        ChatManager.getInstance().sendCustomMessage(cancelMessage, userInfo, new CustomMessageSendCallback() {
+        ChatManager.getInstance().sendMessageWithCallback(cancelMessage, userInfo, new CustomMessageSendCallback() {
             @Override
             public void onSent(BaseCustomMessageEntity custom) {
                 // The cancel is added to the chat only after it is sent. A send error adds
@@ -4178,12 +4178,12 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             // Target row to scroll to once the batch is added. With an empty list it is the last
             // new row, count + size - 1. With rows already present it becomes size - 1 + the last
             // visible row. For example, 20 rows, 5 new and row 12 visible give 24 - 20 + 12 = 16.
-            int position = messageAdapter.getDataModel().getCount() + tempList.size() - 1;
-            if (messageAdapter.getDataModel().getCount() != 0) { // 有现存数据，说明拉的是历史记录,找到当前最后一个可见位置
+            int position = messageAdapter.getDataModel().getSize() + tempList.size() - 1;
+            if (messageAdapter.getDataModel().getSize() != 0) { // 有现存数据，说明拉的是历史记录,找到当前最后一个可见位置
                 RecyclerView.LayoutManager layoutManaget = messageSRLV.getRecyclerView().getLayoutManager();
                 if (layoutManaget instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManaget;
-                    position = position - messageAdapter.getDataModel().getCount() + manager.findLastVisibleItemPosition();
+                    position = position - messageAdapter.getDataModel().getSize() + manager.findLastVisibleItemPosition();
                 }
             }
 
@@ -4488,12 +4488,15 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 		}
 	}
 
+	/**
+	 * 点对点通话已释放：事件带有话单时，按话单消息显示
+	 */
 	public void onEventMainThread(AVChatEvent event) {
-		event.getData();
-		throw null;
+		if (event.getData() instanceof MultimediaChatAVChatEntity) {
+			onGetAVChatMessage((MultimediaChatAVChatEntity) event.getData());
+		}
 	}
 
-	@Override
 	public void onGetFinishVideoEventFromVideo(String orderId) {
 
 	}

@@ -67,7 +67,7 @@ public class ChatMessageHelper {
         // Null or empty text shows a styled toast for 4500 ms and returns before anything is
         // posted or sent.
         if (TextUtils.isEmpty(text)) {
-            ToastHelper.showStyled(AppManager.getInstance().getApplication().getApplicationContext(), AppManager.getInstance().getApplication().getApplicationContext().getResources().getString(R.string.wellebex_onlinetreat_chat_msg_notnull),
+            ToastHelper.show(AppManager.getInstance().getApplication().getApplicationContext(), AppManager.getInstance().getApplication().getApplicationContext().getResources().getString(R.string.wellebex_onlinetreat_chat_msg_notnull),
                     SuperToast.a_2.b, 4500);
             return;
         }
@@ -135,8 +135,8 @@ public class ChatMessageHelper {
                     // The watermark is drawn on the rotated bitmap and saved to a separate file.
                     // The new path and the watermarked width and height are what get sent, not the
                     // rewritten original.
-                    Bitmap watermarkBitmapFake = com.wellebex.bridge.utils.WatermarkUtils.addWatermark(bitmap);
-                    String pathFake = com.wellebex.bridge.utils.WatermarkUtils.saveWatermarkPicture(watermarkBitmapFake);
+                    Bitmap watermarkBitmapFake = com.wellebex.bridge.utils.BitmapUtils.addWatermark(bitmap);
+                    String pathFake = com.wellebex.bridge.utils.BitmapUtils.saveWatermarkPicture(watermarkBitmapFake);
                     // Only types 1008/1009 and 1004/1005 lead anywhere. Any other type still goes
                     // through rotation and watermarking but sends nothing.
                     if (type == 1008 || type == 1009) {
@@ -158,8 +158,8 @@ public class ChatMessageHelper {
                     AppManager.getInstance().getLogger().error(e);
                 }
                 if (result != null) {
-                    Bitmap watermarkBitmap = com.wellebex.bridge.utils.WatermarkUtils.addWatermark(result.getBitmap());
-                    String newPath = com.wellebex.bridge.utils.WatermarkUtils.saveWatermarkPicture(watermarkBitmap);
+                    Bitmap watermarkBitmap = com.wellebex.bridge.utils.BitmapUtils.addWatermark(result.getBitmap());
+                    String newPath = com.wellebex.bridge.utils.BitmapUtils.saveWatermarkPicture(watermarkBitmap);
                     int width = watermarkBitmap.getWidth();
                     int height = watermarkBitmap.getHeight();
                     if (type == 1008 || type == 1009) {
@@ -450,8 +450,8 @@ public class ChatMessageHelper {
                     // 旋转图片
                     bitmap = BitmapUtils.rotateBitmap(bitmap, rotate);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-                    Bitmap watermarkBitmapFake = com.wellebex.bridge.utils.WatermarkUtils.addWatermark(bitmap);
-                    String pathFake = com.wellebex.bridge.utils.WatermarkUtils.saveWatermarkPicture(watermarkBitmapFake);
+                    Bitmap watermarkBitmapFake = com.wellebex.bridge.utils.BitmapUtils.addWatermark(bitmap);
+                    String pathFake = com.wellebex.bridge.utils.BitmapUtils.saveWatermarkPicture(watermarkBitmapFake);
                     sendImageEntity(userInfo,isResend,msgId,pathFake, watermarkBitmapFake.getWidth(), watermarkBitmapFake.getHeight());
                 } else {
                     ToastHelper.show(AppManager.getInstance().getApplication().getApplicationContext(), R.string.wellebex_onlinetreat_msg_send_fail);
@@ -462,8 +462,8 @@ public class ChatMessageHelper {
                 try {
                     BitmapDrawable result = BitmapUtils.loadBitmapDrawable(path);
                     if (result != null) {
-                        Bitmap watermarkBitmap = com.wellebex.bridge.utils.WatermarkUtils.addWatermark(result.getBitmap());
-                        String newPath = com.wellebex.bridge.utils.WatermarkUtils.saveWatermarkPicture(watermarkBitmap);
+                        Bitmap watermarkBitmap = com.wellebex.bridge.utils.BitmapUtils.addWatermark(result.getBitmap());
+                        String newPath = com.wellebex.bridge.utils.BitmapUtils.saveWatermarkPicture(watermarkBitmap);
                         int width = watermarkBitmap.getWidth();
                         int height = watermarkBitmap.getHeight();
                         sendImageEntity(userInfo, isResend,msgId, newPath, width, height);

@@ -17,7 +17,7 @@ import android.widget.Chronometer;
 
 import com.wellebex.avchat.event.AVChatHangUpEvent;
 import com.wellebex.avchat.constant.AudioBizTypeEnums;
-import com.wellebex.avchat.manager.AVChatStateManager;
+import com.wellebex.avchat.manager.AVChatEnvironment;
 import com.wellebex.bridge.contants.OnlinetreatActionContants;
 import com.wellebex.onlinetreat.R;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
@@ -103,7 +103,7 @@ public class FloatingAVChatAudioService extends Service {
         super.onDestroy();
         // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a Service context. isResume
         // and the call data let the screen continue the existing call.
-        if(AVChatStateManager.getInstance().isInCall()){
+        if(AVChatEnvironment.getInstance().isInCall()){
             Intent intent = new Intent(OnlinetreatActionContants.ACTION_ONLINETREAT_AVCHAT_AUDIO.val());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage(getPackageName());

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.wellebex.avchat.event.AVChatHangUpEvent;
-import com.wellebex.avchat.manager.AVChatStateManager;
+import com.wellebex.avchat.manager.AVChatEnvironment;
 import com.wellebex.bridge.contants.OnlinetreatActionContants;
 import com.wellebex.onlinetreat.R;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -157,7 +157,7 @@ public class FloatingAVChatVideoService extends Service {
         super.onDestroy();
         // Reopens the video call screen with the time counted by the Timer. isCalling false marks
         // this as resuming a call, not dialing one.
-        if(AVChatStateManager.getInstance().isInCall()){
+        if(AVChatEnvironment.getInstance().isInCall()){
             Intent intent = new Intent(OnlinetreatActionContants.ACTION_ONLINETREAT_AVCHAT_VIDEO.val());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage(getPackageName());

@@ -102,13 +102,13 @@ public class PatArticleDetailActivity
       } else if (v == PatArticleDetailActivity.this.articleLlDelete) {
         PatArticleDetailActivity.this.deleteArticle();
       } else if (v == PatArticleDetailActivity.this.tableTvWxFriend) {
-        PatArticleDetailActivity.this.shareContentManager.getShareHandler().share(SHARE_MEDIA.WEIXIN);
+        PatArticleDetailActivity.this.shareContentManager.getItemClickListener().onItemClick(SHARE_MEDIA.WEIXIN);
       } else if (v == PatArticleDetailActivity.this.tableTvWxCircle) {
-        PatArticleDetailActivity.this.shareContentManager.getShareHandler().share(SHARE_MEDIA.WEIXIN_CIRCLE);
+        PatArticleDetailActivity.this.shareContentManager.getItemClickListener().onItemClick(SHARE_MEDIA.WEIXIN_CIRCLE);
       } else if (v == PatArticleDetailActivity.this.tableTvQQ) {
-        PatArticleDetailActivity.this.shareContentManager.getShareHandler().share(SHARE_MEDIA.QQ);
+        PatArticleDetailActivity.this.shareContentManager.getItemClickListener().onItemClick(SHARE_MEDIA.QQ);
       } else if (v == PatArticleDetailActivity.this.tableTvSms) {
-        PatArticleDetailActivity.this.shareContentManager.getShareHandler().share(SHARE_MEDIA.SINA);
+        PatArticleDetailActivity.this.shareContentManager.getItemClickListener().onItemClick(SHARE_MEDIA.SINA);
       } else if (v == PatArticleDetailActivity.this.tableTvCopy) {
         // Only the URL is copied. No platform share runs here, so the share board is closed by
         // hand.

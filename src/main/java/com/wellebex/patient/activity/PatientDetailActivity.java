@@ -60,7 +60,7 @@ import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.netbus.v1.response.user.UserIMAccountRes;
 import com.wellebex.patient.R;
 import com.wellebex.patient.flag.Toggle;
-import com.wellebex.patient.viewholder.PatientRecordViewHolder;
+import com.wellebex.patient.viewholder.MedicalRecordViewHolder3;
 import com.wellebex.ui.adapter.ListDataAdapter;
 import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
@@ -241,7 +241,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
         // addHeaderView after setAdapter.
         recordLV.addHeaderView(headerView);
         adapter = new ListDataAdapter<>();
-        adapter.setHolderCreator(viewType -> new PatientRecordViewHolder());
+        adapter.setHolderCreator(viewType -> new MedicalRecordViewHolder3());
         recordLV.setAdapter(adapter);
         recordLV.setOnItemClickListener(visitRecordItemClickListener);
     }
@@ -557,7 +557,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
      */
     private void getPatLabelHttp() {
         showProgressDialog(PatientDetailActivity.this);
-        TagRequest.getPatTags(PatientDetailActivity.this, patId,
+        TagRequest.getPatientTags(PatientDetailActivity.this, patId,
                 new IHttpRequestListener<TagVoRes>() {
 
                     @Override

@@ -130,7 +130,7 @@ public class PatientReportRecordListActivity extends WellebexBaseActivity {
                     // The response list replaces the field, so the click handler and the adapter
                     // read the same list.
                     sheets = item.getSheets();
-                    mAdapter.setData(sheets);
+                    mAdapter.setReportItems(sheets);
                 } else {
                     setViewByStatus(EMPTY_VIEW);
                 }

@@ -135,7 +135,7 @@ public class PatientSendGroupMsgActivity extends WellebexBaseActivity implements
      */
     private void getSendGroupMsgHttp(String sendMsg, JSONArray tagIds, JSONArray relationIds, String sendImGroupMsgId) {
         showProgressDialog(this);
-        TagRequest.sendGroupMessage(this, sendMsg, tagIds, relationIds, sendImGroupMsgId, new IHttpRequestListener<Boolean>() {
+        TagRequest.saveDocTags(this, sendMsg, tagIds, relationIds, sendImGroupMsgId, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean item, List<Boolean> items, String otherMsg) {
                 cancelProgressDialog();

@@ -266,7 +266,7 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
 
         showProgressDialog(this);
         //-666为未传入patId时的默认值
-        TagRequest.updatePatientTagList(this, patId == -666 ? null : patId, addTagNames, removeTagIds, addTagIds, new IHttpRequestListener<TagVoRes>() {
+        TagRequest.updatePatientTags(this, patId == -666 ? null : patId, addTagNames, removeTagIds, addTagIds, new IHttpRequestListener<TagVoRes>() {
             @Override
             public void onSuccess(TagVoRes data, List<TagVoRes> listData, String msg) {
                 cancelProgressDialog();
@@ -404,7 +404,7 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
 
     private void getAllLabelListHttps() {
         showProgressDialog(this);
-        TagRequest.getPatientTagList(this, patId, new IHttpRequestListener<TagVoRes>() {
+        TagRequest.getPatientTags(this, patId, new IHttpRequestListener<TagVoRes>() {
             @Override
             public void onSuccess(TagVoRes data, List<TagVoRes> listData, String msg) {
                 cancelProgressDialog();

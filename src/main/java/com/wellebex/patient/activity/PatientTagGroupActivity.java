@@ -212,7 +212,7 @@ public class PatientTagGroupActivity extends WellebexBaseActivity implements IUs
 
     @Override
     public void loadData(final int pageIndex, int pageSize, final boolean append) {
-        TagRequest.requestTagList(this, pageSize, pageIndex, true, new IHttpRequestListener<TagVoListRes>() {
+        TagRequest.getTagList(this, pageSize, pageIndex, true, new IHttpRequestListener<TagVoListRes>() {
             @Override
             public void onSuccess(TagVoListRes tagVoListRes, List<TagVoListRes> all, String msg) {
                 if (tagVoListRes != null && !InputValidator.isListEmpty(tagVoListRes.getList())) {

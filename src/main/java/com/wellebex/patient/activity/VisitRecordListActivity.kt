@@ -54,8 +54,8 @@ class VisitRecordListActivity : WellebexBaseActivity(), PageLoader.DataLoadListe
         mAdapter.setHolderCreator(ViewHolderFactory)
         mAdapter.setPagedList(dataModel.pagedList)
         listView?.setPagedListDataModel(dataModel)
-        listView?.adapter = mAdapter
-        listView?.onItemClickListener = this
+        listView?.setAdapter(mAdapter)
+        listView?.setOnItemClickListener(this)
         // Starts the first load once the adapter and data model are wired.
         listView?.autoLoadData()
     }

@@ -293,7 +293,7 @@ public class PatientMedicalRecordFragment extends WellebexBaseFragment implement
 				} else {
 					leftLineV.setVisibility(View.VISIBLE);
 					pagePrpListDataModel.setPageData(response.getList(),
-							response.getTotal(), isPullUpToRefresh);
+							response.getTotal().intValue(), isPullUpToRefresh);
 				}
 				// The adapter is refreshed before loadMoreFinish, so the empty and end flags sent
 				// to the list match what is shown.
@@ -348,8 +348,8 @@ public class PatientMedicalRecordFragment extends WellebexBaseFragment implement
 
 	private void getPatHosMedicalRecordDetailRes(PatMedicalRecordVO vo) {
 		mParent.showProgressDialog(mParent);
-		// Same flow as outpatient detail, but it goes through getHosMedicalRecordDetail.
-		PatRecordRequest.getHosMedicalRecordDetail(mParent, hosId, patId, vo.getAccessEmrId(),null, vo.getAccessVisitId(), new IHttpRequestListener<PatRecordDetailVO>() {
+		// Same flow as outpatient detail, but it goes through getEmrDetail.
+		PatRecordRequest.getEmrDetail(mParent, hosId, patId, vo.getAccessEmrId(),null, vo.getAccessVisitId(), new IHttpRequestListener<PatRecordDetailVO>() {
 			@Override
 			public void onSuccess(PatRecordDetailVO response,
 					List<PatRecordDetailVO> traceArray, String traceId) {
@@ -393,7 +393,7 @@ public class PatientMedicalRecordFragment extends WellebexBaseFragment implement
 				} else {
 					leftLineV.setVisibility(View.VISIBLE);
 					pageMRListDataModel.setPageData(response.getList(),
-							response.getTotal(), isPullUpToRefresh);
+							response.getTotal().intValue(), isPullUpToRefresh);
 				}
 				mMRAdapter.notifyDataSetChanged();
 				medicalRecordListView.loadMoreFinish(
@@ -425,7 +425,7 @@ public class PatientMedicalRecordFragment extends WellebexBaseFragment implement
 				} else {
 					leftLineV.setVisibility(View.VISIBLE);
 					pageMRListDataModel.setPageData(response.getList(),
-							response.getTotal(), isPullUpToRefresh);
+							response.getTotal().intValue(), isPullUpToRefresh);
 				}
 				mMRAdapter.notifyDataSetChanged();
 

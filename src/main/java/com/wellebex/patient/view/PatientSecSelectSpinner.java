@@ -401,7 +401,7 @@ public class PatientSecSelectSpinner extends TextView {
                 if (firstVisibleItem >= selectedParentPosition) {
                     if (!sectListItem.isShown()) {
                         SectionAdapter mAdapter = (SectionAdapter) view.getAdapter();
-                        String headText = mAdapter.getSelectedName();
+                        String headText = mAdapter.getSelectedItemName();
                         sectListItem.setText(headText);
                         sectListItem.setVisibility(View.VISIBLE);
                         sectListItemLeftView.setVisibility(VISIBLE);

@@ -138,7 +138,7 @@ public class PrescriptionAndDrugsListActivity extends WellebexBaseActivity imple
 	}
 
 	private void getCAStyle(final Object obj) {
-		CaSignRequest.getCaOpenStyle(this, new IHttpRequestListener<CAOpenStyleVO>() {
+		CaSignRequest.getCAOpenStyle(this, new IHttpRequestListener<CAOpenStyleVO>() {
 			@Override
 			public void onSuccess(CAOpenStyleVO entity, List<CAOpenStyleVO> resultList, String traceId) {
 				// Sign model 5 asks for the CA password in a dialog. A null response or any other
@@ -161,7 +161,7 @@ public class PrescriptionAndDrugsListActivity extends WellebexBaseActivity imple
 	}
 
 	private void checkDocOpenCASign(final Object menu) {
-		CaSignRequest.getDocCaInfo(this, new IHttpRequestListener<DocCAInfo>() {
+		CaSignRequest.getDocCAInfo(this, new IHttpRequestListener<DocCAInfo>() {
 			@Override
 			public void onSuccess(DocCAInfo result, List<DocCAInfo> resultList, String traceId) {
 				// Service open and committed leads to the update screen. Open but not committed

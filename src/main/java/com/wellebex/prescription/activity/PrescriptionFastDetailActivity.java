@@ -577,7 +577,7 @@ public class PrescriptionFastDetailActivity extends WellebexBaseActivity impleme
         showProgressDialog(this);
 
         // 作废某个处方
-        PrescriptionRequest.getMedicalRecordDetail(PrescriptionFastDetailActivity.this,
+        PrescriptionRequest.bindPrescriptionToBatch(PrescriptionFastDetailActivity.this,
                 detailRes.getAccessVisitId(), detailRes.getBatchNo(), detailRes.getPscriptId(), new IHttpRequestListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result,

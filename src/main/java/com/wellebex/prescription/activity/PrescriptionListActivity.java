@@ -747,7 +747,7 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements
      */
     @Override
     public void deleteDrug(PrescriptionDrugUsageBackRes item) {
-        drugUsageListAgent.removeDrug(item, drugTmpList, goodsTmpList, healthProducts);
+        drugUsageListAgent.removeDrugUsage(item, drugTmpList, goodsTmpList, healthProducts);
         loadMedList();
     }
 
@@ -757,7 +757,7 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements
     private void getDocSignatureHttp() {
         showProgressDialog(this);
         //请求医生签名信息
-        DoctorRequestManager.getConsPriceSet(this, DocInfoManager.getInstance().getDocId(), new IHttpRequestListener<DocVo>() {
+        DoctorRequestManager.getDocById(this, DocInfoManager.getInstance().getDocId(), new IHttpRequestListener<DocVo>() {
             @Override
             public void onSuccess(DocVo res, List<DocVo> list, String message) {
                 // A stored signature is cached and review starts at once. Otherwise the signature
@@ -901,7 +901,7 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements
                     .a(new MaterialDialog.d() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
-                            drugUsageListAgent.removeDrug(bean, drugTmpList, goodsTmpList, healthProducts);
+                            drugUsageListAgent.removeDrugUsage(bean, drugTmpList, goodsTmpList, healthProducts);
                             loadMedList();
                         }
                     }).f();
@@ -919,7 +919,7 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements
                     break;
                 case 66://选择用法用量添加
                     PrescriptionDrugUsageBackRes prescriptionDrug = data.getParcelableExtra("drugUsageData");
-                    drugUsageListAgent.updateDrug(prescriptionDrug, drugTmpList, goodsTmpList, healthProducts);
+                    drugUsageListAgent.saveDrugUsage(prescriptionDrug, drugTmpList, goodsTmpList, healthProducts);
                     loadMedList();
                     break;
                 case 65: //添加药品
@@ -928,11 +928,11 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements
                         // Types other than 0, 1 and 2, or a null type, are ignored. The list is
                         // still rebuilt.
                         if (addDrugToList.getType() != null && addDrugToList.getType() == 1) {
-                            drugUsageListAgent.addGoods(addDrugToList, goodsTmpList);
+                            drugUsageListAgent.upsertDrugUsage(addDrugToList, goodsTmpList);
                         } else if (addDrugToList.getType() != null && addDrugToList.getType() == 0) {
-                            drugUsageListAgent.addDrug(addDrugToList, drugTmpList);
+                            drugUsageListAgent.upsertDrugUsage(addDrugToList, drugTmpList);
                         } else if (addDrugToList.getType() != null && addDrugToList.getType() == 2) {
-                            drugUsageListAgent.addHealthProduct(addDrugToList, healthProducts);
+                            drugUsageListAgent.upsertDrugUsage(addDrugToList, healthProducts);
                         }
                         loadMedList();
                     }

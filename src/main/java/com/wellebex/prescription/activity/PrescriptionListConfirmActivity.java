@@ -253,11 +253,11 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
     };
 
     public void checkDocOpenCASign() {
-        CaSignRequest.getDocCaInfo(this, DocCAInfoOnRequestListener);
+        CaSignRequest.getDocCAInfo(this, DocCAInfoOnRequestListener);
     }
 
     private void checkMedInsHttp() {
-        DoctorRequestManager.checkMedIns(this, InsVoOnRequestListener);
+        DoctorRequestManager.getInsVoList(this, InsVoOnRequestListener);
     }
 
 
@@ -283,7 +283,7 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
         // Created here with this activity as listener, so checkSucess receives the password
         // result. getCAStyle reuses this instance.
         caDialog = new CASignPassWordDialog(this);
-        caDialog.setOnCheckSuccessListener(this);
+        caDialog.setCallback(this);
         drugListSRL.setColorSchemeColors(getResources().getColor(R.color.wellebex_app_color_primary));
         // The 24dp offset is converted to pixels, for example 48px at density 2.0.
         drugListSRL.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
@@ -537,7 +537,7 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
             // Built once and reused on later confirmations, keeping this activity as its add
             // listener.
             authDialog = new FastPrescriptionAddPriceDialog(this, "授权签名", "请输入授权码", 1);
-            authDialog.setOnAddListener(this);
+            authDialog.setListener(this);
         }
         authDialog.show();
     }
@@ -554,7 +554,7 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
      * @param authCode
      */
     private void checkAuthCode(String authCode) {
-        CaSignRequest.verifyAuthCode(this, authCode, new IHttpRequestListener<Boolean>() {
+        CaSignRequest.verifyAuthPwd(this, authCode, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean flag, List<Boolean> list, String otherMsg) {
                 // Only an explicit TRUE proceeds. False or null leaves the dialog open so another
@@ -579,7 +579,7 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
      * 打开CA签名,是否采用授权码或密码签名。
      */
     private void getCAStyle() {
-        CaSignRequest.getCaOpenStyle(this, new IHttpRequestListener<CAOpenStyleVO>() {
+        CaSignRequest.getCAOpenStyle(this, new IHttpRequestListener<CAOpenStyleVO>() {
 
             @Override
             public void onSuccess(CAOpenStyleVO res, List<CAOpenStyleVO> list, String msg) {

@@ -176,7 +176,7 @@ public class PrescriptionReviewDetailActivity extends WellebexBaseActivity imple
 	// 初始化事件监听
 	private void initViewListener() {
 		caDialog = new CASignPassWordDialog(this);
-		caDialog.setOnCheckSuccessListener(this);
+		caDialog.setCallback(this);
 
 		//toolbar初始化
 		wellebexToolBar.inflateMenu(R.menu.wellebex_menu_preview);
@@ -486,7 +486,7 @@ public class PrescriptionReviewDetailActivity extends WellebexBaseActivity imple
 	private void showCheckAuthCodeDialog(boolean caSign) {
 		if (authDialog == null) {
 			authDialog = new FastPrescriptionAddPriceDialog(this, "授权签名", "请输入授权码", 1, caSign);
-			authDialog.setOnAddListener(this);
+			authDialog.setListener(this);
 		}
 		authDialog.show();
 	}
@@ -500,7 +500,7 @@ public class PrescriptionReviewDetailActivity extends WellebexBaseActivity imple
 	 * 校验授权码
 	 */
 	private void checkAuthCode(String authCode) {
-		CaSignRequest.checkAuthCode(this, authCode, new IHttpRequestListener<Boolean>() {
+		CaSignRequest.verifyAuthPwd(this, authCode, new IHttpRequestListener<Boolean>() {
 			@Override
 			public void onSuccess(Boolean responseModel, List<Boolean> responseModelList, String warnMsg) {
 				// A successful auth-code response closes the dialog and submits the review.

@@ -382,9 +382,9 @@ public class PrescriptionTemplateEditActivity extends WellebexBaseActivity imple
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     // Deleting from the dialog and deleting through deleteDrug both go through
-                    // removeItem and then rebuild medList, so the adapter always shows the
+                    // removeDrugUsage and then rebuild medList, so the adapter always shows the
                     // category lists as they now stand.
-                    drugUsageListAgent.removeItem(drug, drugTmpList, goodsTmpList, healthProducts);
+                    drugUsageListAgent.removeDrugUsage(drug, drugTmpList, goodsTmpList, healthProducts);
                     loadMedList();
                 }
             });
@@ -467,13 +467,13 @@ public class PrescriptionTemplateEditActivity extends WellebexBaseActivity imple
                         // A null or unknown type falls through to health products, matching
                         // convertDataBean.
                         if (spgBean.getType() != null && spgBean.getType() == 1) {
-                            drugUsageListAgent.updateGoods(spgBean, goodsTmpList);
+                            drugUsageListAgent.upsertDrugUsage(spgBean, goodsTmpList);
                         } else if (spgBean.getType() != null && spgBean.getType() == 0) {
 
-                            drugUsageListAgent.updateDrug(spgBean, drugTmpList);
+                            drugUsageListAgent.upsertDrugUsage(spgBean, drugTmpList);
                         } else {
 
-                            drugUsageListAgent.updateHealthProduct(spgBean, healthProducts);
+                            drugUsageListAgent.upsertDrugUsage(spgBean, healthProducts);
                         }
                         loadMedList();
 
@@ -484,7 +484,7 @@ public class PrescriptionTemplateEditActivity extends WellebexBaseActivity imple
                     PrescriptionDrugUsageBackRes updateBean = data.getParcelableExtra("drugUsageData");
                     if (updateBean != null) {
                         drugModifyFlag = true;
-                        drugUsageListAgent.updateItem(updateBean, drugTmpList, goodsTmpList, healthProducts);
+                        drugUsageListAgent.saveDrugUsage(updateBean, drugTmpList, goodsTmpList, healthProducts);
                         loadMedList();
                     }
                     break;
@@ -690,7 +690,7 @@ public class PrescriptionTemplateEditActivity extends WellebexBaseActivity imple
 
     @Override
     public void deleteDrug(PrescriptionDrugUsageBackRes drugInfo) {
-        drugUsageListAgent.removeItem(drugInfo, drugTmpList, goodsTmpList, healthProducts);
+        drugUsageListAgent.removeDrugUsage(drugInfo, drugTmpList, goodsTmpList, healthProducts);
         loadMedList();
     }
 }

@@ -199,7 +199,7 @@ public class UsageSearchActivity extends WellebexBaseActivity implements IUserSt
 		/*------------------------用法搜索--------------------------*/
 		}else if(bizType == BizTypeEnums.USAGE_DRUG){
 			
-			PrescriptionRequest.queryDrugUsage(this, null, strWord, new IHttpRequestListener<DrugUsageVo>() {
+			PrescriptionRequest.getDrugUsage(this, null, strWord, new IHttpRequestListener<DrugUsageVo>() {
 				@Override
 				public void onSuccess(DrugUsageVo loginResult, List<DrugUsageVo> listData, String flag) {
 					if(!InputValidator.isListEmpty(listData)){

@@ -87,6 +87,8 @@ import com.wellebex.ui.tageditview.TagCloudEditView;
 
 import de.greenrobot.event.EventBus;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -1075,7 +1077,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
      * 保存图片到服务端
      */
     private void saveImageHttp() {
-        final String jsonParam = ReferralRequestBuilder.getInstance().buildCtJson(ctId);
+        final JSONObject jsonParam = ReferralRequestBuilder.getInstance().buildCtJson(ctId);
         ReferralRequest.fetchReferralTicket(this, jsonParam, new IHttpRequestListener<ReferralTicketRes>() {
             @Override
             public void onSuccess(ReferralTicketRes result, List<ReferralTicketRes> list, String message) {

@@ -269,7 +269,7 @@ public class ReferralAcceptActivity extends WellebexBaseActivity implements IUse
 				openNewActivity(OnlinetreatActionContants.ACTION_ONLINETREAT_DOCTORCHAT.val(), params);
 			}
 			else if (v == telContainer) {
-				List<ReferralContactEntity> phoneList = ReferralContactLoader.parseContactList(ReferralAcceptActivity.this, getString(R.string.wellebex_referral_contact_json));
+				List<ReferralContactEntity> phoneList = ReferralContactLoader.loadContactsFromAssets(ReferralAcceptActivity.this, getString(R.string.wellebex_referral_contact_json));
 				// The dialog is built on the first click with that click's doctorStr and phone
 				// list, and is reused afterwards.
 				if (contactDialog == null) {

@@ -683,7 +683,7 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
 				//图片添加水印
 				Bitmap bitmap = BitmapUtils.addWatermark(bitmapDrawable.getBitmap());
 				//上传图片
-				String uploadPath = BitmapUtils.encodeFileToBase64(bitmap);
+				String uploadPath = BitmapUtils.saveWatermarkPicture(bitmap);
 				ChatManager.getInstance().uploadFile(new File(uploadPath),new FileDownloadCallback() {
 					/**
 					 * 上传结果

@@ -176,24 +176,24 @@ public class ReferralSelectActivity extends WellebexBaseActivity implements IUse
 			while (iterator.hasNext()) {
 				ReferralTransfer transfer = iterator.next();
 				// Rows with no hospital and forms with no hospital id never match.
-				if (transfer.getToHosId() != null && form.getHosId() != null) {
-					if (transfer.getToHosId().equals(form.getHosId())) {
-						if (form.getDocId() == null) {
+				if (transfer.getToHosId() != null && form.getReqId() != null) {
+					if (transfer.getToHosId().equals(form.getReqId())) {
+						if (form.getDocIds() == null) {
 							iterator.remove();
 						} else {
-							transfer.setSectType(form.getSectType());
-							if (form.getSectType() == HOS_SECT.getValue()) {
-								transfer.setToSectId(form.getSectId());
-								transfer.setToSectName(form.getSectName());
+							transfer.setSectType(form.getStatus());
+							if (form.getStatus() == HOS_SECT.getValue()) {
+								transfer.setToSectId(form.getSectionId());
+								transfer.setToSectName(form.getSectionName());
 							} else {
-								transfer.setToConsSectId1(form.getParentSectId());
-								transfer.setToConsSectName1(form.getParentSectName());
-								transfer.setToConsSectId2(form.getChildSectId());
-								transfer.setToConsSectName2(form.getChildSectName());
+								transfer.setToConsSectId1(form.getDoctorId());
+								transfer.setToConsSectName1(form.getDoctorName());
+								transfer.setToConsSectId2(form.getHosId());
+								transfer.setToConsSectName2(form.getHosName());
 							}
 
-							transfer.setToDocId(form.getDocId());
-							transfer.setToDocName(form.getDocName());
+							transfer.setToDocId(form.getDocIds());
+							transfer.setToDocName(form.getDocNames());
 						}
 					}
 				}

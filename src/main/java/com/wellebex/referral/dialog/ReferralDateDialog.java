@@ -113,7 +113,7 @@ public class ReferralDateDialog extends Dialog implements View.OnClickListener {
 
     private void updateMonthWheel() {
         try {
-            List<CharSequence> months = new ArrayList<CharSequence>();
+            List<String> months = new ArrayList<String>();
             int start = 1;
             int last = 12;
             // 如果时间是最小值（minYear），则月不能小于minMonth（如果还有限制day也不能小于minDay）
@@ -161,7 +161,7 @@ public class ReferralDateDialog extends Dialog implements View.OnClickListener {
 
     private void updateYearWheel() {
         try {
-            List<CharSequence> years = new ArrayList<CharSequence>();
+            List<String> years = new ArrayList<String>();
 
             for (int i = 0; i <= (maxYear - minYear); i++) {
                 String year = minYear + i + yearSuffix;
@@ -229,7 +229,7 @@ public class ReferralDateDialog extends Dialog implements View.OnClickListener {
                 last = maxDayOfMonth;
             }
 
-            List<CharSequence> days = new ArrayList<CharSequence>();
+            List<String> days = new ArrayList<String>();
             for (int i = start; i <= last; i++) {
                 String day = i + daySuffix;
                 days.add(day);
@@ -266,7 +266,7 @@ public class ReferralDateDialog extends Dialog implements View.OnClickListener {
 
     private void updateHourWheel() {
         try {
-            List<CharSequence> hours = new ArrayList<CharSequence>();
+            List<String> hours = new ArrayList<String>();
 
             for (int i = 0; i <= 23; i++) {
                 hours.add(i + hourSuffix);

@@ -129,7 +129,7 @@ public class RefuseReasonDialog extends Dialog {
         protected ReasonWheelAdapter(Context context, List<ReferralRefuseReasonEntity> reasons) {
             super(context, R.layout.threelink_picker_data_layout, 0);
             this.reasons = reasons;
-            setItemResourceId(R.id.country_name);
+            setTextViewResourceId(R.id.country_name);
         }
 
         @Override

@@ -212,7 +212,7 @@ public class ReferralDetailHolder extends ViewHolder<ReferralDetailRes> {
 	 * with false.
 	 */
 	private void bindDiagnosis(ReferralDetailRes data){
-		List<PrescriptionDiagnosisListRes> diagnosisRes = data.getDiagnosis();
+		List<? extends PrescriptionDiagnosisListRes> diagnosisRes = data.getDiagnosis();
 		if(!InputValidator.isListEmpty(diagnosisRes)){
 			//初始化显示的标签数据
 			LinkedHashMap<String, Boolean> tagMap = new LinkedHashMap<>();

@@ -316,9 +316,9 @@ public class ReportSelectInspectActivity extends WellebexBaseActivity{
                     // click. Its dismiss listener resets the toggle, so the next click opens it
                     // again.
                     if(deptDialog == null){
-                        deptDialog = new DeptTypePopup(ReportSelectInspectActivity.this, deptResList, new DeptTypePopup.PopupTabSelected() {
+                        deptDialog = new DeptTypePopup(ReportSelectInspectActivity.this, deptResList, new DeptTypePopup.OnDeptSelectedListener() {
                             @Override
-                            public void selected(int index) {
+                            public void onDeptSelected(int index) {
                                 setSelectedView(index);
                             }
                         });
@@ -384,11 +384,12 @@ public class ReportSelectInspectActivity extends WellebexBaseActivity{
         public Fragment getItem(int position) {
             Fragment fragment = new ReportSelectInspectFragment();
             Bundle bundle = new Bundle();
-            // Each page gets its department type number under "deptTypeId", plus the order type
-            // and the selection list as they are at creation time.
+            // Each page gets its department type number under "deptTypeId", plus the order type,
+            // the selection list as they are at creation time and its tab position.
             bundle.putString("deptTypeId", deptResList.get(position).getDeptTypeNo());
             bundle.putString(ReportEnums.YZType.class.getName(), yzType);
             bundle.putParcelableArrayList("recordChildList", selectedList);
+            bundle.putInt("position", position);
             fragment.setArguments(bundle);
             return fragment;
         }

@@ -12,9 +12,9 @@ public class FirstLevelDirectoryEntity {
 
     private boolean isSelected;
 
-    private List<SecondLevelDirectoryEntity> list;
+    private List<ChildLevelDirectoryEntity> list;
 
-    public List<SecondLevelDirectoryEntity> getList() {
+    public List<ChildLevelDirectoryEntity> getList() {
         return list;
     }
 
@@ -26,7 +26,7 @@ public class FirstLevelDirectoryEntity {
         return isSelected;
     }
 
-    public void setList(List<SecondLevelDirectoryEntity> list) {
+    public void setList(List<ChildLevelDirectoryEntity> list) {
         this.list = list;
     }
 

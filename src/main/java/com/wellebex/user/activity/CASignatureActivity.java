@@ -173,7 +173,7 @@ public class CASignatureActivity extends WellebexBaseActivity {
 	 * 保存签名
 	 */
 	private void saveDocSignatureHttp() {
-		CaSignRequest.saveDocSignature(this, authenticationCode, docSignature, new IHttpRequestListener<SaveDocBase64ImageVo>() {
+		CaSignRequest.saveDocBase64Image(this, authenticationCode, docSignature, new IHttpRequestListener<SaveDocBase64ImageVo>() {
 
 			@Override
 			public void onFail(String errorNo, String errorInfo) {

@@ -89,7 +89,7 @@ public class UpdateCASignActivity extends WellebexBaseActivity implements Privac
      */
     private void getDocCaSignInfo() {
         startProgress();
-        CaSignRequest.getCaAuthSignInfo(this, new IHttpRequestListener<CaAuthSignVo>() {
+        CaSignRequest.getCaAuthSign(this, new IHttpRequestListener<CaAuthSignVo>() {
             @Override
             public void onSuccess(CaAuthSignVo caAuthSignVo, List<CaAuthSignVo> list, String s) {
                 endProgress();
@@ -199,7 +199,7 @@ public class UpdateCASignActivity extends WellebexBaseActivity implements Privac
         showProgressDialog(this);
         // Both flags are always sent together. The one not being changed keeps its loaded value,
         // or -1 if it was never loaded.
-        CaSignRequest.updatePrivacyFreeAuth(this, signPwd, normalPscUnpassAuth, timeoutPscUnpassAuth, new IHttpRequestListener<Boolean>() {
+        CaSignRequest.setPscUnpassAuth(this, signPwd, normalPscUnpassAuth, timeoutPscUnpassAuth, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean, List<Boolean> list, String s) {
                 cancelProgressDialog();

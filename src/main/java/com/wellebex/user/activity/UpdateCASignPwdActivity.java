@@ -66,7 +66,7 @@ public class UpdateCASignPwdActivity extends WellebexBaseActivity {
     private void updateCaSignPwd() {
         showProgressDialog(this);
         // The argument order is the new password first, then the original one.
-        CaSignRequest.updateCaSignPwd(this, secondSetPwdET.getText().toString(), firstSetPwdET.getText().toString(), new IHttpRequestListener<Boolean>() {
+        CaSignRequest.updateAuthPwd(this, secondSetPwdET.getText().toString(), firstSetPwdET.getText().toString(), new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean, List<Boolean> list, String s) {
                 cancelProgressDialog();

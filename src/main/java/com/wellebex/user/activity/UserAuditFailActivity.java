@@ -71,7 +71,7 @@ public class UserAuditFailActivity extends WellebexBaseActivity implements IUser
     private void getAuditFailReasonHttp() {
         showProgressDialog(this);
         // The progress dialog is cancelled on both success and failure.
-        UserIdentityRequestManager.a(this, new IHttpRequestListener<String>() {
+        UserIdentityRequestManager.loadIdentityText(this, new IHttpRequestListener<String>() {
             @Override
             public void onSuccess(String res, List<String> errorList, String page) {
                 cancelProgressDialog();

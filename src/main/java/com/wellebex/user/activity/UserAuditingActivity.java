@@ -68,7 +68,7 @@ public class UserAuditingActivity extends WellebexBaseActivity implements IUserS
      */
     private void getAuditResultHttp() {
         showProgressDialog(this);
-        UserIdentityRequestManager.b(this, new IHttpRequestListener<AcResultRes>() {
+        UserIdentityRequestManager.loadAcResult(this, new IHttpRequestListener<AcResultRes>() {
             @Override
             public void onSuccess(AcResultRes acResultRes, List<AcResultRes> errorList, String page) {
                 cancelProgressDialog();

@@ -38,7 +38,7 @@ public class UserCASignForgetPwdPhoneActivity extends WellebexBaseActivity {
         // for.
         CacheHelper.remove("getSmsCodePhoneNumber");
         // Type 0 asks for a plain SMS code; 1 would ask for a voice call.
-        CaSignRequest.getSmsCode(this, userCeAccount.getText().toString(), 0, new IHttpRequestListener<Boolean>() {
+        CaSignRequest.requestVerifyCode(this, userCeAccount.getText().toString(), 0, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean result, List<Boolean> list, String message) {
                 // The SMS screen reads this send time to resume its 61-second countdown instead of

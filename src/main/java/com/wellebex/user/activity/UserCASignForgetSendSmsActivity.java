@@ -62,7 +62,7 @@ public class UserCASignForgetSendSmsActivity extends WellebexBaseActivity {
      * with this phone number and code.
      */
     private void checkSmsCodeHttp() {
-        CaSignRequest.checkSmsCode(this, phoneNumber, smsCode, new IHttpRequestListener<Boolean>() {
+        CaSignRequest.verifyPhoneCode(this, phoneNumber, smsCode, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean result, List<Boolean> list, String message) {
                 RequestParams2 params = new RequestParams2();
@@ -106,7 +106,7 @@ public class UserCASignForgetSendSmsActivity extends WellebexBaseActivity {
         spanSmsTip();
         smsTimer = new SmsCountDownTimer(61000L, 1000L);
         smsTimer.start();
-        CaSignRequest.getSmsCode(this, phoneNumber,type, new IHttpRequestListener<Boolean>() {
+        CaSignRequest.requestVerifyCode(this, phoneNumber,type, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean result, List<Boolean> list, String message) {
 

@@ -45,7 +45,7 @@ public class UserCASignPwdSetActivity extends WellebexBaseActivity {
      */
     private void forgetPwdSetPwd() {
         showProgressDialog(UserCASignPwdSetActivity.this);
-        CaSignRequest.resetPwd(this, firstSetPwdET.getText().toString(), phoneNo,
+        CaSignRequest.resetAuthPwd(this, firstSetPwdET.getText().toString(), phoneNo,
                 verifyCode, new IHttpRequestListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result, List<Boolean> list,

@@ -109,7 +109,7 @@ public class UserFastPrescriptionPriceSetActivity extends WellebexBaseActivity i
         // other value hides it.
         fastPreActive = docPscriptBiz.getStatus();
         addDialog = new FastPrescriptionAddPriceDialog(this);
-        addDialog.setOnAddListener(this);
+        addDialog.setListener(this);
         if(fastPreActive == 1){
             fastPrePriceRL.setVisibility(View.VISIBLE);
             fastPrescriptionToggleButton.setToggleOn();
@@ -152,7 +152,7 @@ public class UserFastPrescriptionPriceSetActivity extends WellebexBaseActivity i
                 // missing.
                 if(addDialog == null){
                     addDialog = new FastPrescriptionAddPriceDialog(UserFastPrescriptionPriceSetActivity.this);
-                    addDialog.setOnAddListener(UserFastPrescriptionPriceSetActivity.this);
+                    addDialog.setListener(UserFastPrescriptionPriceSetActivity.this);
                 }
                 addDialog.show();
             }

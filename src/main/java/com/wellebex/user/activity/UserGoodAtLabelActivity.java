@@ -201,7 +201,7 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
         showProgressDialog(this);
         // Sends the trimmed input as the new label. The input is cleared only on success, so it is
         // kept for another try after a failure.
-        GoodAtLabelRequestManager.saveGoodAtLabel(this, myLabelEt.getText().toString().trim(), new IHttpRequestListener<GoodAtLabelRes>() {
+        GoodAtLabelRequestManager.addGoodAtLabel(this, myLabelEt.getText().toString().trim(), null, new IHttpRequestListener<GoodAtLabelRes>() {
             @Override
             public void onSuccess(GoodAtLabelRes object, List<GoodAtLabelRes> list, String requestString) {
                 cancelProgressDialog();

@@ -517,7 +517,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 					// stored as it is, so the next send fetches it again.
 					if (!StringUtil.isEmpty(voiceCodeTip)) {
 						new MaterialDialog.Builder(UserLoginActivity.this).a(Theme.LIGHT).a(voiceCodeTip)
-								.e(R.string.wellebex_common_sure_hint).d(R.color.wellebex_app_color_dialog_positive).f();
+								.e(R.string.wellebex_common_sure_hint).d(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
 						return;
 					}
 
@@ -529,7 +529,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 										voiceCodeTip = ret.getParamValue();
 										if (!StringUtil.isEmpty(voiceCodeTip)) {
 											new MaterialDialog.Builder(UserLoginActivity.this).a(Theme.LIGHT).a(voiceCodeTip)
-													.e(R.string.wellebex_common_sure_hint).d(R.color.wellebex_app_color_dialog_positive).f();
+													.e(R.string.wellebex_common_sure_hint).d(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
 										}
 									}
 								}
@@ -550,7 +550,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 			// seconds are shown.
 			int leftSeconds = isOnTick ? smsLeftSecond : voiceLeftSeconds;
 			new MaterialDialog.Builder(this).a(Theme.LIGHT).a(getString(R.string.wellebex_user_voice_code_waite_hint, String.valueOf(leftSeconds)))
-					.e(R.string.wellebex_common_sure_hint).d(R.color.wellebex_app_color_dialog_positive).f();
+					.e(R.string.wellebex_common_sure_hint).d(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
 		}
 
 	}
@@ -672,7 +672,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 	 * userInfoEntity is null unless a token login succeeded in this activity.
 	 */
 	public void onEventMainThread(AuditStatusHolder auditStatusHolder) {
-		if (auditStatusHolder.getAcResult() == AcResultEnum.AUDIT_SUCESS) {
+		if (auditStatusHolder.getAuditStatus() == AcResultEnum.AUDIT_SUCESS) {
 			DocInfoManager.getInstance().loadDocAndUser(false,this, userInfoEntity);
 		}
 	}

@@ -297,11 +297,11 @@ public class UserQRCodeActivity extends WellebexBaseActivity implements IUserSta
             // The buttons are matched by identity against the fields set in startShare. Those are
             // assigned before the board is shown, so they are set whenever this runs.
             if (view == tableTvWxFriend) {
-                shareContentManager.getShareHandler().share(SHARE_MEDIA.WEIXIN);
+                shareContentManager.getItemClickListener().onItemClick(SHARE_MEDIA.WEIXIN);
             } else if (view == tableTvWxCircle) {
-                shareContentManager.getShareHandler().share(SHARE_MEDIA.WEIXIN_CIRCLE);
+                shareContentManager.getItemClickListener().onItemClick(SHARE_MEDIA.WEIXIN_CIRCLE);
             } else if (view == tableTvQQ) {
-                shareContentManager.getShareHandler().share(SHARE_MEDIA.QQ);
+                shareContentManager.getItemClickListener().onItemClick(SHARE_MEDIA.QQ);
             }
         }
     };

@@ -119,7 +119,7 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
 	 */
 	private void saveDocSummaryHttp() {
 		this.showProgressDialog(this);
-		DoctorRequestManager.modifyDocResume(this, userCeSummary.getText().toString().trim(), new IHttpRequestListener<Boolean>() {
+		DoctorRequestManager.updateDocResume(this, userCeSummary.getText().toString().trim(), new IHttpRequestListener<Boolean>() {
 
 			@Override
 			public void onSuccess(Boolean result, List<Boolean> list, String toastContent) {

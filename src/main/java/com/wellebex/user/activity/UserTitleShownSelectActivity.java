@@ -104,7 +104,7 @@ public class UserTitleShownSelectActivity extends WellebexBaseActivity {
 	 */
 	private void getTitleShownListHttp() {
 		showProgressDialog(this);
-		AppSystemRequestManager.getSystemEnumList(this, SystemEnums.EnumType.DOCTOR_MEDI_LEVEL.getEnumType(), new IHttpRequestListener<String>() {
+		AppSystemRequestManager.loadEnumText(this, SystemEnums.EnumType.DOCTOR_MEDI_LEVEL.getEnumType(), new IHttpRequestListener<String>() {
 
 			@Override
 			public void onSuccess(String result, List<String> list, String toastContent) {

@@ -128,7 +128,7 @@ public class PrivacyFreeAuthDialog extends AlertDialog{
     }
 
     private void verifyPassword(String pwd){
-        CaSignRequest.verifyPassword(context,pwd, new IHttpRequestListener<Boolean>() {
+        CaSignRequest.verifyAuthPwd(context,pwd, new IHttpRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data, List<Boolean> list, String message) {
                 // On success the plain password goes to the callback, the field is cleared and the

@@ -346,7 +346,7 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
                                 new MaterialDialog.Builder(mParent).a(Theme.LIGHT)
                                         .a(voiceCodeTip)
                                         .e(R.string.wellebex_common_sure_hint)
-                                        .d(R.color.wellebex_app_color_dialog_positive).f();
+                                        .d(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
                             } else {
                                 // 获取语音验证码提示并显示
                                 AppSystemRequestManager.loadSysParam(mParent, false, SystemEnums.ParamCode.VOICE_VCODE_TITLE.getParamCode(), null,
@@ -359,7 +359,7 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
                                                         new MaterialDialog.Builder(mParent).a(Theme.LIGHT)
                                                                 .a(voiceCodeTip)
                                                                 .e(R.string.wellebex_common_sure_hint)
-                                                                .d(R.color.wellebex_app_color_dialog_positive).f();
+                                                                .d(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
                                                     }
                                                 }
                                             }
@@ -383,7 +383,7 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
                     new MaterialDialog.Builder(mParent).a(Theme.LIGHT)
                             .a(getString(R.string.wellebex_user_voice_code_waite_hint, String.valueOf(second)))
                             .e(R.string.wellebex_common_sure_hint)
-                            .d(R.color.wellebex_app_color_dialog_positive).f();
+                            .d(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
                 }
             }
         }

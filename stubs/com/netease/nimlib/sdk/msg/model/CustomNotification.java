@@ -34,4 +34,12 @@ public class CustomNotification {
     public void setSendToOnlineUserOnly(boolean sendToOnlineUserOnly) {
         this.sendToOnlineUserOnly = sendToOnlineUserOnly;
     }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -172,15 +172,15 @@ public class AVChatController implements AVChatCallHandler {
             if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_BUSY) {
                 // 对方正在忙
                 endCall(6);
-                AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.PEER_BUSY);
+                AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.PEER_BUSY);
             } else if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_REJECT) {
                 // 对方已拒绝
                 endCall(5);
-                AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.PEER_REJECT);
+                AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.PEER_REJECT);
                 ToastHelper.show(context, R.string.wellebex_avchat_other_side_refuse);
             } else if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_AGREE) {
                 // 对方同意请求，可以开始通话了
-                AVChatSoundPlayer.instance().stop();
+                AVChatSoundPlayer.getInstance().stop();
                 view.onPeerAccepted();
                 // Stops the no-response handler from ending the call once the callee agrees.
                 peerJoined = true;// 进入音视频会话
@@ -217,7 +217,7 @@ public class AVChatController implements AVChatCallHandler {
             if (peerJoined) {
                 return;
             }
-            AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.NO_RESPONSE);
+            AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.NO_RESPONSE);
             // Code 19 is one of the codes for which hangUp also sends hangUp2.
             hangUp(19, 0);
             ToastHelper.show(context, R.string.wellebex_avchat_peer_no_response);
@@ -274,9 +274,9 @@ public class AVChatController implements AVChatCallHandler {
                 chatData = avChatData;
                 view.onCallStarted(avChatData);
                 // 通话成功后的后续操作
-                AVChatEnvironment.getInstance().setCalling(true);// 设置发起通话标志为true
+                AVChatEnvironment.getInstance().setInCall(true);// 设置发起通话标志为true
                 AVChatEnvironment.getInstance().setChatType(chatData.getChatType().getValue());
-                AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.CONNECTING);// 音效控制(就是声音)
+                AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.CONNECTING);// 音效控制(就是声音)
             }
 
             @Override
@@ -285,7 +285,7 @@ public class AVChatController implements AVChatCallHandler {
                 // releaseRtc marks the controller released, so this instance cannot start or end
                 // another call.
                 releaseRtc(type);// 1.释放音视频连接;2.主动退出音视频聊天室
-                AVChatEnvironment.getInstance().setCalling(false);// 设置发起通话标志为false
+                AVChatEnvironment.getInstance().setInCall(false);// 设置发起通话标志为false
                 // 0 clears the chat type; on success the type's getValue is stored instead.
                 AVChatEnvironment.getInstance().setChatType(0);
             }
@@ -294,7 +294,7 @@ public class AVChatController implements AVChatCallHandler {
             public void onException(Throwable throwable) {
                 view.onError(-1, "");
                 releaseRtc(type);
-                AVChatEnvironment.getInstance().setCalling(false);
+                AVChatEnvironment.getInstance().setInCall(false);
                 AVChatEnvironment.getInstance().setChatType(0);
             }
         });
@@ -395,7 +395,7 @@ public class AVChatController implements AVChatCallHandler {
             @Override
             public void onSuccess(Void aVoid) {
                 view.onAccepted();
-                AVChatSoundPlayer.instance().stop();
+                AVChatSoundPlayer.getInstance().stop();
                 // Reads videoCall, which the answering constructor never sets.
                 if (!videoCall) { // 语音通话时停止呼叫方监听
                     stopCallerObservers();
@@ -448,7 +448,7 @@ public class AVChatController implements AVChatCallHandler {
                 });
             }
         }
-        AVChatEnvironment.getInstance().setCalling(false);
+        AVChatEnvironment.getInstance().setInCall(false);
         AVChatEnvironment.getInstance().setChatType(0);
         releaseRtc(chatData.getChatType());// 退出音视频聊天，清空所有监听器和数据
         released = true;
@@ -463,7 +463,7 @@ public class AVChatController implements AVChatCallHandler {
         view.onCallEnded();
         releaseRtc(chatData.getChatType());// 1.释放音视频连接;2.主动退出音视频聊天室
         released = true;
-        AVChatEnvironment.getInstance().setCalling(false);// 设置发起通话标志为false
+        AVChatEnvironment.getInstance().setInCall(false);// 设置发起通话标志为false
         AVChatEnvironment.getInstance().setChatType(0);
     }
 
@@ -480,7 +480,7 @@ public class AVChatController implements AVChatCallHandler {
         }
         AVChatManager.getInstance().disableRtc();
         released = true;
-        AVChatSoundPlayer.instance().stop();// 停止声音
+        AVChatSoundPlayer.getInstance().stop();// 停止声音
         // Posted only on the first release, since released blocks repeats. Subscribers learn the
         // call was released.
         EventBus.getDefault().post(new AVChatEvent());

@@ -118,7 +118,7 @@ public class AVChatRoomController implements RoomController {
         this.roomId = roomId;
         // RTC has to be enabled before the parameters are set and the capturer is installed. The
         // same setup runs here on every join.
-        AVChatManager.getInstance().enableRtc(AVChatOptions.getOptions(context));
+        AVChatManager.getInstance().enableRtc(AVChatOptions.createRtcOptions(context));
         AVChatManager.getInstance().setParameter(AVChatParameters.KEY_SESSION_MULTI_MODE_USER_ROLE, 0);
         AVChatManager.getInstance().setParameter(AVChatParameters.KEY_AUDIO_REPORT_SPEAKER, true);
         AVChatManager.getInstance().setParameter(AVChatParameters.KEY_VIDEO_FIXED_CROP_RATIO, 4);

@@ -106,7 +106,7 @@ import com.wellebex.multimedia.callback2.RecentContactCallback;
 import com.wellebex.multimedia.callback2.ResultCallback;
 import com.wellebex.multimedia.callback2.UploadCallback;
 import com.wellebex.multimedia.callback2.UploadProgressCallback;
-import com.wellebex.multimedia.chat2.ChatManager;
+import com.wellebex.multimedia.api.ChatController;
 import com.wellebex.multimedia.observer.ChatMessageObserver;
 import com.wellebex.multimedia.observer.OnlineStatusObserver;
 import com.wellebex.multimedia.observer.RevokeMessageObserver;
@@ -160,9 +160,9 @@ import java.util.Map;
 /**
  * 云信实现
  */
-public class NimChatController implements ChatManager {
+public class NimChatController implements ChatController {
     /**
-     * Implements ChatManager on top of the NIM client. Most entry points catch and drop every
+     * Implements ChatController on top of the NIM client. Most entry points catch and drop every
      * exception, so a failure inside the SDK call shows up only as a callback that never fires or
      * a default return value.
      */
@@ -177,7 +177,7 @@ public class NimChatController implements ChatManager {
     private Observer<StatusCode> onlineStatusObserver;
     private Observer<RevokeMsgNotification> revokeObserver;
     /**
-     * Set by initSendListener and null until then. The status and progress observers return early
+     * Set by setMessageListener and null until then. The status and progress observers return early
      * while it is null, so sends made before that call are never tracked.
      */
     private UploadManager sendListener;
@@ -271,7 +271,7 @@ public class NimChatController implements ChatManager {
      * Ends the NIM login session; any exception is swallowed.
      */
     @Override
-    public void logout2() {
+    public void logout() {
         try {
             NIMClient.getService(AuthService.class).logout();
         } catch (Exception ex) {
@@ -397,12 +397,12 @@ public class NimChatController implements ChatManager {
             }
         };
         // Registering the status observer here and the progress observer in
-        // registerProgressObserver is done together by initSendListener.
+        // registerProgressObserver is done together by setMessageListener.
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(messageStatusObserver, true);
     }
 
     /**
-     * Starts receiving incoming messages through messageObserver. observeLoginSyncStatus calls
+     * Starts receiving incoming messages through messageObserver. closeSession calls
      * this once login data sync completes, and destroy() undoes it.
      */
     public void registerMessageObserver() {
@@ -1211,7 +1211,7 @@ public class NimChatController implements ChatManager {
      * each one registers the receive observer and runs the pending listeners.
      */
     @Override
-    public void observeLoginSyncStatus() {
+    public void closeSession() {
         Observer<LoginSyncStatus> syncStatusObserver = new Observer<LoginSyncStatus>() {
             private static final long serialVersionUID = 400913906089145659L;
 
@@ -1392,7 +1392,7 @@ public class NimChatController implements ChatManager {
      * or does not exist, or when the account is empty.
      */
     @Override
-    public String sendImageMessage(File picFile, final IMUserInfoEntity uid, final CustomMessageSendCallback callback) {
+    public String sendFileMessage(File picFile, final IMUserInfoEntity uid, final CustomMessageSendCallback callback) {
         if (picFile == null || !picFile.exists() || (uid == null || StringUtils.isEmpty(uid.getAccount()))) {
             return null;
         }
@@ -1646,7 +1646,7 @@ public class NimChatController implements ChatManager {
      * observers.
      */
     @Override
-    public void initSendListener(UploadManager uploadListener) {
+    public void setMessageListener(UploadManager uploadListener) {
         this.sendListener = uploadListener;
         // 注册消息发送状态监听
         registerMsgStatusObserver();
@@ -1673,10 +1673,10 @@ public class NimChatController implements ChatManager {
     }
 
     /**
-     * Clears the unread count of the P2P session with this account. It does not log out.
+     * Clears the unread count of the P2P session with this account. It does not log in.
      */
     @Override
-    public void logout(String uid) {
+    public void loginIM(String uid) {
         NIMClient.getService(MsgService.class).clearUnreadCount(uid, SessionTypeEnum.P2P);
     }
 
@@ -1685,7 +1685,7 @@ public class NimChatController implements ChatManager {
      * converter and is never registered with the SDK.
      */
     @Override
-    public void queryRecentContacts2(final RecentContactCallback callback) {
+    public void queryRecentContacts(final RecentContactCallback callback) {
         try {
             Observer<List<RecentContact>> contactMsgObserver = new Observer<List<RecentContact>>() {
                 @Override
@@ -1939,7 +1939,7 @@ public class NimChatController implements ChatManager {
      * never called. callback must not be null.
      */
     @Override
-    public void upload2(final String uuId, final UploadCallback callback) {
+    public void observeTransfer(final String uuId, final UploadCallback callback) {
         List<String> uuids = new ArrayList<String>();
         uuids.add(uuId);
         List<IMMessage> result = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(uuids);

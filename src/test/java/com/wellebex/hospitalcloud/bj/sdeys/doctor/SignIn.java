@@ -1,0 +1,67 @@
+package com.wellebex.hospitalcloud.bj.sdeys.doctor;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+/** Fills in and sends the sign-in screen's forms as a person would. */
+public final class SignIn {
+    private SignIn() {
+    }
+
+    /** On the sign-in screen: the password tab, the phone and password typed, "start" tapped. */
+    public static Activity withPassword(Activity login, String phone, String password) {
+        View page = tab(login, 1, "UserPasswordLoginFragment");
+        type(page, "userCeAccount", phone);
+        type(page, "userPasswordEditText", password);
+        tap(page, "beginUseBtn");
+        return login;
+    }
+
+    /** On the sign-in screen: the SMS tab, the phone typed and "send code" tapped. */
+    public static View requestCode(Activity login, String phone) {
+        View page = tab(login, 0, "UserCodeLoginFragment");
+        type(page, "userCeAccount", phone);
+        tap(page, "userSmsCodeText");
+        return page;
+    }
+
+    /** On the SMS tab: the code typed and "start" tapped. */
+    public static void withCode(View page, String code) {
+        type(page, "userCeSmsCode", code);
+        tap(page, "beginUseBtn");
+    }
+
+    static View tab(Activity login, int index, String fragment) {
+        ViewPager pager = (ViewPager) find(login.getWindow().getDecorView(), "loginTypeViewPager");
+        pager.setCurrentItem(index);
+        AppRunner.pass(300);
+        for (Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(fragment)) {
+                return f.getView();
+            }
+        }
+        throw new IllegalStateException("no " + fragment + " on " + login);
+    }
+
+    static View find(View root, String id) {
+        int res = root.getResources().getIdentifier(id, "id", root.getContext().getPackageName());
+        View view = root.findViewById(res);
+        if (view == null) {
+            throw new IllegalStateException("no view " + id);
+        }
+        return view;
+    }
+
+    static void type(View root, String id, String text) {
+        ((TextView) find(root, id)).setText(text);
+    }
+
+    static void tap(View root, String id) {
+        AppRunner.pass(1000);
+        find(root, id).performClick();
+    }
+}
