@@ -3,6 +3,7 @@ package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +30,15 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** The launcher activity, started from a launcher intent. */
+    /** The launcher activity, started from a launcher intent, the app's permissions granted. */
     public static Activity launch() {
+        try {
+            String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(launcher);
@@ -71,7 +79,9 @@ public final class AppRunner {
         for (long t = 0; t < millis; t += 500) {
             pass(500);
             Intent next = app.getNextStartedActivity();
-            if (next != null) {
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            if (next != null && (pkg.equals(next.getPackage()) || next.getComponent() != null
+                    && pkg.equals(next.getComponent().getPackageName()))) {
                 current = start(next);
             }
         }
