@@ -54,7 +54,21 @@ public final class AppRunner {
             Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-            return controller.setup().get();
+            Activity activity = controller.setup().get();
+            // messages the app shows inside the window (when system toasts are off) are noted
+            ((ViewGroup) activity.getWindow().getDecorView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                @Override
+                public void onChildViewAdded(View parent, View child) {
+                    if (child instanceof TextView) {
+                        MESSAGES.add(((TextView) child).getText().toString());
+                    }
+                }
+
+                @Override
+                public void onChildViewRemoved(View parent, View child) {
+                }
+            });
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -86,6 +100,31 @@ public final class AppRunner {
             }
         }
         return current;
+    }
+
+    private static final List<String> MESSAGES = new ArrayList<>();
+
+    /** The messages the app showed in toasts or in the window, oldest first. */
+    public static List<String> messages() {
+        List<String> all = new ArrayList<>(MESSAGES);
+        String toast = lastToast();
+        if (toast != null) {
+            all.add(toast);
+        }
+        return all;
+    }
+
+    /** The text of the last toast the app showed, or null. */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        List<String> texts = new ArrayList<>();
+        if (toast.getView() != null) {
+            collect(toast.getView(), texts);
+        }
+        return texts.isEmpty() ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : String.join(" ", texts);
     }
 
     /** The texts of the visible text views of a screen, in layout order. */
