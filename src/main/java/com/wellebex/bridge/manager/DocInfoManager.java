@@ -399,7 +399,7 @@ public class DocInfoManager {
             } else if (value instanceof Integer) {
                 e.putInt(key, (Integer) value);
             } else if (value instanceof Double) {
-                e.putFloat(key, (Float) value);
+                e.putFloat(key, ((Double) value).floatValue());
             }
             e.commit();
         } catch (Exception e) {
