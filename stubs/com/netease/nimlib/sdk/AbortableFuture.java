@@ -18,15 +18,20 @@ public class AbortableFuture<T> {
         return new AbortableFuture<T>(code, null);
     }
 
-    /** The stand-in answers at once, on the calling thread. */
-    public void setCallback(RequestCallback<T> callback) {
+    /** The answer comes later on the main thread, as the SDK's does. */
+    public void setCallback(final RequestCallback<T> callback) {
         if (callback == null) {
             return;
         }
-        if (code == 200) {
-            callback.onSuccess(value);
-        } else {
-            callback.onFailed(code);
-        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (code == 200) {
+                    callback.onSuccess(value);
+                } else {
+                    callback.onFailed(code);
+                }
+            }
+        });
     }
 }
