@@ -22,7 +22,7 @@ public class LoadMoreListView extends ListView implements LoadMoreListContainer 
     private View footer;
     private OnScrollListener scrollListener;
     private boolean loading;
-    private boolean hasMore = true;
+    private boolean hasMore; // the first page comes by refresh; load-more only after a page said there is more
 
     public LoadMoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -101,9 +101,9 @@ public class LoadMoreListView extends ListView implements LoadMoreListContainer 
         }
 
         @Override
-        public void onLoadFinish(LoadMoreContainer container, boolean hasAnyData, boolean hasMore) {
+        public void onLoadFinish(LoadMoreContainer container, boolean emptyResult, boolean hasMore) {
             setVisibility(VISIBLE);
-            setText(hasMore ? "上拉加载更多" : hasAnyData ? "已加载全部" : "暂无数据");
+            setText(hasMore ? "上拉加载更多" : emptyResult ? "暂无数据" : "已加载全部");
         }
 
         @Override
