@@ -151,4 +151,39 @@ public final class AppRunner {
             }
         }
     }
+
+    /** Taps a view as a person would: not within 500 ms of the last tap (the app drops such taps). */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+        pass(500);
+    }
+
+    /**
+     * Ends every activity still alive, finished ones included, as the end of the app's process
+     * would: their fragments leave the app's event bus, so a next test's screens run alone.
+     */
+    public static void closeAll() {
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor monitor =
+                androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+            if (stage == androidx.test.runner.lifecycle.Stage.DESTROYED) {
+                continue;
+            }
+            for (Activity activity : new ArrayList<>(monitor.getActivitiesInStage(stage))) {
+                ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
+                if (stage == androidx.test.runner.lifecycle.Stage.RESUMED) {
+                    controller.pause();
+                }
+                if (stage != androidx.test.runner.lifecycle.Stage.STOPPED) {
+                    controller.stop();
+                }
+                controller.destroy();
+            }
+        }
+    }
 }
