@@ -68,11 +68,12 @@ public class StartTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Signs in once through the screens; returns the main screen. */
+    /** Signs in once through the screens and agrees to the privacy policy; returns the main screen. */
     private static Activity signIn() {
         Activity login = AppRunner.follow(AppRunner.launch(), 6000);
         Activity main = AppRunner.follow(SignIn.withPassword(login, "13800000001", "Doctor123"), 8000);
         assertEquals(MainActivity.class, main.getClass());
+        AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "sureTV"));
         return main;
     }
 
