@@ -168,8 +168,8 @@ public class UpgradeActivity extends WellebexBaseActivity implements ActivityCom
             StringBuffer showContent = new StringBuffer(content);
             showContent.append(getString(R.string.wellebex_update_fource_update_toast));
 
-            showContent.toString().replaceAll("\\n", "<br>").replaceAll("\\r", "").replaceAll("</p>", "").
-                    replaceAll("<p>", "").replaceAll("    ", "&nbsp;&nbsp;&nbsp;&nbsp;");
+            showContent = new StringBuffer(showContent.toString().replaceAll("\\n", "<br>").replaceAll("\\r", "").replaceAll("</p>", "").
+                    replaceAll("<p>", "").replaceAll("    ", "&nbsp;&nbsp;&nbsp;&nbsp;"));
 
             content = showContent;
         }

@@ -142,7 +142,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
         isShowToolBar = savedInstanceState.getBoolean(IS_SHOW_TOOLBAR, true);
         isCanSlide = savedInstanceState.getBoolean(IS_CAN_SILDE, true);
         toolBarTitle = savedInstanceState.getInt(TOOLBAR_TITLE, 0);
-        setSelectedBaseInfo(currentSelectedPosition);
+        setSelectedBaseInfo(position);
         setSelectedTab(position);
     }
 
