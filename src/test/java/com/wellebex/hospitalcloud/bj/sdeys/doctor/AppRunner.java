@@ -151,4 +151,39 @@ public final class AppRunner {
             }
         }
     }
+
+    /**
+     * Like follow, but opens every screen the app starts that resolves to one of its own
+     * activities, also when the intent names only an action (as the system resolves it).
+     */
+    public static Activity followAll(Activity current, long millis) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (long t = 0; t < millis; t += 500) {
+            pass(500);
+            Intent next = app.getNextStartedActivity();
+            ResolveInfo info = next == null ? null : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (info != null && RuntimeEnvironment.getApplication().getPackageName().equals(info.activityInfo.packageName)) {
+                current = start(next);
+            }
+        }
+        return current;
+    }
+
+    /**
+     * Lets the app run up to the given time without opening the screens it starts; returns the
+     * first started intent that resolves to the named activity class (simple name), or null.
+     */
+    public static Intent awaitStart(String activity, long millis) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (long t = 0; t < millis; t += 250) {
+            pass(250);
+            for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (info != null && info.activityInfo.name.endsWith("." + activity)) {
+                    return next;
+                }
+            }
+        }
+        return null;
+    }
 }

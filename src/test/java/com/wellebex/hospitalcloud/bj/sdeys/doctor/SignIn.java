@@ -64,4 +64,37 @@ public final class SignIn {
         AppRunner.pass(1000);
         find(root, id).performClick();
     }
+
+    /** The view of the fragment of that class (simple name) the screen shows now. */
+    static View shown(Activity screen, String fragment) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(fragment) && f.isAdded() && !f.isHidden()) {
+                return f.getView();
+            }
+        }
+        throw new IllegalStateException("no " + fragment + " shown on " + screen);
+    }
+
+    /** Taps a view as a finger would: only an enabled, clickable view takes the tap. */
+    static void press(View root, String id) {
+        AppRunner.pass(1000);
+        View view = find(root, id);
+        if (!view.isEnabled() || !view.isClickable()) {
+            throw new IllegalStateException(id + " can't be tapped now");
+        }
+        view.performClick();
+    }
+
+    /** In the image-code dialog shown last: the code typed and OK tapped. */
+    static void answerImageCode(Activity screen, String code) {
+        com.wellebex.ui.materialdialogs.MaterialDialog dialog =
+                (com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        type(dialog.getWindow().getDecorView(), "interceptEtImage", code);
+        AppRunner.pass(300);
+        View ok = dialog.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE);
+        if (!ok.isEnabled()) {
+            throw new IllegalStateException("OK can't be tapped now");
+        }
+        ok.performClick();
+    }
 }
