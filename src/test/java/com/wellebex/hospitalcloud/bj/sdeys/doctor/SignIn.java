@@ -85,10 +85,17 @@ public final class SignIn {
         view.performClick();
     }
 
-    /** In the image-code dialog shown last: the code typed and OK tapped. */
+    /** In the image-code dialog on screen: the code typed and OK tapped. */
     static void answerImageCode(Activity screen, String code) {
-        com.wellebex.ui.materialdialogs.MaterialDialog dialog =
-                (com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.wellebex.ui.materialdialogs.MaterialDialog dialog = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown instanceof com.wellebex.ui.materialdialogs.MaterialDialog && shown.isShowing()) {
+                dialog = (com.wellebex.ui.materialdialogs.MaterialDialog) shown;
+            }
+        }
+        if (dialog == null) {
+            throw new IllegalStateException("no image-code dialog on " + screen);
+        }
         type(dialog.getWindow().getDecorView(), "interceptEtImage", code);
         AppRunner.pass(300);
         View ok = dialog.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE);

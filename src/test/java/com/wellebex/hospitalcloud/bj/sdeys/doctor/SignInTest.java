@@ -126,6 +126,12 @@ public class SignInTest {
         Activity check = AppRunner.followAll(login, 3000);
         assertEquals("ImageVerificationActivity", check.getClass().getSimpleName());
         assertTrue(BackendServer.requests().contains("POST /udb/10006/105"));
+        String shown = BackendServer.lastImageCode();
+        SignIn.answerImageCode(check, shown.equals("0000") ? "1111" : "0000");
+        AppRunner.pass(2000);
+        assertFalse("a wrong answer keeps the check open", check.isFinishing());
+        assertTrue(AppRunner.messages().contains("图形验证码错误"));
+        assertEquals("a new image is fetched", 2, java.util.Collections.frequency(BackendServer.requests(), "POST /udb/10006/105"));
         SignIn.answerImageCode(check, BackendServer.lastImageCode());
         AppRunner.pass(2000);
         assertTrue("check passed, screen closed", check.isFinishing());
