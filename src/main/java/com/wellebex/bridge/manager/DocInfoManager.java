@@ -145,6 +145,7 @@ public class DocInfoManager {
             return;
         }
         instance.docName = null;
+        instance.phoneNo = null;
 
         instance.medLevelName = null;
         instance.titleShown = null;

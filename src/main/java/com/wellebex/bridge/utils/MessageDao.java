@@ -456,7 +456,7 @@ public class MessageDao {
 		try {
 			StringBuilder sb = new StringBuilder();
 			sb.append("SELECT a.identityId, a.role, a.id, a.name, a.logo, b.content, max(b.date) date, (SELECT count(*) FROM ").append(MessageResDB.class.getCanonicalName().replaceAll("\\.", "_"))
-					.append(" d WHERE d.identityId = a.identityId AND ");
+					.append(" d WHERE d.identityId = a.identityId AND d.isRead = '0' AND ");
 			sb.append("(d.userId = '0' OR d.userId = '").append(WellebexUserManager.getInstance().getUsId()).append("') ) unReadNum, b.consId, a.dcbId ");
 			sb.append("FROM ").append(Table.get(MessageResDB.class).getTableName()).append(" b, ").append(Table.get(RoleResDB.class).getTableName()).append(" a ");
 			sb.append("WHERE a.identityId = b.identityId AND (b.userId = '0' OR b.userId = '").append(WellebexUserManager.getInstance().getUsId()).append("') ");

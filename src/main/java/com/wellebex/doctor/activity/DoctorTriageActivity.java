@@ -122,6 +122,7 @@ public class DoctorTriageActivity extends WellebexBaseActivity implements IUserS
             // -1 is the "absent" default, so a missing consId becomes null rather than -1.
             consId = longConsId == -1 ? null : longConsId;
             triageNeedReceive = intent.getBooleanExtra("triageNeedReceive", false);
+            patWords = intent.getStringExtra("patWords");
             return true;
         } else {
             return false;
@@ -164,6 +165,7 @@ public class DoctorTriageActivity extends WellebexBaseActivity implements IUserS
         // The tag must be set before this watcher is built, because the watcher reads its map key
         // from the tag in its constructor. Without a String tag the key is null.
         suitET.addTextChangedListener(new TriageTextWatcher(suitET));
+        suitET.setText(patWords);
         setNum(patWords == null ? "" : patWords, suitNumTV, summaryLen);
 
         // 初始化现病史文本框

@@ -255,9 +255,9 @@ public class DebugSettingActivity extends WellebexBaseActivity {
         debugTvPreEnv.setTextColor(preSel ? getResources().getColor(R.color.wellebex_app_color_primary) : getResources().getColor(R.color.wellebex_app_color_54_black));
 
         DebugServerEntity curEntity = null;
-        if (testSel && (saveEnvSel != DEBUG_ENV_TEST || isChanged)) {
+        if (testSel && configEntitys != null && (saveEnvSel != DEBUG_ENV_TEST || isChanged)) {
             curEntity = configEntitys.get(0);
-        } else if (preSel && (saveEnvSel != DEBUG_ENV_PRE || isChanged)) {
+        } else if (preSel && configEntitys != null && (saveEnvSel != DEBUG_ENV_PRE || isChanged)) {
             curEntity = configEntitys.get(1);
         }
 

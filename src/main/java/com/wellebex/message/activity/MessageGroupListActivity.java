@@ -101,7 +101,7 @@ public class MessageGroupListActivity extends WellebexBaseActivity implements Pa
                 mAdapter.notifyDataSetChanged();
                 // loadMoreFinish runs on every path, success or failure, so the list leaves its
                 // loading state.
-                messageGouplvList.loadMoreFinish(pagedListDataModel.isEnd(), pagedListDataModel.isEmpty());
+                messageGouplvList.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
             }
 
             @Override
@@ -112,7 +112,7 @@ public class MessageGroupListActivity extends WellebexBaseActivity implements Pa
                 }
                 mAdapter.notifyDataSetChanged();
                 mAdapter.setPagedList(pagedListDataModel.getPagedList());
-                messageGouplvList.loadMoreFinish(pagedListDataModel.isEnd(), pagedListDataModel.isEmpty());
+                messageGouplvList.loadMoreFinish(pagedListDataModel.isEmpty(), pagedListDataModel.isEnd());
             }
         });
     }

@@ -95,14 +95,17 @@ public class ChatMessageObserver implements Observer<List<IMMessage>> {
      */
     private void extractUserInfo(MsgAttachment msgAttachment) {
         // Called only for avchat messages, and assumes the attachment is an AVChatAttachment whose
-        // extend message is IMUserInfoEntity JSON. revokeId, patIdStr and deprecated are not set
-        // here, so they keep the values from the previous message this observer handled.
+        // extend message is IMUserInfoEntity JSON. It has no revokeId or deprecated, so they are
+        // cleared rather than kept from the previous message.
         IMUserInfoEntity imUserInfoEntity = JSON.parseObject(((AVChatAttachment) msgAttachment).getExtendMessage(), IMUserInfoEntity.class);
         classType = imUserInfoEntity.getClassType();
         patName = imUserInfoEntity.getCallerName();
         dcbId = imUserInfoEntity.getDcbId();
         patId = imUserInfoEntity.getPatId();
         orderId = imUserInfoEntity.getOrderId();
+        revokeId = null;
+        patIdStr = imUserInfoEntity.getPatIdStr();
+        deprecated = null;
     }
 
     @Override

@@ -116,6 +116,7 @@ public class OnlineChatGroupRoomActivity extends OnlineChatBaseActivity {
                             }
 
                         }
+                        fragmentTransaction.commitAllowingStateLoss();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }

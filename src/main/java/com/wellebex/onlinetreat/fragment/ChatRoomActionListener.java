@@ -496,7 +496,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     public void onPreChatInfo(PreChatInfoEntity entity) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("ctId", entity.getCtId());
-        params2.put("consId", fragment.consId);
+        params2.put("consId", Long.valueOf(fragment.consId));
         params2.put("consType", fragment.consType);
         fragment.mParent.openNewActivity(
                 OnlinetreatActionContants.ACTION_PRE_CHAT_RESULT.val(),

@@ -141,6 +141,7 @@ import com.wellebex.multimedia.entity.im.RevisitRemindMessageEntity;
 import com.wellebex.multimedia.entity.im.SchedulingMessageEntity;
 import com.wellebex.multimedia.entity.im.SelfPayMessageEntity;
 import com.wellebex.multimedia.entity.im.ServiceBagMessageEntity;
+import com.wellebex.multimedia.entity.im.TriageDetailMessageEntity;
 import com.wellebex.multimedia.entity.im.SessionSwitchMessageEntity;
 import com.wellebex.multimedia.entity.im.TreatmentEndingMessageEntity;
 import com.wellebex.multimedia.entity.im.TreatmentEndingResponseEntity;
@@ -2013,7 +2014,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             return MessageDetailType.OPEN_REPORT;
         else if (baseCustomMessageEntity instanceof ServiceBagMessageEntity)
             return MessageDetailType.SERVICE_BAG;
-        else if (baseCustomMessageEntity instanceof ServiceBagMessageEntity)
+        else if (baseCustomMessageEntity instanceof TriageDetailMessageEntity)
             return MessageDetailType.TRIAGE_DETAIL;
         return null;
     }

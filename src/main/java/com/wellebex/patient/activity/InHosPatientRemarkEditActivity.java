@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.support.ToastHelper;
-import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.request.PatientRequest;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.net.listener.IHttpRequestListener;
@@ -22,7 +21,7 @@ import java.util.List;
 
 /**
  * Screen for editing an in-hospital patient's remark. Save is enabled only when the trimmed text
- * is non-empty and differs, ignoring case, from DocInfoManager's resume.
+ * is non-empty and differs, ignoring case, from the remark it was opened with.
  */
 public class InHosPatientRemarkEditActivity extends WellebexBaseActivity {
     
@@ -49,6 +48,7 @@ public class InHosPatientRemarkEditActivity extends WellebexBaseActivity {
     
     private void getBundleData() {
         patRemark = getIntent().getStringExtra("patRemark");
+        accZyId = getIntent().getStringExtra("accZyId");
     }
     
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
@@ -73,13 +73,13 @@ public class InHosPatientRemarkEditActivity extends WellebexBaseActivity {
         wellebexToolBar.inflateMenu(R.menu.wellebex_menu_save);
         wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
         actionMenuItemView = (ActionMenuItemView) wellebexToolBar.findViewById(R.id.toolbarSaveBtn);
-        // Save starts disabled and dimmed because the field is pre-filled with the current resume
+        // Save starts disabled and dimmed because the field is pre-filled with the current remark
         // and nothing has changed yet.
         actionMenuItemView.setEnabled(false);
         actionMenuItemView.setTextColor(getResources().getColor(R.color.wellebex_app_color_54_black));
         
         // setText runs before the watchers are attached, so this initial fill never enables save.
-        inpatientRemarkET.setText(DocInfoManager.getInstance().getResume());
+        inpatientRemarkET.setText(patRemark);
         inpatientRemarkET.addTextChangedListener(new EditTextWatcher(inpatientRemarkET));
         inpatientRemarkET.addTextChangedListener(new TextWatcher() {
             @Override
@@ -95,9 +95,9 @@ public class InHosPatientRemarkEditActivity extends WellebexBaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 String content = editable.toString().trim();
-                // The comparison uses the trimmed text, so typing "Note " over a resume of "note"
+                // The comparison uses the trimmed text, so typing "Note " over a remark of "note"
                 // keeps save disabled.
-                if (!TextUtils.isEmpty(content) && !content.equalsIgnoreCase(DocInfoManager.getInstance().getResume())) {
+                if (!TextUtils.isEmpty(content) && !content.equalsIgnoreCase(patRemark)) {
                     actionMenuItemView.setEnabled(true);
                     actionMenuItemView.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
                 }else {

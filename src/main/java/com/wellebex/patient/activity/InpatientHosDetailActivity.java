@@ -144,7 +144,7 @@ public class InpatientHosDetailActivity extends WellebexBaseActivity {
             public void onSingleClick(View view) {
                 // patRemarh is still null if the remark request has not succeeded yet.
                 RequestParams2 params = new RequestParams2();
-                params.put("accessPatId",inHosPatRes.getAccessPatId());
+                params.put("accZyId",inHosPatRes.getAccZyId());
                 params.put("patRemark",patRemarh);
                 openNewActivity(PatientActionContants.ACTION_INHOS_PATIENT_REMARK_EDIT.val(), params);
             }

@@ -65,7 +65,7 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements PageLo
     private boolean getBundleData() {
         Intent intent = getIntent();
         if (intent != null) {
-            // When "patId" is absent the value is -666L. loadData turns only -1 into null.
+            // When "patId" is absent the value is -666L, which loadData sends as null.
             patId = intent.getLongExtra("patId", -666L);
             return true;
         }
@@ -106,8 +106,8 @@ public class OnlineRecordActivity extends WellebexBaseActivity implements PageLo
 
     @Override
     public void loadData(final int pageIndex, int pageSize, final boolean isFirst) {
-        // A patId of -1 is sent as null. pageIndex and pageSize are supplied by the loader.
-        PrescriptionRequest.listMedicalRecords(OnlineRecordActivity.this, (patId.longValue() == -1L ? null : patId), Integer.valueOf(1), Integer.valueOf(pageIndex), Integer.valueOf(pageSize), new IHttpRequestListener<MedicalRecordListVO>() {
+        // A missing patId (-666) is sent as null. pageIndex and pageSize are supplied by the loader.
+        PrescriptionRequest.listMedicalRecords(OnlineRecordActivity.this, (patId.longValue() == -666L ? null : patId), Integer.valueOf(1), Integer.valueOf(pageIndex), Integer.valueOf(pageSize), new IHttpRequestListener<MedicalRecordListVO>() {
             @Override
             public void onSuccess(MedicalRecordListVO resObj, List<MedicalRecordListVO> resList, String pageInfo) {
                 // A null response or an empty list is stored as an empty page with a total of 0,

@@ -216,8 +216,8 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
     }
 
     /**
-     * A refresh replaces patList with the page just received; a later page appends to it. Then the
-     * whole list is handed to the loader with the server total.
+     * A refresh replaces patList with the page just received; a later page appends to it. The loader
+     * gets only the page just received, with the server total, and appends it itself.
      */
     private void scanPatList(@NonNull List<PatStoredRes> items, int total, boolean isRefresh) {
         //设置列表选中
@@ -238,7 +238,7 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
                 }
             }
         }
-        pageListDataModel.setPageData(patList, total, isRefresh);
+        pageListDataModel.setPageData(items, total, isRefresh);
         // A snapshot is set so the adapter does not hold the loader's live list while it changes.
         mAdapter.setPagedList(pageListDataModel.getPagedList());
         mAdapter.notifyDataSetChanged();

@@ -217,7 +217,7 @@ public class PatientTagGroupActivity extends WellebexBaseActivity implements IUs
             public void onSuccess(TagVoListRes tagVoListRes, List<TagVoListRes> all, String msg) {
                 if (tagVoListRes != null && !InputValidator.isListEmpty(tagVoListRes.getList())) {
                     List<TagVoRes> list = tagVoListRes.getList();
-                    scanTagVoResList(list, append);
+                    scanTagVoResList(list, tagVoListRes.getTotal(), append);
                 } else {
                     // An empty or null response still sets page data and finishes loading, so the
                     // list leaves its loading state.
@@ -238,7 +238,7 @@ public class PatientTagGroupActivity extends WellebexBaseActivity implements IUs
 
 
     //处理请求返回的数据
-    private void scanTagVoResList(List<TagVoRes> list, boolean append) {
+    private void scanTagVoResList(List<TagVoRes> list, int total, boolean append) {
         if (!InputValidator.isListEmpty(intentTagVoResList) && !InputValidator.isListEmpty(list)) {
             for (TagResBean tagResBean : intentTagVoResList) {
                 for (TagVoRes tagVoRes : list) {
@@ -251,8 +251,7 @@ public class PatientTagGroupActivity extends WellebexBaseActivity implements IUs
                 }
             }
         }
-        // The item count passed is just the size of this page.
-        pageListDataModel.setPageData(list, list.size(), append);
+        pageListDataModel.setPageData(list, total, append);
         mAdapter.notifyDataSetChanged();
         patTagListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
     }

@@ -329,7 +329,7 @@ public class ReVisitRemindActivity extends WellebexBaseActivity implements IUser
         patNameText.setText(remindVoRes.getPatName());
 
         //用户年龄
-        String joinCheck = CommonUtils.joinNameAndGender(this, patSex, remindVoRes.getPatAge());
+        String joinCheck = CommonUtils.joinNameAndGender(this, remindVoRes.getPatSex() != null ? remindVoRes.getPatSex() : patSex, remindVoRes.getPatAge());
         patAgeSexText.setText(joinCheck);
 
         //复诊时间

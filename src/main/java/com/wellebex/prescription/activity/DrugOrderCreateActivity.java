@@ -296,6 +296,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
                         }
                         intent_chart.putExtra("pscriptIds", ids);
                     }
+                    intent_chart.putExtra("pscriptId", result.getPscriptId());
 
                     startActivity(intent_chart);
                 }

@@ -222,9 +222,11 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
 
                     userSexLayout.setVisibility(View.VISIBLE);
                     userSexText.setText(prescriptionPatientInfoRes.getSex() == null ? "" : prescriptionPatientInfoRes.getSex());
+                    patSex = userSexText.getText().toString().trim();
 
                     userAgeLayout.setVisibility(View.VISIBLE);
                     userAgeText.setText(prescriptionPatientInfoRes.getAge() == null ? "" : prescriptionPatientInfoRes.getAge());
+                    patAge = userAgeText.getText().toString().trim();
 
                     userIdcardLayout.setVisibility(View.VISIBLE);
                     userIdcardText.setText(prescriptionPatientInfoRes.getIdCardNo() == null ? "" : prescriptionPatientInfoRes.getIdCardNo());

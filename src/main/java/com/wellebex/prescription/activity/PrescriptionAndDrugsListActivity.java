@@ -89,6 +89,7 @@ public class PrescriptionAndDrugsListActivity extends WellebexBaseActivity imple
 		Intent intent = getIntent();
 		if (null != intent) {
 			userMenuList = intent.getParcelableArrayListExtra("naviItemSon");
+			consType = intent.getStringExtra("consType");
 		}
 	}
 

@@ -636,7 +636,7 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
         // sent unchanged. An empty age is sent as null.
         String patAgeStr1 = TextUtils.isEmpty(patAgeStr) ? null : patAgeStr.indexOf("岁") > 0 ? patAgeStr : patAgeStr + "岁";
         PrescriptionRequest.submitPrescription(this, usIdLong, consType, patId1, patName,
-                patPhone, null, patAgeStr1, patSex, null, prescriptionType, results, null, consIds, modifyPresFlag ? pscriptId : null,
+                patPhone, null, patAgeStr1, patSex, null, prescriptionType, results, icdCodes, consIds, modifyPresFlag ? pscriptId : null,
                 presenter.buildDrugArray(false), medicalOrderTV.getText().toString(), sysReviewId, sysReviewResult, fastPrePrice1, addDrugReason, new IHttpRequestListener<PrescriptionSummaryRes>() {
 
                     @Override

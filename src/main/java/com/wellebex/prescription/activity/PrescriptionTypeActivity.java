@@ -252,6 +252,8 @@ public class PrescriptionTypeActivity extends WellebexBaseActivity {
 		intent.putParcelableArrayListExtra("diagnosisList", diseaseSelList);
 		intent.putParcelableArrayListExtra("drugDataList", (ArrayList<PrescriptionDrugUsageBackRes>) medList);
 		intent.putExtra("consType", consType);
+		// No medical order is written on this path; the confirm page trims this extra.
+		intent.putExtra("medicalOrderCET", "");
 		startActivity(intent);
 		// Finishing here means going back from the confirm page skips this screen.
 		finish();

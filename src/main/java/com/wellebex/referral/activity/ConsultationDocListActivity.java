@@ -149,6 +149,7 @@ public class ConsultationDocListActivity extends WellebexBaseActivity implements
         // Runs even without an intent, and then stores the field defaults (false, null, 0).
         ReferralSession.getInstance().setUrgent(doctorSelf);
         ReferralSession.getInstance().setHospitalName(hosName);
+        ReferralSession.getInstance().setTicketId(ctId);
         ReferralSession.getInstance().setVisitId(ctrId);
     }
 

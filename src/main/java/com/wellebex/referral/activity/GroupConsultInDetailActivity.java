@@ -549,7 +549,7 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
                 //进入诊断详情
                 Intent i = new Intent(PrescriptionActionContants.ACTION_PRESCRIPTION_DIAGNOSE.val());
                 //设置来源
-                i.putExtra("source", 1006);
+                i.putExtra("source", 2001);
                 i.putExtra("ctId", ctId);
                 // The cast requires getDiagnosis() to be an ArrayList at runtime, otherwise it
                 // throws ClassCastException.

@@ -655,7 +655,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
             intentDocList = intent.getParcelableArrayListExtra("doctorList");
             source = intent.getIntExtra(BizTypeEnums.class.getName().toString(), -666);
         }
-        return ctId != -1;
+        return ctId != -666;
     }
 
     /**

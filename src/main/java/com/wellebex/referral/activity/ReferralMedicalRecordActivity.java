@@ -705,7 +705,7 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
                     getReferralGuideHttp();
                 }
             } else if (v == conditionTxt) {
-                openCommonEditActivity(conditionHintTxt.getTitleView().getText().toString(), conditionTxt.getText().toString(), getString(R.string.wellebex_referral_condition_empty_hint), 0, "conditionDesc", 20);
+                openCommonEditActivity(conditionHintTxt.getTitleView().getText().toString(), conditionTxt.getText().toString(), getString(R.string.wellebex_referral_condition_empty_hint), 0, referralType == BridgeContants.ReferralType.DOWN.getValue() ? "treatSummary" : "conditionDesc", 20);
             } else if (v == remarksText) {
                 openCommonEditActivity(remarksView.getTitleView().getText().toString(), remarksText.getText().toString(), remarksText.getHint().toString(), 0, "remark", 22);
             } else if (v == suggestMedicalText) {

@@ -450,8 +450,8 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-            // The last argument is the row id from the adapter, so this runs only when that id
-            // equals the grid's view id. 64 and 80 are the request codes for the camera and the
+            // ReferralImageGridView passes its own view id as the last argument. 64 and 80 are
+            // the request codes for the camera and the
             // photo picker that onActivityResult matches.
             if (l == R.id.medicalRecordGridView) {
                 dealOnItemClick(view, 64, 80);
@@ -1319,18 +1319,16 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
             // PRP_CRITICALITY. prpCriticality is the code the level click later requests. Before
             // this, validity defaulted to "24" when the server sent none.
             prpCriticality = PRP_ILL_STABILITY;
-            // The builder receives this fixed default. initCritiValue prefers the server's value
-            // and is used only as the radio group's initial selection. For example, with a server
-            // value of "2" the radio group starts on "2" while illStability holds "0".
-            illStability = "0";
-            initCritiValue = TextUtils.isEmpty(detailRes.getIllStability()) ? illStability : detailRes.getIllStability();
+            // The server's value is kept, like validity above; "0" only when none was sent. The
+            // radio group starts on the same value.
+            illStability = TextUtils.isEmpty(detailRes.getIllStability()) ? "0" : detailRes.getIllStability();
+            initCritiValue = illStability;
             ReferralRequestBuilder.getInstance().setIllStability(illStability);
         } else {
             prpCriticality = PRP_CRITICALITY;
-            // Same rule for other referral types: criticality and the builder get "3", and the
-            // radio group starts on the server's value when one exists.
-            criticality = "3";
-            initCritiValue = TextUtils.isEmpty(detailRes.getCriticality()) ? criticality : detailRes.getCriticality();
+            // Same rule for other referral types, with "3" as the default.
+            criticality = TextUtils.isEmpty(detailRes.getCriticality()) ? "3" : detailRes.getCriticality();
+            initCritiValue = criticality;
             ReferralRequestBuilder.getInstance().setCriticality(criticality);
         }
         // 状态为空时显示空界面

@@ -106,7 +106,7 @@ public class SelectPatientListActivity extends WellebexBaseActivity implements P
                         mAdapter.notifyDataSetChanged();
                         // The load is ended on every path so the list view leaves its loading
                         // state.
-                        patListView.loadMoreFinish(pageListDataModel.isEnd(), pageListDataModel.isEmpty());
+                        patListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class SelectPatientListActivity extends WellebexBaseActivity implements P
                         // re-pointed at what remains.
                         pageListDataModel.rollback();
                         mAdapter.setPagedList(pageListDataModel.getPagedList());
-                        patListView.loadMoreFinish(pageListDataModel.isEnd(), pageListDataModel.isEmpty());
+                        patListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
                     }
                 });
     }

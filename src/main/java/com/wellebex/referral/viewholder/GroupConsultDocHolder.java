@@ -73,8 +73,9 @@ public class GroupConsultDocHolder extends ViewHolder<DocVoRes> {
         // The fee row is hidden only for INVITE_DOC_TO_GROUP_CONS. Any other bizType, null
         // included, shows it.
         feeLayout.setVisibility(BizTypeEnums.INVITE_DOC_TO_GROUP_CONS == bizType? View.GONE:View.VISIBLE);
-        // The state is restored before the new listener is attached, so restoring it does not
-        // report this doc as a fresh selection.
+        // The recycled box's listener (for the doc bound before) is removed first, so restoring
+        // the state reports no selection.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(doc.isChecked());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

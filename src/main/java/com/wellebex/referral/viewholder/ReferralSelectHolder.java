@@ -93,7 +93,7 @@ public class ReferralSelectHolder extends ViewHolder<ReferralTransfer> {
 				secText.setText(R.string.wellebex_referral_office_hint);
 				secHint.setText(R.string.wellebex_referral_select_empty_hint);
 				secHint.setVisibility(View.VISIBLE);
-			}else if(data.getToConsSectId2()==null||data.getToConsSectId2()>0){
+			}else if(data.getToConsSectId2()!=null&&data.getToConsSectId2()>0){
 				secText.setText(data.getToConsSectName2());
 				secHint.setVisibility(View.GONE);
 			}else {

@@ -84,7 +84,7 @@ public class ReportDocCreatListActivity extends WellebexBaseActivity implements 
 				// A null response or empty list is handed over as null page data. Either way the
 				// loader's isEmpty and isEnd state is updated before loadMoreFinish reads it.
 				if (arg0 != null && !InputValidator.isListEmpty(arg0.getList())) {
-					pageListDataModel.setPageData(arg0.getList(), 0, isFullRefresh);
+					pageListDataModel.setPageData(arg0.getList(), arg0.getTotal(), isFullRefresh);
 				} else {
 					pageListDataModel.setPageData(null, 0, isFullRefresh);
 				}

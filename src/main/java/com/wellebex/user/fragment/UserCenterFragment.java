@@ -702,7 +702,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
             try {
                 // The remark is read as the article id, so "42" becomes 42L. A non-numeric remark
                 // is logged, and the page opens without an id.
-                params.put("articlelId", Long.parseLong(res.getParamRemark()));
+                params.put("articleId", Long.parseLong(res.getParamRemark()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

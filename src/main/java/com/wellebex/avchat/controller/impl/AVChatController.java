@@ -396,8 +396,8 @@ public class AVChatController implements AVChatCallHandler {
             public void onSuccess(Void aVoid) {
                 view.onAccepted();
                 AVChatSoundPlayer.getInstance().stop();
-                // Reads videoCall, which the answering constructor never sets.
-                if (!videoCall) { // 语音通话时停止呼叫方监听
+                // The answering constructor has no chat type, so the accepted type decides.
+                if (type != AVChatType.VIDEO) { // 语音通话时停止呼叫方监听
                     stopCallerObservers();
                 }
             }

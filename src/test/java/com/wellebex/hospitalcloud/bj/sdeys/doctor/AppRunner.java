@@ -185,6 +185,7 @@ public final class AppRunner {
                 controller.destroy();
             }
         }
+    }
 
     /**
      * Like follow, but opens every screen the app starts that resolves to one of its own

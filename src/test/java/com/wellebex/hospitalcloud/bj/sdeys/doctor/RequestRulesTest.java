@@ -61,6 +61,7 @@ public class RequestRulesTest {
 
     @After
     public void stop() {
+        AppRunner.closeAll();
         BackendServer.stop();
     }
 

@@ -59,6 +59,7 @@ public class SignInTest {
 
     @After
     public void stop() {
+        AppRunner.closeAll();
         BackendServer.stop();
     }
 
