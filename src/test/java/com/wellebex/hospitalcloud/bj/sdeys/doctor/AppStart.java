@@ -12,8 +12,8 @@ import backend.BackendServer;
 
 /**
  * Starts the app as a phone would: the backend stand-in running, the manifest's launcher
- * activity started, then every screen the app opens by itself followed; prints the screen it
- * lands on with its visible texts. Run by the README's start command (mvn -Prun test);
+ * activity started, then every screen the app opens by itself followed; prints the first screen
+ * and the one it lands on, with their visible texts. Run by the README's start command (mvn -Prun test);
  * `-Dphone=... -Dpassword=...` signs in with that account from the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,9 @@ public class AppStart {
 
     @Test
     public void run() {
-        Activity screen = AppRunner.follow(AppRunner.launch(), 8000);
+        Activity screen = AppRunner.launch();
+        print(screen);
+        screen = AppRunner.follow(screen, 8000);
         print(screen);
         String phone = System.getProperty("phone");
         if (phone != null && !phone.isEmpty()) {
