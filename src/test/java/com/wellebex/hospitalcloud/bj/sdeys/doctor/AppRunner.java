@@ -87,15 +87,18 @@ public final class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Follows the screens the app opens by itself for up to the given time; returns the last. */
+    /**
+     * Follows the screens the app opens by itself for up to the given time; returns the last.
+     * Every started intent that resolves to one of the app's own activities is opened, also when
+     * it names only an action, as the system resolves it.
+     */
     public static Activity follow(Activity current, long millis) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (long t = 0; t < millis; t += 500) {
             pass(500);
             Intent next = app.getNextStartedActivity();
-            String pkg = RuntimeEnvironment.getApplication().getPackageName();
-            if (next != null && (pkg.equals(next.getPackage()) || next.getComponent() != null
-                    && pkg.equals(next.getComponent().getPackageName()))) {
+            ResolveInfo info = next == null ? null : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (info != null && RuntimeEnvironment.getApplication().getPackageName().equals(info.activityInfo.packageName)) {
                 current = start(next);
             }
         }
@@ -187,22 +190,6 @@ public final class AppRunner {
         }
     }
 
-    /**
-     * Like follow, but opens every screen the app starts that resolves to one of its own
-     * activities, also when the intent names only an action (as the system resolves it).
-     */
-    public static Activity followAll(Activity current, long millis) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (long t = 0; t < millis; t += 500) {
-            pass(500);
-            Intent next = app.getNextStartedActivity();
-            ResolveInfo info = next == null ? null : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
-            if (info != null && RuntimeEnvironment.getApplication().getPackageName().equals(info.activityInfo.packageName)) {
-                current = start(next);
-            }
-        }
-        return current;
-    }
 
     /**
      * Lets the app run up to the given time without opening the screens it starts; returns the

@@ -124,7 +124,7 @@ public class SignInTest {
             AppRunner.pass(2000);
         }
         SignIn.withPassword(login, DOCTOR, "Doctor123");
-        Activity check = AppRunner.followAll(login, 3000);
+        Activity check = AppRunner.follow(login, 3000);
         assertEquals("ImageVerificationActivity", check.getClass().getSimpleName());
         assertTrue(BackendServer.requests().contains("POST /udb/10006/105"));
         String shown = BackendServer.lastImageCode();
@@ -145,12 +145,12 @@ public class SignInTest {
         Activity login = signInScreen();
         for (int i = 0; i < 5; i++) {
             SignIn.withPassword(login, DOCTOR, "Wrong" + i);
-            Activity screen = AppRunner.followAll(login, 2500);
+            Activity screen = AppRunner.follow(login, 2500);
             if (screen.getClass().getSimpleName().equals("ImageVerificationActivity")) {
                 SignIn.answerImageCode(screen, BackendServer.lastImageCode());
                 AppRunner.pass(1500);
                 SignIn.withPassword(login, DOCTOR, "Wrong" + i);
-                screen = AppRunner.followAll(login, 2500);
+                screen = AppRunner.follow(login, 2500);
             }
             if (i == 4) {
                 assertEquals("SecurityVerifyActivity", screen.getClass().getSimpleName());
