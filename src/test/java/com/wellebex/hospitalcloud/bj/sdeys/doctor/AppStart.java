@@ -38,6 +38,15 @@ public class AppStart {
         if (phone != null && !phone.isEmpty()) {
             screen = AppRunner.follow(SignIn.withPassword(screen, phone, System.getProperty("password", "")), 8000);
             print(screen);
+            android.app.Dialog privacy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (privacy != null && privacy.isShowing()) {
+                AppRunner.tap(SignIn.find(privacy.getWindow().getDecorView(), "sureTV"));
+            }
+            // started again, now with the stored session
+            screen.finish();
+            screen = AppRunner.launch();
+            print(screen);
+            print(AppRunner.follow(screen, 8000));
         }
     }
 
