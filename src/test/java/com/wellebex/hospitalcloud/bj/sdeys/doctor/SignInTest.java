@@ -38,15 +38,7 @@ public class SignInTest {
 
     /** The backend on its port (waiting while another build on this machine holds it); signed out, as after a fresh install. */
     static void startBackend() throws Exception {
-        for (int tries = 0; ; tries++) {
-            try {
-                BackendServer.start(18080);
-                break;
-            } catch (java.net.BindException busy) {
-                if (tries > 200) throw busy;
-                Thread.sleep(1500);
-            }
-        }
+        BackendServer.start(18080);
         WellebexUserManager.clearUserInfo(false);
         DocInfoManager.clearDocInfo();
         NIMClient.getService(AuthService.class).logout();
