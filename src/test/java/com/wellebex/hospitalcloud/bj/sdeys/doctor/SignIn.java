@@ -12,6 +12,24 @@ public final class SignIn {
     private SignIn() {
     }
 
+    /** From the launcher, signs in as the stored doctor and agrees to the privacy policy; returns the main screen. */
+    public static Activity toMain() {
+        Activity login = AppRunner.follow(AppRunner.launch(), 6000);
+        Activity main = AppRunner.follow(withPassword(login, "13800000001", "Doctor123"), 8000);
+        if (!main.getClass().getSimpleName().equals("MainActivity")) {
+            throw new IllegalStateException("signed in to " + main);
+        }
+        AppRunner.tap(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "sureTV"));
+        return main;
+    }
+
+    /** On the main screen: taps the bottom tab at that index and lets it load. */
+    public static Activity tab(Activity main, int index) {
+        AppRunner.tap(((android.view.ViewGroup) find(main.getWindow().getDecorView(), "mainBarGroup")).getChildAt(index));
+        AppRunner.pass(1500);
+        return main;
+    }
+
     /** On the sign-in screen: the password tab, the phone and password typed, "start" tapped. */
     public static Activity withPassword(Activity login, String phone, String password) {
         View page = tab(login, 1, "UserPasswordLoginFragment");

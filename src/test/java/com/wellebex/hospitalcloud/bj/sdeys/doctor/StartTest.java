@@ -48,39 +48,24 @@ public class StartTest {
 
     @Test
     public void storedSessionReachesMainScreenWithItsTabs() {
-        signIn().finish();
+        SignIn.toMain().finish();
         Activity main = AppRunner.follow(AppRunner.launch(), 8000);
         assertEquals(MainActivity.class, main.getClass());
         assertShows(main, "工作站", "消息", "我的患者", "我的", "图文问诊", "视频问诊", "处方管理", "随访任务");
-        assertShows(tab(main, 1), "群发消息");
-        assertShows(tab(main, 2), "搜索患者", "标签管理");
-        assertShows(tab(main, 3), "张明", "我的服务", "设置", "退出登录");
+        assertShows(SignIn.tab(main, 1), "群发消息");
+        assertShows(SignIn.tab(main, 2), "搜索患者", "标签管理");
+        assertShows(SignIn.tab(main, 3), "张明", "我的服务", "设置", "退出登录");
     }
 
     @Test
     public void signOutFromMyTabReturnsToSignIn() {
-        Activity main = tab(signIn(), 3);
+        Activity main = SignIn.tab(SignIn.toMain(), 3);
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "userLogoutView"));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppRunner.tap(((ViewGroup) SignIn.find(sheet, "dialogLlContent")).getChildAt(0));
         Activity screen = AppRunner.follow(main, 3000);
         assertEquals(UserLoginNewActivity.class, screen.getClass());
         assertTrue(main.isFinishing());
-    }
-
-    /** Signs in once through the screens and agrees to the privacy policy; returns the main screen. */
-    private static Activity signIn() {
-        Activity login = AppRunner.follow(AppRunner.launch(), 6000);
-        Activity main = AppRunner.follow(SignIn.withPassword(login, "13800000001", "Doctor123"), 8000);
-        assertEquals(MainActivity.class, main.getClass());
-        AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "sureTV"));
-        return main;
-    }
-
-    private static Activity tab(Activity main, int index) {
-        AppRunner.tap(((ViewGroup) SignIn.find(main.getWindow().getDecorView(), "mainBarGroup")).getChildAt(index));
-        AppRunner.pass(1500);
-        return main;
     }
 
     private static void assertShows(Activity screen, String... texts) {
