@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
@@ -92,7 +93,152 @@ public class DoctorTest {
         assertTrue(settings.isFinishing());
     }
 
+    @Test
+    public void developerSwitchSavesServersThatTheNextStartUses() {
+        // a development phone: the debug companion package is installed when the app starts
+        android.content.pm.PackageInfo companion = new android.content.pm.PackageInfo();
+        companion.packageName = "com.wellebex.hospitalcloud.debug";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(companion);
+        RuntimeEnvironment.getApplication().onCreate();
+
+        Activity main = SignIn.toMain();
+        View toolbar = view(main, "wellebexToolBar");
+        for (int i = 0; i < 5; i++) {
+            toolbar.performClick();
+            AppRunner.pass(100);
+        }
+        Activity debug = AppRunner.follow(main, 1000);
+        assertEquals("DebugSettingActivity", debug.getClass().getSimpleName());
+        assertEquals("127.0.0.1", ((TextView) view(debug, "debugEtRestHost")).getText().toString());
+        assertFalse("off: nothing to edit", view(debug, "debugEtRestHost").isEnabled());
+
+        AppRunner.tap(view(debug, "debugTbSwitch"));
+        AppRunner.tap(view(debug, "debugPreEnvLayout"));
+        assertEquals("localhost", ((TextView) view(debug, "debugEtRestHost")).getText().toString());
+        ((TextView) view(debug, "debugEtRestPath")).setText("/debug/rest");
+        AppRunner.tap(view(debug, "debugTvHosId"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) view(dialog, "debugEtHosId")).setText("2");
+        AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        assertEquals("2", ((TextView) view(debug, "debugTvHosId")).getText().toString());
+        back(debug);
+        assertTrue(debug.isFinishing());
+
+        android.content.SharedPreferences saved = debug.getSharedPreferences("wellebexServer", 0);
+        assertEquals("http://localhost:18080/debug/rest", saved.getString("wellebexServerRest", null));
+        assertEquals("2", saved.getString("wellebexServerHosId", null));
+
+        // the next start reads them: the about page's request goes to the edited server
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals("2", WellebexServerManager.getWellebexHosId());
+        AppRunner.follow(AppRunner.start(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".menu.MenuAboutActivity")), 2000);
+        assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("POST /debug/rest/90010/120"));
+    }
+
+    // ---------------------------------------------------------------- article pages and their JS bridge
+
+    @Test
+    public void articlePageDialsAndOpensWhatItsPageAsks() {
+        Activity page = privacyPage(settings());
+        WebView web = webView(page);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertTrue("page script injected", shadowOf(web).getLastLoadedUrl().startsWith("javascript:") && shadowOf(web).getLastLoadedUrl().contains("WellebexBridge"));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:01088886666"));
+        Intent dial = shadowOf(page.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01088886666", dial.getDataString());
+
+        JSONObject answer = callPage(web, "callNativePage", "{\"yunId\":\"1\",\"module\":\"web\",\"param\":{\"url\":\"http://127.0.0.1:18080/web/news\"}}");
+        assertTrue(answer.toJSONString(), answer.getBooleanValue("success"));
+        Intent opened = AppRunner.awaitStart("ModuleAdvertActivity", 1000);
+        assertEquals("http://127.0.0.1:18080/web/news", opened.getStringExtra("articleUrl"));
+
+        JSONObject auth = callPage(web, "getAuthInfo", "{\"yunId\":\"1\"}");
+        assertEquals("13800000001", auth.getJSONObject("data").getString("phoneNo"));
+        assertNotNull(auth.getJSONObject("data").getString("access_token"));
+
+        callPage(web, "callAddFriendPage", "{}");
+        assertEquals(1, AppRunner.awaitStart("UserQRCodeActivity", 1000).getIntExtra("qrCodeType", 0));
+        callPage(web, "callMyServicePage", "{}");
+        assertNotNull(AppRunner.awaitStart("MyServiceActivity", 1000));
+        callPage(web, "callMainPage", "{\"yunId\":\"1\"}");
+        assertNotNull(AppRunner.awaitStart("MainActivity", 1000));
+
+        callPage(web, "callSharePage", "{\"yunId\":\"1\"}");
+        assertTrue(BackendServer.requests().contains("POST /rest/90050/200"));
+
+        assertNull("no answer", callPage(web, "customeBack", "{}"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void bridgeRefusesAPageOfAnotherHospital() {
+        Activity page = privacyPage(settings());
+        WebView web = webView(page);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        for (String handler : new String[]{"callNativePage", "callLoginPage", "callMainPage", "callRegisterPage", "getAuthInfo"}) {
+            JSONObject answer = callPage(web, handler, "{\"yunId\":\"99\",\"module\":\"web\",\"param\":{\"url\":\"http://127.0.0.1:18080/web/news\"}}");
+            assertFalse(handler, answer.getBooleanValue("success"));
+            assertEquals("The HosId Is Wrong", answer.getString("errmsg"));
+        }
+        assertNull("nothing opened", AppRunner.awaitStart("Activity", 1000));
+        assertTrue("still signed in", WellebexUserManager.isUserRealLogined());
+
+        callPage(web, "callLoginPage", "{\"yunId\":\"1\"}");
+        assertFalse(WellebexUserManager.isUserRealLogined());
+        assertNotNull(AppRunner.awaitStart("UserLoginNewActivity", 1000));
+    }
+
+    @Test
+    public void registerFromPageSignsOutFirst() {
+        Activity page = privacyPage(settings());
+        WebView web = webView(page);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        callPage(web, "callRegisterPage", "{\"yunId\":\"1\"}");
+        com.wellebex.ui.materialdialogs.MaterialDialog asked = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        AppRunner.tap(asked.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        Intent forget = AppRunner.awaitStart("UserForgetActivity", 3000);
+        assertEquals(4, forget.getIntExtra("userBizType", 0));
+        assertTrue(BackendServer.requests().contains("POST /udb/10001/105"));
+        assertFalse(WellebexUserManager.isUserRealLogined());
+    }
+
     // ---------------------------------------------------------------- helpers
+    /**
+     * The page calls a bridge handler as the page script does: it queues the message and loads
+     * wellebex://__QUEUE_MESSAGE__/, the app asks for the queue, the page hands it back as
+     * wellebex://return/fetchQueue/<json>. Returns the answer the app sends back to the page, or null.
+     */
+    private static JSONObject callPage(WebView web, String handler, String data) {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String before = shadowOf(web).getLastEvaluatedJavascript();
+        client.shouldOverrideUrlLoading(web, "wellebex://__QUEUE_MESSAGE__/");
+        assertEquals("javascript:WellebexBridge.fetchQueue();", shadowOf(web).getLastLoadedUrl());
+        JSONObject message = new JSONObject();
+        message.put("handlerName", handler);
+        message.put("data", data);
+        message.put("callbackId", "cb_" + handler);
+        JSONArray queue = new JSONArray();
+        queue.add(message);
+        try {
+            client.shouldOverrideUrlLoading(web, "wellebex://return/fetchQueue/" + URLEncoder.encode(queue.toJSONString(), "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        AppRunner.pass(1500);
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        if (js == before) {
+            return null;
+        }
+        String prefix = "javascript:WellebexBridge.handleMessageFromNative('";
+        assertTrue(String.valueOf(js), js != null && js.startsWith(prefix));
+        JSONObject reply = JSON.parseObject(jsString(js.substring(prefix.length(), js.length() - 3)));
+        assertEquals("cb_" + handler, reply.getString("responseId"));
+        return JSON.parseObject(reply.getString("responseData"));
+    }
+
 
     /** Taps the view and returns the status the app then exits its process with, or null when it doesn't. */
     @SuppressWarnings("removal")
@@ -143,6 +289,36 @@ public class DoctorTest {
             }
         }
         throw new IllegalStateException("no web page on " + page);
+    }
+
+    /** The text of a single-quoted JS string literal: a backslash keeps the next character, JSON's own escapes stay. */
+    private static String jsString(String literal) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < literal.length(); i++) {
+            char c = literal.charAt(i);
+            if (c == '\\' && i + 1 < literal.length()) {
+                char next = literal.charAt(++i);
+                if ("utrn".indexOf(next) >= 0) {
+                    text.append(c);
+                }
+                text.append(next);
+            } else {
+                text.append(c);
+            }
+        }
+        return text.toString();
+    }
+
+    /** The toolbar's back arrow tapped. */
+    static void back(Activity screen) {
+        ViewGroup toolbar = (ViewGroup) view(screen, "wellebexToolBar");
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                AppRunner.tap(toolbar.getChildAt(i));
+                return;
+            }
+        }
+        throw new IllegalStateException("no back arrow on " + screen);
     }
 
     static View view(Activity screen, String id) {
