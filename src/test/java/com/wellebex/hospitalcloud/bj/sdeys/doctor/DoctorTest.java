@@ -55,6 +55,152 @@ public class DoctorTest {
         BackendServer.stop();
     }
 
+    // ---------------------------------------------------------------- doctor screens
+
+    @Test
+    public void commentsFromMyTabShowThePositiveOnesAndTheirDetail() {
+        Activity main = SignIn.tab(SignIn.toMain(), 3);
+        row(main, "患者评价");
+        Activity list = AppRunner.follow(main, 2000);
+        assertEquals("DoctorCommentListActivity", list.getClass().getSimpleName());
+        assertShows(list, "刘洋", "2024-03-02", "患者评价：医生回复很及时，讲解耐心细致。", "陈晨");
+        assertFalse("negative comments stay out", AppRunner.visibleTexts(list).contains("周婷"));
+        assertEquals("POSITIVE", BackendServer.lastParams("/rest/90180/212").getString("cmtLevel"));
+
+        row(list, "刘洋");
+        Activity detail = AppRunner.follow(list, 2000);
+        assertEquals("DoctorCommentDetailActivity", detail.getClass().getSimpleName());
+        assertShows(detail, "刘洋", "2024-03-02", "患者评价：医生回复很及时，讲解耐心细致。", "回复及时", "耐心细致");
+    }
+
+    @Test
+    public void reviewQueueOpensNewOrdersToReceiveAndConsultingOnesInTheChat() {
+        Activity queue = tile("审方");
+        assertEquals("DoctorCheckPrescriptionListActivity", queue.getClass().getSimpleName());
+        assertShows(queue, "审方", "赵磊", "45岁  男", "高血压复诊取药", "孙丽", "未填写");
+        JSONObject asked = BackendServer.lastParams("/rest/90180/200");
+        assertEquals("NEW", asked.getString("consStatus"));
+        assertEquals("[\"MEDICINE\"]", asked.getJSONArray("consTypes").toJSONString());
+
+        row(queue, "赵磊");
+        Intent receive = started(".onlinetreat.WaitReceiveActivity");
+        assertEquals(5101L, receive.getLongExtra("orderId", 0));
+        assertEquals(7001L, receive.getLongExtra("patId", 0));
+        assertEquals("MEDICINE", receive.getStringExtra("consType"));
+
+        AppRunner.tap(view(queue, "toolbarMenuBtn"));
+        Activity consulting = AppRunner.follow(queue, 2000);
+        assertShows(consulting, "审方中", "钱刚", "糖尿病用药审核");
+        row(consulting, "钱刚");
+        Intent chat = started(".onlinetreat.OnlineChatRoomActivity");
+        assertEquals("5103", chat.getStringExtra("consId"));
+        assertEquals("MEDICINE", chat.getStringExtra("consType"));
+    }
+
+    @Test
+    public void rejectingAPrescriptionNeedsTenCharactersAndTakesItOffTheQueue() {
+        SignIn.toMain();
+        // the chat room's end dialog opens the reason screen with the consultation
+        Activity edit = AppRunner.start(action(".doctor.DoctorCheckFailEditActivity").putExtra("consId", 5103L));
+        TextView reason = (TextView) view(edit, "checkFailEdit");
+        View submit = view(edit, "toolbarSubmitBtn");
+        reason.setText("  剂量偏大不合理  ");
+        assertFalse("nine characters are refused", submit.isEnabled());
+        reason.setText("剂量偏大，与说明书不符");
+        assertTrue(submit.isEnabled());
+        AppRunner.tap(submit);
+        AppRunner.pass(1000);
+        assertTrue(edit.isFinishing());
+        JSONObject sent = BackendServer.lastParams("/rest/90180/203");
+        assertEquals(5103L, sent.getLongValue("consId"));
+        assertEquals("REJECT", sent.getString("endType"));
+        assertEquals("MEDICINE", sent.getString("consType"));
+        assertEquals("剂量偏大，与说明书不符", sent.getString("reason"));
+
+        Activity consulting = AppRunner.start(action(".doctor.DoctorCheckPrescriptionListActivity").putExtra("consType", "MEDICINE").putExtra("consStatus", "CONSULTING"));
+        AppRunner.pass(1500);
+        assertFalse(AppRunner.visibleTexts(consulting).contains("钱刚"));
+    }
+
+    @Test
+    public void internetClinicTabsOpenOrdersAndAnIncomingMessageLiftsItsRow() {
+        Activity clinic = tile("网络门诊");
+        assertEquals("DoctorOnlineClinicActivity", clinic.getClass().getSimpleName());
+        AppRunner.pass(1000);
+        assertShows(clinic, "进行中", "已结束", "吴芳 29岁  女", "图文", "郑强 52岁  男", "视频", "王静 34岁  女", "1");
+        assertEquals(Integer.valueOf(5), BackendServer.lastParams("/med/40500/100").getInteger("status"));
+        assertEquals("吴芳 29岁  女", firstRowName(clinic));
+
+        // a patient's message arrives for 王静's order, as the message code announces it
+        de.greenrobot.event.EventBus.getDefault().post(new com.wellebex.bridge.event.ClassTypeEvent(
+                com.wellebex.multimedia.contants.MessageClassType.OLT, null, "6103", 1709600000000L, true, false));
+        AppRunner.pass(500);
+        assertEquals("王静 34岁  女", firstRowName(clinic));
+        assertShows(clinic, "2");
+
+        rowWith(clinic, "吴芳");
+        Intent receive = started(".onlinetreat.WaitReceiveActivity");
+        assertEquals("6101", receive.getStringExtra("orderId"));
+        assertEquals("OLT", receive.getStringExtra("consType"));
+        JSONObject uploaded = BackendServer.lastParams("/med/40510/180").getJSONArray("imOrderList").getJSONObject(0);
+        assertEquals("6103", uploaded.getString("consId"));
+        assertEquals("1709600000000", uploaded.getString("imOrderTime"));
+        rowWith(clinic, "郑强");
+        Intent chat = started(".onlinetreat.OnlineChatRoomActivity");
+        assertEquals("6102", chat.getStringExtra("consId"));
+        assertEquals(1, chat.getIntExtra("SessionStatus", 0));
+
+        ((android.support.v4.view.ViewPager) view(clinic, "onlineClinicViewPager")).setCurrentItem(1);
+        AppRunner.pass(1500);
+        assertEquals(Integer.valueOf(2), BackendServer.lastParams("/med/40500/100").getInteger("status"));
+        assertShows(clinic, "冯伟 47岁  男");
+
+        AppRunner.tap(view(clinic, "toolbarHistoryBtn"));
+        Activity history = AppRunner.follow(clinic, 2000);
+        assertEquals("DoctorOnlineClinicHisActivity", history.getClass().getSimpleName());
+        assertShows(history, "冯伟 47岁  男");
+        rowWith(history, "冯伟");
+        assertEquals(2, started(".onlinetreat.OnlineChatRoomActivity").getIntExtra("SessionStatus", 0));
+    }
+
+    @Test
+    public void rewardPoolShowsBalanceMissionsIntroAndItsDetail() {
+        Activity pool = tile("奖金池");
+        assertEquals("DoctorWorkForBonusActivity", pool.getClass().getSimpleName());
+        assertShows(pool, "128.50", "完成一次图文问诊", "5元/次", "邀请一位医生入驻", "50元/人", "奖金说明：完成任务即可获得奖金，奖金可提现。");
+        AppRunner.tap(view(pool, "doctorBonusDetailLayout"));
+        Activity detail = AppRunner.follow(pool, 2000);
+        assertEquals("DoctorBonusPoolListActivity", detail.getClass().getSimpleName());
+        assertShows(detail, "奖金明细", "图文问诊奖励", "+¥5.00", "奖金提现", "-¥20.00");
+    }
+
+    @Test
+    public void invitePageRecordButtonShowsInvitesPerTitle() {
+        SignIn.toMain();
+        // the My tab's invite entry opens the invite page with the parameter's URL
+        Activity invite = AppRunner.start(action(".article.DoctorInviteActivity")
+                .putExtra("articleTitle", "邀请同行").putExtra("articleUrl", "http://127.0.0.1:18080/web/invite").putExtra("articleId", 12L));
+        assertEquals("http://127.0.0.1:18080/web/invite", shadowOf(webView(invite)).getLastLoadedUrl());
+        AppRunner.tap(view(invite, "toolbarRecordBtn"));
+        Activity record = AppRunner.follow(invite, 2000);
+        assertEquals("DoctorInviteRecordActivity", record.getClass().getSimpleName());
+        assertShows(record, "主任医师", "2人", "副主任医师", "5人", "主治医师", "8人", "住院医师", "0人");
+    }
+
+    @Test
+    public void tableCardApplyShowsTheServersReply() {
+        SignIn.toMain();
+        // a banner of link type 1 opens the table card page with its link
+        Activity card = AppRunner.start(action(".doctor.DoctorTableCardApplyActivity").putExtra("articleUrl", "http://127.0.0.1:18080/web/table-card"));
+        WebView web = ((com.wellebex.bridge.view.CustomWebView) view(card, "contentWebView")).getWebView();
+        assertEquals("http://127.0.0.1:18080/web/table-card", shadowOf(web).getLastLoadedUrl());
+        AppRunner.tap(view(card, "applyText"));
+        AppRunner.pass(1000);
+        assertTrue(BackendServer.requests().contains("POST /med/40050/250"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(text(dialog, "桌牌申请已提交，工作人员将在3个工作日内与您联系。"));
+    }
+
     // ---------------------------------------------------------------- settings menu
 
     @Test
@@ -206,6 +352,62 @@ public class DoctorTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Signed in, the home grid's tile of this title tapped; the screen it opens. */
+    private static Activity tile(String title) {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1000);
+        row(main, title);
+        return AppRunner.follow(main, 2000);
+    }
+
+    /** An intent of the app's action with this suffix (".module.Activity"), limited to the app. */
+    private static Intent action(String suffix) {
+        return new Intent(RuntimeEnvironment.getApplication().getPackageName() + suffix).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** The next intent the app started whose action ends with this suffix; other parts' screens are not opened. */
+    private static Intent started(String suffix) {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (int t = 0; t < 10; t++) {
+            AppRunner.pass(200);
+            for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+                if (next.getAction() != null && next.getAction().endsWith(suffix)) {
+                    return next;
+                }
+            }
+        }
+        throw new AssertionError("nothing started with " + suffix);
+    }
+
+    /** The name text of the first order row of the clinic's current tab. */
+    private static String firstRowName(Activity clinic) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view(clinic, "onlineClinicViewPager");
+        for (Fragment f : ((FragmentActivity) clinic).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("tabPosition") == pager.getCurrentItem()) {
+                AdapterView<?> list = (AdapterView<?>) ((com.wellebex.base.view.RefreshAndMoreListView) view(f.getView(), "onlineClinicListView")).getLoadMoreView();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View name = list.getChildAt(i).findViewById(list.getResources().getIdentifier("nameTV", "id", clinic.getPackageName()));
+                    if (name != null) {
+                        return ((TextView) name).getText().toString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of a list on screen whose text starts with this. */
+    static void rowWith(Activity screen, String start) {
+        for (String shown : AppRunner.visibleTexts(screen)) {
+            if (shown.startsWith(start)) {
+                row(screen, shown);
+                return;
+            }
+        }
+        throw new IllegalStateException("no " + start + " on " + screen);
+    }
+
     /**
      * The page calls a bridge handler as the page script does: it queues the message and loads
      * wellebex://__QUEUE_MESSAGE__/, the app asks for the queue, the page hands it back as
@@ -350,7 +552,7 @@ public class DoctorTest {
         AppRunner.pass(500);
     }
 
-    private static TextView text(View view, String text) {
+    static TextView text(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
