@@ -532,8 +532,9 @@ public class DoctorTriageActivity extends WellebexBaseActivity implements IUserS
             if (str.length() > limit) {
                 // setText re-enters this watcher with the cut text. That text is within the limit,
                 // so the nested call does not cut again. With limit 20 and 25 trimmed chars, the
-                // first 20 are kept and the cursor goes to 20.
-                mEditText.setText(str.substring(0, limit));
+                // first 20 are kept, the cursor goes to 20 and the counter shows 20.
+                str = str.substring(0, limit);
+                mEditText.setText(str);
                 Selection.setSelection(mEditText.getText(), limit);
             }
             setNum(str, mEditText, limit);

@@ -201,6 +201,236 @@ public class DoctorTest {
         assertNotNull(text(dialog, "桌牌申请已提交，工作人员将在3个工作日内与您联系。"));
     }
 
+    @Test
+    public void insuranceFormPrefilledCheckedSentAndItsResultShown() {
+        SignIn.toMain();
+        // the prescription-sent screen's insurance button opens the form
+        Activity form = AppRunner.start(action(".doctor.DoctorInsuranceActivity"));
+        AppRunner.pass(1000);
+        assertEquals("张明", text(form, "userNameEditText"));
+        assertEquals("13800000001", text(form, "userPhoneEditText"));
+        assertEquals("互联网医院", text(form, "userHosText"));
+        assertEquals("主任医师", text(form, "userMedLevelText"));
+
+        View send = view(form, "freeGetText");
+        tapShows(send, "请输入科室");
+        ((TextView) view(form, "userSectEditText")).setText("心血管内科");
+        tapShows(send, "请输入身份证号");
+        ((TextView) view(form, "userIdEditText")).setText("1101051949123100");
+        tapShows(send, "身份证号格式不正确");
+        ((TextView) view(form, "userIdEditText")).setText("11010519491231002X");
+        tapShows(send, "请先阅读并同意保险条款");
+        assertFalse(BackendServer.requests().contains("POST /rest/90330/110"));
+
+        // hospital and title come from the user pickers
+        AppRunner.tap(view(form, "userHosText"));
+        answer(form, ".user.UserSelHosActivity", new Intent().putExtra("hosName", "北京协和医院"));
+        AppRunner.tap(view(form, "userMedLevelText"));
+        answer(form, ".user.UserTitleShownSelectActivity", new Intent().putExtra("titleShownCode", 3).putExtra("titleShownName", "副主任医师"));
+        assertEquals("北京协和医院", text(form, "userHosText"));
+        assertEquals("副主任医师", text(form, "userMedLevelText"));
+
+        AppRunner.tap(view(form, "ruleText"));
+        Intent terms = started(".article.ModuleAdvertActivity");
+        assertEquals("http://127.0.0.1:18080/web/insurance-clause", terms.getStringExtra("articleUrl"));
+
+        ((android.widget.CheckBox) view(form, "ruleCheckBox")).setChecked(true);
+        AppRunner.tap(send);
+        Activity result = AppRunner.follow(form, 2000);
+        assertEquals("DoctorInsuranceResultActivity", result.getClass().getSimpleName());
+        assertTrue(form.isFinishing());
+        JSONObject sent = BackendServer.lastParams("/rest/90330/110");
+        assertEquals("北京协和医院", sent.getString("hosName"));
+        assertShows(result, "领取成功", "张明", "13800000001", "北京协和医院", "心血管内科", "副主任医师", "11010519491231002X");
+    }
+
+    @Test
+    public void collaborationHubShowsBannerBadgesAndItsLinks() {
+        // an unread referral message to this doctor, as the message code stores one
+        Activity main = SignIn.toMain();
+        com.wellebex.bridge.db.entity.RoleResDB role = new com.wellebex.bridge.db.entity.RoleResDB();
+        role.setRole(com.wellebex.multimedia.contants.MessageClassType.REFERRAL.getClassType());
+        role.setUserId(WellebexUserManager.getInstance().getUsId());
+        com.wellebex.bridge.db.entity.MessageResDB message = new com.wellebex.bridge.db.entity.MessageResDB();
+        message.setIdentityId(com.wellebex.bridge.utils.MessageDao.saveRoleAndGetIdentityId(role));
+        message.setUserId(WellebexUserManager.getInstance().getUsId());
+        message.setUuId("referral-in-1");
+        message.setContent("{\"transDirection\":1}");
+        com.wellebex.bridge.utils.MessageDao.saveMessageIfAbsent(message);
+
+        AppRunner.pass(1000);
+        row(main, "医生协作");
+        Activity hub = AppRunner.follow(main, 2000);
+        assertEquals("DoctorCooperationActivity", hub.getClass().getSimpleName());
+        Fragment banner = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(view(hub, "doctorBannerLayout").getId());
+        assertEquals("BannerFragment", banner.getClass().getSimpleName());
+        assertShows(hub, "转入记录", "1");
+
+        AppRunner.tap(view(hub, "doctorReferralOnText"));
+        started(".referral.ReferralSelectActivity");
+        AppRunner.tap(view(hub, "doctorReferralInLayout"));
+        started(".referral.ReferralInListActivity");
+        AppRunner.tap(view(hub, "doctorAddressBookLayout"));
+        assertEquals(1001, started(".referral.ReferralHosListActivity").getIntExtra("source", 0));
+        AppRunner.tap(view(hub, "doctorGroupConsultOnText"));
+        started(".referral.ConsultationDocListActivity");
+        AppRunner.tap(view(hub, "doctorGroupConsultOutLayout"));
+        started(".referral.GroupConsultOutListActivity");
+
+        AppRunner.tap(view(hub, "toolbarSettingBtn"));
+        assertEquals("DoctorCooperationSetActivity", AppRunner.follow(hub, 2000).getClass().getSimpleName());
+    }
+
+    @Test
+    public void collaborationSettingsNeedADepartmentAndAFeeAndAreSavedOnBack() {
+        SignIn.toMain();
+        Activity set = AppRunner.start(action(".doctor.DoctorCooperationSetActivity"));
+        AppRunner.pass(1500);
+        assertShows(set, "¥100.0元/次");
+
+        AppRunner.tap(view(set, "referralToggle"));
+        assertEquals(View.VISIBLE, view(set, "referralOfficeLayout").getVisibility());
+        int before = AppRunner.messages().size();
+        back(set);
+        assertTrue(AppRunner.messages().subList(before, AppRunner.messages().size()).contains("请选择转诊科室"));
+        assertFalse(set.isFinishing());
+
+        AppRunner.tap(view(set, "referralOfficeText"));
+        android.app.Dialog sections = ShadowDialog.getLatestDialog();
+        com.wellebex.ui.wheel.WheelVerticalView wheel = (com.wellebex.ui.wheel.WheelVerticalView) view(sections.getWindow().getDecorView(), "dialogCommonWheel");
+        wheel.setCurrentItem(1);
+        AppRunner.tap(view(sections.getWindow().getDecorView(), "dialogOK"));
+        assertEquals("内分泌科", text(set, "referralOfficeText"));
+
+        AppRunner.tap(view(set, "groupConsultPriceSpinner"));
+        View prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppRunner.tap((View) DoctorTest.text(prices, "¥200元/次").getParent());
+        assertEquals("¥200.00元/次", text(set, "groupConsultPriceSpinner"));
+        AppRunner.tap(view(set, "chargeTB"));
+        back(set);
+        AppRunner.pass(1000);
+        assertTrue(set.isFinishing());
+        JSONObject saved = BackendServer.lastParams("/referral/70020/180");
+        assertEquals(1, saved.getIntValue("enableReferral"));
+        assertEquals(1, saved.getIntValue("enableConsult"));
+        assertEquals(1, saved.getIntValue("chargeAsConsult"));
+        assertEquals(200.0, saved.getDoubleValue("serviceFee"), 0.001);
+        assertEquals(12L, saved.getLongValue("sectId"));
+
+        Activity again = AppRunner.start(action(".doctor.DoctorCooperationSetActivity"));
+        AppRunner.pass(1500);
+        assertEquals("内分泌科", text(again, "referralOfficeText"));
+        assertShows(again, "¥200.0元/次");
+    }
+
+    @Test
+    public void triageFromReadBeforeVisitAcceptsThenSendsImagesDoctorsAndOpensTheChat() {
+        SignIn.toMain();
+        // images the chat room stored as it showed them
+        com.wellebex.bridge.utils.OnlineChatImageDbUtils.saveImageRes(new com.wellebex.bridge.entity.db.OnlineChatImageResDB("赵", "http://127.0.0.1:18080/img/chat-1.png", true));
+        com.wellebex.bridge.utils.OnlineChatImageDbUtils.saveImageRes(new com.wellebex.bridge.entity.db.OnlineChatImageResDB("", "http://127.0.0.1:18080/img/chat-2.png", false));
+        // the read-before-visit screen's triage button
+        Activity triage = AppRunner.start(action(".doctor.DoctorTriageActivity").putExtra("consType", "PHOTO_TEXT")
+                .putExtra("consId", 5201L).putExtra("patWords", "头晕三天").putExtra("triageNeedReceive", true));
+        AppRunner.pass(1000);
+        assertEquals("头晕三天", text(triage, "suitET"));
+        assertShows(triage, "4/20", "0/500", "轻度", "中度", "重度");
+        assertTrue("the first severity is chosen", DoctorTest.text(triage.getWindow().getDecorView(), "轻度").isSelected());
+        assertFalse("no doctor yet", view(triage, "docTriageSendBtn").isEnabled());
+
+        // chat images: the add cell opens the picker, which returns result 17
+        cell(triage, "docImageGV", 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult askedImages = askedFor(triage, ".doctor.DoctorImageChooseActivity");
+        assertEquals(9, askedImages.intent.getIntExtra("imageMaxLimit", 0));
+        Activity images = AppRunner.start(new Intent(askedImages.intent));
+        AppRunner.pass(1000);
+        assertShows(images, "最多可选9张图片");
+        AdapterView<?> imageList = (AdapterView<?>) ((com.wellebex.base.view.RefreshAndMoreListView) view(images, "imageListView")).getLoadMoreView();
+        AppRunner.tap(imageList.getChildAt(0));
+        imageList.performItemClick(imageList.getChildAt(0), 0, 0);
+        AppRunner.tap(view(images, "imageSelSureBtn"));
+        assertEquals(17, shadowOf(images).getResultCode());
+        shadowOf(triage).receiveResult(askedImages.intent, 17, shadowOf(images).getResultIntent());
+        AppRunner.pass(300);
+
+        // doctors: the add cell opens the doctor picker, filtered by a department, which returns result 18
+        cell(triage, "docListGV", 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult askedDoctors = askedFor(triage, ".doctor.DoctorSelectListActivity");
+        Activity doctors = AppRunner.start(new Intent(askedDoctors.intent));
+        AppRunner.pass(1000);
+        assertShows(doctors, "李华", "王芳", "赵刚", "已选0位医生");
+        AppRunner.tap(view(doctors, "docSecSpinner"));
+        AppRunner.pass(1000);
+        assertTrue(BackendServer.requests().contains("POST /med/40030/191"));
+        View sections = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(sections, "内分泌科");
+        AppRunner.pass(1000);
+        assertEquals(12L, BackendServer.lastParams("/med/40510/202").getLongValue("sectId"));
+        assertFalse(AppRunner.visibleTexts(doctors).contains("李华"));
+        int checkBox = doctors.getResources().getIdentifier("doctorCheckBox", "id", doctors.getPackageName());
+        View wangRow = DoctorTest.text(doctors.getWindow().getDecorView(), "王芳");
+        while (wangRow.findViewById(checkBox) == null) {
+            wangRow = (View) wangRow.getParent();
+        }
+        ((android.widget.CheckBox) wangRow.findViewById(checkBox)).setChecked(true);
+        assertShows(doctors, "已选1位医生");
+        AppRunner.tap(view(doctors, "docSelSureBtn"));
+        assertEquals(18, shadowOf(doctors).getResultCode());
+        shadowOf(triage).receiveResult(askedDoctors.intent, 18, shadowOf(doctors).getResultIntent());
+        AppRunner.pass(300);
+        assertShows(triage, "王芳", "主治医师");
+
+        AppRunner.tap(DoctorTest.text(triage.getWindow().getDecorView(), "中度"));
+        View send = view(triage, "docTriageSendBtn");
+        assertTrue(send.isEnabled());
+        AppRunner.tap(send);
+        Intent chat = started(".onlinetreat.OnlineChatRoomActivity");
+        assertEquals("5201", chat.getStringExtra("consId"));
+        assertTrue(triage.isFinishing());
+        List<String> asked = BackendServer.requests();
+        assertTrue("accepted before the triage", asked.indexOf("POST /rest/90180/202") >= 0 && asked.indexOf("POST /rest/90180/202") < asked.indexOf("POST /med/40510/201"));
+        JSONObject sent = BackendServer.lastParams("/med/40510/201");
+        assertEquals(5201L, sent.getLongValue("consId"));
+        assertEquals("头晕三天", sent.getString("summary"));
+        assertEquals("[200003]", sent.getJSONArray("docList").toJSONString());
+        assertEquals("[\"http://127.0.0.1:18080/img/chat-1.png\"]", sent.getJSONArray("picList").toJSONString());
+        assertEquals(2, sent.getIntValue("degree"));
+    }
+
+    @Test
+    public void triageFromTheChatMenuSubmitsWithoutAcceptingAndCutsLongInput() {
+        SignIn.toMain();
+        // a chat room that has shown no image (the room clears the table when it opens)
+        com.wellebex.bridge.utils.OnlineChatImageDbUtils.clearImageRes();
+        Activity triage = AppRunner.start(action(".doctor.DoctorTriageActivity").putExtra("consId", 5202L).putExtra("patWords", "咳嗽"));
+        AppRunner.pass(1000);
+        TextView summary = (TextView) view(triage, "suitET");
+        summary.setText("反复咳嗽两周伴低热夜间加重偶有胸闷气短需进一步检查");
+        assertEquals(20, summary.getText().length());
+        assertShows(triage, "20/20");
+        int before = AppRunner.messages().size();
+        cell(triage, "docImageGV", 0);
+        assertTrue(AppRunner.messages().subList(before, AppRunner.messages().size()).contains("该会话暂无聊天图片"));
+        assertNull(askedFor(triage, ".doctor.DoctorImageChooseActivity"));
+
+        // the doctor picker hands back one doctor
+        cell(triage, "docListGV", 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult askedDoctors = askedFor(triage, ".doctor.DoctorSelectListActivity");
+        com.wellebex.doctor.entity.DocVoResBean doctor = new com.wellebex.doctor.entity.DocVoResBean();
+        doctor.setDocId(200002L);
+        doctor.setDocName("李华");
+        doctor.setChecked(1);
+        java.util.ArrayList<com.wellebex.doctor.entity.DocVoResBean> chosen = new java.util.ArrayList<>();
+        chosen.add(doctor);
+        shadowOf(triage).receiveResult(askedDoctors.intent, 18, new Intent().putParcelableArrayListExtra("doctorList", chosen));
+        AppRunner.pass(300);
+        AppRunner.tap(view(triage, "docTriageSendBtn"));
+        started(".onlinetreat.OnlineChatRoomActivity");
+        assertFalse(BackendServer.requests().contains("POST /rest/90180/202"));
+        assertEquals("[200002]", BackendServer.lastParams("/med/40510/201").getJSONArray("docList").toJSONString());
+        assertEquals("[]", BackendServer.lastParams("/med/40510/201").getJSONArray("picList").toJSONString());
+    }
+
     // ---------------------------------------------------------------- settings menu
 
     @Test
@@ -320,6 +550,19 @@ public class DoctorTest {
     }
 
     @Test
+    public void bannerPageShowsItsTitleAndLoadsItsLinkWithTheHeaders() {
+        SignIn.toMain();
+        // a banner of link type 2 opens its link
+        Activity page = AppRunner.start(action(".article.BannerAdvertActvity").putExtra("articleId", 1L)
+                .putExtra("articleTitle", "互联网医院上线").putExtra("articleUrl", "http://127.0.0.1:18080/web/banner/1"));
+        assertShows(page, "互联网医院上线");
+        WebView web = webView(page);
+        assertEquals("http://127.0.0.1:18080/web/banner/1", shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getLastAdditionalHttpHeaders().get("access_token"));
+        assertNull("no share button", page.findViewById(page.getResources().getIdentifier("toolbarShareBtn", "id", page.getPackageName())));
+    }
+
+    @Test
     public void bridgeRefusesAPageOfAnotherHospital() {
         Activity page = privacyPage(settings());
         WebView web = webView(page);
@@ -352,6 +595,46 @@ public class DoctorTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Taps the cell at this position of a grid on screen. */
+    private static void cell(Activity screen, String grid, int position) {
+        ViewGroup rows = (ViewGroup) view(screen, grid);
+        AppRunner.tap(((ViewGroup) rows.getChildAt(position / 4)).getChildAt(position % 4));
+    }
+
+
+    /** Taps the view; the app then shows this message (toast or in-window). */
+    private static void tapShows(View view, String message) {
+        int before = AppRunner.messages().size();
+        AppRunner.tap(view);
+        List<String> shown = AppRunner.messages();
+        assertTrue(shown.toString(), shown.subList(Math.min(before, shown.size()), shown.size()).contains(message));
+    }
+
+    /** The text of a text view on screen. */
+    static String text(Activity screen, String id) {
+        return ((TextView) view(screen, id)).getText().toString();
+    }
+
+    /** The next screen started for a result whose action ends with this suffix, or null. */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult askedFor(Activity screen, String suffix) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult asked; (asked = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            if (asked.intent.getAction() != null && asked.intent.getAction().endsWith(suffix)) {
+                return asked;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the activity just started for a result (action suffix) answers with RESULT_OK and this data. */
+    private static void answer(Activity screen, String suffix, Intent data) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = askedFor(screen, suffix);
+        assertNotNull("nothing started for a result", asked);
+        started(suffix);
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, data);
+        AppRunner.pass(300);
+    }
+
 
     /** Signed in, the home grid's tile of this title tapped; the screen it opens. */
     private static Activity tile(String title) {
@@ -533,9 +816,14 @@ public class DoctorTest {
 
     /** Taps the row of a list on screen that shows this text, as a finger on the row would. */
     static void row(Activity screen, String text) {
-        TextView label = text(screen.getWindow().getDecorView(), text);
+        row(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row of a list under this view that shows this text. */
+    static void row(View root, String text) {
+        TextView label = text(root, text);
         if (label == null) {
-            throw new IllegalStateException("no " + text + " on " + screen);
+            throw new IllegalStateException("no " + text + " under " + root);
         }
         View row = label;
         while (!(row.getParent() instanceof AdapterView)) {
