@@ -195,9 +195,9 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements QrCodeTa
         } else {
             userQRCode.setImageBitmap(null);
         }
-        smallProceduresTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_unselect_text_color));
+        smallProceduresTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_selected_text_color));
         alipayPayTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_unselect_text_color));
-        weinxinPayTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_selected_text_color));
+        weinxinPayTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_unselect_text_color));
         smallProceduresTv.setBackgroundResource(R.drawable.wellebex_user_paycode_bg);
         // Background 0 removes the drawable, so only the chosen tab keeps a highlight background.
         weinxinPayTv.setBackgroundResource(0);
@@ -212,8 +212,8 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements QrCodeTa
         }
         alipayPayTv.setBackgroundResource(R.drawable.wellebex_user_paycode_bg);
         smallProceduresTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_unselect_text_color));
-        alipayPayTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_unselect_text_color));
-        weinxinPayTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_selected_text_color));
+        alipayPayTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_selected_text_color));
+        weinxinPayTv.setTextColor(getResources().getColor(R.color.hs_user_share_code_tab_unselect_text_color));
         weinxinPayTv.setBackgroundResource(0);
         smallProceduresTv.setBackgroundResource(0);
 

@@ -260,4 +260,28 @@ public class UserTest {
         String url = org.robolectric.Shadows.shadowOf(head).getResultIntent().getStringExtra("headPhoto");
         assertTrue(url, url.startsWith("http://127.0.0.1:18080/files/head/"));
     }
+
+    // ---------------------------------------------------------------- 3. QR codes
+
+    @Test
+    public void qrCodeShowsTheDoctorsCodesAndSharesTheCard() {
+        Activity main = SignIn.toMain();
+        AppRunner.tap(SignIn.find(root(main), "mainBarCodeBtn"));
+        Activity qr = next(main, "UserQRCodeActivity");
+        AppRunner.pass(2000);
+        View page = SignIn.shown(qr, "UserQRCodeFragment");
+        shows(qr, "添加患者", "张明", "微信二维码", "支付宝二维码");
+        assertEquals(View.GONE, SignIn.find(page, "smallProceduresLayout").getVisibility());
+        assertNotNull("WeChat code drawn", ((android.widget.ImageView) SignIn.find(page, "userQRCode")).getDrawable());
+        int selected = qr.getResources().getColor(com.wellebex.user.R.color.hs_user_share_code_tab_selected_text_color);
+        AppRunner.tap(SignIn.find(page, "alipayPayTv"));
+        assertEquals(selected, ((TextView) SignIn.find(page, "alipayPayTv")).getCurrentTextColor());
+        assertTrue(selected != ((TextView) SignIn.find(page, "weinxinPayTv")).getCurrentTextColor());
+        AppRunner.tap(SignIn.find(page, "weinxinPayTv"));
+        assertEquals(selected, ((TextView) SignIn.find(page, "weinxinPayTv")).getCurrentTextColor());
+
+        SignIn.press(root(qr), "toolbarShareBtn");
+        AppRunner.pass(2000);
+        assertTrue(BackendServer.requests().contains("POST /med/40050/210"));
+    }
 }
