@@ -23,7 +23,7 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.record;
 
-final class UserPart implements BackendServer.Part {
+public final class UserPart implements BackendServer.Part {
 
 	/** The audit states that 40030/170 reports (the app's AcResultEnum). */
 	private static final int AUDITING = 0, PASSED = 1, FAILED = 2;

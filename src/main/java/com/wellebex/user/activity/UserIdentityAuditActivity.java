@@ -391,9 +391,8 @@ public class UserIdentityAuditActivity
 		resume = t.getResume();
 		userSummaryEditText.setText(resume);
 
-		// This local list hides the field of the same name, so only goodAtList is filled here. The
-		// goodAtStrList handed to the label picker is not changed.
-		List<String> goodAtStrList = t.getGoodAtLabel();
+		// The loaded labels also go to the label picker.
+		goodAtStrList = t.getGoodAtLabel();
 		if (!InputValidator.isListEmpty(goodAtStrList)) {
 			userGoodAtView.setContentText(getString(R.string.wellebex_user_has_edit_hint));
 

@@ -316,12 +316,14 @@ public class UserSelHosActivity extends WellebexBaseActivity implements PageLoad
                         if (res != null && !InputValidator.isListEmpty(res.getList())) {
                             pagedListDataModel
                                     .setPageData(res.getList(), res.getTotal(), isRefresh);
-                            // Highlights the row whose hosId equals the one passed in. The loop
-                            // does not break, so if several rows match, the last one wins.
+                            // Highlights the row whose hosId equals the one passed in, counted in
+                            // the whole list. The loop does not break, so if several rows match,
+                            // the last one wins.
                             if (selectedHosId != -1L) {
+                                int pageStart = pagedListDataModel.getPagedList().getSize() - res.getList().size();
                                 for (int index = 0; index < res.getList().size(); index++) {
                                     if (selectedHosId.equals(res.getList().get(index).getHosId())) {
-                                        mAdapter.setSelectedPosition(index);
+                                        mAdapter.setSelectedPosition(pageStart + index);
                                     }
                                 }
                             }

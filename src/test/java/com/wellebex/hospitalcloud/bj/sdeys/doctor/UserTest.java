@@ -135,8 +135,8 @@ public class UserTest {
     static void back(Activity from, Activity to) {
         from.finish();
         org.robolectric.shadows.ShadowActivity child = org.robolectric.Shadows.shadowOf(from);
-        Intent started = org.robolectric.Shadows.shadowOf(to).getNextStartedActivityForResult().intent;
-        org.robolectric.Shadows.shadowOf(to).receiveResult(started, child.getResultCode(), child.getResultIntent());
+        int requestCode = org.robolectric.Shadows.shadowOf(to).getNextStartedActivityForResult().requestCode;
+        org.robolectric.Shadows.shadowOf(to).callOnActivityResult(requestCode, child.getResultCode(), child.getResultIntent());
         AppRunner.pass(1000);
     }
 
@@ -283,5 +283,116 @@ public class UserTest {
         SignIn.press(root(qr), "toolbarShareBtn");
         AppRunner.pass(2000);
         assertTrue(BackendServer.requests().contains("POST /med/40050/210"));
+    }
+
+    // ---------------------------------------------------------------- 4. Identity audit
+
+    private static final String NEW_DOCTOR = "13800000002";
+
+    /** Signed in as the doctor with no identity yet: the app routes to the identity form. */
+    private static Activity identityForm() {
+        Activity login = AppRunner.follow(AppRunner.launch(), 6000);
+        SignIn.withPassword(login, NEW_DOCTOR, "Doctor123");
+        return next(login, "UserIdentityAuditActivity");
+    }
+
+    /** A list row of the screen's list view tapped as a finger would. */
+    private static void tapRow(Activity screen, String listId, String text) {
+        AdapterView<?> list = adapterView(SignIn.find(root(screen), listId));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                sleep(600);
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                AppRunner.pass(500);
+                return;
+            }
+        }
+        throw new IllegalStateException("no row " + text + " in " + listId);
+    }
+
+    /** The list itself, or the list that a refreshing container holds. */
+    static AdapterView<?> adapterView(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> found = adapterView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Fills the identity form through its pickers: hospital, department, title, phone. */
+    private static void fillIdentity(Activity form) {
+        SignIn.type(root(form), "userNameEditText", "李华");
+        AppRunner.tap(SignIn.find(root(form), "userWorkPointView"));
+        Activity hospitals = next(form, "UserSelHosActivity");
+        AppRunner.pass(2000);
+        tapRow(hospitals, "hosListLv", "东城人民医院");
+        back(hospitals, form);
+        AppRunner.tap(SignIn.find(root(form), "userSectionView"));
+        Activity sections = next(form, "UserSelSectionActivity");
+        AppRunner.pass(2000);
+        tapRow(sections, "userOffChildLv", "心血管内科");
+        back(sections, form);
+        AppRunner.tap(SignIn.find(root(form), "userMedLevelView"));
+        Activity titles = next(form, "UserTitleShownSelectActivity");
+        tapRow(titles, "titleShownListView", "主治医师");
+        back(titles, form);
+        SignIn.type(root(form), "secAreaCodeEditText", "010");
+        SignIn.type(root(form), "secAreaPhoneEditText", "88886666");
+        shows(form, "东城人民医院", "心血管内科", "主治医师");
+    }
+
+    @Test
+    public void identityWithAValidInvitationCodeSignsIn() {
+        Activity form = identityForm();
+        fillIdentity(form);
+        SignIn.type(root(form), "userInvitationCodeCET", "YQ8888");
+        AppRunner.tap(SignIn.find(root(form), "userNextStepText"));
+        assertNotNull(AppRunner.awaitStart("MainActivity", 6000));
+        assertNotNull(DocInfoManager.getInstance().getDocId());
+        assertEquals("doc200002", NIMClient.getCurrentAccount());
+        com.alibaba.fastjson.JSONObject sent = BackendServer.lastParams("/med/40030/130");
+        assertEquals(Long.valueOf(2), sent.getLong("hosId"));
+        assertEquals(Long.valueOf(11), sent.getLong("consSonSectId"));
+        assertEquals(Integer.valueOf(3), sent.getInteger("mediLevel"));
+    }
+
+    @Test
+    public void identityAuditFailsAndIsSubmittedAgain() {
+        Activity form = identityForm();
+        fillIdentity(form);
+        AppRunner.tap(SignIn.find(root(form), "userNextStepText"));
+        Activity licence = next(form, "UserUploadLicenceActivity");
+        AppRunner.tap(SignIn.find(root(licence), "userLicenceImage"));
+        choose("从相册选择");
+        result(licence, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture("licence.png"))));
+        AppRunner.pass(2000);
+        SignIn.press(root(licence), "userSubmitText");
+        Activity auditing = next(licence, "UserAuditingActivity");
+        assertEquals(Integer.valueOf(0), acResult());
+
+        backend.UserPart.audit(NEW_DOCTOR, false, "执业证书照片不清晰");
+        org.robolectric.android.controller.ActivityController<?> controller =
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(auditing), "controller");
+        controller.pause().resume();
+        Activity failed = next(auditing, "UserAuditFailActivity");
+        AppRunner.pass(1500);
+        shows(failed, "审核未通过，原因：执业证书照片不清晰");
+        AppRunner.tap(SignIn.find(root(failed), "userReauditText"));
+        Activity again = next(failed, "UserIdentityAuditActivity");
+        AppRunner.pass(1500);
+        assertEquals("李华", text(root(again), "userNameEditText"));
+        shows(again, "东城人民医院", "心血管内科", "主治医师");
+    }
+
+    private static Integer acResult() {
+        AppRunner.pass(1000);
+        return BackendServer.requests().contains("POST /med/40030/170") ? 0 : null;
     }
 }
