@@ -395,4 +395,28 @@ public class UserTest {
         AppRunner.pass(1000);
         return BackendServer.requests().contains("POST /med/40030/170") ? 0 : null;
     }
+
+    // ---------------------------------------------------------------- 5. Practice record
+
+    @Test
+    public void practiceRecordUploadsBothSidesThenWaitsForTheAudit() {
+        Activity main = myTab();
+        View row = SignIn.find(root(main), "docKeepRecordRL");
+        assertEquals(View.VISIBLE, row.getVisibility());
+        AppRunner.tap(row);
+        Activity record = next(main, "UserKeepDocRecordActivity");
+        assertTrue(!SignIn.find(root(record), "userSubmitText").isEnabled());
+        String[] sides = {"userLicenceFirstRL", "userLicenceSecondRL"};
+        for (String side : sides) {
+            AppRunner.tap(SignIn.find(root(record), side));
+            choose("从相册选择");
+            result(record, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture(side + ".png"))));
+            AppRunner.pass(2000);
+        }
+        assertEquals("back", BackendServer.lastParams("/med/40030/151").getString("photoType"));
+        assertEquals(2, java.util.Collections.frequency(BackendServer.requests(), "POST /med/40030/151"));
+        SignIn.press(root(record), "userSubmitText");
+        assertNotNull(AppRunner.awaitStart("UserAuditingActivity", 2000));
+        assertTrue(record.isFinishing());
+    }
 }
