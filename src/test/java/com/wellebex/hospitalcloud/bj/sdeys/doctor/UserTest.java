@@ -419,4 +419,29 @@ public class UserTest {
         assertNotNull(AppRunner.awaitStart("UserAuditingActivity", 2000));
         assertTrue(record.isFinishing());
     }
+
+    // ---------------------------------------------------------------- 6. Password
+
+    @Test
+    public void passwordChangeShowsTheServersMessageForAWrongOldPassword() {
+        Activity main = myTab();
+        menu(main, "设置");
+        assertNotNull(AppRunner.awaitStart("MenuSettingActivity", 2000));
+        // the settings screen (another part's) opens the change by its action
+        Activity change = AppRunner.start(new Intent(com.wellebex.bridge.contants.UserActionContants.ACTION_USER_MODIFY_PWD.val())
+                .setPackage(main.getPackageName()));
+        View page = SignIn.shown(change, "UserModifyPwdFragment");
+        SignIn.type(page, "oldPasswordCET", "Wrong123");
+        SignIn.type(page, "newPasswordCET", "Doctor456");
+        SignIn.press(page, "confirmBtn");
+        AppRunner.pass(2000);
+        assertTrue(AppRunner.messages().toString(), AppRunner.messages().contains("原密码错误"));
+        assertTrue(!change.isFinishing());
+
+        SignIn.type(page, "oldPasswordCET", "Doctor123");
+        SignIn.press(page, "confirmBtn");
+        AppRunner.pass(2000);
+        assertTrue(change.isFinishing());
+        assertTrue(AppRunner.messages().contains("密码修改成功"));
+    }
 }
