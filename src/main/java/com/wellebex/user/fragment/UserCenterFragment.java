@@ -556,6 +556,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
     @Override
     protected void initLayout() {
         initViewData();
+        initNaviFragment();
 
         // The subscriber is registered after initViewData, so docManager is set before any refresh
         // event is handled. It is paired with the unregister in onDestroy.

@@ -330,11 +330,11 @@ public class UserRevisitSetFragment extends WellebexBaseFragment implements Back
             //点击切换选中状态
             checkBox.setOnClickListener(new SafeClickListener() {
                 @Override public void onSingleClick(View view) {
-                    // setRes is updated too, so each click toggles from the last state and not
-                    // from the loaded one.
-                    setRes.setCheckedStatus(!setRes.getCheckedStatus());
-                    setJsonObjectData(itemJson, CHECKED_STATUS, setRes.getCheckedStatus());
-                    setCheckBox(checkBox, setRes.getCheckedStatus());
+                    // Each click toggles the edited state; the loaded setRes stays as loaded, so
+                    // checkIsModify sees the change.
+                    boolean checked = !itemJson.optBoolean(CHECKED_STATUS);
+                    setJsonObjectData(itemJson, CHECKED_STATUS, checked);
+                    setCheckBox(checkBox, checked);
                     setSaveAdviceStatus();
                 }
             });

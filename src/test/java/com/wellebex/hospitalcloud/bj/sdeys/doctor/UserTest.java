@@ -140,6 +140,20 @@ public class UserTest {
         AppRunner.pass(1000);
     }
 
+    /** Taps an enabled, clickable view as a finger would, not within 500 ms of the last tap. */
+    static void press(View root, String id) {
+        sleep(600);
+        SignIn.press(root, id);
+    }
+
+    /** The doctor returns to a screen: it pauses and resumes, as when the screens above it close. */
+    static void comeBack(Activity screen) {
+        org.robolectric.android.controller.ActivityController<?> controller =
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
+        controller.pause().resume();
+        AppRunner.pass(1500);
+    }
+
     static View root(Activity screen) {
         return screen.getWindow().getDecorView();
     }
@@ -207,7 +221,7 @@ public class UserTest {
         AppRunner.tap(SignIn.find(SignIn.shown(info, "UserInfoFragment"), "userSummaryView"));
         Activity summary = next(info, "UserSummaryActivity");
         SignIn.type(root(summary), "userCeSummary", "擅长冠心病的诊治");
-        SignIn.press(root(summary), "toolbarSaveBtn");
+        press(root(summary), "toolbarSaveBtn");
         AppRunner.pass(2000);
         assertTrue(summary.isFinishing());
         assertEquals("擅长冠心病的诊治", BackendServer.lastParams("/med/40050/160").getString("resume"));
@@ -216,7 +230,7 @@ public class UserTest {
         Activity labels = next(info, "UserGoodAtLabelActivity");
         shows(labels, "高血压", "糖尿病");
         SignIn.type(root(labels), "myLabelEt", "冠心病");
-        SignIn.press(root(labels), "toolbarSaveBtn");
+        press(root(labels), "toolbarSaveBtn");
         AppRunner.pass(2000);
         shows(labels, "高血压", "糖尿病", "冠心病");
         withText(root(labels), "高血压").performLongClick();
@@ -280,7 +294,7 @@ public class UserTest {
         AppRunner.tap(SignIn.find(page, "weinxinPayTv"));
         assertEquals(selected, ((TextView) SignIn.find(page, "weinxinPayTv")).getCurrentTextColor());
 
-        SignIn.press(root(qr), "toolbarShareBtn");
+        press(root(qr), "toolbarShareBtn");
         AppRunner.pass(2000);
         assertTrue(BackendServer.requests().contains("POST /med/40050/210"));
     }
@@ -298,7 +312,12 @@ public class UserTest {
 
     /** A list row of the screen's list view tapped as a finger would. */
     private static void tapRow(Activity screen, String listId, String text) {
-        AdapterView<?> list = adapterView(SignIn.find(root(screen), listId));
+        tapRow(SignIn.find(root(screen), listId), text);
+    }
+
+    static void tapRow(View container, String text) {
+        AdapterView<?> list = adapterView(container);
+        String listId = String.valueOf(container.getId());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -373,14 +392,12 @@ public class UserTest {
         choose("从相册选择");
         result(licence, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture("licence.png"))));
         AppRunner.pass(2000);
-        SignIn.press(root(licence), "userSubmitText");
+        press(root(licence), "userSubmitText");
         Activity auditing = next(licence, "UserAuditingActivity");
         assertEquals(Integer.valueOf(0), acResult());
 
         backend.UserPart.audit(NEW_DOCTOR, false, "执业证书照片不清晰");
-        org.robolectric.android.controller.ActivityController<?> controller =
-                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(auditing), "controller");
-        controller.pause().resume();
+        comeBack(auditing);
         Activity failed = next(auditing, "UserAuditFailActivity");
         AppRunner.pass(1500);
         shows(failed, "审核未通过，原因：执业证书照片不清晰");
@@ -415,7 +432,7 @@ public class UserTest {
         }
         assertEquals("back", BackendServer.lastParams("/med/40030/151").getString("photoType"));
         assertEquals(2, java.util.Collections.frequency(BackendServer.requests(), "POST /med/40030/151"));
-        SignIn.press(root(record), "userSubmitText");
+        press(root(record), "userSubmitText");
         assertNotNull(AppRunner.awaitStart("UserAuditingActivity", 2000));
         assertTrue(record.isFinishing());
     }
@@ -433,15 +450,131 @@ public class UserTest {
         View page = SignIn.shown(change, "UserModifyPwdFragment");
         SignIn.type(page, "oldPasswordCET", "Wrong123");
         SignIn.type(page, "newPasswordCET", "Doctor456");
-        SignIn.press(page, "confirmBtn");
+        press(page, "confirmBtn");
         AppRunner.pass(2000);
         assertTrue(AppRunner.messages().toString(), AppRunner.messages().contains("原密码错误"));
         assertTrue(!change.isFinishing());
 
         SignIn.type(page, "oldPasswordCET", "Doctor123");
-        SignIn.press(page, "confirmBtn");
+        press(page, "confirmBtn");
         AppRunner.pass(2000);
         assertTrue(change.isFinishing());
         assertTrue(AppRunner.messages().contains("密码修改成功"));
+    }
+
+    // ---------------------------------------------------------------- 7. Service settings
+
+    /** The toolbar's back arrow, as the doctor leaves a screen. */
+    static void toolbarBack(Activity screen) {
+        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) SignIn.find(root(screen), "wellebexToolBar");
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                AppRunner.tap(toolbar.getChildAt(i));
+                return;
+            }
+        }
+        throw new IllegalStateException("no back arrow on " + screen);
+    }
+
+    @Test
+    public void serviceGridOpensAStoppedServiceThroughItsIntroduction() {
+        Activity main = myTab();
+        View grid = SignIn.find(root(main), "userNaviFrame");
+        shows(main, "图文咨询", "分诊咨询", "个性化服务");
+        tapRow(grid, "分诊咨询");
+        Activity intro = next(main, "UserAdviceIntroActivity");
+        AppRunner.pass(1000);
+        assertEquals("TRIAGE_CONSULT", BackendServer.lastParams("/med/40060/140").getString("consType"));
+        AppRunner.tap(SignIn.find(root(intro), "adviceOpenText"));
+        Activity setting = next(intro, "UserAdviceSettingActivity");
+        View page = SignIn.shown(setting, "UserTriageSetFragment");
+        AppRunner.tap(SignIn.find(page, "adviceToggleButton"));
+        AppRunner.pass(1500);
+        assertEquals("NORMAL", BackendServer.lastParams("/med/40060/120").getString("dcbStatus"));
+        assertTrue(setting.isFinishing());
+        assertTrue("the introduction closes on the saved event", intro.isFinishing());
+
+        menu(main, "我的服务");
+        Activity services = next(main, "MyServiceActivity");
+        AppRunner.pass(1500);
+        View list = SignIn.find(root(services), "myServiceListView");
+        View triage = withText(list, "分诊咨询");
+        assertEquals("已开通", text((View) triage.getParent(), "menuStatusText"));
+    }
+
+    @Test
+    public void photoTextPriceIsChosenAndSavedOnLeaving() {
+        Activity main = myTab();
+        menu(main, "我的服务");
+        Activity services = next(main, "MyServiceActivity");
+        AppRunner.pass(1500);
+        tapRow(SignIn.find(root(services), "myServiceListView"), "图文咨询");
+        Activity setting = next(services, "UserAdviceSettingActivity");
+        AppRunner.pass(2000);
+        View page = SignIn.shown(setting, "UserPhotoTextSetFragment");
+        assertEquals("¥20.00/次", text(page, "advicePriceTV"));
+        AppRunner.tap(SignIn.find(page, "advicePriceTV"));
+        tapRow(SignIn.find(dialogView(), "listView"), "¥30.00/次");
+        assertEquals("¥30.00/次", text(page, "advicePriceTV"));
+        toolbarBack(setting);
+        AppRunner.pass(1500);
+        com.alibaba.fastjson.JSONObject saved = BackendServer.lastParams("/med/40060/120");
+        assertEquals("NORMAL", saved.getString("dcbStatus"));
+        assertEquals(30.0, saved.getDoubleValue("consPrice"), 0.001);
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void revisitPackageIsCheckedPricedAndSaved() {
+        Activity main = myTab();
+        tapRow(SignIn.find(root(main), "userNaviFrame"), "复诊提醒");
+        Activity intro = next(main, "UserAdviceIntroActivity");
+        AppRunner.tap(SignIn.find(root(intro), "adviceOpenText"));
+        Activity setting = next(intro, "UserAdviceSettingActivity");
+        AppRunner.pass(1500);
+        View page = SignIn.shown(setting, "UserRevisitSetFragment");
+        AppRunner.tap(SignIn.find(page, "adviceToggleButton"));
+        View threeTimes = (View) withText(page, "3次").getParent();
+        AppRunner.tap(SignIn.find(threeTimes, "revisitCheckBox"));
+        SignIn.type(threeTimes, "revisitEtPrice", "60");
+        press(page, "adviceSaveText");
+        AppRunner.pass(1500);
+        assertTrue(setting.isFinishing());
+        com.alibaba.fastjson.JSONObject sent = BackendServer.lastParams("/rest/90060/220");
+        assertEquals("NORMAL", sent.getString("dcbStatus"));
+        com.alibaba.fastjson.JSONObject card = sent.getJSONArray("revisitSetList").getJSONObject(0);
+        assertTrue(card.getBooleanValue("checkedStatus"));
+        assertEquals(60.0, card.getDoubleValue("revisitPrice"), 0.001);
+
+        // open now: back on the My tab the grid opens the setting itself; an unsaved card edit asks before leaving
+        comeBack(main);
+        tapRow(SignIn.find(root(main), "userNaviFrame"), "复诊提醒");
+        Activity again = next(main, "UserAdviceSettingActivity");
+        AppRunner.pass(1500);
+        page = SignIn.shown(again, "UserRevisitSetFragment");
+        AppRunner.tap(SignIn.find((View) withText(page, "3次").getParent(), "revisitCheckBox"));
+        toolbarBack(again);
+        assertTrue(AppRunner.visibleTexts(again).toString() + dialogTexts(), dialogTexts().contains("设置尚未保存，确定返回吗？"));
+        assertTrue(!again.isFinishing());
+    }
+
+    static List<String> dialogTexts() {
+        List<String> texts = new java.util.ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View decor = dialog.getWindow().getDecorView();
+                collectTexts(decor, texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }
