@@ -5283,6 +5283,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int wellebex_fragment_user_advice_order_record = 0x7f0c0374;
         public static final int hs_user_activity_account_balance = 0x7f0c03a2;
         public static final int hs_user_activity_acsign_forget_sendsms = 0x7f0c03a3;
         public static final int hs_user_activity_apply_ca_sign = 0x7f0c03a4;

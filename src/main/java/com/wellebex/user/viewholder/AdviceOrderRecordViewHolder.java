@@ -66,7 +66,7 @@ public class AdviceOrderRecordViewHolder extends ViewHolder<InternetTreatmentRes
         // The time line uses a positive remaining time first, then the numeric creation time, then
         // the string creation time. If none of these applies, the text is set to null.
         if (item.getRemainTime() != null && item.getRemainTime() > 0) {
-            if ("REVISIT_RECIPE ".equals(consType) || MessageClassType.INTERNET.getConsType().equalsIgnoreCase(consType) ||
+            if ("REVISIT_RECIPE".equals(consType) || MessageClassType.INTERNET.getConsType().equalsIgnoreCase(consType) ||
                     MessageClassType.TRIAGE.getConsType().equalsIgnoreCase(consType) || MessageClassType.PHA_NML.getConsType().equalsIgnoreCase(consType)) {
                 // For these consultation types the remaining time is scaled by 1000 before
                 // formatting. For example, 90 becomes 90000. Other types pass the value unchanged.

@@ -163,6 +163,7 @@ public class UserTest {
     }
 
     static void shows(Activity screen, String... texts) {
+        layout(screen);
         List<String> shown = AppRunner.visibleTexts(screen);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(texts)));
     }
@@ -576,5 +577,118 @@ public class UserTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    // ---------------------------------------------------------------- 8. Personalised services
+
+    /** Lays the screen out as on a phone, so that lists make their rows. */
+    static void layout(Activity screen) {
+        root(screen).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root(screen).layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the row of a recycler list that shows the text (laid out as on a phone screen). */
+    static void tapItem(Activity screen, String listId, String text) {
+        View list = SignIn.find(root(screen), listId);
+        layout(screen);
+        View view = withText(list, text);
+        if (view == null) {
+            throw new IllegalStateException("no " + text + " in " + listId);
+        }
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        AppRunner.tap(view);
+    }
+
+    private static void fillPriceRow(Activity detail, String row, String count, String days, String price) {
+        View line = SignIn.find(root(detail), row);
+        AppRunner.tap(SignIn.find(line, "freqPriceCheck"));
+        SignIn.type(line, "stripNumEt", count);
+        SignIn.type(line, "dayNumEt", days);
+        SignIn.type(line, "costNumEt", price);
+    }
+
+    @Test
+    public void personalisedServiceIsCreatedShownAndDeleted() {
+        Activity main = myTab();
+        tapRow(SignIn.find(root(main), "userNaviFrame"), "个性化服务");
+        Activity services = next(main, "UserIndividualityActivity");
+        AppRunner.pass(1500);
+        shows(services, "推荐服务", "慢病管理", "快速开方");
+        AppRunner.tap(SignIn.find(root(services), "addServiceTV"));
+        Activity detail = next(services, "UserIndividualityDetailActivity");
+        SignIn.type(root(detail), "serviceNameEt", "术后随访");
+        SignIn.type(root(detail), "serviceIntroEt", "术后三个月内的复查提醒与咨询");
+        fillPriceRow(detail, "freqPriceContainerOne", "30", "30", "66");
+        press(root(detail), "saveBtn");
+        AppRunner.pass(2000);
+        assertTrue(detail.isFinishing());
+        shows(services, "自定义服务", "术后随访", "￥66.00");
+
+        tapItem(services, "listRV", "术后随访");
+        Activity saved = next(services, "UserIndividualityDetailActivity");
+        AppRunner.pass(1500);
+        assertEquals("术后随访", text(root(saved), "serviceNameEt"));
+        assertEquals("30", text(SignIn.find(root(saved), "freqPriceContainerOne"), "stripNumEt"));
+        press(root(saved), "toolbarDeleteBtn");
+        choose("确定");
+        AppRunner.pass(2000);
+        assertTrue(saved.isFinishing());
+        assertTrue(!AppRunner.visibleTexts(services).contains("术后随访"));
+    }
+
+    @Test
+    public void personalisedServiceRulesRefuseABadPriceRow() {
+        Activity main = myTab();
+        tapRow(SignIn.find(root(main), "userNaviFrame"), "个性化服务");
+        Activity services = next(main, "UserIndividualityActivity");
+        AppRunner.pass(1500);
+        AppRunner.tap(SignIn.find(root(services), "addServiceTV"));
+        Activity detail = next(services, "UserIndividualityDetailActivity");
+        SignIn.type(root(detail), "serviceNameEt", "用药指导");
+        fillPriceRow(detail, "freqPriceContainerOne", "5", "30", "20");
+        press(root(detail), "saveBtn");
+        assertTrue(AppRunner.messages().contains("条数不可低于10"));
+        SignIn.type(SignIn.find(root(detail), "freqPriceContainerOne"), "stripNumEt", "20");
+        SignIn.type(SignIn.find(root(detail), "freqPriceContainerOne"), "dayNumEt", "400");
+        press(root(detail), "saveBtn");
+        assertTrue(AppRunner.messages().contains("不可超过365天"));
+        assertTrue(!BackendServer.requests().contains("POST /rest/90060/190"));
+    }
+
+    @Test
+    public void quickPrescriptionPriceIsSetAndSavedOnLeaving() {
+        Activity main = myTab();
+        tapRow(SignIn.find(root(main), "userNaviFrame"), "个性化服务");
+        Activity services = next(main, "UserIndividualityActivity");
+        AppRunner.pass(1500);
+        tapItem(services, "listRV", "快速开方");
+        Activity price = next(services, "UserFastPrescriptionPriceSetActivity");
+        AppRunner.pass(1500);
+        assertEquals("￥10.00", text(root(price), "fastPrescriptionPriceSetTV"));
+        AppRunner.tap(SignIn.find(root(price), "fastPrescriptionToggleButton"));
+        AppRunner.tap(SignIn.find(root(price), "fastPrePriceRL"));
+        SignIn.type(dialogView(), "editView", "15");
+        AppRunner.tap(SignIn.find(dialogView(), "sureTv"));
+        assertEquals("￥15.00", text(root(price), "fastPrescriptionPriceSetTV"));
+        toolbarBack(price);
+        AppRunner.pass(1500);
+        assertTrue(price.isFinishing());
+        com.alibaba.fastjson.JSONObject sent = BackendServer.lastParams("/rest/90060/300");
+        assertEquals(Integer.valueOf(1), sent.getInteger("status"));
+        assertEquals(15.0, sent.getDoubleValue("price"), 0.001);
+    }
+
+    @Test
+    public void consultationRecordsOpenFromTheHomeGrid() {
+        Activity main = SignIn.toMain();
+        tapRow(SignIn.find(root(main), "mainNaviFrame"), "图文问诊");
+        Activity records = next(main, "UserAdviceOrderRecordActivity");
+        AppRunner.pass(2000);
+        shows(records, "进行中", "已结束", "暂无进行中的咨询");
+        com.alibaba.fastjson.JSONObject asked = BackendServer.lastParams("/med/40510/110");
+        assertEquals("PHOTO_TEXT", asked.getString("consType"));
+        assertEquals("CONSULTING", asked.getString("consStatus"));
     }
 }
