@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK (not served by any registry): nothing is sent; SMS opens the system composer, other platforms and WeChat sign-in report an error (no platform client in this build).
+// Stand-in for the Umeng share SDK (not served by any registry): nothing is sent; SMS opens the system composer, other platforms report an error (no platform client in this build); WeChat sign-in completes with the account set by setOauthAccount, else reports an error.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -47,9 +47,20 @@ public class UMShareAPI {
         }
     }
 
+    private static volatile String oauthAccount;
+
+    /** The account (openid) that the next sign-ins complete with; null: sign-in reports an error. */
+    public static void setOauthAccount(String openid) {
+        oauthAccount = openid;
+    }
+
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        listener.onError(platform, 0, new UnsupportedOperationException("no " + platform + " client in this build"));
+        if (oauthAccount == null) {
+            listener.onError(platform, 0, new UnsupportedOperationException("no " + platform + " client in this build"));
+            return;
+        }
+        listener.onComplete(platform, 0, Collections.singletonMap("openid", oauthAccount));
     }
 
     /** No sign-in is ever stored here, so deleting it always completes. */

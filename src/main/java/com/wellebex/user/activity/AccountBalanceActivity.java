@@ -107,7 +107,7 @@ public class AccountBalanceActivity extends WellebexBaseActivity implements IUse
         if (incomeRes.getBalance() == null && incomeRes.getTotalIncome() == null) {
             balanceTV.setText(getString(R.string.wellebex_user_have_no_income_hint));
         } else {
-            double dut = incomeRes.getBalance();
+            double dut = incomeRes.getBalance() == null ? 0.0 : incomeRes.getBalance();
             balanceTV.setText(getString(R.string.wellebex_common_money_perffix_china_hint) + CommonUtils.formatNumber(2, dut));
         }
     }

@@ -56,6 +56,7 @@ public class UserIncomeRecordViewHolder extends ViewHolder<DocIncomeDetailRes> {
 		if (item.getConsPrice() == null) {
 			incomeMoneyText.setVisibility(View.GONE);
 		} else {
+			incomeMoneyText.setVisibility(View.VISIBLE);
 			incomeMoneyText.setText(context.getString(R.string.wellebex_common_money_perffix_china_hint)
 					+ CommonUtils.formatNumber(2, income.doubleValue()));
 		}

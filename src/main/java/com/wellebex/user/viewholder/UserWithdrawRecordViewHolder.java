@@ -46,6 +46,7 @@ public class UserWithdrawRecordViewHolder extends ViewHolder<DocWithdrawRes> {
 		if (withdraw <= 0.0) {
 			withdrawMoneyText.setVisibility(View.GONE);
 		} else {
+			withdrawMoneyText.setVisibility(View.VISIBLE);
 			withdrawMoneyText.setText(context.getString(R.string.wellebex_common_money_perffix_china_hint)
 					+ CommonUtils.formatNumber(2, withdraw));
 		}

@@ -691,4 +691,89 @@ public class UserTest {
         assertEquals("PHOTO_TEXT", asked.getString("consType"));
         assertEquals("CONSULTING", asked.getString("consStatus"));
     }
+
+    // ---------------------------------------------------------------- 9. Wallet
+
+    private static Activity balance() {
+        Activity main = myTab();
+        menu(main, "我的余额");
+        Activity balance = next(main, "AccountBalanceActivity");
+        AppRunner.pass(1000);
+        return balance;
+    }
+
+    @Test
+    public void walletBindsACardWithdrawsAndListsTheRecords() {
+        Activity balance = balance();
+        assertEquals("¥1280.50", text(root(balance), "balanceTV"));
+        AppRunner.tap(SignIn.find(root(balance), "incomeRecordLL"));
+        Activity income = next(balance, "UserIncomeRecordActivity");
+        AppRunner.pass(1500);
+        shows(income, "图文咨询-王小明", "¥20.00", "视频咨询-李丽", "¥50.00");
+
+        AppRunner.tap(SignIn.find(root(balance), "withdrawTV"));
+        Activity withdraw = next(balance, "WithdrawCashActivity");
+        AppRunner.pass(1500);
+        shows(withdraw, "¥1280.50", "添加银行卡", "绑定微信", "客服热线：4001234567    工作日 9:00-18:00");
+        AppRunner.tap(SignIn.find(root(withdraw), "bankLayout"));
+        Activity bind = next(withdraw, "BindBankCardActivity");
+        AppRunner.pass(1000);
+        assertEquals("居民身份证", text(root(bind), "cardTypeTV"));
+        SignIn.type(root(bind), "cardCodeCET", "6222020200112233445");
+        SignIn.type(root(bind), "idCardCET", "110101198001011234");
+        SignIn.type(root(bind), "phoneCET", "13800000001");
+        press(root(bind), "nextTV");
+        Activity added = next(bind, "BindCardOrWithdrawSuccessActivity");
+        shows(added, "添加成功");
+
+        comeBack(withdraw);
+        shows(withdraw, "中国工商银行", "6222020200112233445");
+        AppRunner.tap(SignIn.find(root(withdraw), "bankCheckBox"));
+        SignIn.type(root(withdraw), "howMuchCashOutET", "100");
+        press(root(withdraw), "withdrawTV");
+        Activity done = next(withdraw, "BindCardOrWithdrawSuccessActivity");
+        shows(done, "提现申请已提交");
+        Activity after = next(done, "AccountBalanceActivity");
+        AppRunner.pass(1000);
+        assertEquals("¥1180.50", text(root(after), "balanceTV"));
+        AppRunner.tap(SignIn.find(root(after), "cashOutRecordLL"));
+        Activity records = next(after, "UserWithdrawRecordActivity");
+        AppRunner.pass(1500);
+        shows(records, "提现", "¥100.00");
+    }
+
+    @Test
+    public void withdrawRulesAndWeChatBinding() {
+        Activity balance = balance();
+        AppRunner.tap(SignIn.find(root(balance), "withdrawTV"));
+        Activity withdraw = next(balance, "WithdrawCashActivity");
+        AppRunner.pass(1500);
+        SignIn.type(root(withdraw), "howMuchCashOutET", "100");
+        press(root(withdraw), "withdrawTV");
+        assertTrue(AppRunner.messages().contains("请先绑定微信或银行卡"));
+
+        com.umeng.socialize.UMShareAPI.setOauthAccount("wx-openid-200001");
+        try {
+            AppRunner.tap(SignIn.find(root(withdraw), "weixinLayout"));
+            AppRunner.pass(1500);
+        } finally {
+            com.umeng.socialize.UMShareAPI.setOauthAccount(null);
+        }
+        assertEquals("wx-openid-200001", BackendServer.lastParams("/med/40080/180").getString("openid"));
+        shows(withdraw, "提现到微信", "解绑");
+        AppRunner.tap(SignIn.find(root(withdraw), "weixinCheckBox"));
+        SignIn.type(root(withdraw), "howMuchCashOutET", "1");
+        press(root(withdraw), "withdrawTV");
+        assertTrue(AppRunner.messages().contains("单笔最少提现2元"));
+        SignIn.type(root(withdraw), "howMuchCashOutET", "20000");
+        press(root(withdraw), "withdrawTV");
+        assertTrue(AppRunner.messages().contains("单笔最多提现10000元"));
+        assertTrue(!BackendServer.requests().contains("POST /med/40080/140"));
+
+        AppRunner.tap(SignIn.find(root(withdraw), "unbindWeixinTV"));
+        choose("是");
+        AppRunner.pass(1500);
+        assertTrue(BackendServer.requests().contains("POST /med/40080/170"));
+        shows(withdraw, "绑定微信");
+    }
 }
