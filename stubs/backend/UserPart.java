@@ -3,7 +3,8 @@
  * see BackendServer): profile, good-at labels, identity audit, services and their settings,
  * personalised services, the wallet and the CA signature. Each signed-in account gets its own
  * state, started from the records and changed by what the screens send, so later answers show
- * what was sent. The hospital's own decisions (an identity audit's result) are set with audit().
+ * what was sent. The hospital's own decisions (an identity audit's result, the way its doctors sign)
+ * are set with audit() and signModel().
  */
 package backend;
 
@@ -52,6 +53,16 @@ public final class UserPart implements BackendServer.Part {
 		if (passed) {
 			part.grantDocId(phone);
 		}
+	}
+
+	/** The hospital sets how the doctor of the account with that phone signs prescriptions (CAOpenStyleVO.docSignModel). */
+	public static void signModel(String phone, int model) {
+		UserPart part = current;
+		JSONObject s = part == null ? null : part.states.get(phone);
+		if (s == null) {
+			throw new IllegalStateException("no doctor " + phone);
+		}
+		s.put("signModel", model);
 	}
 
 	/** The CA password code last sent to this phone, or null. */

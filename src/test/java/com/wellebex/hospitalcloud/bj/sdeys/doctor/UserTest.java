@@ -776,4 +776,97 @@ public class UserTest {
         assertTrue(BackendServer.requests().contains("POST /med/40080/170"));
         shows(withdraw, "绑定微信");
     }
+
+    // ---------------------------------------------------------------- 10. CA signature
+
+    private static final String DOCTOR = "13800000001", CA_PASSWORD = "abc12345";
+
+    /** From the My tab's signature entry, applies for the CA signature; returns the update screen it opens. */
+    private static Activity applyCa(Activity main) {
+        menu(main, "处方签名");
+        Activity apply = next(main, "ApplyCASignActivity");
+        assertEquals("张明", text(root(apply), "docNameTV"));
+        SignIn.type(root(apply), "docIdCardNoTV", "110101198001011234");
+        AppRunner.tap(SignIn.find(root(apply), "signPassWordTV"));
+        Activity pwd = next(apply, "UserCASignPwdSetActivity");
+        SignIn.type(root(pwd), "firstSetPwdET", CA_PASSWORD);
+        SignIn.type(root(pwd), "secondSetPwdET", CA_PASSWORD);
+        AppRunner.tap(SignIn.find(root(pwd), "submitSignInfoTV"));
+        back(pwd, apply);
+        AppRunner.tap(SignIn.find(root(apply), "submitSignInfoTV"));
+        Activity update = next(apply, "UpdateCASignActivity");
+        assertTrue(apply.isFinishing());
+        return update;
+    }
+
+    @Test
+    public void caSignatureIsAppliedForThenItsPasswordChanged() {
+        Activity main = myTab();
+        Activity update = applyCa(main);
+        com.alibaba.fastjson.JSONObject applied = BackendServer.lastParams("/rest/90120/484");
+        assertEquals(CA_PASSWORD, applied.getString("authPwd"));
+        assertEquals("张明", applied.getString("name"));
+
+        AppRunner.tap(SignIn.find(root(update), "updataSignPwdTV"));
+        Activity change = next(update, "UpdateCASignPwdActivity");
+        SignIn.type(root(change), "firstSetPwdET", "wrong123");
+        SignIn.type(root(change), "secondSetPwdET", "new12345");
+        AppRunner.tap(SignIn.find(root(change), "submitSignInfoTV"));
+        AppRunner.pass(1500);
+        assertTrue(AppRunner.messages().contains("原密码错误"));
+        SignIn.type(root(change), "firstSetPwdET", CA_PASSWORD);
+        AppRunner.tap(SignIn.find(root(change), "submitSignInfoTV"));
+        AppRunner.pass(1500);
+        assertTrue(change.isFinishing());
+
+        menu(main, "处方签名");
+        assertNotNull("applied: the entry opens the update screen", AppRunner.awaitStart("UpdateCASignActivity", 3000));
+    }
+
+    @Test
+    public void forgottenCaPasswordIsResetWithAnSmsCode() {
+        Activity update = applyCa(myTab());
+        AppRunner.tap(SignIn.find(root(update), "forgetSignPwdTV"));
+        Activity phone = next(update, "UserCASignForgetPwdPhoneActivity");
+        assertTrue(!SignIn.find(root(phone), "userBtnNext").isEnabled());
+        SignIn.type(root(phone), "userCeAccount", DOCTOR);
+        press(root(phone), "userBtnNext");
+        Activity sms = next(phone, "UserCASignForgetSendSmsActivity");
+        String code = backend.UserPart.caCode(DOCTOR);
+        assertNotNull("code sent", code);
+        SignIn.type(root(sms), "userCeSmsCode", code);
+        press(root(sms), "userBtnNext");
+        Activity reset = next(sms, "UserCASignPwdSetActivity");
+        assertEquals("找回", text(root(reset), "submitSignInfoTV"));
+        SignIn.type(root(reset), "firstSetPwdET", "xyz98765");
+        SignIn.type(root(reset), "secondSetPwdET", "xyz98765");
+        AppRunner.tap(SignIn.find(root(reset), "submitSignInfoTV"));
+        AppRunner.pass(1500);
+        assertTrue(reset.isFinishing());
+        assertEquals("xyz98765", BackendServer.lastParams("/rest/90120/489").getString("authPwd"));
+    }
+
+    @Test
+    public void handDrawnCaSignatureIsSavedAfterThePassword() {
+        Activity main = myTab();
+        applyCa(main);
+        backend.UserPart.signModel(DOCTOR, 5);
+        menu(main, "处方签名");
+        AppRunner.pass(1000);
+        SignIn.type(dialogView(), "authPwdET", CA_PASSWORD);
+        AppRunner.tap(SignIn.find(dialogView(), "submitSettingTV"));
+        Activity sign = next(main, "CASignatureActivity");
+        layout(sign);
+        View pad = SignIn.find(root(sign), "signatureView");
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 200, 120, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 300, 160, 0));
+        press(root(sign), "signatureOKButton");
+        AppRunner.pass(1500);
+        assertTrue(sign.isFinishing());
+        com.alibaba.fastjson.JSONObject saved = BackendServer.lastParams("/rest/90120/496");
+        assertEquals(CA_PASSWORD, saved.getString("authenticationCode"));
+        assertTrue(saved.getString("imgBase64").length() > 0);
+    }
 }
