@@ -395,7 +395,8 @@ public class UserTest {
         AppRunner.pass(2000);
         press(root(licence), "userSubmitText");
         Activity auditing = next(licence, "UserAuditingActivity");
-        assertEquals(Integer.valueOf(0), acResult());
+        AppRunner.pass(1000);
+        assertTrue("the audit result is asked for", BackendServer.requests().contains("POST /med/40030/170"));
 
         backend.UserPart.audit(NEW_DOCTOR, false, "执业证书照片不清晰");
         comeBack(auditing);
@@ -409,10 +410,28 @@ public class UserTest {
         shows(again, "东城人民医院", "心血管内科", "主治医师");
     }
 
-    private static Integer acResult() {
-        AppRunner.pass(1000);
-        return BackendServer.requests().contains("POST /med/40030/170") ? 0 : null;
+    @Test
+    public void identityFormRulesStopAtTheFirstMissingField() {
+        Activity form = identityForm();
+        String[][] steps = {
+                {null, null, "请输入真实姓名"},
+                {"userNameEditText", "Li Hua", "姓名只能为中文"},
+                {"userNameEditText", "李华", "请输入区号"},
+                {"secAreaCodeEditText", "01", "区号格式不正确"},
+                {"secAreaCodeEditText", "010", "请输入座机号码"},
+                {"secAreaPhoneEditText", "888866", "座机号码格式不正确"},
+                {"secAreaPhoneEditText", "88886666", "请选择医院"},
+        };
+        for (String[] step : steps) {
+            if (step[0] != null) {
+                SignIn.type(root(form), step[0], step[1]);
+            }
+            AppRunner.tap(SignIn.find(root(form), "userNextStepText"));
+            assertTrue(step[2] + " in " + AppRunner.messages(), AppRunner.messages().contains(step[2]));
+        }
+        assertTrue(!BackendServer.requests().contains("POST /med/40030/130"));
     }
+
 
     // ---------------------------------------------------------------- 5. Practice record
 
