@@ -17,6 +17,7 @@ import com.wellebex.bridge.db.entity.ContactResDB;
 import com.wellebex.bridge.event.ClassTypeEvent;
 import com.wellebex.bridge.event.ConsMessageSavedEvent;
 import com.wellebex.bridge.event.MessageListRefreshEvent;
+import com.wellebex.bridge.event.MessageReadEvent;
 import com.wellebex.bridge.event.MessageRefreshEvent;
 import com.wellebex.bridge.event.SystemMessageSavedEvent;
 import com.wellebex.bridge.utils.CommonUtils;
@@ -160,7 +161,7 @@ public class MessageFragment extends WellebexBaseFragment {
 		refresh();
 	}
 
-	public void onEventMainThread(MessageRefreshEvent event) {
+	public void onEventMainThread(MessageReadEvent event) {
 		refresh();
 	}
 
@@ -197,6 +198,8 @@ public class MessageFragment extends WellebexBaseFragment {
 		for (ContactResDB contact : contacts) {
 			messageContainerLv.addView(createRow(contact));
 		}
+		// 工作站页签的未读角标随列表刷新
+		EventBus.getDefault().post(new MessageRefreshEvent());
 	}
 
 	private View createRow(final ContactResDB contact) {
@@ -259,7 +262,12 @@ public class MessageFragment extends WellebexBaseFragment {
 		if (MessageClassType.SYS.getClassType().equals(role)) {
 			mParent.openNewActivity(MessageActionContants.ACTION_MESSAGE_SYSTEM_TYPE_LIST.val());
 		} else if (MessageClassType.CHA.getClassType().equals(role)) {
-			mParent.openNewActivity(MessageActionContants.ACTION_MESSAGE_ASSISTANT_LIST.val());
+			// 小助手消息打开列表即为已读
+			MessageDao.markReadByIdentityId(contact.getIdentityId());
+			RequestParams2 params = new RequestParams2();
+			params.put("identityId", contact.getIdentityId());
+			mParent.openNewActivity(MessageActionContants.ACTION_MESSAGE_ASSISTANT_LIST.val(), params);
+			refresh();
 		} else if (isDynamic(role)) {
 			mParent.openNewActivity(ReferralActionContants.ACTION_REFERRAL_DYNAMIC_LIST.val());
 		} else {

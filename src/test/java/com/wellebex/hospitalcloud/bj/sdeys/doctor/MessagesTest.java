@@ -1,0 +1,224 @@
+package com.wellebex.hospitalcloud.bj.sdeys.doctor;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.wellebex.app.AppManager;
+import com.wellebex.bridge.db.entity.MessageResDB;
+import com.wellebex.bridge.db.entity.RoleResDB;
+import com.wellebex.bridge.utils.MessageDao;
+import com.wellebex.core.db.table.Table;
+import com.wellebex.multimedia.chat.ChatManager;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The message jobs from the app's start: incoming IM messages, the home message list, the message screens, notification taps. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    @Before
+    public void backend() throws Exception {
+        BackendServer.start(18080);
+        WellebexUserManager.clearUserInfo(false);
+        freshInstall();
+    }
+
+    @After
+    public void stop() {
+        AppRunner.closeAll();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void incomingMessagesLandWithNotificationAndBadges() {
+        launcherWithBadges();
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1500);
+        deliverSystem(0, "审核通过", "您的执业资质审核已通过", null, null);
+        AppRunner.pass(1500);
+        assertEquals(1, MessageDao.countUnreadMessages());
+        assertShows(main, "系统消息", "您的执业资质审核已通过", "1");
+        View tabBadge = ReflectionHelpers.getField(main, "messageBadge");
+        assertTrue(tabBadge.isShown());
+
+        // in the background a patient's message raises a notification, the grid badge and the app icon badge
+        toBackground();
+        Map<String, Object> ext = ext("NML", "500001", "王小明");
+        ext.put("patId", 300001L);
+        im().deliverMessage("pat300001", SessionTypeEnum.P2P, "pat300001", "医生您好，头痛两天了", null, ext);
+        AppRunner.pass(3000);
+        assertEquals(2, MessageDao.countUnreadMessages());
+        List<String> notices = new ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            notices.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        assertTrue(notices.toString(), notices.contains("王小明：医生您好，头痛两天了"));
+        TextView gridBadge = (TextView) ((View) find(main, "图文问诊").getParent()).findViewById(id("naviMsgTag"));
+        assertEquals("1", gridBadge.getText().toString());
+        assertEquals(2, appIconBadge());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The IM server of the stand-in without messages and logged out; the app's tables empty. */
+    private static void freshInstall() {
+        ReflectionHelpers.<List<?>>getField(im(), "messages").clear();
+        ReflectionHelpers.<Map<?, ?>>getField(im(), "unread").clear();
+        NIMClient.setLoginState(StatusCode.UNLOGIN, null);
+        ReflectionHelpers.setField(ChatManager.getInstance(), "pendingMessages", null);
+        for (Class<?> table : new Class<?>[]{MessageResDB.class, RoleResDB.class}) {
+            try {
+                AppManager.getInstance().getDefaultDb().execNonQuery("DELETE FROM " + Table.get(table).getTableName());
+            } catch (Exception noTableYet) {
+            }
+        }
+    }
+
+    /** The home key: every screen on show is paused and stopped. */
+    private static void toBackground() {
+        for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(shown), "controller");
+            controller.pause().stop();
+        }
+        AppRunner.pass(2500);
+    }
+
+    /** The app's task comes back with this screen on top. */
+    private static void toForeground(Activity screen) {
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
+        controller.restart().resume();
+        AppRunner.pass(2500);
+    }
+
+    /** A home screen that shows badges on app icons, as the app's badge library asks for. */
+    private static void launcherWithBadges() {
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = launcher.resolvePackageName = "com.android.launcher3";
+        launcher.activityInfo.name = "com.android.launcher3.BadgeReceiver";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
+    }
+
+    /** The count of the app icon's badge the home screen was last told, or -1. */
+    private static int appIconBadge() {
+        int count = -1;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) {
+                count = sent.getIntExtra("badge_count", -1);
+            }
+        }
+        return count;
+    }
+
+    private static MsgService im() {
+        return NIMClient.getService(MsgService.class);
+    }
+
+    private static Map<String, Object> ext(String classType, String orderId, String patName) {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("classType", classType);
+        if (orderId != null) {
+            ext.put("orderId", orderId);
+        }
+        if (patName != null) {
+            ext.put("patName", patName);
+        }
+        return ext;
+    }
+
+    /** A custom message of the server's account, as the IM server delivers it. */
+    private static IMMessage deliverCustom(String classType, int event, JSONObject data) {
+        JSONObject json = new JSONObject();
+        json.put("event", event);
+        json.put("classType", classType);
+        json.put("data", data.toJSONString());
+        Map<String, Object> ext = ext(classType, null, null);
+        ext.put("abstractxt", data.getString("abstractxt"));
+        return im().deliverMessage("sysmanager", SessionTypeEnum.P2P, "sysmanager", null, im().parseAttachment(json.toJSONString()), ext);
+    }
+
+    private static IMMessage deliverSystem(int sysType, String title, String summary, String bizType, JSONObject bizContent) {
+        JSONObject data = new JSONObject();
+        data.put("title", title);
+        data.put("abstractxt", summary);
+        data.put("notiContent", title);
+        data.put("sysType", sysType);
+        data.put("bizType", bizType);
+        data.put("bizContent", bizContent == null ? null : bizContent.toJSONString());
+        return deliverCustom("SYS", 1000, data);
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** The visible text view showing exactly this text. */
+    private static View find(Activity screen, String text) {
+        View found = find(screen.getWindow().getDecorView(), text);
+        assertNotNull(text + " not on " + AppRunner.visibleTexts(screen), found);
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void assertShows(Activity screen, String... texts) {
+        List<String> shown = AppRunner.visibleTexts(screen);
+        for (String text : texts) {
+            assertTrue(text + " not in " + shown, shown.contains(text));
+        }
+    }
+}
