@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.app.AppManager;
@@ -24,6 +25,7 @@ import com.wellebex.bridge.utils.MessageDao;
 import com.wellebex.core.db.table.Table;
 import com.wellebex.multimedia.chat.ChatManager;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.ui.viewbadger.BadgeView;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -95,6 +97,41 @@ public class MessagesTest {
         assertEquals(2, appIconBadge());
     }
 
+    @Test
+    public void homeListSyncsRecentContactsAndOpensRows() {
+        // while the app was closed: an assistant article and a patient's message
+        JSONObject article = new JSONObject();
+        article.put("title", "春季流感防治指南");
+        article.put("abstractxt", "流感高发季的接诊要点");
+        article.put("link", "http://127.0.0.1:18080/web/article/1.html");
+        deliverCustom("CHA", 1000, article);
+        Map<String, Object> ext = ext("MYP", "502", "李娟");
+        ext.put("patId", 302L);
+        im().deliverMessage("pat302", SessionTypeEnum.P2P, "pat302", "检查结果出来了，麻烦帮我看看", null, ext);
+
+        Activity main = SignIn.toMain();
+        AppRunner.pass(2000);
+        assertShows(main, "医生助手", "流感高发季的接诊要点", "李娟", "检查结果出来了，麻烦帮我看看");
+        assertEquals(2, MessageDao.countUnreadMessages());
+
+        AppRunner.tap(row(find(main, "医生助手")));
+        Activity assistant = AppRunner.follow(main, 1500);
+        assertEquals("MessageAssistantListActivity", assistant.getClass().getSimpleName());
+        assertShows(assistant, "春季流感防治指南", "流感高发季的接诊要点");
+        assistant.finish();
+        AppRunner.pass(500);
+        assertEquals(1, MessageDao.countUnreadMessages());
+        assertEquals(1, badges(main));
+
+        AppRunner.tap(row(find(main, "李娟")));
+        Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1500);
+        assertNotNull(chat);
+        assertEquals("502", chat.getStringExtra("consId"));
+        assertEquals("MYP", chat.getStringExtra("classType"));
+        assertEquals(302L, chat.getLongExtra("patId", -1));
+        assertTrue(chat.getBooleanExtra("isFromPatFrom", false));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The IM server of the stand-in without messages and logged out; the app's tables empty. */
@@ -103,6 +140,8 @@ public class MessagesTest {
         ReflectionHelpers.<Map<?, ?>>getField(im(), "unread").clear();
         NIMClient.setLoginState(StatusCode.UNLOGIN, null);
         ReflectionHelpers.setField(ChatManager.getInstance(), "pendingMessages", null);
+        // a new process: nothing observes the IM server until the app has logged in
+        ReflectionHelpers.<List<?>>getField(ReflectionHelpers.getField(NIMClient.getService(MsgServiceObserve.class), "receive"), "observers").clear();
         for (Class<?> table : new Class<?>[]{MessageResDB.class, RoleResDB.class}) {
             try {
                 AppManager.getInstance().getDefaultDb().execNonQuery("DELETE FROM " + Table.get(table).getTableName());
@@ -186,6 +225,21 @@ public class MessagesTest {
         return deliverCustom("SYS", 1000, data);
     }
 
+    /** The unread badges shown on the home message list. */
+    private static int badges(Activity main) {
+        return count(main.findViewById(id("messageContainerLv")), BadgeView.class);
+    }
+
+    private static int count(View view, Class<?> type) {
+        int n = type.isInstance(view) && view.getVisibility() == View.VISIBLE ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), type);
+            }
+        }
+        return n;
+    }
+
     private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
@@ -213,6 +267,15 @@ public class MessagesTest {
             }
         }
         return null;
+    }
+
+    /** The row a text is shown in: its nearest ancestor that takes taps. */
+    private static View row(View text) {
+        View view = text;
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static void assertShows(Activity screen, String... texts) {
