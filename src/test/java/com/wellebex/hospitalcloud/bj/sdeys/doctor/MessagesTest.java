@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -130,6 +131,52 @@ public class MessagesTest {
         assertEquals("MYP", chat.getStringExtra("classType"));
         assertEquals(302L, chat.getLongExtra("patId", -1));
         assertTrue(chat.getBooleanExtra("isFromPatFrom", false));
+    }
+
+    @Test
+    public void systemMessagesOpenWhatTheyName() {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1500);
+        JSONObject order = new JSONObject();
+        order.put("orderId", 500001L);
+        order.put("classType", "NML");
+        order.put("consType", "PHOTO_TEXT");
+        deliverSystem(9, "患者等待回复", "王小明的图文问诊已等待2小时", "SERVICE_UNANSWERED", order);
+        deliverSystem(0, "随访提醒", "今天有3位患者待随访", "VISIT_PLAN_REMIND", null);
+        deliverSystem(0, "平台公告", "系统将于今晚22:00升级维护", null, null);
+        AppRunner.pass(1500);
+
+        AppRunner.tap(row(find(main, "系统消息")));
+        Activity types = AppRunner.follow(main, 1500);
+        assertEquals("MessageSysTypeListActivity", types.getClass().getSimpleName());
+        assertShows(types, "服务提醒", "王小明的图文问诊已等待2小时", "1", "系统通知", "系统将于今晚22:00升级维护", "2", "我的患者", "我的钱包");
+
+        tapItem(find(types, "服务提醒"));
+        Activity service = AppRunner.follow(types, 1500);
+        assertEquals("MessageSysListActivity", service.getClass().getSimpleName());
+        tapItem(find(service, "患者等待回复"));
+        Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
+        assertNotNull(chat);
+        assertEquals("500001", chat.getStringExtra("consId"));
+        assertEquals("NML", chat.getStringExtra("classType"));
+        back(service, types);
+        assertShows(types, "服务提醒", "系统通知", "2");
+        assertFalse(AppRunner.visibleTexts(types).contains("1"));
+
+        tapItem(find(types, "系统通知"));
+        Activity other = AppRunner.follow(types, 1500);
+        assertShows(other, "系统通知", "随访提醒", "平台公告");
+        tapItem(find(other, "随访提醒"));
+        assertNotNull(AppRunner.awaitStart("FollowUpTaskActivity", 1000));
+        tapItem(find(other, "平台公告"));
+        Activity detail = AppRunner.follow(other, 1500);
+        assertEquals("MessageSysDetailActivity", detail.getClass().getSimpleName());
+        assertShows(detail, "平台公告", "\u3000\u3000系统将于今晚22:00升级维护");
+        back(detail, other);
+        back(other, types);
+        back(types, main);
+        assertEquals(0, MessageDao.countUnreadMessages());
+        assertEquals(0, badges(main));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -267,6 +314,31 @@ public class MessagesTest {
             }
         }
         return null;
+    }
+
+    /** Taps the list item a text is shown in, as a finger would. */
+    private static void tapItem(View text) {
+        View item = text;
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) item.getParent();
+        int position = list.getPositionForView(item);
+        try {
+            Thread.sleep(600); // the app drops a tap within 500 ms of the last
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        AppRunner.pass(500);
+    }
+
+    /** Back from a screen: it closes and the one under it shows again. */
+    private static void back(Activity from, Activity to) {
+        from.finish();
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(to), "controller");
+        controller.pause().resume();
+        AppRunner.pass(1000);
     }
 
     /** The row a text is shown in: its nearest ancestor that takes taps. */
