@@ -50,6 +50,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,11 +102,7 @@ public class MessagesTest {
     @Test
     public void homeListSyncsRecentContactsAndOpensRows() {
         // while the app was closed: an assistant article and a patient's message
-        JSONObject article = new JSONObject();
-        article.put("title", "春季流感防治指南");
-        article.put("abstractxt", "流感高发季的接诊要点");
-        article.put("link", "http://127.0.0.1:18080/web/article/1.html");
-        deliverCustom("CHA", 1000, article);
+        deliverCustom("CHA", 1000, article("春季流感防治指南", "流感高发季的接诊要点", "http://127.0.0.1:18080/web/article/1.html"));
         Map<String, Object> ext = ext("MYP", "502", "李娟");
         ext.put("patId", 302L);
         im().deliverMessage("pat302", SessionTypeEnum.P2P, "pat302", "检查结果出来了，麻烦帮我看看", null, ext);
@@ -177,6 +174,34 @@ public class MessagesTest {
         back(types, main);
         assertEquals(0, MessageDao.countUnreadMessages());
         assertEquals(0, badges(main));
+    }
+
+    @Test
+    public void assistantListTakesNewArticlesAndOpensThem() {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1500);
+        deliverCustom("CHA", 1000, article("春季流感防治指南", "流感高发季的接诊要点", null));
+        AppRunner.pass(1500);
+        AppRunner.tap(row(find(main, "医生助手")));
+        Activity assistant = AppRunner.follow(main, 1500);
+        assertShows(assistant, "春季流感防治指南");
+
+        deliverCustom("CHA", 1000, article("互联网诊疗新规解读", "处方流转与随访要求", "http://127.0.0.1:18080/web/article/2.html"));
+        AppRunner.pass(2500);
+        // the newest at the bottom, on show
+        AdapterView<?> list = first(assistant.getWindow().getDecorView(), AdapterView.class);
+        assertEquals(2, list.getCount());
+        assertShows(assistant, "互联网诊疗新规解读", "处方流转与随访要求");
+        assertEquals(0, MessageDao.countUnreadMessages());
+
+        tapItem(find(assistant, "互联网诊疗新规解读"));
+        Intent page = AppRunner.awaitStart("ModuleAdvertActivity", 1000);
+        assertNotNull(page);
+        assertEquals("http://127.0.0.1:18080/web/article/2.html", page.getStringExtra("articleUrl"));
+        list.setSelection(0);
+        AppRunner.pass(300);
+        tapItem(find(assistant, "春季流感防治指南"));
+        assertNull(AppRunner.awaitStart("ModuleAdvertActivity", 500));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -261,6 +286,15 @@ public class MessagesTest {
         return im().deliverMessage("sysmanager", SessionTypeEnum.P2P, "sysmanager", null, im().parseAttachment(json.toJSONString()), ext);
     }
 
+    private static JSONObject article(String title, String summary, String link) {
+        JSONObject article = new JSONObject();
+        article.put("title", title);
+        article.put("abstractxt", summary);
+        article.put("notiContent", title);
+        article.put("link", link);
+        return article;
+    }
+
     private static IMMessage deliverSystem(int sysType, String title, String summary, String bizType, JSONObject bizContent) {
         JSONObject data = new JSONObject();
         data.put("title", title);
@@ -275,6 +309,19 @@ public class MessagesTest {
     /** The unread badges shown on the home message list. */
     private static int badges(Activity main) {
         return count(main.findViewById(id("messageContainerLv")), BadgeView.class);
+    }
+
+    private static <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static int count(View view, Class<?> type) {
