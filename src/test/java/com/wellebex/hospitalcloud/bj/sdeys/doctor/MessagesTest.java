@@ -1,12 +1,14 @@
 package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -62,6 +65,7 @@ public class MessagesTest {
         BackendServer.start(18080);
         WellebexUserManager.clearUserInfo(false);
         freshInstall();
+        focusAsOnDevice();
     }
 
     @After
@@ -204,6 +208,40 @@ public class MessagesTest {
         assertNull(AppRunner.awaitStart("ModuleAdvertActivity", 500));
     }
 
+    @Test
+    public void noticePublishedShowsAndDeletedIsGone() {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1000);
+        tapItem(find(main, "通知公告"));
+        Activity notices = AppRunner.follow(main, 2000);
+        assertEquals("MessageNoticeActivity", notices.getClass().getSimpleName());
+        assertShows(notices, "通知公告", "群发消息", "本周六上午门诊暂停一次，线上问诊照常。");
+
+        AppRunner.tap(find(notices, "发布通知"));
+        Activity edit = AppRunner.follow(notices, 1500);
+        assertEquals("MessageNoticeEditActivity", edit.getClass().getSimpleName());
+        SignIn.type(edit.getWindow().getDecorView(), "noticeEdit", "下周一起上午门诊改为8:30开始");
+        AppRunner.tap(SignIn.find(edit.getWindow().getDecorView(), "toolbarSubmitBtn"));
+        AppRunner.pass(1500);
+        assertTrue(edit.isFinishing());
+        assertEquals("下周一起上午门诊改为8:30开始", BackendServer.lastParams("/rest/90280/100").getString("notice"));
+        back(edit, notices);
+        assertShows(notices, "下周一起上午门诊改为8:30开始", "本周六上午门诊暂停一次，线上问诊照常。");
+
+        tapItem(find(notices, "下周一起上午门诊改为8:30开始"));
+        Activity opened = AppRunner.follow(notices, 1500);
+        assertShows(opened, "通知详情", "删除");
+        assertFalse(SignIn.find(opened.getWindow().getDecorView(), "noticeEdit").isEnabled());
+        AppRunner.tap(SignIn.find(opened.getWindow().getDecorView(), "toolbarSubmitBtn"));
+        AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
+                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        AppRunner.pass(1500);
+        assertTrue(opened.isFinishing());
+        back(opened, notices);
+        assertFalse(AppRunner.visibleTexts(notices).contains("下周一起上午门诊改为8:30开始"));
+        assertShows(notices, "本周六上午门诊暂停一次，线上问诊照常。");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The IM server of the stand-in without messages and logged out; the app's tables empty. */
@@ -220,6 +258,43 @@ public class MessagesTest {
             } catch (Exception noTableYet) {
             }
         }
+    }
+
+    /**
+     * A resumed screen's focused view is its current focus, as the window reports it on a device
+     * (the test runner's activities report none unless told).
+     */
+    private static void focusAsOnDevice() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /** The home key: every screen on show is paused and stopped. */
