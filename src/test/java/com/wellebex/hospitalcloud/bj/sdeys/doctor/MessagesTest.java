@@ -242,6 +242,23 @@ public class MessagesTest {
         assertShows(notices, "本周六上午门诊暂停一次，线上问诊照常。");
     }
 
+    @Test
+    public void groupMessageOpensItsRoomAndRecipients() {
+        Activity main = SignIn.tab(SignIn.toMain(), 1);
+        AppRunner.tap(find(main, "群发消息"));
+        assertNotNull(AppRunner.awaitStart("PatientSendGroupMsgActivity", 1000));
+
+        tapItem(find(main, "复诊提醒：请按时服药，每周测量两次血压。"));
+        Activity room = AppRunner.follow(main, 1500);
+        assertEquals("MessageGroupRoomActivity", room.getClass().getSimpleName());
+        assertShows(room, "高血压随访组", "复诊提醒：请按时服药，每周测量两次血压。");
+        AppRunner.tap(SignIn.find(room.getWindow().getDecorView(), "toolbarGroupBtn"));
+        Activity detail = AppRunner.follow(room, 1500);
+        assertEquals("MessageGroupDetailActivity", detail.getClass().getSimpleName());
+        assertEquals(7001L, (long) BackendServer.lastParams("/med/40150/120").getLong("msgId"));
+        assertShows(detail, "发送对象（1）", "高血压随访组");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The IM server of the stand-in without messages and logged out; the app's tables empty. */
