@@ -1,9 +1,12 @@
 package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.PendingIntent;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,13 +22,17 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.app.AppManager;
+import com.wellebex.bridge.contants.ReferralActionContants;
 import com.wellebex.bridge.db.entity.MessageResDB;
 import com.wellebex.bridge.db.entity.RoleResDB;
 import com.wellebex.bridge.utils.MessageDao;
 import com.wellebex.core.db.table.Table;
+import com.wellebex.main.activity.MainActivity;
 import com.wellebex.multimedia.chat.ChatManager;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.ui.viewbadger.BadgeView;
@@ -44,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -259,6 +267,40 @@ public class MessagesTest {
         assertShows(detail, "发送对象（1）", "高血压随访组");
     }
 
+    @Test
+    public void notificationTapBringsTheAppForwardAtItsTarget() throws Exception {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1500);
+        toBackground();
+        appTaskOnTop(main);
+
+        // a patient's message: the app comes back where it was
+        Map<String, Object> ext = ext("NML", "500001", "王小明");
+        im().deliverMessage("pat300001", SessionTypeEnum.P2P, "pat300001", "医生，药吃完了", null, ext);
+        AppRunner.pass(2500);
+        List<Intent> started = tapNotification(main, "王小明：医生，药吃完了");
+        assertEquals(1, started.size());
+        assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
+
+        // a referral's news: its detail opens over the screen on top
+        JSONObject referral = new JSONObject();
+        referral.put("title", "转诊已接收");
+        referral.put("abstractxt", "李医生已接收您转出的患者王小明");
+        referral.put("transDirection", 0);
+        referral.put("rtId", 8101L);
+        referral.put("rrId", 8102L);
+        deliverCustom("REFERRAL", 1000, referral, "转诊动态：李医生已接收您转出的患者");
+        AppRunner.pass(1500);
+        started = tapNotification(main, "转诊动态：李医生已接收您转出的患者");
+        assertEquals(2, started.size());
+        Intent forward = started.get(started.get(0).getComponent() != null ? 0 : 1);
+        Intent detail = started.get(started.get(0).getComponent() != null ? 1 : 0);
+        assertEquals(MainActivity.class.getName(), forward.getComponent().getClassName());
+        assertTrue((forward.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        assertEquals(ReferralActionContants.ACTION_REFERRAL_OUT_DETAIL.val(), detail.getAction());
+        assertEquals(8101L, detail.getLongExtra("rtId", -1));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The IM server of the stand-in without messages and logged out; the app's tables empty. */
@@ -323,6 +365,35 @@ public class MessagesTest {
         AppRunner.pass(2500);
     }
 
+    /** The system's list of running tasks: the app's, with this screen on top. */
+    private static void appTaskOnTop(Activity screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(screen, "com.wellebex.main.activity.SplashActivity");
+        task.topActivity = screen.getComponentName();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** Taps the notification with this text, as the notification shade would; the screens it starts. */
+    private static List<Intent> tapNotification(Activity screen, String text) throws PendingIntent.CanceledException {
+        Notification tapped = null;
+        for (Notification n : shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                tapped = n;
+            }
+        }
+        assertNotNull("no notification " + text, tapped);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // started before the tap
+        }
+        tapped.contentIntent.send();
+        AppRunner.pass(500);
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        return started;
+    }
+
     /** The app's task comes back with this screen on top. */
     private static void toForeground(Activity screen) {
         ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
@@ -369,13 +440,23 @@ public class MessagesTest {
 
     /** A custom message of the server's account, as the IM server delivers it. */
     private static IMMessage deliverCustom(String classType, int event, JSONObject data) {
+        return deliverCustom(classType, event, data, null);
+    }
+
+    /** As above, with the text the IM server pushes with it. */
+    private static IMMessage deliverCustom(String classType, int event, JSONObject data, String push) {
         JSONObject json = new JSONObject();
         json.put("event", event);
         json.put("classType", classType);
         json.put("data", data.toJSONString());
         Map<String, Object> ext = ext(classType, null, null);
         ext.put("abstractxt", data.getString("abstractxt"));
-        return im().deliverMessage("sysmanager", SessionTypeEnum.P2P, "sysmanager", null, im().parseAttachment(json.toJSONString()), ext);
+        MsgAttachment attachment = im().parseAttachment(json.toJSONString());
+        IMMessage message = new IMMessage("sysmanager", SessionTypeEnum.P2P, "sysmanager", MsgTypeEnum.custom, null, attachment);
+        message.setRemoteExtension(ext);
+        message.setPushContent(push);
+        im().saveMessageToLocal(message, true);
+        return message;
     }
 
     private static JSONObject article(String title, String summary, String link) {
