@@ -301,6 +301,36 @@ public class MessagesTest {
         assertEquals(8101L, detail.getLongExtra("rtId", -1));
     }
 
+    @Test
+    public void backToForegroundReplaysAPendingVideoInvite() {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1500);
+        toBackground();
+        appTaskOnTop(main);
+        JSONObject invite = new JSONObject();
+        invite.put("roomNo", "room-500001");
+        invite.put("key", "key-500001");
+        invite.put("docName", "王小明");
+        deliverConsultation(5001, invite);
+        AppRunner.pass(1500);
+        Intent ringing = AppRunner.awaitStart("OnlineChatVideoCallingActivity", 500);
+        assertNotNull(ringing);
+
+        // the doctor comes back to the app: the invite still stands, its screen opens again
+        toForeground(main);
+        ringing = AppRunner.awaitStart("OnlineChatVideoCallingActivity", 1000);
+        assertNotNull(ringing);
+        assertEquals("room-500001", ringing.getStringExtra("roomNo"));
+        assertEquals("key-500001", ringing.getStringExtra("videoKey"));
+
+        // the patient hangs up: away and back, nothing rings
+        deliverConsultation(5002, new JSONObject());
+        AppRunner.pass(1500);
+        toBackground();
+        toForeground(main);
+        assertNull(AppRunner.awaitStart("OnlineChatVideoCallingActivity", 1000));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The IM server of the stand-in without messages and logged out; the app's tables empty. */
@@ -457,6 +487,17 @@ public class MessagesTest {
         message.setPushContent(push);
         im().saveMessageToLocal(message, true);
         return message;
+    }
+
+    /** A custom message of a patient's consultation (王小明's, 500001), as the IM server delivers it. */
+    private static void deliverConsultation(int event, JSONObject data) {
+        JSONObject json = new JSONObject();
+        json.put("event", event);
+        json.put("classType", "NML");
+        json.put("data", data.toJSONString());
+        Map<String, Object> ext = ext("NML", "500001", "王小明");
+        ext.put("abstractxt", "");
+        im().deliverMessage("pat300001", SessionTypeEnum.P2P, "pat300001", null, im().parseAttachment(json.toJSONString()), ext);
     }
 
     private static JSONObject article(String title, String summary, String link) {
