@@ -27,6 +27,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.app.AppManager;
+import com.wellebex.base.support.AppStateMonitor;
 import com.wellebex.bridge.contants.ReferralActionContants;
 import com.wellebex.bridge.db.entity.MessageResDB;
 import com.wellebex.bridge.db.entity.RoleResDB;
@@ -339,6 +340,8 @@ public class MessagesTest {
         ReflectionHelpers.<Map<?, ?>>getField(im(), "unread").clear();
         NIMClient.setLoginState(StatusCode.UNLOGIN, null);
         ReflectionHelpers.setField(ChatManager.getInstance(), "pendingMessages", null);
+        // the foreground monitor watches the application it was first installed on
+        ReflectionHelpers.setStaticField(AppStateMonitor.class, "instance", null);
         // a new process: nothing observes the IM server until the app has logged in
         ReflectionHelpers.<List<?>>getField(ReflectionHelpers.getField(NIMClient.getService(MsgServiceObserve.class), "receive"), "observers").clear();
         for (Class<?> table : new Class<?>[]{MessageResDB.class, RoleResDB.class}) {
