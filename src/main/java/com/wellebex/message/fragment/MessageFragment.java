@@ -143,15 +143,23 @@ public class MessageFragment extends WellebexBaseFragment {
 
 		@Override
 		public void onGetCustomMessage(BaseCustomMessageEntity entity) {
-			if (entity instanceof VideoInNoticeMessageEntity || entity instanceof VideoCancelMessageEntity || entity instanceof VideoOverTimeMessageEntity
+			if (entity instanceof VideoCancelMessageEntity || entity instanceof VideoOverTimeMessageEntity
 					|| entity instanceof VideoRefuseMessageEntity || entity instanceof VideoBreakMessageEntity || entity instanceof VideoFinishEntity) {
-				openVideo = entity instanceof VideoInNoticeMessageEntity;
-				videoInNoticeMessageEntity = openVideo ? (VideoInNoticeMessageEntity) entity : null;
-				com.wellebex.bridge.utils.MessageUtils.operationVideo(mParent, openVideo, videoInNoticeMessageEntity);
+				openVideo = false;
+				videoInNoticeMessageEntity = null;
+				com.wellebex.bridge.utils.MessageUtils.operationVideo(mParent, false, null);
 			}
+			// 视频邀请保存时，未过期的邀请以事件发出（见onEventMainThread(VideoInNoticeMessageEntity)）
 			save(entity);
 		}
 	};
+
+	/** 未过期的视频邀请：打开来电界面 */
+	public void onEventMainThread(VideoInNoticeMessageEntity event) {
+		openVideo = true;
+		videoInNoticeMessageEntity = event;
+		com.wellebex.bridge.utils.MessageUtils.operationVideo(mParent, true, event);
+	}
 
 	private void save(BaseCustomMessageEntity entity) {
 		com.wellebex.bridge.utils.MessageUtils.saveCustomMessage(mParent, (NotificationManager) mParent.getSystemService(Context.NOTIFICATION_SERVICE), entity, false);

@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.wellebex.app.AppManager;
 import com.wellebex.base.support.AppStateMonitor;
+import com.wellebex.bridge.contants.MainActionContants;
 import com.wellebex.bridge.contants.ReferralActionContants;
 import com.wellebex.bridge.db.entity.MessageResDB;
 import com.wellebex.bridge.db.entity.RoleResDB;
@@ -332,6 +333,45 @@ public class MessagesTest {
         assertNull(AppRunner.awaitStart("OnlineChatVideoCallingActivity", 1000));
     }
 
+    @Test
+    public void messagesTheServerRetiresAreNotKept() {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1500);
+        Map<String, Object> deprecated = ext("SYS", null, null);
+        deprecated.put("deprecated", "21");
+        deliverCustom("sysmanager", "SYS", 1000, system(0, "旧版通知", "请升级到新版本", null, null), null, System.currentTimeMillis(), deprecated);
+        JSONObject ignored = system(0, "静默通知", "仅用于同步", null, null);
+        ignored.put("ignore", 1);
+        deliverCustom("SYS", 1000, ignored);
+        JSONObject invite = new JSONObject();
+        invite.put("roomNo", "room-500001");
+        invite.put("key", "key-500001");
+        deliverCustom("pat300001", "NML", 5001, invite, null, System.currentTimeMillis() - 16 * 60 * 1000, ext("NML", "500001", "王小明"));
+        deliverSystem(0, "平台公告", "系统将于今晚22:00升级维护", null, null);
+        AppRunner.pass(2000);
+
+        assertNull(AppRunner.awaitStart("OnlineChatVideoCallingActivity", 500));
+        assertEquals(1, MessageDao.countUnreadMessages());
+        assertEquals(1, MessageDao.querySysMessages(0, 0, 15).size());
+        assertFalse(AppRunner.visibleTexts(main).contains("请升级到新版本"));
+    }
+
+    @Test
+    public void notificationTapWithTheAppGoneOpensTheMainScreen() throws Exception {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1500);
+        toBackground();
+        JSONObject referral = new JSONObject();
+        referral.put("abstractxt", "李医生已接收您转出的患者王小明");
+        referral.put("transDirection", 0);
+        referral.put("rtId", 8101L);
+        deliverCustom("REFERRAL", 1000, referral, "转诊动态：李医生已接收您转出的患者");
+        AppRunner.pass(1500);
+        List<Intent> started = tapNotification(main, "转诊动态：李医生已接收您转出的患者");
+        assertEquals(1, started.size());
+        assertEquals(MainActionContants.ACTION_MAIN_MAIN.val(), started.get(0).getAction());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The IM server of the stand-in without messages and logged out; the app's tables empty. */
@@ -478,29 +518,27 @@ public class MessagesTest {
 
     /** As above, with the text the IM server pushes with it. */
     private static IMMessage deliverCustom(String classType, int event, JSONObject data, String push) {
+        return deliverCustom("sysmanager", classType, event, data, push, System.currentTimeMillis(), ext(classType, null, null));
+    }
+
+    /** A custom message of a session, sent at that time, with that remote extension. */
+    private static IMMessage deliverCustom(String session, String classType, int event, JSONObject data, String push, long time, Map<String, Object> ext) {
         JSONObject json = new JSONObject();
         json.put("event", event);
         json.put("classType", classType);
         json.put("data", data.toJSONString());
-        Map<String, Object> ext = ext(classType, null, null);
-        ext.put("abstractxt", data.getString("abstractxt"));
+        ext.put("abstractxt", data.getString("abstractxt") == null ? "" : data.getString("abstractxt"));
         MsgAttachment attachment = im().parseAttachment(json.toJSONString());
-        IMMessage message = new IMMessage("sysmanager", SessionTypeEnum.P2P, "sysmanager", MsgTypeEnum.custom, null, attachment);
+        IMMessage message = new IMMessage(session, SessionTypeEnum.P2P, session, MsgTypeEnum.custom, null, attachment);
         message.setRemoteExtension(ext);
         message.setPushContent(push);
-        im().saveMessageToLocal(message, true);
+        im().saveMessageToLocalEx(message, true, time);
         return message;
     }
 
     /** A custom message of a patient's consultation (王小明's, 500001), as the IM server delivers it. */
     private static void deliverConsultation(int event, JSONObject data) {
-        JSONObject json = new JSONObject();
-        json.put("event", event);
-        json.put("classType", "NML");
-        json.put("data", data.toJSONString());
-        Map<String, Object> ext = ext("NML", "500001", "王小明");
-        ext.put("abstractxt", "");
-        im().deliverMessage("pat300001", SessionTypeEnum.P2P, "pat300001", null, im().parseAttachment(json.toJSONString()), ext);
+        deliverCustom("pat300001", "NML", event, data, null, System.currentTimeMillis(), ext("NML", "500001", "王小明"));
     }
 
     private static JSONObject article(String title, String summary, String link) {
@@ -513,6 +551,10 @@ public class MessagesTest {
     }
 
     private static IMMessage deliverSystem(int sysType, String title, String summary, String bizType, JSONObject bizContent) {
+        return deliverCustom("SYS", 1000, system(sysType, title, summary, bizType, bizContent));
+    }
+
+    private static JSONObject system(int sysType, String title, String summary, String bizType, JSONObject bizContent) {
         JSONObject data = new JSONObject();
         data.put("title", title);
         data.put("abstractxt", summary);
@@ -520,7 +562,7 @@ public class MessagesTest {
         data.put("sysType", sysType);
         data.put("bizType", bizType);
         data.put("bizContent", bizContent == null ? null : bizContent.toJSONString());
-        return deliverCustom("SYS", 1000, data);
+        return data;
     }
 
     /** The unread badges shown on the home message list. */
