@@ -142,6 +142,13 @@ public class MessagesTest {
         assertEquals("MYP", chat.getStringExtra("classType"));
         assertEquals(302L, chat.getLongExtra("patId", -1));
         assertTrue(chat.getBooleanExtra("isFromPatFrom", false));
+        // referral and consultation news share one row, which opens their list
+        JSONObject news = new JSONObject();
+        news.put("abstractxt", "李医生已接收您转出的患者王小明");
+        deliverCustom("REFERRAL", 1000, news);
+        AppRunner.pass(1500);
+        AppRunner.tap(row(find(main, "会诊动态")));
+        assertNotNull(AppRunner.awaitStart("ReferralDynamicListActivity", 1500));
     }
 
     @Test
