@@ -23,7 +23,8 @@ public class AuthService {
         AuthServiceObserver observers = NIMClient.getService(AuthServiceObserver.class);
         setStatus(observers, StatusCode.LOGINING, info.getAccount());
         setStatus(observers, StatusCode.LOGINED, info.getAccount());
-        // the data sync follows the login answer (itself posted when its callback is set), as the server sends it after the login
+        // the data sync follows the login answer, as the server sends it after the login: posted
+        // behind the answer, which the caller's setCallback posts once this returns
         final AuthServiceObserver sync = observers;
         final Handler main = new Handler(Looper.getMainLooper());
         main.post(new Runnable() {

@@ -117,13 +117,13 @@ public class MessagesTest {
     public void homeListSyncsRecentContactsAndOpensRows() {
         // while the app was closed: an assistant article and a patient's message
         deliverCustom("CHA", 1000, article("春季流感防治指南", "流感高发季的接诊要点", "http://127.0.0.1:18080/web/article/1.html"));
-        Map<String, Object> ext = ext("MYP", "502", "李娟");
-        ext.put("patId", 302L);
-        im().deliverMessage("pat302", SessionTypeEnum.P2P, "pat302", "检查结果出来了，麻烦帮我看看", null, ext);
+        Map<String, Object> ext = ext("MYP", "600001", "王小明");
+        ext.put("patId", 300001L);
+        im().deliverMessage("pat300001", SessionTypeEnum.P2P, "pat300001", "检查结果出来了，麻烦帮我看看", null, ext);
 
         Activity main = SignIn.toMain();
         AppRunner.pass(2000);
-        assertShows(main, "医生助手", "流感高发季的接诊要点", "李娟", "检查结果出来了，麻烦帮我看看");
+        assertShows(main, "医生助手", "流感高发季的接诊要点", "王小明", "检查结果出来了，麻烦帮我看看");
         assertEquals(2, MessageDao.countUnreadMessages());
 
         AppRunner.tap(row(find(main, "医生助手")));
@@ -135,12 +135,12 @@ public class MessagesTest {
         assertEquals(1, MessageDao.countUnreadMessages());
         assertEquals(1, badges(main));
 
-        AppRunner.tap(row(find(main, "李娟")));
+        AppRunner.tap(row(find(main, "王小明")));
         Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1500);
         assertNotNull(chat);
-        assertEquals("502", chat.getStringExtra("consId"));
+        assertEquals("600001", chat.getStringExtra("consId"));
         assertEquals("MYP", chat.getStringExtra("classType"));
-        assertEquals(302L, chat.getLongExtra("patId", -1));
+        assertEquals(300001L, chat.getLongExtra("patId", -1));
         assertTrue(chat.getBooleanExtra("isFromPatFrom", false));
         // referral and consultation news share one row, which opens their list
         JSONObject news = new JSONObject();
