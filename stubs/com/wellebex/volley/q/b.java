@@ -46,6 +46,11 @@ public class b extends HurlStack {
 
     @Override
     protected HttpURLConnection createConnection(URL url) throws IOException {
+        // As a phone's HTTP stack does, characters outside ASCII go out percent-encoded (UTF-8).
+        try {
+            url = new URL(new java.net.URI(url.toString()).toASCIIString());
+        } catch (java.net.URISyntaxException ignored) {
+        }
         HttpURLConnection connection = super.createConnection(url);
         if (connection instanceof HttpsURLConnection) {
             Request<?> request = CURRENT.get();

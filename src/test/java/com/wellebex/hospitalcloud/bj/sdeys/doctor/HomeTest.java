@@ -1,0 +1,174 @@
+package com.wellebex.hospitalcloud.bj.sdeys.doctor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.wellebex.bridge.manager.DocInfoManager;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home part's jobs from the app's start: banner, grid, main screen checks, shared screens, services, security, small modules. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Before
+    public void backend() throws Exception {
+        BackendServer.start(18080);
+        WellebexUserManager.clearUserInfo(false);
+        DocInfoManager.clearDocInfo();
+    }
+
+    @After
+    public void stop() {
+        AppRunner.closeAll();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void bannerTurnsByItselfAndOpensItsLinks() {
+        Activity main = SignIn.toMain();
+        ViewPager pager = (ViewPager) SignIn.find(main.getWindow().getDecorView(), "bannerViewPager");
+        assertEquals("a dot a banner", 2, ((ViewGroup) SignIn.find(main.getWindow().getDecorView(), "bannerIndicator")).getChildCount());
+        int first = pager.getCurrentItem();
+        AppRunner.pass(5500);
+        assertEquals("turned by itself", first + 1, pager.getCurrentItem());
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            AppRunner.tap(pager.getChildAt(i));
+            for (Intent next; (next = shadowOf(main.getApplication()).getNextStartedActivity()) != null; ) {
+                opened.add(next.getAction().replaceAll(".*\\.", "") + " " + next.getStringExtra("articleUrl"));
+            }
+        }
+        assertTrue(opened.toString(), opened.contains("BannerAdvertActvity http://127.0.0.1:18080/web/article/1"));
+        assertTrue(opened.toString(), opened.contains("DoctorTableCardApplyActivity http://127.0.0.1:18080/web/tablecard"));
+    }
+
+    @Test
+    public void gridWebTilesCarryTheDoctorAndTheSession() {
+        Activity main = SignIn.toMain();
+        assertEquals(Arrays.asList("健康商城", "新"), texts(tile(main, "健康商城")));
+        tapTile(main, "医生培训");
+        Activity web = AppRunner.follow(main, 2500);
+        assertEquals("CustomWebActivity", web.getClass().getSimpleName());
+        assertTrue(AppRunner.visibleTexts(web).contains("医生培训"));
+        assertEquals("13800000001", BackendServer.lastParams("/web/training").getString("phone"));
+        assertEquals("张明", BackendServer.lastParams("/web/training").getString("name"));
+        assertTrue(webPage(web).contains("name: 张明"));
+        tapTile(main, "健康商城");
+        AppRunner.follow(main, 2500);
+        assertEquals(WellebexUserManager.getInstance().getToken(), BackendServer.lastParams("/web/mall").getString("token"));
+        // started again: the tile once opened shows "new" no more
+        main.finish();
+        main = AppRunner.follow(AppRunner.launch(), 8000);
+        assertEquals(Arrays.asList("健康商城"), texts(tile(main, "健康商城")));
+    }
+
+    @Test
+    public void stoppedConsultingBlocksTilesUntilReopened() {
+        Activity main = SignIn.toMain();
+        assertEquals(Arrays.asList("群发消息", "未开通"), texts(tile(main, "群发消息")));
+        View visit = SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn");
+        AppRunner.tap(visit);
+        AppRunner.pass(1000);
+        assertEquals("STOPPED", BackendServer.lastParams("/med/40060/170").getString("dcbStatus"));
+        tapTile(main, "群发消息");
+        assertEquals(Arrays.asList("您已停诊，暂不能使用该功能", "确定"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertNull(AppRunner.awaitStart("PatientSendGroupMsgActivity", 500));
+        tapTile(main, "图文问诊"); // not a blocked type
+        Intent photoText = AppRunner.awaitStart("UserAdviceOrderRecordActivity", 1000);
+        assertEquals("PHOTO_TEXT", photoText.getStringExtra("consType"));
+        // the stand-in keeps the status: started again, the switch and the grid still follow it
+        main.finish();
+        main = AppRunner.follow(AppRunner.launch(), 8000);
+        assertEquals("STOPPED", DocInfoManager.getInstance().getDcbStatus());
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
+        AppRunner.pass(1000);
+        assertEquals("NORMAL", DocInfoManager.getInstance().getDcbStatus());
+        tapTile(main, "群发消息");
+        assertEquals("STOPPED", AppRunner.awaitStart("PatientSendGroupMsgActivity", 1000).getStringExtra("DcbStatus"));
+    }
+
+    @Test
+    public void loginLinksOpenAgreementAndPrivacyWithTheProductCode() {
+        Activity login = AppRunner.follow(AppRunner.launch(), 6000);
+        AppRunner.tap(SignIn.find(login.getWindow().getDecorView(), "userAgreementTV"));
+        Activity web = AppRunner.follow(login, 1500);
+        assertTrue(AppRunner.visibleTexts(web).contains("用户协议"));
+        assertEquals("http://127.0.0.1:18080/web/protocol?prdCode=doctor", shadowOf(webView(web)).getLastLoadedUrl());
+        web.finish();
+        AppRunner.tap(SignIn.find(login.getWindow().getDecorView(), "privacyPolicyTV"));
+        web = AppRunner.follow(login, 1500);
+        assertTrue(AppRunner.visibleTexts(web).contains("隐私政策"));
+        assertEquals("http://127.0.0.1:18080/web/privacy?prdCode=doctor", shadowOf(webView(web)).getLastLoadedUrl());
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+                texts.add(((TextView) view).getText().toString().trim());
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The web view of the shared web screen. */
+    static WebView webView(Activity web) {
+        return ((com.wellebex.bridge.view.CustomWebView) SignIn.find(web.getWindow().getDecorView(), "contentWebview")).getWebView();
+    }
+
+    /** The HTML the shared web screen shows. */
+    static String webPage(Activity web) {
+        return shadowOf(webView(web)).getLastLoadDataWithBaseURL().data;
+    }
+
+    static View tile(Activity main, String title) {
+        GridView grid = grid(main);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (title.equals(((TextView) SignIn.find(grid.getChildAt(i), "naviName")).getText().toString())) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new IllegalStateException("no tile " + title);
+    }
+
+    static GridView grid(Activity main) {
+        return (GridView) ((ViewPager) SignIn.find(main.getWindow().getDecorView(), "naviViewPager")).getChildAt(0);
+    }
+
+    static void tapTile(Activity main, String title) {
+        GridView grid = grid(main);
+        View tile = tile(main, title);
+        AppRunner.pass(600);
+        grid.performItemClick(tile, grid.indexOfChild(tile), 0);
+        AppRunner.pass(1000);
+    }
+}
