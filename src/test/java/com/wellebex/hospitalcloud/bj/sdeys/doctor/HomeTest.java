@@ -10,7 +10,13 @@ import android.widget.GridView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.wellebex.app.AppManager;
+import com.wellebex.base.support.CacheHelper;
+import com.wellebex.bridge.entity.db.DynamicConfigTimeDB;
+import com.wellebex.bridge.entity.db.SysEnumDB;
+import com.wellebex.core.db.sqlite.Selector;
 import com.wellebex.bridge.manager.DocInfoManager;
+import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 
 import org.junit.After;
@@ -18,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -25,8 +33,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.HomePart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +50,8 @@ public class HomeTest {
         BackendServer.start(18080);
         WellebexUserManager.clearUserInfo(false);
         DocInfoManager.clearDocInfo();
+        // a new process checks for an upgrade again
+        ReflectionHelpers.setStaticField(CommonUtils.class, "lastUpgradeCheckTime", 0L);
     }
 
     @After
@@ -124,6 +136,127 @@ public class HomeTest {
         web = AppRunner.follow(login, 1500);
         assertTrue(AppRunner.visibleTexts(web).contains("隐私政策"));
         assertEquals("http://127.0.0.1:18080/web/privacy?prdCode=doctor", shadowOf(webView(web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void refusingThePrivacyPolicyExitsTheApp() {
+        Activity login = AppRunner.follow(AppRunner.launch(), 6000);
+        Activity main = AppRunner.follow(SignIn.withPassword(login, "13800000001", "Doctor123"), 8000);
+        AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "cancleTV"));
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(prompt).contains("您需要同意隐私政策才能继续使用本应用"));
+        assertTrue("exits", exits(() -> AppRunner.tap(SignIn.find(prompt, "dialogSure"))));
+        assertEquals("退出应用", ((TextView) SignIn.find(prompt, "dialogSure")).getText().toString());
+        assertTrue(main.isFinishing());
+        assertFalse(CacheHelper.getBoolean("isShowUserPrivateInfo"));
+    }
+
+    @Test
+    public void upgradeDownloadsTheReleaseAndInstallsIt() throws Exception {
+        HomePart.publish(release("1.1.0", 0));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        Activity upgrade = AppRunner.follow(AppRunner.launch(), 6000);
+        assertEquals("UpgradeActivity", upgrade.getClass().getSimpleName());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).toString(), texts(dialog).containsAll(Arrays.asList("发现新版本1.1.0", "修复已知问题")));
+        AppRunner.tap(SignIn.find(dialog, "sureUpGradeTV"));
+        Intent install = started(Intent.ACTION_VIEW, 5000);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.wellebex.hospitalcloud.bj.sdeys.doctor.provider", install.getData().getAuthority());
+        java.io.InputStream apk = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData());
+        assertEquals("stand-in APK of version 1.1.0", new String(apk.readAllBytes(), "UTF-8"));
+    }
+
+    @Test
+    public void forcedUpgradeExitsWhenItCannotInstall() {
+        HomePart.publish(release("2.0.0", 1));
+        Activity upgrade = AppRunner.follow(AppRunner.launch(), 6000);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).toString(), texts(dialog).contains("修复已知问题（本次为强制更新）"));
+        assertEquals("no way to put it off", View.GONE, SignIn.find(dialog, "cancleUpgradeTV").getVisibility());
+        AppRunner.tap(SignIn.find(dialog, "sureUpGradeTV"));
+        AppRunner.pass(3000);
+        // installing from this app is not allowed on the phone: the doctor refuses it, then declines the way to the settings
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(upgrade).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.REQUEST_INSTALL_PACKAGES, asked.requestedPermissions[0]);
+        upgrade.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        AppRunner.pass(500);
+        com.wellebex.ui.materialdialogs.MaterialDialog ask = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("请开通安装应用权限"));
+        assertTrue("exits", exits(() -> ask.a(com.wellebex.ui.materialdialogs.DialogAction.NEGATIVE).performClick()));
+        assertTrue(upgrade.isFinishing());
+    }
+
+    @Test
+    public void prescriptionSwitchIsFetchedAtMostEveryHalfHour() {
+        Activity main = SignIn.toMain();
+        List<SysEnumDB> saved = AppManager.getInstance().getDefaultDb().findAll(Selector.from(SysEnumDB.class).where("paramCode", "=", "PRESCRIPT_SWITCH"));
+        assertEquals("0", saved.get(0).getParamValue());
+        int fetched = java.util.Collections.frequency(BackendServer.requests(), "POST /med/40010/150");
+        resume(main);
+        assertEquals(fetched, java.util.Collections.frequency(BackendServer.requests(), "POST /med/40010/150"));
+        // half an hour later (the app keeps the time of the last fetch)
+        DynamicConfigTimeDB synced = (DynamicConfigTimeDB) AppManager.getInstance().getDefaultDb().findFirst(Selector.from(DynamicConfigTimeDB.class));
+        synced.setTime(synced.getTime() - 31 * 60 * 1000L);
+        AppManager.getInstance().getDefaultDb().update(synced);
+        resume(main);
+        assertEquals(fetched + 1, java.util.Collections.frequency(BackendServer.requests(), "POST /med/40010/150"));
+    }
+
+    /** The screen goes to the background and comes back. */
+    static void resume(Activity screen) {
+        ReflectionHelpers.<org.robolectric.android.controller.ActivityController<?>>getField(shadowOf(screen), "controller").pause().resume();
+        AppRunner.pass(1500);
+    }
+
+    /** Thrown instead of ending the test's process when the app ends its own. */
+    static final class ExitTrap extends SecurityException {
+    }
+
+    /** Runs the action; true when the app ended its process (System.exit) meanwhile. */
+    static boolean exits(Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ExitTrap();
+            }
+        });
+        try {
+            action.run();
+            return false;
+        } catch (ExitTrap e) {
+            return true;
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    /** A release the stand-in publishes: version, forced (1) or not. */
+    static com.alibaba.fastjson.JSONObject release(String version, int forced) {
+        com.alibaba.fastjson.JSONObject r = new com.alibaba.fastjson.JSONObject();
+        r.put("curUpVersion", version);
+        r.put("isUp", forced);
+        r.put("type", "native");
+        r.put("remark", "修复已知问题");
+        return r;
+    }
+
+    /** Lets the app run until it starts an intent with that action (any app's); returns it or fails. */
+    static Intent started(String action, long millis) {
+        for (long t = 0; t < millis; t += 250) {
+            AppRunner.pass(250);
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (action.equals(next.getAction())) {
+                    return next;
+                }
+            }
+        }
+        throw new AssertionError("no " + action + " started");
     }
 
     /** The texts of the visible text views under the view, in layout order. */
