@@ -11,6 +11,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.wellebex.app.AppManager;
+import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.contants.BridgeContants;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.base.support.CacheHelper;
 import com.wellebex.bridge.entity.db.DynamicConfigTimeDB;
 import com.wellebex.bridge.entity.db.SysEnumDB;
@@ -201,6 +204,72 @@ public class HomeTest {
         AppManager.getInstance().getDefaultDb().update(synced);
         resume(main);
         assertEquals(fetched + 1, java.util.Collections.frequency(BackendServer.requests(), "POST /med/40010/150"));
+    }
+
+    @Test
+    public void takePictureSavesAJpegAndReturnsIt() throws Exception {
+        Activity main = SignIn.toMain();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "id_face.jpg");
+        RequestParams2 params = new RequestParams2();
+        params.put("bizType", 1);
+        params.put("picFileName", photo.getPath());
+        ((WellebexBaseActivity) main).openNewActivityForResult(BridgeContants.BridgeActionContants.ACTION_BRIDGE_TRANSACT_TAKE_PIC.val(), 67, params);
+        Activity camera = AppRunner.follow(main, 1000);
+        assertEquals("TransactTakePicActivity", camera.getClass().getSimpleName());
+        View root = camera.getWindow().getDecorView();
+        android.view.SurfaceView surface = (android.view.SurfaceView) SignIn.find(root, "surfaceView");
+        for (android.view.SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(surface.getHolder());
+        }
+        AppRunner.tap(SignIn.find(root, "takePicIvBtn"));
+        android.hardware.Camera device = ReflectionHelpers.getField(camera, "myCamera");
+        shadowOf(device).invokeAutoFocusCallback(true, device);
+        AppRunner.pass(300);
+        assertTrue(texts(root).containsAll(Arrays.asList("重拍", "使用照片")));
+        AppRunner.tap(SignIn.find(root, "usePicTvBtn"));
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertNotNull("a picture in the file the caller named", android.graphics.BitmapFactory.decodeFile(photo.getPath()));
+    }
+
+    @Test
+    public void imageZoomShowsThePictureAndATapCloses() throws Exception {
+        Activity main = SignIn.toMain();
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "report.png");
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        RequestParams2 params = new RequestParams2();
+        params.put("imageUrl", picture.getPath());
+        ((WellebexBaseActivity) main).openNewActivity(BridgeContants.BridgeActionContants.ACTION_BRIDGE_IMAGE_ZOOM.val(), params);
+        Activity zoom = AppRunner.follow(main, 3000);
+        android.widget.ImageView photo = (android.widget.ImageView) SignIn.find(zoom.getWindow().getDecorView(), "picView");
+        assertEquals("the picture itself", 40, photo.getDrawable().getIntrinsicWidth());
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = photo.getWidth() / 2f, y = photo.getHeight() / 2f;
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.pass(1000);
+        assertTrue(zoom.isFinishing());
+    }
+
+    @Test
+    public void webViewScreenShowsAUrlOrRawHtml() {
+        Activity main = SignIn.toMain();
+        RequestParams2 params = new RequestParams2();
+        params.put("HtmlUrl", "<p>问诊须知</p>");
+        ((WellebexBaseActivity) main).openNewActivity(BridgeContants.BridgeActionContants.ACTION_BRIDGE_HTML_URL.val(), params);
+        Activity page = AppRunner.follow(main, 1000);
+        WebView web = (WebView) SignIn.find(page.getWindow().getDecorView(), "previewWebview");
+        assertEquals("<p>问诊须知</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+        params.put("HtmlUrl", "http://127.0.0.1:18080/web/question");
+        ((WellebexBaseActivity) main).openNewActivity(BridgeContants.BridgeActionContants.ACTION_BRIDGE_HTML_URL.val(), params);
+        page = AppRunner.follow(main, 1000);
+        web = (WebView) SignIn.find(page.getWindow().getDecorView(), "previewWebview");
+        assertEquals("http://127.0.0.1:18080/web/question", shadowOf(web).getLastLoadedUrl());
     }
 
     /** The screen goes to the background and comes back. */
