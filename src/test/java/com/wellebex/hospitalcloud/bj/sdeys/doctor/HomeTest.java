@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.wellebex.app.AppManager;
 import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.bridge.analytics.BuriedPointReporter;
+import com.wellebex.bridge.analytics.ClickEvent;
 import com.wellebex.bridge.contants.BridgeContants;
 import com.wellebex.json.RequestParams2;
 import com.wellebex.base.support.CacheHelper;
@@ -270,6 +272,54 @@ public class HomeTest {
         page = AppRunner.follow(main, 1000);
         web = (WebView) SignIn.find(page.getWindow().getDecorView(), "previewWebview");
         assertEquals("http://127.0.0.1:18080/web/question", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void splashStartsTheServicesThatFetchTheSystemParameters() {
+        AppRunner.launch();
+        assertEquals(Arrays.asList("SystemConfigService", "AnalyticsUploadService"), runStartedServices());
+        AppRunner.pass(2000);
+        assertEquals("http://127.0.0.1:18080/web/slider", WellebexUserManager.getInstance().getVerifySliderUrl());
+        assertEquals("http://127.0.0.1:18080/web/service", CacheHelper.getString("ONLINE_SERVICE_URL"));
+        assertEquals("110000", CacheHelper.getString("SELECT_HOS_AREACODE"));
+        assertEquals("3", CacheHelper.getString("PHOTO_TEXT_PRESENT_MSG_NUM"));
+    }
+
+    @Test
+    public void buriedPointsAreKeptInFilesAndUploadedAtTheNextStart() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the phone's storage
+        Activity main = SignIn.toMain();
+        runStartedServices(); // nothing kept yet
+        BuriedPointReporter.report(ClickEvent.buildDefault().setBpCode("PS_SHARE_SEND_VIA_SMS"));
+        AppRunner.pass(1000);
+        java.io.File logs = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sample_log/" + main.getPackageName());
+        assertEquals(1, logs.list().length);
+        assertNull(BackendServer.lastParams("/log"));
+        main.finish();
+        AppRunner.launch();
+        runStartedServices();
+        AppRunner.pass(2000);
+        com.alibaba.fastjson.JSONObject event = BackendServer.lastParams("/log").getJSONArray("list").getJSONObject(0);
+        assertEquals("PS_SHARE_SEND_VIA_SMS", event.getString("bpCode"));
+        assertEquals("13800000001", event.getString("phoneNo"));
+        assertEquals("uploaded files go", 0, logs.list().length);
+    }
+
+    /** Runs the services the app started, as the system would (resolved from the manifest); their names. */
+    static List<String> runStartedServices() {
+        List<String> ran = new ArrayList<>();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Class<? extends android.app.Service> service = Class.forName(app.getPackageManager().resolveService(next, 0)
+                        .serviceInfo.name).asSubclass(android.app.Service.class);
+                org.robolectric.Robolectric.buildService(service, next).create().startCommand(0, 1);
+                ran.add(service.getSimpleName());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return ran;
     }
 
     /** The screen goes to the background and comes back. */
