@@ -4,7 +4,8 @@
  * upgrade check answers the newest release newer than the app's version, from
  * records/rest/90010/110.json and what publish() adds, and serves its APK; a request that
  * require() put a security check on is refused with that check's code until the check's
- * submission comes in (device id, face verification, or real name followed by face verification).
+ * submission comes in (device id, face verification, or real name followed by face verification);
+ * a face submission passes only when faceVerdict(true) was set, as the provider's verdict.
  * Pages of the hospital's web site (/web/...) are answered as a plain HTML page naming the page and
  * the parameters it was opened with.
  */
@@ -28,10 +29,18 @@ public final class HomePart implements BackendServer.Part {
 	/** path -> the check it waits for; from a test, as the server's security policy. */
 	private static final Map<String, String> checks = new ConcurrentHashMap<String, String>();
 	private static final JSONArray published = new JSONArray();
+	/** The face verification provider's verdict on the doctor's face; not passed unless set. */
+	private static volatile boolean facePasses;
 
 	public HomePart() {
 		checks.clear();
 		published.clear();
+		facePasses = false;
+	}
+
+	/** Sets the verdict the face verification provider gives on every later face submission. */
+	public static void faceVerdict(boolean passes) {
+		facePasses = passes;
 	}
 
 	/** From now on the path is refused with the check's code until the check is passed. */
@@ -104,6 +113,7 @@ public final class HomePart implements BackendServer.Part {
 			lift(DEVICE_CHECK);
 		} else if (type.endsWith("FACE")) {
 			if (user.remove("faceToken") == null) return BackendServer.fail("1011", "请先进行人脸识别");
+			if (!facePasses) return BackendServer.fail("1012", "人脸识别未通过");
 			lift(FACE_CHECK);
 			if (user.getString("realName") != null) lift(REAL_NAME_CHECK);
 		}

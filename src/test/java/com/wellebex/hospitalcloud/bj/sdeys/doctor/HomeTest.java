@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.security.rp.RPSDK;
 import com.wellebex.app.AppManager;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.bridge.analytics.BuriedPointReporter;
@@ -61,6 +62,7 @@ public class HomeTest {
 
     @After
     public void stop() {
+        RPSDK.setOutcome(RPSDK.AUDIT.AUDIT_NOT, "-1");
         AppRunner.closeAll();
         BackendServer.stop();
     }
@@ -303,6 +305,110 @@ public class HomeTest {
         assertEquals("PS_SHARE_SEND_VIA_SMS", event.getString("bpCode"));
         assertEquals("13800000001", event.getString("phoneNo"));
         assertEquals("uploaded files go", 0, logs.list().length);
+    }
+
+    @Test
+    public void faceCheckOpensItsScreenAndTheRequestGoesThroughOnceItPasses() {
+        Activity main = SignIn.toMain();
+        HomePart.require("/med/40060/170", HomePart.FACE_CHECK);
+        RPSDK.setOutcome(RPSDK.AUDIT.AUDIT_PASS, "1");
+        HomePart.faceVerdict(true);
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
+        Activity face = AppRunner.follow(main, 1500);
+        assertEquals("FaceVerifyConfirmActivity", face.getClass().getSimpleName());
+        assertTrue(AppRunner.visibleTexts(face).containsAll(Arrays.asList("人脸识别认证", "剩余认证次数：3次")));
+        AppRunner.tap(SignIn.find(face.getWindow().getDecorView(), "submitTV"));
+        AppRunner.pass(3000);
+        assertTrue(face.isFinishing());
+        assertEquals("ALI_YUN_FACE", BackendServer.lastParams("/security/19500/001").getString("type"));
+        assertEquals("the switch's request went through after the check", "STOPPED", DocInfoManager.getInstance().getDcbStatus());
+    }
+
+    @Test
+    public void realNameCheckTakesNameAndIdCardThenTheFace() {
+        Activity main = SignIn.toMain();
+        HomePart.require("/med/40060/170", HomePart.REAL_NAME_CHECK);
+        RPSDK.setOutcome(RPSDK.AUDIT.AUDIT_PASS, "1");
+        HomePart.faceVerdict(true);
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
+        com.wellebex.ui.materialdialogs.MaterialDialog ask = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("根据医院规定，需要账号完成实名认证后才能进行该操作，请进行实名认证。"));
+        ask.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE).performClick();
+        Activity realName = AppRunner.follow(main, 1500);
+        assertEquals("UpdateUserInfoActivity", realName.getClass().getSimpleName());
+        View form = realName.getWindow().getDecorView();
+        SignIn.type(form, "nameET", "张明");
+        SignIn.type(form, "idCardET", "11010519800101123X");
+        AppRunner.tap(SignIn.find(form, "nextTV"));
+        Activity face = AppRunner.follow(realName, 1500);
+        assertEquals("张明", BackendServer.lastParams("/udb/10007/101").getString("realName"));
+        assertEquals("11010519800101123X", BackendServer.lastParams("/udb/10007/101").getString("idCardNo"));
+        assertTrue(AppRunner.visibleTexts(face).toString(), AppRunner.visibleTexts(face).contains("请完成实名认证"));
+        AppRunner.tap(SignIn.find(face.getWindow().getDecorView(), "submitTV"));
+        AppRunner.pass(3000);
+        assertEquals("STOPPED", DocInfoManager.getInstance().getDcbStatus());
+    }
+
+    @Test
+    public void deviceCheckSendsTheDeviceTokenAndGoesOn() {
+        Activity main = SignIn.toMain();
+        HomePart.require("/med/40060/170", HomePart.DEVICE_CHECK);
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
+        AppRunner.pass(2000);
+        com.alibaba.fastjson.JSONObject submitted = BackendServer.lastParams("/security/19500/001");
+        assertEquals("YD_DEVICE", submitted.getString("type"));
+        assertNotNull(com.alibaba.fastjson.JSON.parseObject(submitted.getString("verifyContent")).getString("apdidToken"));
+        assertEquals("STOPPED", DocInfoManager.getInstance().getDcbStatus());
+    }
+
+    @Test
+    public void securityChecksNotPassedLeaveTheRequestUndone() {
+        Activity main = SignIn.toMain();
+        View visit = SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn");
+        HomePart.require("/med/40060/170", HomePart.FACE_CHECK); // the face is not passed: nothing set
+        AppRunner.tap(visit);
+        Activity face = AppRunner.follow(main, 1500);
+        AppRunner.tap(SignIn.find(face.getWindow().getDecorView(), "submitTV"));
+        AppRunner.pass(3000);
+        assertTrue(face.isFinishing());
+        assertEquals("submitted, refused", "ALI_YUN_FACE", BackendServer.lastParams("/security/19500/001").getString("type"));
+        assertEquals("NORMAL", DocInfoManager.getInstance().getDcbStatus());
+        HomePart.require("/med/40060/170", HomePart.SECURITY_NOTICE);
+        AppRunner.tap(visit);
+        Activity notice = AppRunner.follow(main, 1500);
+        assertEquals("SecurityVerifyActivity", notice.getClass().getSimpleName());
+        assertTrue(AppRunner.visibleTexts(notice).contains("当前操作存在风险，请联系客服处理"));
+        SignIn.press(notice.getWindow().getDecorView(), "backTV");
+        assertTrue(notice.isFinishing());
+        assertEquals("NORMAL", DocInfoManager.getInstance().getDcbStatus());
+    }
+
+    @Test
+    public void realNameFormChecksTheNameThenTheIdCard() {
+        Activity main = SignIn.toMain();
+        HomePart.require("/med/40060/170", HomePart.REAL_NAME_CHECK);
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
+        ((com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE).performClick();
+        Activity realName = AppRunner.follow(main, 1500);
+        View form = realName.getWindow().getDecorView();
+        SignIn.type(form, "nameET", "张明");
+        assertFalse("both fields needed", SignIn.find(form, "nextTV").isEnabled());
+        SignIn.type(form, "idCardET", "1101051980010112");
+        for (String[] wrong : new String[][]{{"张", "11010519800101123X", "请输入2至7位中文或英文姓名"},
+                {"张明1", "11010519800101123X", "请输入2至7位中文或英文姓名"},
+                {"张明", "1101051980010112", "请输入15位或18位身份证号"}}) {
+            SignIn.type(form, "nameET", wrong[0]);
+            SignIn.type(form, "idCardET", wrong[1]);
+            SignIn.press(form, "nextTV");
+            AppRunner.pass(500);
+            List<String> shown = AppRunner.messages();
+            assertEquals(wrong[2], shown.get(shown.size() - 1));
+        }
+        assertNull("nothing sent", BackendServer.lastParams("/udb/10007/101"));
+        SignIn.type(form, "idCardET", "110105198001011");
+        SignIn.press(form, "nextTV");
+        AppRunner.pass(1000);
+        assertEquals("15 digits pass", "110105198001011", BackendServer.lastParams("/udb/10007/101").getString("idCardNo"));
     }
 
     /** Runs the services the app started, as the system would (resolved from the manifest); their names. */
