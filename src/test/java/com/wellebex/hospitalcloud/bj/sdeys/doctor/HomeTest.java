@@ -411,6 +411,60 @@ public class HomeTest {
         assertEquals("15 digits pass", "110105198001011", BackendServer.lastParams("/udb/10007/101").getString("idCardNo"));
     }
 
+    @Test
+    public void photoPickerListsTheDevicesImagesAndReturnsTheChosenOnes() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity main = SignIn.toMain();
+        List<String> images = deviceImages("DCIM/Camera/a.jpg", "DCIM/Camera/b.jpg", "Pictures/Screenshots/c.png");
+        Intent pick = new Intent(main, com.wellebex.photopicker.PhotoPickerActivity.class);
+        pick.putExtra("is_show_camera", true);
+        pick.putExtra("select_mode", 1);
+        pick.putExtra("max_num", 2);
+        main.startActivityForResult(pick, 5);
+        Activity picker = AppRunner.follow(main, 2000);
+        View root = picker.getWindow().getDecorView();
+        GridView grid = (GridView) SignIn.find(root, "photo_gridview");
+        assertEquals("the camera cell, then the images", 4, grid.getAdapter().getCount());
+        assertTrue(AppRunner.visibleTexts(picker).containsAll(Arrays.asList("所有图片", "3张", "拍照")));
+        for (int i = 1; i <= 3; i++) {
+            SignIn.find(grid.getChildAt(i), "checkmark").performClick();
+            AppRunner.pass(300);
+        }
+        assertEquals("最多只能选择2张图片", AppRunner.lastToast());
+        assertEquals("完成(2/2)", ((TextView) SignIn.find(root, "commit")).getText().toString());
+        AppRunner.tap(SignIn.find(root, "commit"));
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        List<String> chosen = shadowOf(picker).getResultIntent().getStringArrayListExtra("picker_result");
+        assertEquals(Arrays.asList(((com.wellebex.photopicker.beans.Photo) grid.getAdapter().getItem(1)).getPath(),
+                ((com.wellebex.photopicker.beans.Photo) grid.getAdapter().getItem(2)).getPath()), chosen);
+        assertTrue(images.containsAll(chosen));
+    }
+
+    /** Images saved on the phone as a camera or screenshot app saves them, through its media store; their paths. */
+    static List<String> deviceImages(String... names) throws java.io.IOException {
+        android.content.ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        List<String> paths = new ArrayList<>();
+        for (String name : names) {
+            android.content.ContentValues image = new android.content.ContentValues();
+            image.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, name.substring(name.lastIndexOf('/') + 1));
+            image.put(android.provider.MediaStore.Images.Media.RELATIVE_PATH, name.substring(0, name.lastIndexOf('/') + 1));
+            image.put(android.provider.MediaStore.Images.Media.MIME_TYPE, name.endsWith(".png") ? "image/png" : "image/jpeg");
+            android.net.Uri uri = media.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+            try (android.database.Cursor row = media.query(uri, new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToFirst();
+                paths.add(row.getString(0));
+            }
+            java.io.File file = new java.io.File(paths.get(paths.size() - 1));
+            file.getParentFile().mkdirs();
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return paths;
+    }
+
     /** Runs the services the app started, as the system would (resolved from the manifest); their names. */
     static List<String> runStartedServices() {
         List<String> ran = new ArrayList<>();
