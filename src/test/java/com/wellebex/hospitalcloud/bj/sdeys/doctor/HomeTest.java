@@ -24,6 +24,7 @@ import com.wellebex.core.db.sqlite.Selector;
 import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.umeng.manager.ShareContentManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,8 @@ public class HomeTest {
     public void gridWebTilesCarryTheDoctorAndTheSession() {
         Activity main = SignIn.toMain();
         assertEquals(Arrays.asList("健康商城", "新"), texts(tile(main, "健康商城")));
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainBarCodeBtn")); // the top bar's QR code
+        assertEquals(1, AppRunner.awaitStart("UserQRCodeActivity", 500).getIntExtra("qrCodeType", 0));
         tapTile(main, "医生培训");
         Activity web = AppRunner.follow(main, 2500);
         assertEquals("CustomWebActivity", web.getClass().getSimpleName());
@@ -463,6 +466,41 @@ public class HomeTest {
             }
         }
         return paths;
+    }
+
+    @Test
+    public void shareBoardSendsBySmsAndWeChatAnswersThroughItsCallbackScreen() {
+        Activity main = SignIn.toMain();
+        // as the QR code, article and pay-code screens share
+        ShareContentManager share = new ShareContentManager(main);
+        share.setContentViewType(ShareContentManager.ContentViewType.Ver);
+        share.shareWithImageUrl("张明医生", "扫码向张明医生问诊 127.0.0.1:18080/qr/doc/200001", "127.0.0.1:18080/qr/doc/200001", null);
+        share.showShareBoard();
+        View board = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList("分享到", "微信", "朋友圈", "QQ空间", "新浪微博", "短信", "QQ"), texts(board));
+        AppRunner.tap(board.findViewById(com.wellebex.umeng.R.id.wellebex_socialize_sms));
+        Intent sms = started(Intent.ACTION_SENDTO, 500);
+        assertEquals("扫码向张明医生问诊 http://127.0.0.1:18080/qr/doc/200001?shareFrom=1&shareTo=5", sms.getStringExtra("sms_body"));
+        share.showShareBoard();
+        AppRunner.tap(board.findViewById(com.wellebex.umeng.R.id.wellebex_socialize_wx));
+        assertEquals("请先安装微信客户端", last(AppRunner.messages()));
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(main.getPackageManager()).installPackage(weChat);
+        share.showShareBoard();
+        AppRunner.tap(board.findViewById(com.wellebex.umeng.R.id.wellebex_socialize_wxcircle));
+        Intent toWeChat = started(Intent.ACTION_SEND, 500);
+        assertEquals("com.tencent.mm", toWeChat.getPackage());
+        assertEquals("http://127.0.0.1:18080/qr/doc/200001?shareFrom=1&shareTo=2", toWeChat.getStringExtra(Intent.EXTRA_TEXT));
+        // WeChat answers through the app's callback screen
+        Intent answer = new Intent().setClassName(main, "com.wellebex.hospitalcloud.bj.sdeys.doctor.wxapi.WXEntryActivity").putExtra("errCode", 0);
+        assertTrue(org.robolectric.Robolectric.buildActivity(com.wellebex.hospitalcloud.bj.sdeys.doctor.wxapi.WXEntryActivity.class, answer).create().get().isFinishing());
+        AppRunner.pass(500);
+        assertEquals("分享成功", last(AppRunner.messages()));
+    }
+
+    static String last(List<String> list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
     /** Runs the services the app started, as the system would (resolved from the manifest); their names. */
