@@ -503,6 +503,53 @@ public class HomeTest {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
+    @Test
+    public void welcomePagesLeadToSignIn() {
+        Activity welcome = AppRunner.start(new Intent(pkg() + ".main.WelcomeActivity").setPackage(pkg()));
+        assertEquals(1, ((ViewPager) SignIn.find(welcome.getWindow().getDecorView(), "welcomeViewPager")).getAdapter().getCount());
+        AppRunner.tap(SignIn.find(welcome.getWindow().getDecorView(), "welcomeBtnEntry"));
+        assertEquals("UserLoginNewActivity", AppRunner.follow(welcome, 1500).getClass().getSimpleName());
+        assertTrue(welcome.isFinishing());
+        assertTrue(CacheHelper.getBoolean("wellebexDocSplashRunned"));
+    }
+
+    @Test
+    public void alertScreenShowsItsMessageUntilConfirmed() {
+        Activity alert = AppRunner.start(new Intent(pkg() + ".main.AlertDialogActivity").setPackage(pkg()).putExtra("msg", "您的账号已在其他设备登录"));
+        com.wellebex.ui.materialdialogs.MaterialDialog dialog = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("您的账号已在其他设备登录"));
+        dialog.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertTrue(alert.isFinishing());
+        assertTrue("no message, no screen", AppRunner.start(new Intent(pkg() + ".main.AlertDialogActivity").setPackage(pkg())).isFinishing());
+    }
+
+    @Test
+    public void debugScreenSwitchesToAServerPresetAndSavesIt() {
+        Activity debug = AppRunner.start(new Intent().setClassName(pkg(), "com.wellebex.netbus.v1.activity.DebugActivity"));
+        View root = debug.getWindow().getDecorView();
+        assertTrue(AppRunner.visibleTexts(debug).toString(), AppRunner.visibleTexts(debug).contains("http://127.0.0.1:18080/rest"));
+        AppRunner.tap(SignIn.find(root, "debugTbSwitch"));
+        AppRunner.tap(SignIn.find(root, "debugPreEnvLayout"));
+        assertTrue(AppRunner.visibleTexts(debug).contains("http://localhost:18080/rest"));
+        AppRunner.tap(SignIn.find(root, "debugTvHosId"));
+        android.app.AlertDialog edit = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        SignIn.type(edit.getWindow().getDecorView(), "debugEtHosId", "2");
+        edit.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.pass(300);
+        assertEquals("2", ((TextView) SignIn.find(root, "debugTvHosId")).getText().toString());
+        assertTrue("saved, the app ends to start with them", exits(() -> {
+            AppRunner.tap(SignIn.find(root, "backBtn"));
+            AppRunner.pass(1500);
+        }));
+        android.content.SharedPreferences saved = debug.getSharedPreferences("wellebexServer", 0);
+        assertEquals("http://localhost:18080/rest", saved.getString("wellebexServerRest", null));
+        assertEquals("2", saved.getString("wellebexServerHosId", null));
+    }
+
+    static String pkg() {
+        return RuntimeEnvironment.getApplication().getPackageName();
+    }
+
     /** Runs the services the app started, as the system would (resolved from the manifest); their names. */
     static List<String> runStartedServices() {
         List<String> ran = new ArrayList<>();
@@ -530,9 +577,10 @@ public class HomeTest {
     static final class ExitTrap extends SecurityException {
     }
 
-    /** Runs the action; true when the app ended its process (System.exit) meanwhile. */
+    /** Runs the action; true when the app ended its process (System.exit) meanwhile, even where it catches the trap. */
     static boolean exits(Runnable action) {
         SecurityManager before = System.getSecurityManager();
+        final boolean[] exited = {false};
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(java.security.Permission perm) {
@@ -540,17 +588,18 @@ public class HomeTest {
 
             @Override
             public void checkExit(int status) {
+                exited[0] = true;
                 throw new ExitTrap();
             }
         });
         try {
             action.run();
-            return false;
         } catch (ExitTrap e) {
-            return true;
+            // the process would end here
         } finally {
             System.setSecurityManager(before);
         }
+        return exited[0];
     }
 
     /** A release the stand-in publishes: version, forced (1) or not. */
