@@ -88,9 +88,23 @@ public class HomeTest {
     }
 
     @Test
-    public void gridWebTilesCarryTheDoctorAndTheSession() {
+    public void gridTilesOpenWebLinksAndShowTheirBadges() {
         Activity main = SignIn.toMain();
         assertEquals(Arrays.asList("健康商城", "新"), texts(tile(main, "健康商城")));
+        // two unread picture-and-text consultation messages arrive
+        com.wellebex.bridge.db.entity.RoleResDB patient = new com.wellebex.bridge.db.entity.RoleResDB();
+        patient.setRole("NML");
+        patient.setUserId(WellebexUserManager.getInstance().getUsId());
+        AppManager.getInstance().getDefaultDb().saveBindingId(patient);
+        for (int i = 0; i < 2; i++) {
+            com.wellebex.bridge.db.entity.MessageResDB message = new com.wellebex.bridge.db.entity.MessageResDB();
+            message.setIdentityId(patient.getIdentityId());
+            message.setUserId(WellebexUserManager.getInstance().getUsId());
+            AppManager.getInstance().getDefaultDb().saveBindingId(message);
+        }
+        de.greenrobot.event.EventBus.getDefault().post(new com.wellebex.bridge.event.ClassTypeEvent(com.wellebex.multimedia.contants.MessageClassType.NML));
+        AppRunner.pass(300);
+        assertEquals(Arrays.asList("图文问诊", "2"), texts(tile(main, "图文问诊")));
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainBarCodeBtn")); // the top bar's QR code
         assertEquals(1, AppRunner.awaitStart("UserQRCodeActivity", 500).getIntExtra("qrCodeType", 0));
         tapTile(main, "医生培训");
