@@ -1,42 +1,77 @@
 package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Service;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.security.rp.RPSDK;
 import com.wellebex.app.AppManager;
 import com.wellebex.base.activity.WellebexBaseActivity;
+import com.wellebex.base.support.CacheHelper;
 import com.wellebex.bridge.analytics.BuriedPointReporter;
 import com.wellebex.bridge.analytics.ClickEvent;
 import com.wellebex.bridge.contants.BridgeContants;
-import com.wellebex.json.RequestParams2;
-import com.wellebex.base.support.CacheHelper;
+import com.wellebex.bridge.db.entity.MessageResDB;
+import com.wellebex.bridge.db.entity.RoleResDB;
 import com.wellebex.bridge.entity.db.DynamicConfigTimeDB;
 import com.wellebex.bridge.entity.db.SysEnumDB;
-import com.wellebex.core.db.sqlite.Selector;
+import com.wellebex.bridge.event.ClassTypeEvent;
 import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.utils.CommonUtils;
+import com.wellebex.core.db.sqlite.Selector;
+import com.wellebex.hospitalcloud.bj.sdeys.doctor.wxapi.WXEntryActivity;
+import com.wellebex.json.RequestParams2;
+import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.photopicker.PhotoPickerActivity;
+import com.wellebex.photopicker.beans.Photo;
+import com.wellebex.ui.materialdialogs.DialogAction;
+import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.umeng.manager.ShareContentManager;
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -92,17 +127,17 @@ public class HomeTest {
         Activity main = SignIn.toMain();
         assertEquals(Arrays.asList("健康商城", "新"), texts(tile(main, "健康商城")));
         // two unread picture-and-text consultation messages arrive
-        com.wellebex.bridge.db.entity.RoleResDB patient = new com.wellebex.bridge.db.entity.RoleResDB();
+        RoleResDB patient = new RoleResDB();
         patient.setRole("NML");
         patient.setUserId(WellebexUserManager.getInstance().getUsId());
         AppManager.getInstance().getDefaultDb().saveBindingId(patient);
         for (int i = 0; i < 2; i++) {
-            com.wellebex.bridge.db.entity.MessageResDB message = new com.wellebex.bridge.db.entity.MessageResDB();
+            MessageResDB message = new MessageResDB();
             message.setIdentityId(patient.getIdentityId());
             message.setUserId(WellebexUserManager.getInstance().getUsId());
             AppManager.getInstance().getDefaultDb().saveBindingId(message);
         }
-        de.greenrobot.event.EventBus.getDefault().post(new com.wellebex.bridge.event.ClassTypeEvent(com.wellebex.multimedia.contants.MessageClassType.NML));
+        EventBus.getDefault().post(new ClassTypeEvent(MessageClassType.NML));
         AppRunner.pass(300);
         assertEquals(Arrays.asList("图文问诊", "2"), texts(tile(main, "图文问诊")));
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainBarCodeBtn")); // the top bar's QR code
@@ -194,6 +229,7 @@ public class HomeTest {
     @Test
     public void forcedUpgradeExitsWhenItCannotInstall() {
         HomePart.publish(release("2.0.0", 1));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         Activity upgrade = AppRunner.follow(AppRunner.launch(), 6000);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).toString(), texts(dialog).contains("修复已知问题（本次为强制更新）"));
@@ -201,13 +237,13 @@ public class HomeTest {
         AppRunner.tap(SignIn.find(dialog, "sureUpGradeTV"));
         AppRunner.pass(3000);
         // installing from this app is not allowed on the phone: the doctor refuses it, then declines the way to the settings
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(upgrade).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = shadowOf(upgrade).getLastRequestedPermission();
         assertEquals(android.Manifest.permission.REQUEST_INSTALL_PACKAGES, asked.requestedPermissions[0]);
-        upgrade.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        upgrade.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         AppRunner.pass(500);
-        com.wellebex.ui.materialdialogs.MaterialDialog ask = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("请开通安装应用权限"));
-        assertTrue("exits", exits(() -> ask.a(com.wellebex.ui.materialdialogs.DialogAction.NEGATIVE).performClick()));
+        assertTrue("exits", exits(() -> ask.a(DialogAction.NEGATIVE).performClick()));
         assertTrue(upgrade.isFinishing());
     }
 
@@ -216,25 +252,25 @@ public class HomeTest {
         Activity main = SignIn.toMain();
         List<SysEnumDB> saved = AppManager.getInstance().getDefaultDb().findAll(Selector.from(SysEnumDB.class).where("paramCode", "=", "PRESCRIPT_SWITCH"));
         assertEquals("0", saved.get(0).getParamValue());
-        int fetched = java.util.Collections.frequency(BackendServer.requests(), "POST /med/40010/150");
+        int fetched = Collections.frequency(BackendServer.requests(), "POST /med/40010/150");
         resume(main);
-        assertEquals(fetched, java.util.Collections.frequency(BackendServer.requests(), "POST /med/40010/150"));
+        assertEquals(fetched, Collections.frequency(BackendServer.requests(), "POST /med/40010/150"));
         // half an hour later (the app keeps the time of the last fetch)
         DynamicConfigTimeDB synced = (DynamicConfigTimeDB) AppManager.getInstance().getDefaultDb().findFirst(Selector.from(DynamicConfigTimeDB.class));
         synced.setTime(synced.getTime() - 31 * 60 * 1000L);
         AppManager.getInstance().getDefaultDb().update(synced);
         resume(main);
-        assertEquals(fetched + 1, java.util.Collections.frequency(BackendServer.requests(), "POST /med/40010/150"));
+        assertEquals(fetched + 1, Collections.frequency(BackendServer.requests(), "POST /med/40010/150"));
     }
 
     @Test
     public void takePictureSavesAJpegAndReturnsIt() throws Exception {
         Activity main = SignIn.toMain();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
-        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
-        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
-        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "id_face.jpg");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "id_face.jpg");
         RequestParams2 params = new RequestParams2();
         params.put("bizType", 1);
         params.put("picFileName", photo.getPath());
@@ -242,12 +278,12 @@ public class HomeTest {
         Activity camera = AppRunner.follow(main, 1000);
         assertEquals("TransactTakePicActivity", camera.getClass().getSimpleName());
         View root = camera.getWindow().getDecorView();
-        android.view.SurfaceView surface = (android.view.SurfaceView) SignIn.find(root, "surfaceView");
+        SurfaceView surface = (SurfaceView) SignIn.find(root, "surfaceView");
         for (android.view.SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             c.surfaceCreated(surface.getHolder());
         }
         AppRunner.tap(SignIn.find(root, "takePicIvBtn"));
-        android.hardware.Camera device = ReflectionHelpers.getField(camera, "myCamera");
+        Camera device = ReflectionHelpers.getField(camera, "myCamera");
         shadowOf(device).invokeAutoFocusCallback(true, device);
         AppRunner.pass(300);
         assertTrue(texts(root).containsAll(Arrays.asList("重拍", "使用照片")));
@@ -260,19 +296,19 @@ public class HomeTest {
     @Test
     public void imageZoomShowsThePictureAndATapCloses() throws Exception {
         Activity main = SignIn.toMain();
-        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "report.png");
-        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.png");
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
         RequestParams2 params = new RequestParams2();
         params.put("imageUrl", picture.getPath());
         ((WellebexBaseActivity) main).openNewActivity(BridgeContants.BridgeActionContants.ACTION_BRIDGE_IMAGE_ZOOM.val(), params);
         Activity zoom = AppRunner.follow(main, 3000);
-        android.widget.ImageView photo = (android.widget.ImageView) SignIn.find(zoom.getWindow().getDecorView(), "picView");
+        ImageView photo = (ImageView) SignIn.find(zoom.getWindow().getDecorView(), "picView");
         assertEquals("the picture itself", 40, photo.getDrawable().getIntrinsicWidth());
         long t = android.os.SystemClock.uptimeMillis();
         float x = photo.getWidth() / 2f, y = photo.getHeight() / 2f;
-        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppRunner.pass(1000);
         assertTrue(zoom.isFinishing());
     }
@@ -306,19 +342,19 @@ public class HomeTest {
 
     @Test
     public void buriedPointsAreKeptInFilesAndUploadedAtTheNextStart() {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the phone's storage
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
         Activity main = SignIn.toMain();
         runStartedServices(); // nothing kept yet
         BuriedPointReporter.report(ClickEvent.buildDefault().setBpCode("PS_SHARE_SEND_VIA_SMS"));
         AppRunner.pass(1000);
-        java.io.File logs = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sample_log/" + main.getPackageName());
+        File logs = new File(Environment.getExternalStorageDirectory(), "sample_log/" + main.getPackageName());
         assertEquals(1, logs.list().length);
         assertNull(BackendServer.lastParams("/log"));
         main.finish();
         AppRunner.launch();
         runStartedServices();
         AppRunner.pass(2000);
-        com.alibaba.fastjson.JSONObject event = BackendServer.lastParams("/log").getJSONArray("list").getJSONObject(0);
+        JSONObject event = BackendServer.lastParams("/log").getJSONArray("list").getJSONObject(0);
         assertEquals("PS_SHARE_SEND_VIA_SMS", event.getString("bpCode"));
         assertEquals("13800000001", event.getString("phoneNo"));
         assertEquals("uploaded files go", 0, logs.list().length);
@@ -348,9 +384,9 @@ public class HomeTest {
         RPSDK.setOutcome(RPSDK.AUDIT.AUDIT_PASS, "1");
         HomePart.faceVerdict(true);
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
-        com.wellebex.ui.materialdialogs.MaterialDialog ask = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("根据医院规定，需要账号完成实名认证后才能进行该操作，请进行实名认证。"));
-        ask.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE).performClick();
+        ask.a(DialogAction.POSITIVE).performClick();
         Activity realName = AppRunner.follow(main, 1500);
         assertEquals("UpdateUserInfoActivity", realName.getClass().getSimpleName());
         View form = realName.getWindow().getDecorView();
@@ -372,9 +408,9 @@ public class HomeTest {
         HomePart.require("/med/40060/170", HomePart.DEVICE_CHECK);
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
         AppRunner.pass(2000);
-        com.alibaba.fastjson.JSONObject submitted = BackendServer.lastParams("/security/19500/001");
+        JSONObject submitted = BackendServer.lastParams("/security/19500/001");
         assertEquals("YD_DEVICE", submitted.getString("type"));
-        assertNotNull(com.alibaba.fastjson.JSON.parseObject(submitted.getString("verifyContent")).getString("apdidToken"));
+        assertNotNull(JSON.parseObject(submitted.getString("verifyContent")).getString("apdidToken"));
         assertEquals("STOPPED", DocInfoManager.getInstance().getDcbStatus());
     }
 
@@ -405,7 +441,7 @@ public class HomeTest {
         Activity main = SignIn.toMain();
         HomePart.require("/med/40060/170", HomePart.REAL_NAME_CHECK);
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
-        ((com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).a(DialogAction.POSITIVE).performClick();
         Activity realName = AppRunner.follow(main, 1500);
         View form = realName.getWindow().getDecorView();
         SignIn.type(form, "nameET", "张明");
@@ -430,10 +466,10 @@ public class HomeTest {
 
     @Test
     public void photoPickerListsTheDevicesImagesAndReturnsTheChosenOnes() throws Exception {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = SignIn.toMain();
         List<String> images = deviceImages("DCIM/Camera/a.jpg", "DCIM/Camera/b.jpg", "Pictures/Screenshots/c.png");
-        Intent pick = new Intent(main, com.wellebex.photopicker.PhotoPickerActivity.class);
+        Intent pick = new Intent(main, PhotoPickerActivity.class);
         pick.putExtra("is_show_camera", true);
         pick.putExtra("select_mode", 1);
         pick.putExtra("max_num", 2);
@@ -453,30 +489,30 @@ public class HomeTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         List<String> chosen = shadowOf(picker).getResultIntent().getStringArrayListExtra("picker_result");
-        assertEquals(Arrays.asList(((com.wellebex.photopicker.beans.Photo) grid.getAdapter().getItem(1)).getPath(),
-                ((com.wellebex.photopicker.beans.Photo) grid.getAdapter().getItem(2)).getPath()), chosen);
+        assertEquals(Arrays.asList(((Photo) grid.getAdapter().getItem(1)).getPath(),
+                ((Photo) grid.getAdapter().getItem(2)).getPath()), chosen);
         assertTrue(images.containsAll(chosen));
     }
 
     /** Images saved on the phone as a camera or screenshot app saves them, through its media store; their paths. */
     static List<String> deviceImages(String... names) throws java.io.IOException {
-        android.content.ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
         List<String> paths = new ArrayList<>();
         for (String name : names) {
-            android.content.ContentValues image = new android.content.ContentValues();
-            image.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, name.substring(name.lastIndexOf('/') + 1));
-            image.put(android.provider.MediaStore.Images.Media.RELATIVE_PATH, name.substring(0, name.lastIndexOf('/') + 1));
-            image.put(android.provider.MediaStore.Images.Media.MIME_TYPE, name.endsWith(".png") ? "image/png" : "image/jpeg");
-            android.net.Uri uri = media.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-            try (android.database.Cursor row = media.query(uri, new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null)) {
+            ContentValues image = new ContentValues();
+            image.put(MediaStore.Images.Media.DISPLAY_NAME, name.substring(name.lastIndexOf('/') + 1));
+            image.put(MediaStore.Images.Media.RELATIVE_PATH, name.substring(0, name.lastIndexOf('/') + 1));
+            image.put(MediaStore.Images.Media.MIME_TYPE, name.endsWith(".png") ? "image/png" : "image/jpeg");
+            Uri uri = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+            try (Cursor row = media.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
                 row.moveToFirst();
                 paths.add(row.getString(0));
             }
-            java.io.File file = new java.io.File(paths.get(paths.size() - 1));
+            File file = new File(paths.get(paths.size() - 1));
             file.getParentFile().mkdirs();
-            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            try (java.io.OutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+                        .compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
         return paths;
@@ -498,7 +534,7 @@ public class HomeTest {
         share.showShareBoard();
         AppRunner.tap(board.findViewById(com.wellebex.umeng.R.id.wellebex_socialize_wx));
         assertEquals("请先安装微信客户端", last(AppRunner.messages()));
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(main.getPackageManager()).installPackage(weChat);
         share.showShareBoard();
@@ -507,8 +543,8 @@ public class HomeTest {
         assertEquals("com.tencent.mm", toWeChat.getPackage());
         assertEquals("http://127.0.0.1:18080/qr/doc/200001?shareFrom=1&shareTo=2", toWeChat.getStringExtra(Intent.EXTRA_TEXT));
         // WeChat answers through the app's callback screen
-        Intent answer = new Intent().setClassName(main, "com.wellebex.hospitalcloud.bj.sdeys.doctor.wxapi.WXEntryActivity").putExtra("errCode", 0);
-        assertTrue(org.robolectric.Robolectric.buildActivity(com.wellebex.hospitalcloud.bj.sdeys.doctor.wxapi.WXEntryActivity.class, answer).create().get().isFinishing());
+        Intent answer = new Intent().setClassName(main, "WXEntryActivity").putExtra("errCode", 0);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).create().get().isFinishing());
         AppRunner.pass(500);
         assertEquals("分享成功", last(AppRunner.messages()));
     }
@@ -530,9 +566,9 @@ public class HomeTest {
     @Test
     public void alertScreenShowsItsMessageUntilConfirmed() {
         Activity alert = AppRunner.start(new Intent(pkg() + ".main.AlertDialogActivity").setPackage(pkg()).putExtra("msg", "您的账号已在其他设备登录"));
-        com.wellebex.ui.materialdialogs.MaterialDialog dialog = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("您的账号已在其他设备登录"));
-        dialog.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE).performClick();
+        dialog.a(DialogAction.POSITIVE).performClick();
         assertTrue(alert.isFinishing());
         assertTrue("no message, no screen", AppRunner.start(new Intent(pkg() + ".main.AlertDialogActivity").setPackage(pkg())).isFinishing());
     }
@@ -546,9 +582,9 @@ public class HomeTest {
         AppRunner.tap(SignIn.find(root, "debugPreEnvLayout"));
         assertTrue(AppRunner.visibleTexts(debug).contains("http://localhost:18080/rest"));
         AppRunner.tap(SignIn.find(root, "debugTvHosId"));
-        android.app.AlertDialog edit = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
         SignIn.type(edit.getWindow().getDecorView(), "debugEtHosId", "2");
-        edit.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRunner.pass(300);
         assertEquals("2", ((TextView) SignIn.find(root, "debugTvHosId")).getText().toString());
         assertTrue("saved, the app ends to start with them", exits(() -> {
@@ -567,12 +603,12 @@ public class HomeTest {
     /** Runs the services the app started, as the system would (resolved from the manifest); their names. */
     static List<String> runStartedServices() {
         List<String> ran = new ArrayList<>();
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
             try {
-                Class<? extends android.app.Service> service = Class.forName(app.getPackageManager().resolveService(next, 0)
-                        .serviceInfo.name).asSubclass(android.app.Service.class);
-                org.robolectric.Robolectric.buildService(service, next).create().startCommand(0, 1);
+                Class<? extends Service> service = Class.forName(app.getPackageManager().resolveService(next, 0)
+                        .serviceInfo.name).asSubclass(Service.class);
+                Robolectric.buildService(service, next).create().startCommand(0, 1);
                 ran.add(service.getSimpleName());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
@@ -583,7 +619,7 @@ public class HomeTest {
 
     /** The screen goes to the background and comes back. */
     static void resume(Activity screen) {
-        ReflectionHelpers.<org.robolectric.android.controller.ActivityController<?>>getField(shadowOf(screen), "controller").pause().resume();
+        ReflectionHelpers.<ActivityController<?>>getField(shadowOf(screen), "controller").pause().resume();
         AppRunner.pass(1500);
     }
 
@@ -617,8 +653,8 @@ public class HomeTest {
     }
 
     /** A release the stand-in publishes: version, forced (1) or not. */
-    static com.alibaba.fastjson.JSONObject release(String version, int forced) {
-        com.alibaba.fastjson.JSONObject r = new com.alibaba.fastjson.JSONObject();
+    static JSONObject release(String version, int forced) {
+        JSONObject r = new JSONObject();
         r.put("curUpVersion", version);
         r.put("isUp", forced);
         r.put("type", "native");
