@@ -123,7 +123,7 @@ public class HomeTest {
     }
 
     @Test
-    public void gridTilesOpenWebLinksAndShowTheirBadges() {
+    public void gridTilesOpenWebLinksAndShowTheirBadges() throws Exception {
         Activity main = SignIn.toMain();
         assertEquals(Arrays.asList("健康商城", "新"), texts(tile(main, "健康商城")));
         // two unread picture-and-text consultation messages arrive
@@ -159,7 +159,7 @@ public class HomeTest {
     }
 
     @Test
-    public void stoppedConsultingBlocksTilesUntilReopened() {
+    public void stoppedConsultingBlocksTilesUntilReopened() throws Exception {
         Activity main = SignIn.toMain();
         assertEquals(Arrays.asList("群发消息", "未开通"), texts(tile(main, "群发消息")));
         View visit = SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn");
@@ -713,10 +713,11 @@ public class HomeTest {
         return (GridView) ((ViewPager) SignIn.find(main.getWindow().getDecorView(), "naviViewPager")).getChildAt(0);
     }
 
-    static void tapTile(Activity main, String title) {
+    /** Taps the grid's tile as a person would: not within 500 ms of the last tap (the app drops such taps). */
+    static void tapTile(Activity main, String title) throws InterruptedException {
         GridView grid = grid(main);
         View tile = tile(main, title);
-        AppRunner.pass(600);
+        Thread.sleep(600);
         grid.performItemClick(tile, grid.indexOfChild(tile), 0);
         AppRunner.pass(1000);
     }
