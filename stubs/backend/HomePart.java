@@ -131,10 +131,10 @@ public final class HomePart implements BackendServer.Part {
 			m.put("title", "设备安全检测");
 		} else if (REAL_NAME_CHECK.equals(check)) {
 			m.put("title", "实名认证");
-			m.put("subject", "请完成实名认证");
+			m.put("subject", "请%s本人进行人脸识别，完成实名认证");
 		} else if (FACE_CHECK.equals(check)) {
 			m.put("title", "人脸识别认证");
-			m.put("subject", "为保障账号安全，请%s本人进行人脸识别");
+			m.put("subject", "为保障账号安全，请本人进行人脸识别");
 			m.put("time", 3);
 		} else {
 			m.put("title", "安全验证");

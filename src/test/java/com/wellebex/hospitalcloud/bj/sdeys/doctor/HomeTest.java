@@ -396,7 +396,7 @@ public class HomeTest {
         Activity face = AppRunner.follow(realName, 1500);
         assertEquals("张明", BackendServer.lastParams("/udb/10007/101").getString("realName"));
         assertEquals("11010519800101123X", BackendServer.lastParams("/udb/10007/101").getString("idCardNo"));
-        assertTrue(AppRunner.visibleTexts(face).toString(), AppRunner.visibleTexts(face).contains("请完成实名认证"));
+        assertTrue(AppRunner.visibleTexts(face).toString(), AppRunner.visibleTexts(face).contains("请张明本人进行人脸识别，完成实名认证"));
         AppRunner.tap(SignIn.find(face.getWindow().getDecorView(), "submitTV"));
         AppRunner.pass(3000);
         assertEquals("STOPPED", DocInfoManager.getInstance().getDcbStatus());
