@@ -771,13 +771,14 @@ public class UserTest {
         press(root(withdraw), "withdrawTV");
         assertTrue(AppRunner.messages().contains("请先绑定微信或银行卡"));
 
-        com.umeng.socialize.UMShareAPI.setOauthAccount("wx-openid-200001");
-        try {
-            AppRunner.tap(SignIn.find(root(withdraw), "weixinLayout"));
-            AppRunner.pass(1500);
-        } finally {
-            com.umeng.socialize.UMShareAPI.setOauthAccount(null);
-        }
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(withdraw.getPackageManager()).installPackage(weChat);
+        AppRunner.tap(SignIn.find(root(withdraw), "weixinLayout"));
+        // WeChat answers the sign-in through the app's callback screen
+        org.robolectric.Robolectric.buildActivity(com.wellebex.hospitalcloud.bj.sdeys.doctor.wxapi.WXEntryActivity.class,
+                new android.content.Intent().putExtra("errCode", 0).putExtra("openid", "wx-openid-200001")).create();
+        AppRunner.pass(1500);
         assertEquals("wx-openid-200001", BackendServer.lastParams("/med/40080/180").getString("openid"));
         shows(withdraw, "提现到微信", "解绑");
         AppRunner.tap(SignIn.find(root(withdraw), "weixinCheckBox"));
