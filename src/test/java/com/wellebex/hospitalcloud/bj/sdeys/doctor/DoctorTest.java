@@ -640,7 +640,7 @@ public class DoctorTest {
     private static Activity tile(String title) {
         Activity main = SignIn.toMain();
         AppRunner.pass(1000);
-        row(main, title);
+        SignIn.tapTile(main, title);
         return AppRunner.follow(main, 2000);
     }
 

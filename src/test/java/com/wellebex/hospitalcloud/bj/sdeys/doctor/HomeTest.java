@@ -700,25 +700,14 @@ public class HomeTest {
     }
 
     static View tile(Activity main, String title) {
-        GridView grid = grid(main);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (title.equals(((TextView) SignIn.find(grid.getChildAt(i), "naviName")).getText().toString())) {
-                return grid.getChildAt(i);
-            }
-        }
-        throw new IllegalStateException("no tile " + title);
+        return SignIn.tileView(main, title);
     }
 
     static GridView grid(Activity main) {
         return (GridView) ((ViewPager) SignIn.find(main.getWindow().getDecorView(), "naviViewPager")).getChildAt(0);
     }
 
-    /** Taps the grid's tile as a person would: not within 500 ms of the last tap (the app drops such taps). */
-    static void tapTile(Activity main, String title) throws InterruptedException {
-        GridView grid = grid(main);
-        View tile = tile(main, title);
-        Thread.sleep(600);
-        grid.performItemClick(tile, grid.indexOfChild(tile), 0);
-        AppRunner.pass(1000);
+    static void tapTile(Activity main, String title) {
+        SignIn.tapTile(main, title);
     }
 }

@@ -30,6 +30,38 @@ public final class SignIn {
         return main;
     }
 
+    /** On the main screen: the home grid's tile of that title, the grid's pages turned until it is there. */
+    public static View tileView(Activity main, String title) {
+        ViewPager pager = (ViewPager) find(main.getWindow().getDecorView(), "naviViewPager");
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            AppRunner.pass(300);
+            for (int g = 0; g < pager.getChildCount(); g++) {
+                android.view.ViewGroup grid = (android.view.ViewGroup) pager.getChildAt(g);
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    if (title.equals(((TextView) find(grid.getChildAt(i), "naviName")).getText().toString())) {
+                        return grid.getChildAt(i);
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no tile " + title);
+    }
+
+    /** On the main screen: taps the home grid's tile of that title as a finger would (not within 500 ms of the last tap). */
+    public static void tapTile(Activity main, String title) {
+        View tile = tileView(main, title);
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) tile.getParent();
+        int position = grid.getPositionForView(tile);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        grid.performItemClick(tile, position, grid.getItemIdAtPosition(position));
+        AppRunner.pass(1000);
+    }
+
     /** On the sign-in screen: the password tab, the phone and password typed, "start" tapped. */
     public static Activity withPassword(Activity login, String phone, String password) {
         View page = tab(login, 1, "UserPasswordLoginFragment");
