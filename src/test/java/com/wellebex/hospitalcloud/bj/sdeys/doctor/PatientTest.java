@@ -1,0 +1,153 @@
+package com.wellebex.hospitalcloud.bj.sdeys.doctor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The patient jobs from the app's start: the 我的患者 tab and the screens it and the others open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class PatientTest {
+    @Before
+    public void backend() throws Exception {
+        BackendServer.start(18080);
+        WellebexUserManager.clearUserInfo(false);
+    }
+
+    @After
+    public void stop() {
+        AppRunner.closeAll();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void myPatientsListsAndOpensTheProfile() {
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        AbsListView list = list(main, "patStoredListView");
+        List<String> rows = texts(list);
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("王小明", "新患者", "李娟", "赵强")));
+        tapRow(list, "王小明");
+        Intent detail = AppRunner.awaitStart("PatientDetailActivity", 2000);
+        assertNotNull(detail);
+        assertEquals(501L, detail.getLongExtra("relationId", 0));
+        assertEquals(301L, detail.getLongExtra("patId", 0));
+        assertEquals(Long.valueOf(501), BackendServer.lastParams("/rest/90130/210").getLong("relationId"));
+        AppRunner.pass(1500);
+        assertFalse("seen: no longer new", texts(list).contains("新患者"));
+    }
+
+    @Test
+    public void profileShowsThePatientAndSavesTheRemark() {
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        Activity detail = profile(main, "王小明");
+        List<String> shown = AppRunner.visibleTexts(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("王小明", "北京市海淀区", "高血压",
+                "互联网记录", "病历夹", "处方记录", "转诊记录", "随访记录", "用药记录", "原发性高血压", "发消息")));
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "patRemarkLL"));
+        Activity remark = AppRunner.follow(detail, 1000);
+        assertEquals("PatientRemarkEditActivity", remark.getClass().getSimpleName());
+        SignIn.type(remark.getWindow().getDecorView(), "patCommonEdit", "每月复查血压");
+        tapMenu(remark, "toolbarSaveBtn");
+        AppRunner.pass(1500);
+        assertTrue(remark.isFinishing());
+        assertEquals("每月复查血压", BackendServer.lastParams("/rest/90130/150").getString("docRemark"));
+        returnResult(detail, remark, 603);
+        assertTrue(AppRunner.visibleTexts(detail).contains("每月复查血压"));
+        assertTrue("kept by the server", AppRunner.visibleTexts(profile(main, "王小明")).contains("每月复查血压"));
+    }
+
+    // ---- helpers
+
+    /** Signed in, on the 我的患者 tab, the patient's row tapped: the profile. */
+    static Activity profile(String name) {
+        return profile(SignIn.tab(SignIn.toMain(), 2), name);
+    }
+
+    static Activity profile(Activity main, String name) {
+        tapRow(list(main, "patStoredListView"), name);
+        Activity detail = AppRunner.follow(main, 2000);
+        assertEquals("PatientDetailActivity", detail.getClass().getSimpleName());
+        return detail;
+    }
+
+    /** Taps the toolbar's menu entry of that id, which must be enabled. */
+    static void tapMenu(Activity screen, String id) {
+        View item = SignIn.find(screen.getWindow().getDecorView(), id);
+        assertTrue(id + " enabled", item.isEnabled());
+        AppRunner.tap(item);
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it with that request code, as the system does. */
+    static void returnResult(Activity caller, Activity finished, int requestCode) {
+        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(finished);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(caller, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, done.getResultCode()),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, done.getResultIntent()));
+        AppRunner.pass(1500);
+    }
+
+    /** The list inside a RefreshAndMoreListView (or the list itself) of that id on the screen. */
+    static AbsListView list(Activity screen, String id) {
+        View view = SignIn.find(screen.getWindow().getDecorView(), id);
+        return view instanceof AbsListView ? (AbsListView) view : ((com.wellebex.base.view.RefreshAndMoreListView) view).getLoadMoreView();
+    }
+
+    /** The visible texts under a view. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps the row of the list that shows the text, as a finger would. */
+    static void tapRow(AbsListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                int position = list.getFirstVisiblePosition() + i;
+                AppRunner.pass(600);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                AppRunner.pass(500);
+                return;
+            }
+        }
+        throw new IllegalStateException("no row " + text + " in " + texts(list));
+    }
+}

@@ -1,0 +1,318 @@
+/*
+ * Stand-in for the patient endpoints of the app's backend (part of backend.BackendServer). Kept
+ * for one start, so that what a screen sends comes back in the answers that follow:
+ * - the doctor's patients (records/rest/90130/120.json) and the other patients the server knows
+ *   (records/med/40130/220.json "patients"): remark, new flag, unbind, bind;
+ * - the profile (40130/220) built from the patient, the menu grid and visits of that record;
+ * - tag groups (records/med/40140/110.json, each with the patIds of its members);
+ * - group messages sent to tags or patients (40150/100), shown first in the group list (40150/110,
+ *   followed by records/med/40150/110.json when there is one).
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class PatientPart implements BackendServer.Part {
+	private JSONArray patients, others, tags;
+	private JSONObject profile;
+	private final JSONArray groupMessages = new JSONArray();
+	private long nextId = 1000;
+
+	private void load() throws IOException {
+		if (patients == null) {
+			patients = copy(BackendServer.record("/rest/90130/120"));
+			Object rec = BackendServer.record("/med/40130/220");
+			profile = rec instanceof JSONObject ? (JSONObject) JSON.parse(JSON.toJSONString(rec)) : new JSONObject();
+			others = profile.getJSONArray("patients") == null ? new JSONArray() : profile.getJSONArray("patients");
+			tags = copy(BackendServer.record("/med/40140/110"));
+		}
+	}
+
+	@Override
+	public String answer(String path, JSONObject p, JSONObject user) throws IOException {
+		load();
+		switch (path) {
+			case "/rest/90130/120": { // the doctor's patients, a page at a time, by search key or tag
+				String key = p.getString("searchKey");
+				Long tagId = p.getLong("tagId");
+				List<Object> found = new ArrayList<Object>();
+				for (Object o : patients) {
+					JSONObject pat = (JSONObject) o;
+					if ((key == null || key.isEmpty() || pat.getString("patName").contains(key))
+							&& (tagId == null || tagIdsOf(pat.getLong("patId")).contains(tagId))) {
+						JSONObject row = (JSONObject) pat.clone();
+						row.put("tagNames", tagNamesOf(pat.getLong("patId")));
+						found.add(row);
+					}
+				}
+				return BackendServer.ok(page(found, p));
+			}
+			case "/rest/90130/210": { // a new patient seen: no longer new
+				JSONObject pat = byRelation(p.getLong("relationId"));
+				if (pat == null) return BackendServer.fail("2001", "患者关系不存在");
+				pat.put("patFlag", false);
+				return BackendServer.ok("OK");
+			}
+			case "/rest/90130/150": { // the doctor's remark
+				JSONObject pat = byRelation(p.getLong("relationId"));
+				if (pat == null) return BackendServer.fail("2001", "患者关系不存在");
+				pat.put("docRemark", p.getString("docRemark"));
+				return BackendServer.ok(true);
+			}
+			case "/rest/90130/140": { // unbind: the patient leaves the doctor's patients
+				JSONObject pat = byRelation(p.getLong("relationId"));
+				if (pat == null) return BackendServer.fail("2001", "患者关系不存在");
+				patients.remove(pat);
+				pat.remove("relationId");
+				others.add(pat);
+				return BackendServer.ok(true);
+			}
+			case "/rest/90130/110": { // bind a patient the doctor has seen as one of the doctor's patients
+				JSONObject pat = byPatId(p.getLong("patId"));
+				if (pat == null) return BackendServer.fail("2002", "患者不存在");
+				if (pat.getLong("relationId") == null) {
+					others.remove(pat);
+					pat.put("relationId", ++nextId);
+					pat.put("patFlag", true);
+					patients.add(pat);
+				}
+				return BackendServer.ok(true);
+			}
+			case "/med/40130/220": { // the profile: by relation (MYP) or by patient
+				JSONObject pat = "MYP".equals(p.getString("bizType")) ? byRelation(p.getLong("bizId")) : byPatId(p.getLong("patId"));
+				if (pat == null) return BackendServer.fail("2002", "患者不存在");
+				JSONObject d = (JSONObject) pat.clone();
+				d.put("tagList", patientTags(pat.getLong("patId"), false));
+				d.put("patBlockMenus", profile.getJSONArray("patBlockMenus"));
+				d.put("patMedicalRecords", visitsOf(pat.getLong("patId")));
+				return BackendServer.ok(d);
+			}
+			case "/med/40130/230": { // visits, a page at a time
+				return BackendServer.ok(page(visitsOf(p.getLong("patId")), p));
+			}
+			case "/med/40140/110": { // tag groups, with the patients in no group when asked
+				List<Object> list = new ArrayList<Object>();
+				for (int i = tags.size() - 1; i >= 0; i--) list.add(tagVo(tags.getJSONObject(i)));
+				if (Boolean.TRUE.equals(p.getBoolean("includeNoGroup"))) {
+					JSONObject none = new JSONObject();
+					none.put("tagId", -1);
+					none.put("tagName", "未分组");
+					none.put("patNum", members(-1L).size());
+					list.add(none);
+				}
+				return BackendServer.ok(page(list, p));
+			}
+			case "/med/40140/120": // a tag's members (-1: the patients in no tag)
+				return BackendServer.ok(members(p.getLong("tagId")));
+			case "/med/40140/130": { // a new tag with its members
+				String name = p.getString("tagName");
+				if (name == null || name.trim().isEmpty()) return BackendServer.fail("2003", "请输入标签名称");
+				if (tagNamed(name) != null) return BackendServer.fail("2004", "标签名称已存在");
+				JSONObject tag = newTag(name);
+				addAll(tag, p.getJSONArray("patIds"));
+				return BackendServer.ok(tagVo(tag));
+			}
+			case "/med/40140/140": case "/med/40140/150": { // add or remove a tag's members
+				JSONObject tag = tagById(p.getLong("tagId"));
+				if (tag == null) return BackendServer.fail("2005", "标签不存在");
+				if (path.endsWith("140")) addAll(tag, p.getJSONArray("patIds"));
+				else removeAll(tag, longs(p.getJSONArray("patIds")));
+				return BackendServer.ok(true);
+			}
+			case "/med/40140/160": // every tag, status: whether the patient is in it
+				return BackendServer.ok(patientTags(p.getLong("patId"), true));
+			case "/med/40140/170": { // the patient's tags changed: new names, added and removed tags
+				Long patId = p.getLong("patId");
+				if (byPatId(patId) == null) return BackendServer.fail("2002", "患者不存在");
+				JSONArray one = new JSONArray();
+				one.add(patId);
+				for (Object name : nonNull(p.getJSONArray("addTagNames"))) {
+					JSONObject tag = tagNamed((String) name);
+					addAll(tag == null ? newTag((String) name) : tag, one);
+				}
+				for (Long id : longs(p.getJSONArray("addTagIds"))) {
+					if (tagById(id) != null) addAll(tagById(id), one);
+				}
+				for (Long id : longs(p.getJSONArray("removeTagIds"))) {
+					if (tagById(id) != null) removeAll(tagById(id), java.util.Collections.singletonList(patId));
+				}
+				return BackendServer.ok(patientTags(patId, true));
+			}
+			case "/med/40150/100": { // a group message to the members of tags and to patients
+				String content = p.getString("content");
+				if (content == null || content.isEmpty()) return BackendServer.fail("2006", "请输入消息内容");
+				Set<String> names = new LinkedHashSet<String>();
+				for (Long id : longs(p.getJSONArray("tagIds"))) {
+					for (Object m : members(id)) names.add(((JSONObject) m).getString("patName"));
+				}
+				for (Long id : longs(p.getJSONArray("relationIds"))) {
+					JSONObject pat = byRelation(id);
+					if (pat != null) names.add(pat.getString("patName"));
+				}
+				if (names.isEmpty()) return BackendServer.fail("2007", "请选择发送对象");
+				JSONObject msg = new JSONObject();
+				msg.put("msgId", ++nextId);
+				msg.put("content", content);
+				msg.put("describe", String.join("、", names));
+				msg.put("createTime", System.currentTimeMillis());
+				groupMessages.add(0, msg);
+				return BackendServer.ok(true);
+			}
+			case "/med/40150/110": { // the group messages: those sent in this start first
+				List<Object> all = new ArrayList<Object>(groupMessages);
+				Object rec = BackendServer.record(path);
+				if (rec instanceof JSONObject && ((JSONObject) rec).getJSONArray("list") != null) rec = ((JSONObject) rec).getJSONArray("list");
+				if (rec instanceof JSONArray) all.addAll((JSONArray) rec);
+				return BackendServer.ok(page(all, p));
+			}
+			default:
+				return null;
+		}
+	}
+
+	JSONObject byRelation(Long relationId) throws IOException {
+		load();
+		for (Object o : patients) {
+			if (relationId != null && relationId.equals(((JSONObject) o).getLong("relationId"))) return (JSONObject) o;
+		}
+		return null;
+	}
+
+	/** A patient by id: one of the doctor's, else one the server knows. */
+	JSONObject byPatId(Long patId) throws IOException {
+		load();
+		for (JSONArray list : new JSONArray[]{patients, others}) {
+			for (Object o : list) {
+				if (patId != null && patId.equals(((JSONObject) o).getLong("patId"))) return (JSONObject) o;
+			}
+		}
+		return null;
+	}
+
+	private List<Object> visitsOf(Long patId) {
+		List<Object> list = new ArrayList<Object>();
+		JSONArray all = profile.getJSONArray("patMedicalRecords");
+		for (int i = 0; all != null && i < all.size(); i++) {
+			if (all.getJSONObject(i).getLong("patId").equals(patId)) list.add(all.getJSONObject(i));
+		}
+		return list;
+	}
+
+	private Set<Long> tagIdsOf(Long patId) {
+		Set<Long> ids = new LinkedHashSet<Long>();
+		for (Object o : tags) {
+			if (longs(((JSONObject) o).getJSONArray("patIds")).contains(patId)) ids.add(((JSONObject) o).getLong("tagId"));
+		}
+		return ids;
+	}
+
+	private JSONArray tagNamesOf(Long patId) {
+		JSONArray names = new JSONArray();
+		for (Long id : tagIdsOf(patId)) names.add(tagById(id).getString("tagName"));
+		return names;
+	}
+
+	/** Every tag with status (whether the patient is in it), or only the patient's tags. */
+	private JSONArray patientTags(Long patId, boolean all) {
+		Set<Long> mine = tagIdsOf(patId);
+		JSONArray list = new JSONArray();
+		for (Object o : tags) {
+			JSONObject vo = tagVo((JSONObject) o);
+			vo.put("status", mine.contains(vo.getLong("tagId")));
+			if (all || vo.getBooleanValue("status")) list.add(vo);
+		}
+		return list;
+	}
+
+	/** The doctor's patients in the tag, as the member rows; -1: those in no tag. */
+	private JSONArray members(Long tagId) {
+		JSONObject tag = tagById(tagId);
+		JSONArray list = new JSONArray();
+		for (Object o : patients) {
+			JSONObject pat = (JSONObject) o;
+			Long patId = pat.getLong("patId");
+			if (tag != null ? longs(tag.getJSONArray("patIds")).contains(patId) : tagId != null && tagId == -1 && tagIdsOf(patId).isEmpty()) {
+				JSONObject m = new JSONObject();
+				for (String k : new String[]{"relationId", "patId", "patName", "patHeadPhoto", "patAge", "patAgeStr", "patSex"}) m.put(k, pat.get(k));
+				list.add(m);
+			}
+		}
+		return list;
+	}
+
+	private JSONObject tagVo(JSONObject tag) {
+		JSONObject vo = new JSONObject();
+		vo.put("tagId", tag.getLong("tagId"));
+		vo.put("tagName", tag.getString("tagName"));
+		vo.put("patNum", members(tag.getLong("tagId")).size());
+		return vo;
+	}
+
+	private JSONObject tagById(Long tagId) {
+		for (Object o : tags) {
+			if (tagId != null && tagId.equals(((JSONObject) o).getLong("tagId"))) return (JSONObject) o;
+		}
+		return null;
+	}
+
+	private JSONObject tagNamed(String name) {
+		for (Object o : tags) {
+			if (((JSONObject) o).getString("tagName").equals(name.trim())) return (JSONObject) o;
+		}
+		return null;
+	}
+
+	private JSONObject newTag(String name) {
+		JSONObject tag = new JSONObject();
+		tag.put("tagId", ++nextId);
+		tag.put("tagName", name.trim());
+		tag.put("patIds", new JSONArray());
+		tags.add(tag);
+		return tag;
+	}
+
+	private static void addAll(JSONObject tag, JSONArray patIds) {
+		JSONArray members = tag.getJSONArray("patIds");
+		for (Long id : longs(patIds)) {
+			if (!longs(members).contains(id)) members.add(id);
+		}
+	}
+
+	private static void removeAll(JSONObject tag, List<Long> patIds) {
+		tag.getJSONArray("patIds").removeIf(o -> patIds.contains(((Number) o).longValue()));
+	}
+
+	private static List<Long> longs(JSONArray array) {
+		List<Long> list = new ArrayList<Long>();
+		for (Object o : nonNull(array)) list.add(((Number) o).longValue());
+		return list;
+	}
+
+	private static JSONArray nonNull(JSONArray array) {
+		return array == null ? new JSONArray() : array;
+	}
+
+	/** One page of the list: pageNum (from 1) and pageSize of the request, with the total. */
+	static JSONObject page(List<Object> all, JSONObject p) {
+		int size = p.getInteger("pageSize") == null ? 20 : p.getInteger("pageSize");
+		int num = p.getInteger("pageNum") == null ? 1 : p.getInteger("pageNum");
+		int from = Math.min(all.size(), Math.max(0, num - 1) * size);
+		JSONObject d = new JSONObject();
+		d.put("list", new JSONArray(new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + size)))));
+		d.put("total", all.size());
+		return d;
+	}
+
+	/** A deep copy of a record, so that changes stay in this start. */
+	static JSONArray copy(Object record) {
+		return record == null ? new JSONArray() : JSON.parseArray(JSON.toJSONString(record));
+	}
+}
