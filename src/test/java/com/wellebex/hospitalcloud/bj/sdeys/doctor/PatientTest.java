@@ -78,7 +78,108 @@ public class PatientTest {
         assertTrue("kept by the server", AppRunner.visibleTexts(profile(main, "王小明")).contains("每月复查血压"));
     }
 
+    @Test
+    public void searchSendsTheTypedKeyAndAnEmptyKeyNone() {
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "searchTV"));
+        Activity search = AppRunner.follow(main, 1000);
+        assertEquals("PatSearchActivity", search.getClass().getSimpleName());
+        SignIn.type(search.getWindow().getDecorView(), "searchET", " 李 ");
+        AppRunner.pass(1500);
+        assertEquals("李", BackendServer.lastParams("/rest/90130/120").getString("searchKey"));
+        View results = SignIn.find(search.getWindow().getDecorView(), "patStoredLV");
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertTrue(texts(results).contains("李娟"));
+        assertFalse(texts(results).contains("王小明"));
+        int sent = BackendServer.requests().size();
+        SignIn.type(search.getWindow().getDecorView(), "searchET", "  ");
+        AppRunner.pass(1500);
+        assertEquals("an empty key asks nothing", sent, BackendServer.requests().size());
+        assertEquals(View.INVISIBLE, results.getVisibility());
+        tapRow(list(search, "patStoredLV"), "李娟");
+    }
+
+    @Test
+    public void patientsTagsChangeFromTheProfile() {
+        Activity detail = profile("李娟");
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "labelLL"));
+        Activity tags = AppRunner.follow(detail, 1500);
+        assertEquals("PatientTagDetailActivity", tags.getClass().getSimpleName());
+        tapTag(tags, "allLabelTcv", "糖尿病");
+        tapMenu(tags, "toolbarSaveBtn");
+        AppRunner.pass(1500);
+        assertEquals("[802]", BackendServer.lastParams("/med/40140/170").getJSONArray("addTagIds").toString());
+        assertTrue(tags.isFinishing());
+        returnResult(detail, tags, 602);
+        assertTrue(AppRunner.visibleTexts(detail).contains("糖尿病"));
+    }
+
+    @Test
+    public void visitHistoryOpensTheChatForTheDoctorsOwnVisits() {
+        Activity detail = profile("王小明");
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "recordRL"));
+        Activity visits = AppRunner.follow(detail, 1500);
+        assertEquals("VisitRecordListActivity", visits.getClass().getSimpleName());
+        AbsListView rows = list(visits, "listView");
+        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("原发性高血压", "血脂异常")));
+        tapRow(rows, "血脂异常");
+        assertEquals("another doctor's visit opens nothing", null, AppRunner.awaitStart("OnlineChatRoomActivity", 500));
+        tapRow(rows, "原发性高血压");
+        Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
+        assertEquals("9001", chat.getStringExtra("consId"));
+        assertEquals("PHOTO_TEXT", chat.getStringExtra("consType"));
+    }
+
+    @Test
+    public void deletingThePatientUnbindsAndLeavesTheList() {
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        Activity detail = profile(main, "赵强");
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "toolbarExtraBtn"));
+        AppRunner.tap((View) textView(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除患者").getParent());
+        confirmDialog();
+        assertEquals(Long.valueOf(503), BackendServer.lastParams("/rest/90130/140").getLong("relationId"));
+        assertTrue(detail.isFinishing());
+        SignIn.tab(SignIn.tab(main, 0), 2);
+        assertFalse(texts(list(main, "patStoredListView")).contains("赵强"));
+    }
+
     // ---- helpers
+
+    /** The text view showing exactly that text under the view. */
+    static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a tag of the tag cloud of that id. */
+    static void tapTag(Activity screen, String cloud, String tag) {
+        TextView view = textView(SignIn.find(screen.getWindow().getDecorView(), cloud), tag);
+        assertNotNull("no tag " + tag, view);
+        AppRunner.tap(view);
+    }
+
+    /** Taps the positive button of the dialog on screen. */
+    static void confirmDialog() {
+        com.wellebex.ui.materialdialogs.MaterialDialog dialog = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown instanceof com.wellebex.ui.materialdialogs.MaterialDialog && shown.isShowing()) {
+                dialog = (com.wellebex.ui.materialdialogs.MaterialDialog) shown;
+            }
+        }
+        assertNotNull("no dialog", dialog);
+        AppRunner.tap(dialog.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        AppRunner.pass(1500);
+    }
 
     /** Signed in, on the 我的患者 tab, the patient's row tapped: the profile. */
     static Activity profile(String name) {
