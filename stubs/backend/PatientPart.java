@@ -5,6 +5,7 @@
  *   (records/med/40130/220.json "patients"): remark, new flag, unbind, bind;
  * - the profile (40130/220) built from the patient, the menu grid and visits of that record;
  * - tag groups (records/med/40140/110.json, each with the patIds of its members);
+ * - online medical records (records/med/40520/110.json) by patient and show type;
  * - group messages sent to tags or patients (40150/100), shown first in the group list (40150/110,
  *   followed by records/med/40150/110.json when there is one).
  */
@@ -172,6 +173,15 @@ final class PatientPart implements BackendServer.Part {
 				if (rec instanceof JSONObject && ((JSONObject) rec).getJSONArray("list") != null) rec = ((JSONObject) rec).getJSONArray("list");
 				if (rec instanceof JSONArray) all.addAll((JSONArray) rec);
 				return BackendServer.ok(page(all, p));
+			}
+			case "/med/40520/110": { // online medical records of a patient, by show type
+				List<Object> list = new ArrayList<Object>();
+				for (Object o : copy(BackendServer.record(path))) {
+					JSONObject r = (JSONObject) o;
+					if ((p.getLong("patId") == null || p.getLong("patId").equals(r.getLong("patId")))
+							&& (p.getInteger("showType") == null || p.getInteger("showType").equals(r.getInteger("showType")))) list.add(r);
+				}
+				return BackendServer.ok(page(list, p));
 			}
 			default:
 				return null;

@@ -143,7 +143,88 @@ public class PatientTest {
         assertFalse(texts(list(main, "patStoredListView")).contains("赵强"));
     }
 
+    @Test
+    public void onlineRecordsFromTheProfileMenu() {
+        Activity detail = profile("王小明");
+        AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "互联网记录").getParent());
+        Activity records = AppRunner.follow(detail, 1500);
+        assertEquals("OnlineRecordActivity", records.getClass().getSimpleName());
+        assertEquals(Integer.valueOf(1), BackendServer.lastParams("/med/40520/110").getInteger("showType"));
+        AbsListView rows = list(records, "recordLV");
+        assertTrue(texts(rows).contains("原发性高血压"));
+        assertFalse("only the online records", texts(rows).contains("胸闷待查"));
+        tapRow(rows, "原发性高血压");
+        Intent record = AppRunner.awaitStart("PatientMedicalRecordActivity", 1000);
+        assertEquals(6101L, record.getLongExtra("ctId", 0));
+    }
+
+    @Test
+    public void profileMenuOpensTheOtherPartsListsOfThePatient() {
+        Activity detail = profile("王小明");
+        String[][] entries = {{"处方记录", "PrpRecordListActivity"}, {"转诊记录", "ReferralRecordListActivity"}, {"随访记录", "FollowUpListDocActivity"}};
+        for (String[] entry : entries) {
+            AppRunner.tap((View) textView(detail.getWindow().getDecorView(), entry[0]).getParent());
+            Intent opened = AppRunner.awaitStart(entry[1], 1000);
+            assertNotNull(entry[0], opened);
+            assertEquals(301L, opened.getLongExtra("patId", 0));
+        }
+        AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "用药记录").getParent());
+        Intent page = AppRunner.awaitStart("ModuleAdvertActivity", 1500);
+        assertEquals("http://127.0.0.1:18080/web/drug-use?patId=301", page.getStringExtra("articleUrl"));
+    }
+
+    @Test
+    public void hospitalRecordsFromTheProfileShowTheServersTabsAndTheRecordsPage() {
+        Activity detail = profile("王小明");
+        AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "病历夹").getParent());
+        Activity records = AppRunner.follow(detail, 2000);
+        assertEquals("PatientMedicalRecordListActivity", records.getClass().getSimpleName());
+        List<String> shown = AppRunner.visibleTexts(records);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("门急诊病历", "住院病历", "检验报告", "检查报告", "原发性高血压")));
+        assertFalse("prescriptions only for a consultation", shown.contains("处方"));
+        tapRow(list(records, "medicalRecordListView"), "原发性高血压");
+        Activity page = AppRunner.follow(records, 1500);
+        assertEquals("PatRecordDetailWebViewActivity", page.getClass().getSimpleName());
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) SignIn.find(page.getWindow().getDecorView(), "previewWebview"))
+                .getLastLoadDataWithBaseURL().data.contains("主诉：头晕一周"));
+        assertTrue(AppRunner.visibleTexts(page).contains("病历详情"));
+    }
+
+    @Test
+    public void emrTabsFollowTheHospitalsRequiredWriteSetting() {
+        SignIn.toMain();
+        Activity emr = AppRunner.start(patientScreen("PatEmrManageActivity").putExtra("patId", 301L));
+        AppRunner.pass(2000);
+        assertEquals("IS_EMR_DETAIL_REQUIRED_WRITE", BackendServer.lastParams("/med/40010/230").getString("paramCode"));
+        List<String> shown = AppRunner.visibleTexts(emr);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("待书写", "已完成", "预约复查血脂")));
+        ((android.support.v4.view.ViewPager) SignIn.find(emr.getWindow().getDecorView(), "viewPager")).setCurrentItem(1);
+        AppRunner.pass(1500);
+        assertTrue(AppRunner.visibleTexts(emr).contains("胸闷两天"));
+    }
+
+    @Test
+    public void consultationReportSheetsOpenTheirPages() {
+        SignIn.toMain();
+        Activity sheets = AppRunner.start(patientScreen("PatientReportRecordListActivity").putExtra("patId", 301L)
+                .putExtra("hosId", 1L).putExtra("orderId", 9101L).putExtra("consType", "INTERNET_TREATMENT"));
+        AppRunner.pass(1500);
+        assertEquals(Long.valueOf(9101), BackendServer.lastParams("/med/40130/200").getLong("bizId"));
+        AbsListView rows = list(sheets, "medicalRecordListView");
+        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("心脏彩超", "血常规")));
+        tapRow(rows, "血常规");
+        Activity page = AppRunner.follow(sheets, 1500);
+        assertEquals("JY7003", BackendServer.lastParams("/med/40110/310").getString("sheetId"));
+        assertTrue(AppRunner.visibleTexts(page).contains("检验报告"));
+    }
+
     // ---- helpers
+
+    /** The intent another part's screen starts one of this part's screens with (action only). */
+    static Intent patientScreen(String activity) {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication().getPackageName() + ".patient." + activity)
+                .setPackage(org.robolectric.RuntimeEnvironment.getApplication().getPackageName());
+    }
 
     /** The text view showing exactly that text under the view. */
     static TextView textView(View root, String text) {
