@@ -6,6 +6,8 @@
  * - the profile (40130/220) built from the patient, the menu grid and visits of that record;
  * - tag groups (records/med/40140/110.json, each with the patIds of its members);
  * - online medical records (records/med/40520/110.json) by patient and show type;
+ * - online treatment orders (records/med/40510/110.json) and consultation orders
+ *   (records/rest/90180/200.json): accepted orders go into consultation, refused ones end;
  * - group messages sent to tags or patients (40150/100), shown first in the group list (40150/110,
  *   followed by records/med/40150/110.json when there is one).
  */
@@ -22,7 +24,7 @@ import java.util.List;
 import java.util.Set;
 
 final class PatientPart implements BackendServer.Part {
-	private JSONArray patients, others, tags;
+	private JSONArray patients, others, tags, treatments, consultations;
 	private JSONObject profile;
 	private final JSONArray groupMessages = new JSONArray();
 	private long nextId = 1000;
@@ -34,6 +36,8 @@ final class PatientPart implements BackendServer.Part {
 			profile = rec instanceof JSONObject ? (JSONObject) JSON.parse(JSON.toJSONString(rec)) : new JSONObject();
 			others = profile.getJSONArray("patients") == null ? new JSONArray() : profile.getJSONArray("patients");
 			tags = copy(BackendServer.record("/med/40140/110"));
+			treatments = copy(BackendServer.record("/med/40510/110"));
+			consultations = copy(BackendServer.record("/rest/90180/200"));
 		}
 	}
 
@@ -183,9 +187,58 @@ final class PatientPart implements BackendServer.Part {
 				}
 				return BackendServer.ok(page(list, p));
 			}
+			case "/med/40510/110": { // online treatment orders by type and status
+				List<Object> list = new ArrayList<Object>();
+				for (Object o : treatments) {
+					JSONObject order = (JSONObject) o;
+					if ((p.getString("consType") == null || p.getString("consType").equals(order.getString("consType")))
+							&& (p.getString("consStatus") == null || p.getString("consStatus").equalsIgnoreCase(order.getString("consStatus")))) list.add(order);
+				}
+				return BackendServer.ok(page(list, p));
+			}
+			case "/rest/90180/200": { // consultation orders by types, status, illness degree and section
+				JSONArray types = p.getJSONArray("consTypes");
+				List<Object> list = new ArrayList<Object>();
+				for (Object o : consultations) {
+					JSONObject order = (JSONObject) o;
+					if ((types == null || types.isEmpty() || types.contains(order.getString("consType")))
+							&& (p.getString("consStatus") == null || p.getString("consStatus").equalsIgnoreCase(order.getString("consStatus")))
+							&& (p.getInteger("degree") == null || p.getInteger("degree").equals(order.getInteger("degree")))
+							&& (p.getLong("conSectId") == null || p.getLong("conSectId").equals(order.getLong("conSectId")))
+							&& (p.getLong("pId") == null || p.getLong("pId").equals(order.getLong("pId")))) list.add(order);
+				}
+				return BackendServer.ok(page(list, p));
+			}
+			case "/med/40510/120": case "/rest/90180/201": { // an order's detail
+				JSONObject order = order(path, p.getLong("consId"));
+				return order == null ? BackendServer.fail("2008", "订单不存在") : BackendServer.ok(order);
+			}
+			case "/med/40510/130": case "/rest/90180/202": { // accept: a new order goes into consultation
+				JSONObject order = order(path, p.getLong("consId"));
+				if (order == null) return BackendServer.fail("2008", "订单不存在");
+				if (!"NEW".equalsIgnoreCase(order.getString("consStatus"))) return BackendServer.fail("2009", "该订单已被接诊或已结束");
+				order.put("consStatus", "CONSULTING");
+				return BackendServer.ok(true);
+			}
+			case "/med/40510/140": case "/rest/90180/203": { // end (refuse a new order) with the reason's code
+				JSONObject order = order(path, p.getLong("consId"));
+				if (order == null) return BackendServer.fail("2008", "订单不存在");
+				if ("END".equalsIgnoreCase(order.getString("consStatus"))) return BackendServer.fail("2009", "该订单已结束");
+				order.put("consStatus", "END");
+				order.put("endType", p.getString("endType"));
+				return BackendServer.ok(true);
+			}
 			default:
 				return null;
 		}
+	}
+
+	/** An online treatment order (40510) or a consultation order (90180) by id. */
+	private JSONObject order(String path, Long consId) {
+		for (Object o : path.startsWith("/med/40510") ? treatments : consultations) {
+			if (consId != null && consId.equals(((JSONObject) o).getLong("consId"))) return (JSONObject) o;
+		}
+		return null;
 	}
 
 	JSONObject byRelation(Long relationId) throws IOException {

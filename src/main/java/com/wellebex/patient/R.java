@@ -895,6 +895,8 @@ public final class R {
  * compiling.
  */
     public static final class id {
+    public static final int acceptTV = 2131296329;
+    public static final int refuseTV = 2131298036;
     /**
      * Field names are case-sensitive, and the upper-case entries are separate ids from their
      * lower-case namesakes. ITALIC is 2131296263 but italic is 2131297339, and NORMAL is
@@ -1975,6 +1977,7 @@ public final class R {
  * only as a holder for these constants.
  */
     public static final class string {
+    public static final int wellebex_patient_wait_receive_refuse_title = 0x7f0f0cb4;
     /**
      * Each value follows the Android resource ID layout 0xPPTTEEEE: package byte, type byte, then
      * a 16-bit entry index. Worked example: 2131689472 is 0x7F0F0000, so package 0x7F, type 0x0F,
@@ -3441,6 +3444,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int wellebex_activity_patient_wait_receive = 0x7f0c0640;
         public static final int hs_include_tendp_app_bg_horizontal = 0x7f0c04c2;
         public static final int hs_item_inpatient = 0x7f0c04c3;
         public static final int hs_item_pat_emr = 0x7f0c04c4;

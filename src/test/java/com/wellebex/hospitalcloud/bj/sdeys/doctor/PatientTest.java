@@ -218,7 +218,90 @@ public class PatientTest {
         assertTrue(AppRunner.visibleTexts(page).contains("检验报告"));
     }
 
+    @Test
+    public void consultingQueueFromTheHomeGridOpensTheChat() {
+        Activity queue = tile(SignIn.toMain(), "互联网诊疗");
+        assertEquals("PatientListActivity", queue.getClass().getSimpleName());
+        assertEquals("CONSULTING", BackendServer.lastParams("/med/40510/110").getString("consStatus"));
+        assertTrue(AppRunner.visibleTexts(queue).contains("进行中的问诊"));
+        AbsListView rows = list(queue, "patListView");
+        assertFalse("only consultations in progress", texts(rows).contains("咳嗽三天，伴低热"));
+        tapRow(rows, "复诊：血压控制情况");
+        Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
+        assertEquals("9102", chat.getStringExtra("consId"));
+        assertEquals("INTERNET_TREATMENT", chat.getStringExtra("consType"));
+    }
+
+    @Test
+    public void newOrderIsReadBeforeTheVisitThenAcceptedIntoTheChat() {
+        Activity queue = tile(SignIn.toMain(), "问诊服务");
+        assertEquals("NEW", BackendServer.lastParams("/med/40510/110").getString("consStatus"));
+        tapRow(list(queue, "patListView"), "孕期头痛两天");
+        Activity wait = AppRunner.follow(queue, 1500);
+        assertEquals("WaitReceiveActivity", wait.getClass().getSimpleName());
+        assertTrue(AppRunner.visibleTexts(wait).toString(), AppRunner.visibleTexts(wait).containsAll(java.util.Arrays.asList("李娟", "来自问诊服务", "订单号：9103")));
+        AppRunner.tap(SignIn.find(wait.getWindow().getDecorView(), "acceptTV"));
+        Activity readme = AppRunner.follow(wait, 1500);
+        assertEquals("PatientReadmeActivity", readme.getClass().getSimpleName());
+        assertTrue(AppRunner.visibleTexts(readme).containsAll(java.util.Arrays.asList("李娟", "孕期头痛两天")));
+        AppRunner.tap(SignIn.find(readme.getWindow().getDecorView(), "readmeDoWorkBtn"));
+        Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1500);
+        assertEquals(Long.valueOf(9103), BackendServer.lastParams("/med/40510/130").getLong("consId"));
+        assertEquals("9103", chat.getStringExtra("consId"));
+        assertTrue(readme.isFinishing());
+        AppRunner.tap(SignIn.find(wait.getWindow().getDecorView(), "acceptTV"));
+        AppRunner.tap(SignIn.find(AppRunner.follow(wait, 1500).getWindow().getDecorView(), "readmeDoWorkBtn"));
+        assertEquals("accepted once: the order is in consultation", null, AppRunner.awaitStart("OnlineChatRoomActivity", 1000));
+    }
+
+    @Test
+    public void waitReceiveRefusesWithTheChatsReasonsThenOpensTheChat() {
+        SignIn.toMain();
+        Intent order = new Intent(org.robolectric.RuntimeEnvironment.getApplication().getPackageName() + ".onlinetreat.WaitReceiveActivity")
+                .setPackage(org.robolectric.RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("patId", 304L).putExtra("orderId", "9101").putExtra("consType", "INTERNET_TREATMENT");
+        Activity wait = AppRunner.start(order);
+        AppRunner.pass(1500);
+        assertTrue(AppRunner.visibleTexts(wait).containsAll(java.util.Arrays.asList("孙丽", "订单号：9101")));
+        AppRunner.tap(SignIn.find(wait.getWindow().getDecorView(), "refuseTV"));
+        AppRunner.tap(textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非本人擅长领域"));
+        Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1500);
+        assertEquals("2", BackendServer.lastParams("/med/40510/140").getString("endType"));
+        assertEquals("9101", chat.getStringExtra("consId"));
+        assertTrue(wait.isFinishing());
+    }
+
+    @Test
+    public void greatPatientsQueueFiltersByIllnessDegree() {
+        Activity queue = tile(SignIn.toMain(), "重点患者");
+        AbsListView rows = list(queue, "patListView");
+        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("胸痛待查", "慢性咳嗽复查")));
+        AppRunner.tap(SignIn.find(queue.getWindow().getDecorView(), "degreeSpinner"));
+        AppRunner.tap((View) textView(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "普通").getParent());
+        AppRunner.pass(1500);
+        assertEquals(Integer.valueOf(1), BackendServer.lastParams("/rest/90180/200").getInteger("degree"));
+        assertFalse(texts(rows).contains("胸痛待查"));
+        assertTrue(texts(rows).contains("慢性咳嗽复查"));
+        tapRow(rows, "慢性咳嗽复查");
+        Intent wait = AppRunner.awaitStart("WaitReceiveActivity", 1000);
+        assertEquals(9202L, wait.getLongExtra("orderId", 0));
+    }
+
     // ---- helpers
+
+    /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
+    static Activity tile(Activity main, String title) {
+        View item = textView(main.getWindow().getDecorView(), title);
+        assertNotNull("no tile " + title, item);
+        while (!(item.getParent() instanceof android.widget.GridView)) {
+            item = (View) item.getParent();
+        }
+        android.widget.GridView grid = (android.widget.GridView) item.getParent();
+        int position = grid.getPositionForView(item);
+        AppRunner.pass(600);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        return AppRunner.follow(main, 3000);
+    }
 
     /** The intent another part's screen starts one of this part's screens with (action only). */
     static Intent patientScreen(String activity) {
