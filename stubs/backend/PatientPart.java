@@ -8,6 +8,7 @@
  * - online medical records (records/med/40520/110.json) by patient and show type;
  * - online treatment orders (records/med/40510/110.json) and consultation orders
  *   (records/rest/90180/200.json): accepted orders go into consultation, refused ones end;
+ * - inpatients (records/med/40180/100.json) with their remarks;
  * - group messages sent to tags or patients (40150/100), shown first in the group list (40150/110,
  *   followed by records/med/40150/110.json when there is one).
  */
@@ -24,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 
 final class PatientPart implements BackendServer.Part {
-	private JSONArray patients, others, tags, treatments, consultations;
+	private JSONArray patients, others, tags, treatments, consultations, inpatients;
 	private JSONObject profile;
 	private final JSONArray groupMessages = new JSONArray();
 	private long nextId = 1000;
@@ -38,6 +39,7 @@ final class PatientPart implements BackendServer.Part {
 			tags = copy(BackendServer.record("/med/40140/110"));
 			treatments = copy(BackendServer.record("/med/40510/110"));
 			consultations = copy(BackendServer.record("/rest/90180/200"));
+			inpatients = copy(BackendServer.record("/med/40180/100"));
 		}
 	}
 
@@ -227,6 +229,22 @@ final class PatientPart implements BackendServer.Part {
 				order.put("consStatus", "END");
 				order.put("endType", p.getString("endType"));
 				return BackendServer.ok(true);
+			}
+			case "/med/40180/100": // the doctor's inpatients
+				return BackendServer.ok(inpatients);
+			case "/med/40180/110": case "/med/40180/120": { // an inpatient's remark, read and saved
+				JSONObject pat = null;
+				for (Object o : inpatients) {
+					if (((JSONObject) o).getString("accZyId").equals(p.getString("accZyId"))) pat = (JSONObject) o;
+				}
+				if (pat == null) return BackendServer.fail("2010", "住院记录不存在");
+				if (path.endsWith("120")) {
+					pat.put("remark", p.getString("remark"));
+					return BackendServer.ok(true);
+				}
+				JSONObject d = new JSONObject();
+				d.put("remark", pat.getString("remark"));
+				return BackendServer.ok(d);
 			}
 			default:
 				return null;

@@ -49,8 +49,12 @@ public class InHosPatRes implements Parcelable {
      */
     private String ward;
 
+    /** For the JSON parser, which builds the list rows of 40180.100. */
+    public InHosPatRes() {
+    }
+
     /**
-     * This is the only constructor. The read order is accessPatId, patName, age, sex, idCardType,
+     * The read order is accessPatId, patName, age, sex, idCardType,
      * idCardNo, ward, bedNo, diagnose, accZyId. A new field must go at the same position in
      * writeToParcel, or every later value shifts.
      */

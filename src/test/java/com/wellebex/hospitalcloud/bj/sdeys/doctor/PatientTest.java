@@ -287,7 +287,41 @@ public class PatientTest {
         assertEquals(9202L, wait.getLongExtra("orderId", 0));
     }
 
+    @Test
+    public void inpatientRemarkIsSavedAndShownOnReturn() {
+        Activity inpatients = tile(SignIn.toMain(), "住院患者");
+        assertEquals("InpatientsListActivity", inpatients.getClass().getSimpleName());
+        AbsListView rows = list(inpatients, "inpatientListLV");
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("周建国  67岁  男", "心内科 12床", "吴秀英  58岁  女")));
+        tapRow(rows, "周建国  67岁  男");
+        Activity detail = AppRunner.follow(inpatients, 1500);
+        assertEquals("InpatientHosDetailActivity", detail.getClass().getSimpleName());
+        assertTrue(AppRunner.visibleTexts(detail).containsAll(java.util.Arrays.asList("冠心病", "高血压3级", "明日复查心电图")));
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "patRemarkTV"));
+        Activity edit = AppRunner.follow(detail, 1500);
+        assertEquals("明日复查心电图", ((TextView) SignIn.find(edit.getWindow().getDecorView(), "inpatientRemarkET")).getText().toString());
+        SignIn.type(edit.getWindow().getDecorView(), "inpatientRemarkET", "心电图已复查，明日出院");
+        tapMenu(edit, "toolbarSaveBtn");
+        AppRunner.pass(1500);
+        assertTrue(edit.isFinishing());
+        assertEquals("ZY5001", BackendServer.lastParams("/med/40180/120").getString("accZyId"));
+        backTo(detail);
+        assertTrue(AppRunner.visibleTexts(detail).contains("心电图已复查，明日出院"));
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "emrTV"));
+        Intent records = AppRunner.awaitStart("PatientMedicalRecordListActivity", 1500);
+        assertEquals("AP5001", records.getStringExtra("accessPatId"));
+        assertEquals("1,2,3,4,6", records.getStringExtra("paramValue"));
+    }
+
     // ---- helpers
+
+    /** The screen comes back to the front, as when the one opened over it finishes. */
+    static void backTo(Activity screen) {
+        org.robolectric.android.controller.ActivityController<?> controller =
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
+        controller.pause().stop().restart().start().resume();
+        AppRunner.pass(1500);
+    }
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
     static Activity tile(Activity main, String title) {
