@@ -6,6 +6,7 @@
  * - the profile (40130/220) built from the patient, the menu grid and visits of that record;
  * - tag groups (records/med/40140/110.json, each with the patIds of its members);
  * - online medical records (records/med/40520/110.json) by patient and show type;
+ * - recent consulters (records/med/40130/100.json) marked as the doctor's patients or not;
  * - online treatment orders (records/med/40510/110.json) and consultation orders
  *   (records/rest/90180/200.json): accepted orders go into consultation, refused ones end;
  * - inpatients (records/med/40180/100.json) with their remarks;
@@ -245,6 +246,18 @@ final class PatientPart implements BackendServer.Part {
 				JSONObject d = new JSONObject();
 				d.put("remark", pat.getString("remark"));
 				return BackendServer.ok(d);
+			}
+			case "/med/40130/100": { // the doctor's recent consulters, marked when already the doctor's patients
+				List<Object> list = new ArrayList<Object>();
+				for (Object o : copy(BackendServer.record(path))) {
+					JSONObject row = (JSONObject) o;
+					JSONObject pat = byPatId(row.getLong("patId"));
+					if (pat == null) continue;
+					for (String k : new String[]{"usId", "patName", "patSex", "patAge", "patAgeStr", "patHeadPhoto"}) row.put(k, pat.get(k));
+					row.put("isMyPat", pat.getLong("relationId") != null);
+					list.add(row);
+				}
+				return BackendServer.ok(page(list, p));
 			}
 			default:
 				return null;

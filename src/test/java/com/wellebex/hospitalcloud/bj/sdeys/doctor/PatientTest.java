@@ -313,6 +313,26 @@ public class PatientTest {
         assertEquals("1,2,3,4,6", records.getStringExtra("paramValue"));
     }
 
+    @Test
+    public void recentConsulterIsAddedAsTheDoctorsPatient() {
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "patAdvicedLayout"));
+        Activity adviced = AppRunner.follow(main, 1500);
+        assertEquals("PatientAdvicedActivity", adviced.getClass().getSimpleName());
+        AbsListView rows = list(adviced, "patAdvicedListView");
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("孙丽  42岁  女", "2024-05-02 来自互联网诊疗", "添加", "已添加")));
+        AppRunner.tap(SignIn.find(row(rows, "孙丽  42岁  女"), "patAddText"));
+        confirmDialog();
+        assertEquals(Long.valueOf(304), BackendServer.lastParams("/rest/90130/110").getLong("patId"));
+        assertEquals(Long.valueOf(700304), BackendServer.lastParams("/rest/90130/110").getLong("usId"));
+        assertFalse(texts(rows).contains("添加"));
+        SignIn.tab(SignIn.tab(main, 0), 2);
+        assertTrue(texts(list(main, "patStoredListView")).contains("孙丽"));
+        tapRow(rows, "孙丽  42岁  女");
+        Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
+        assertEquals("9101", chat.getStringExtra("consId"));
+    }
+
     // ---- helpers
 
     /** The screen comes back to the front, as when the one opened over it finishes. */
@@ -433,6 +453,16 @@ public class PatientTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(AbsListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new IllegalStateException("no row " + text + " in " + texts(list));
     }
 
     /** Taps the row of the list that shows the text, as a finger would. */
