@@ -10,6 +10,7 @@
  * - online treatment orders (records/med/40510/110.json) and consultation orders
  *   (records/rest/90180/200.json): accepted orders go into consultation, refused ones end;
  * - inpatients (records/med/40180/100.json) with their remarks;
+ * - revisit reminders sent from the chat (90340), read back by id;
  * - group messages sent to tags or patients (40150/100), shown first in the group list (40150/110,
  *   followed by records/med/40150/110.json when there is one).
  */
@@ -28,7 +29,7 @@ import java.util.Set;
 final class PatientPart implements BackendServer.Part {
 	private JSONArray patients, others, tags, treatments, consultations, inpatients;
 	private JSONObject profile;
-	private final JSONArray groupMessages = new JSONArray();
+	private final JSONArray groupMessages = new JSONArray(), reminds = new JSONArray();
 	private long nextId = 1000;
 
 	private void load() throws IOException {
@@ -258,6 +259,27 @@ final class PatientPart implements BackendServer.Part {
 					list.add(row);
 				}
 				return BackendServer.ok(page(list, p));
+			}
+			case "/rest/90340/110": { // a revisit reminder for the patient of an order
+				if (p.getString("bizTime") == null || p.getString("bizTime").isEmpty()) return BackendServer.fail("2011", "请选择复诊时间");
+				JSONObject pat = byPatId(p.getLong("patId"));
+				JSONObject remind = (JSONObject) p.clone();
+				remind.put("remindId", ++nextId);
+				remind.put("remindTitle", "复诊提醒");
+				remind.put("docName", user == null ? null : user.getString("docName"));
+				if (pat != null) {
+					remind.put("patName", pat.getString("patName"));
+					remind.put("patSex", pat.getInteger("patSex"));
+					remind.put("patAge", pat.getString("patAgeStr"));
+				}
+				reminds.add(remind);
+				return BackendServer.ok(remind);
+			}
+			case "/rest/90340/120": { // a reminder as sent
+				for (Object o : reminds) {
+					if (((JSONObject) o).getLong("remindId").equals(p.getLong("remindId"))) return BackendServer.ok(o);
+				}
+				return BackendServer.fail("2012", "复诊提醒不存在");
 			}
 			default:
 				return null;

@@ -333,6 +333,34 @@ public class PatientTest {
         assertEquals("9101", chat.getStringExtra("consId"));
     }
 
+    @Test
+    public void revisitReminderFromTheChatIsSentThenEndsTheConsultationAndReadsBack() {
+        SignIn.toMain();
+        Activity remind = AppRunner.start(patientScreen("ReVisitRemindActivity")
+                .putExtra("bizType", com.wellebex.bridge.enums.BizTypeEnums.REVIST_REMIND_EDIT_AND_FINISH)
+                .putExtra("patName", "王小明").putExtra("age", "35岁").putExtra("sex", 1).putExtra("orderId", 9102L)
+                .putExtra("patId", 301L).putExtra("consType", "INTERNET_TREATMENT").putExtra("classType", "INTERNET_TREATMENT"));
+        assertTrue(AppRunner.visibleTexts(remind).containsAll(java.util.Arrays.asList("设置复诊提醒", "王小明")));
+        AppRunner.tap(SignIn.find(remind.getWindow().getDecorView(), "submitBtn"));
+        assertEquals("a time is needed first", "请选择复诊时间", AppRunner.lastToast());
+        assertEquals(null, BackendServer.lastParams("/rest/90340/110"));
+        AppRunner.tap(SignIn.find(remind.getWindow().getDecorView(), "revisitTimeLayout"));
+        AppRunner.tap(SignIn.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "cancelTV"));
+        String time = ((TextView) SignIn.find(remind.getWindow().getDecorView(), "revisitTimeText")).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        SignIn.type(remind.getWindow().getDecorView(), "remarkInputEdit", "请空腹复查血脂");
+        AppRunner.tap(SignIn.find(remind.getWindow().getDecorView(), "submitBtn"));
+        AppRunner.pass(1500);
+        assertEquals(time, BackendServer.lastParams("/rest/90340/110").getString("bizTime"));
+        assertEquals("FINISH_REVISIT", BackendServer.lastParams("/med/40510/140").getString("endType"));
+        assertTrue(remind.isFinishing());
+        Activity detail = AppRunner.start(patientScreen("ReVisitRemindActivity").putExtra("remindId", 1001L).putExtra("classType", "INTERNET_TREATMENT"));
+        AppRunner.pass(1500);
+        List<String> shown = AppRunner.visibleTexts(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("复诊提醒", "王小明", time, "请空腹复查血脂")));
+        assertFalse(SignIn.find(detail.getWindow().getDecorView(), "remarkInputEdit").isEnabled());
+    }
+
     // ---- helpers
 
     /** The screen comes back to the front, as when the one opened over it finishes. */
