@@ -361,6 +361,93 @@ public class PatientTest {
         assertFalse(SignIn.find(detail.getWindow().getDecorView(), "remarkInputEdit").isEnabled());
     }
 
+    @Test
+    public void newTagGroupIsCreatedWithTheChosenPatients() {
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "patLabelLayout"));
+        Activity groups = AppRunner.follow(main, 1500);
+        assertEquals("PatientNewTagGroupActivity", groups.getClass().getSimpleName());
+        assertTrue(texts(list(groups, "patTagListView")).containsAll(java.util.Arrays.asList("高血压  (2)", "糖尿病  (1)")));
+        AppRunner.tap(SignIn.find(groups.getWindow().getDecorView(), "patNewTagLayout"));
+        Activity tag = AppRunner.follow(groups, 1500);
+        assertEquals("PatientTagMemberActivity", tag.getClass().getSimpleName());
+        SignIn.type(tag.getWindow().getDecorView(), "patTagNameInput", "孕期随访");
+        AppRunner.tap(SignIn.find(tag.getWindow().getDecorView(), "patNewTagMemberLayout"));
+        Activity select = AppRunner.follow(tag, 1500);
+        assertEquals("PatientSelectActivity", select.getClass().getSimpleName());
+        AppRunner.tap(row(list(select, "patRefreshListView"), "李娟  28岁  女"));
+        tapMenu(select, "toolbarSureBtn");
+        returnResult(tag, select, 601);
+        assertTrue(AppRunner.visibleTexts(tag).containsAll(java.util.Arrays.asList("标签成员（1）", "李娟  28岁  女")));
+        tapMenu(tag, "toolbarSaveBtn");
+        AppRunner.pass(1500);
+        assertEquals("孕期随访", BackendServer.lastParams("/med/40140/130").getString("tagName"));
+        assertEquals("[302]", BackendServer.lastParams("/med/40140/130").getJSONArray("patIds").toString());
+        assertTrue(tag.isFinishing());
+        backTo(groups);
+        assertTrue(texts(list(groups, "patTagListView")).contains("孕期随访  (1)"));
+    }
+
+    @Test
+    public void tagMembersAreAddedAndRemoved() {
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "patLabelLayout"));
+        Activity groups = AppRunner.follow(main, 1500);
+        tapRow(list(groups, "patTagListView"), "高血压  (2)");
+        Activity tag = AppRunner.follow(groups, 1500);
+        AbsListView members = list(tag, "patTagMemberListView");
+        assertTrue(texts(members).containsAll(java.util.Arrays.asList("标签成员（2）", "王小明  35岁  男", "赵强  60岁  男")));
+        AppRunner.tap(SignIn.find(tag.getWindow().getDecorView(), "patNewTagMemberLayout"));
+        Activity select = AppRunner.follow(tag, 1500);
+        AbsListView candidates = list(select, "patRefreshListView");
+        assertFalse("members are already chosen", row(candidates, "王小明  35岁  男").isEnabled());
+        AppRunner.tap(row(candidates, "李娟  28岁  女"));
+        tapMenu(select, "toolbarSureBtn");
+        returnResult(tag, select, 601);
+        assertEquals(Long.valueOf(801), BackendServer.lastParams("/med/40140/140").getLong("tagId"));
+        assertTrue(BackendServer.lastParams("/med/40140/140").getJSONArray("patIds").contains(302));
+        assertTrue(texts(members).contains("标签成员（3）"));
+        View zhao = row(members, "赵强  60岁  男");
+        ((android.widget.AdapterView.OnItemLongClickListener) ((android.widget.ListView) members).getOnItemLongClickListener())
+                .onItemLongClick((android.widget.ListView) members, zhao, members.getPositionForView(zhao), 0);
+        confirmDialog();
+        assertEquals("[303]", BackendServer.lastParams("/med/40140/150").getJSONArray("patIds").toString());
+        assertFalse(texts(members).contains("赵强  60岁  男"));
+        assertTrue(texts(members).contains("标签成员（2）"));
+    }
+
+    @Test
+    public void groupMessageToATagAndToUngroupedPatientsShowsInTheGroupList() {
+        Activity main = SignIn.tab(SignIn.toMain(), 1);
+        AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "messageGroupSendText"));
+        Activity send = AppRunner.follow(main, 1500);
+        assertEquals("PatientSendGroupMsgActivity", send.getClass().getSimpleName());
+        SignIn.type(send.getWindow().getDecorView(), "patSendMsgEditText", "五一假期门诊时间调整，请提前预约。");
+        AppRunner.tap(SignIn.find(send.getWindow().getDecorView(), "patSelectLayout"));
+        Activity groups = AppRunner.follow(send, 1500);
+        assertEquals("PatientTagGroupActivity", groups.getClass().getSimpleName());
+        AbsListView rows = list(groups, "patTagListView");
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("高血压  (2)", "糖尿病  (1)", "未分组  (1)")));
+        AppRunner.tap(SignIn.find(row(rows, "高血压  (2)"), "patTagCheckBox"));
+        tapRow(rows, "未分组  (1)");
+        Activity members = AppRunner.follow(groups, 1500);
+        assertEquals("PatientTagMemberSelectActivity", members.getClass().getSimpleName());
+        AppRunner.tap(SignIn.find(row(list(members, "patTagMemberListView"), "李娟  28岁  女"), "patTagCheckBox"));
+        members.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(members.isFinishing());
+        returnResult(groups, members, 604);
+        tapMenu(groups, "toolbarSureBtn");
+        returnResult(send, groups, 600);
+        assertTrue(AppRunner.visibleTexts(send).contains("2组"));
+        tapMenu(send, "toolbarSendBtn");
+        AppRunner.pass(1500);
+        assertEquals("[801]", BackendServer.lastParams("/med/40150/100").getJSONArray("tagIds").toString());
+        assertEquals("[502]", BackendServer.lastParams("/med/40150/100").getJSONArray("relationIds").toString());
+        assertTrue(send.isFinishing());
+        backTo(main);
+        assertTrue(AppRunner.visibleTexts(main).toString(), AppRunner.visibleTexts(main).contains("五一假期门诊时间调整，请提前预约。"));
+    }
+
     // ---- helpers
 
     /** The screen comes back to the front, as when the one opened over it finishes. */
