@@ -11,6 +11,7 @@
  *   (records/rest/90180/200.json): accepted orders go into consultation, refused ones end;
  * - inpatients (records/med/40180/100.json) with their remarks;
  * - revisit reminders sent from the chat (90340), read back by id;
+ * - education articles (records/rest/90250/100.json), removable;
  * - group messages sent to tags or patients (40150/100), shown first in the group list (40150/110,
  *   followed by records/med/40150/110.json when there is one).
  */
@@ -27,7 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 final class PatientPart implements BackendServer.Part {
-	private JSONArray patients, others, tags, treatments, consultations, inpatients;
+	private JSONArray patients, others, tags, treatments, consultations, inpatients, articles;
 	private JSONObject profile;
 	private final JSONArray groupMessages = new JSONArray(), reminds = new JSONArray();
 	private long nextId = 1000;
@@ -42,6 +43,7 @@ final class PatientPart implements BackendServer.Part {
 			treatments = copy(BackendServer.record("/med/40510/110"));
 			consultations = copy(BackendServer.record("/rest/90180/200"));
 			inpatients = copy(BackendServer.record("/med/40180/100"));
+			articles = copy(BackendServer.record("/rest/90250/100"));
 		}
 	}
 
@@ -280,6 +282,13 @@ final class PatientPart implements BackendServer.Part {
 					if (((JSONObject) o).getLong("remindId").equals(p.getLong("remindId"))) return BackendServer.ok(o);
 				}
 				return BackendServer.fail("2012", "复诊提醒不存在");
+			}
+			case "/rest/90250/100": // the doctor's education articles, a page at a time
+				return BackendServer.ok(page(new ArrayList<Object>(articles), p));
+			case "/rest/90250/101": { // an article removed from them
+				Long id = p.getLong("articleId");
+				if (!articles.removeIf(o -> ((JSONObject) o).getLong("articleId").equals(id))) return BackendServer.fail("2013", "文章不存在");
+				return BackendServer.ok(true);
 			}
 			default:
 				return null;

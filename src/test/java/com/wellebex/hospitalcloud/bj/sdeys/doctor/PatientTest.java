@@ -448,6 +448,51 @@ public class PatientTest {
         assertTrue(AppRunner.visibleTexts(main).toString(), AppRunner.visibleTexts(main).contains("五一假期门诊时间调整，请提前预约。"));
     }
 
+    @Test
+    public void chatPicksAnEducationArticleToSend() {
+        SignIn.toMain();
+        Activity articles = AppRunner.start(patientScreen("PatEducationListActivity").putExtra("source", 1002));
+        AppRunner.pass(1500);
+        AbsListView rows = list(articles, "articleListView");
+        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("高血压患者的日常饮食", "糖尿病足的预防")));
+        assertEquals(View.GONE, SignIn.find(articles.getWindow().getDecorView(), "publishTv").getVisibility());
+        tapRow(rows, "高血压患者的日常饮食");
+        Activity detail = AppRunner.follow(articles, 1500);
+        assertEquals("PatArticleDetailActivity", detail.getClass().getSimpleName());
+        assertEquals(View.GONE, SignIn.find(detail.getWindow().getDecorView(), "articleShareDelete").getVisibility());
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "articleDetailTvSend"));
+        confirmDialog();
+        assertTrue(detail.isFinishing());
+        returnResult(articles, detail, 1002);
+        assertTrue("the pick goes back to the chat", articles.isFinishing());
+        Intent picked = org.robolectric.Shadows.shadowOf(articles).getResultIntent();
+        assertEquals(7701L, picked.getLongExtra("articleId", 0));
+        assertEquals("http://127.0.0.1:18080/web/article/7701", picked.getStringExtra("articleUrl"));
+    }
+
+    @Test
+    public void educationArticleIsSharedCopiedAndRemoved() {
+        Activity articles = tile(SignIn.toMain(), "患教文章");
+        assertEquals("PatEducationListActivity", articles.getClass().getSimpleName());
+        tapRow(list(articles, "articleListView"), "糖尿病足的预防");
+        Activity detail = AppRunner.follow(articles, 1500);
+        assertEquals(View.VISIBLE, SignIn.find(detail.getWindow().getDecorView(), "articleShareDelete").getVisibility());
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "articleLlShare"));
+        AppRunner.tap(textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
+        assertTrue(AppRunner.messages().toString(), AppRunner.messages().contains("请先安装微信客户端"));
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "articleLlShare"));
+        AppRunner.tap(textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接"));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1:18080/web/article/7702", clipboard.getText().toString());
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "articleLlDelete"));
+        confirmDialog();
+        assertEquals(Long.valueOf(7702), BackendServer.lastParams("/rest/90250/101").getLong("articleId"));
+        assertTrue(detail.isFinishing());
+        backTo(articles);
+        assertFalse(texts(list(articles, "articleListView")).contains("糖尿病足的预防"));
+        assertTrue(texts(list(articles, "articleListView")).contains("高血压患者的日常饮食"));
+    }
+
     // ---- helpers
 
     /** The screen comes back to the front, as when the one opened over it finishes. */
