@@ -12,6 +12,7 @@
  * - inpatients (records/med/40180/100.json) with their remarks;
  * - revisit reminders sent from the chat (90340), read back by id;
  * - education articles (records/rest/90250/100.json), removable;
+ * - health-archive requests (records/rest/90130/190.json): accepting one binds the patient;
  * - group messages sent to tags or patients (40150/100), shown first in the group list (40150/110,
  *   followed by records/med/40150/110.json when there is one).
  */
@@ -28,7 +29,7 @@ import java.util.List;
 import java.util.Set;
 
 final class PatientPart implements BackendServer.Part {
-	private JSONArray patients, others, tags, treatments, consultations, inpatients, articles;
+	private JSONArray patients, others, tags, treatments, consultations, inpatients, articles, reports;
 	private JSONObject profile;
 	private final JSONArray groupMessages = new JSONArray(), reminds = new JSONArray();
 	private long nextId = 1000;
@@ -44,6 +45,7 @@ final class PatientPart implements BackendServer.Part {
 			consultations = copy(BackendServer.record("/rest/90180/200"));
 			inpatients = copy(BackendServer.record("/med/40180/100"));
 			articles = copy(BackendServer.record("/rest/90250/100"));
+			reports = copy(BackendServer.record("/rest/90130/190"));
 		}
 	}
 
@@ -89,12 +91,7 @@ final class PatientPart implements BackendServer.Part {
 			case "/rest/90130/110": { // bind a patient the doctor has seen as one of the doctor's patients
 				JSONObject pat = byPatId(p.getLong("patId"));
 				if (pat == null) return BackendServer.fail("2002", "患者不存在");
-				if (pat.getLong("relationId") == null) {
-					others.remove(pat);
-					pat.put("relationId", ++nextId);
-					pat.put("patFlag", true);
-					patients.add(pat);
-				}
+				bind(pat);
 				return BackendServer.ok(true);
 			}
 			case "/med/40130/220": { // the profile: by relation (MYP) or by patient
@@ -290,8 +287,40 @@ final class PatientPart implements BackendServer.Part {
 				if (!articles.removeIf(o -> ((JSONObject) o).getLong("articleId").equals(id))) return BackendServer.fail("2013", "文章不存在");
 				return BackendServer.ok(true);
 			}
+			case "/rest/90130/190": // health-archive requests sent to the doctor
+				return BackendServer.ok(page(new ArrayList<Object>(reports), p));
+			case "/rest/90130/160": case "/rest/90130/170": { // a request's detail; accepted (the patient bound) or ignored
+				JSONObject report = null;
+				for (Object o : reports) {
+					if (((JSONObject) o).getLong("priId").equals(p.getLong("priId"))) report = (JSONObject) o;
+				}
+				if (report == null) return BackendServer.fail("2014", "健康档案申请不存在");
+				if (path.endsWith("160")) return BackendServer.ok(report);
+				String status = p.getString("status");
+				if (!"ADDED".equals(status) && !"IGNORE".equals(status)) return BackendServer.fail("2015", "状态不正确");
+				report.put("status", status);
+				JSONObject d = new JSONObject();
+				if ("ADDED".equals(status)) {
+					JSONObject pat = byPatId(report.getLong("patId"));
+					if (pat != null) bind(pat);
+					report.put("relationId", pat == null ? null : pat.getLong("relationId"));
+					report.put("sessionStatus", p.getInteger("sessionStatus"));
+					d.put("relationId", report.getLong("relationId"));
+				}
+				return BackendServer.ok(d);
+			}
 			default:
 				return null;
+		}
+	}
+
+	/** The patient becomes one of the doctor's patients (new), unless already one. */
+	private void bind(JSONObject pat) {
+		if (pat.getLong("relationId") == null) {
+			others.remove(pat);
+			pat.put("relationId", ++nextId);
+			pat.put("patFlag", true);
+			patients.add(pat);
 		}
 	}
 

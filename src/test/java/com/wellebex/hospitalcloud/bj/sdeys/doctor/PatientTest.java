@@ -493,6 +493,51 @@ public class PatientTest {
         assertTrue(texts(list(articles, "articleListView")).contains("高血压患者的日常饮食"));
     }
 
+    @Test
+    public void healthArchiveRequestIsAcceptedAndThePatientJoins() {
+        Activity main = SignIn.toMain();
+        Activity reports = tile(main, "健康档案");
+        assertEquals("PatientReportActivity", reports.getClass().getSimpleName());
+        AbsListView rows = list(reports, "patReportListView");
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("孙丽  42岁  女", "查看", "李娟  28岁  女", "已添加")));
+        AppRunner.tap(SignIn.find(row(rows, "孙丽  42岁  女"), "patButtonText"));
+        Activity detail = AppRunner.follow(reports, 1500);
+        assertEquals("PatientReportDetailActivity", detail.getClass().getSimpleName());
+        assertTrue(AppRunner.visibleTexts(detail).containsAll(java.util.Arrays.asList("孙丽", "42岁  女", "最近就诊：2024-04-26", "慢性支气管炎", "忽略", "接受")));
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "acceptText"));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) SignIn.find(ask.getWindow().getDecorView(), "patSessionCheckBox")).setChecked(true);
+        AppRunner.tap(SignIn.find(ask.getWindow().getDecorView(), "sureTextView"));
+        AppRunner.pass(1000);
+        assertEquals("ADDED", BackendServer.lastParams("/rest/90130/170").getString("status"));
+        assertEquals(Integer.valueOf(1), BackendServer.lastParams("/rest/90130/170").getInteger("sessionStatus"));
+        assertTrue(AppRunner.visibleTexts(detail).contains("发消息"));
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "sendMsgTV"));
+        Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
+        assertTrue(chat.getBooleanExtra("isFromPatFrom", false));
+        String relation = chat.getStringExtra("consId");
+        backTo(reports);
+        assertTrue(texts(rows).toString(), texts(row(rows, "孙丽  42岁  女")).contains("已添加"));
+        SignIn.tab(main, 2);
+        tapRow(list(main, "patStoredListView"), "孙丽");
+        assertEquals(relation, String.valueOf(AppRunner.awaitStart("PatientDetailActivity", 1000).getLongExtra("relationId", 0)));
+    }
+
+    @Test
+    public void ignoringAHealthArchiveRequestLeavesThePatientOut() {
+        SignIn.toMain();
+        Activity detail = AppRunner.start(patientScreen("PatientReportDetailActivity").putExtra("priId", 4401L));
+        AppRunner.pass(1500);
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "ignoreText"));
+        AppRunner.pass(1000);
+        assertEquals("IGNORE", BackendServer.lastParams("/rest/90130/170").getString("status"));
+        assertEquals(null, BackendServer.lastParams("/rest/90130/170").get("sessionStatus"));
+        List<String> shown = AppRunner.visibleTexts(detail);
+        assertTrue(shown.contains("已忽略"));
+        assertFalse(shown.contains("发消息"));
+        assertFalse(shown.contains("接受"));
+    }
+
     // ---- helpers
 
     /** The screen comes back to the front, as when the one opened over it finishes. */
