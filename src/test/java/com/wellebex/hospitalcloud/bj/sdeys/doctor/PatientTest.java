@@ -220,12 +220,24 @@ public class PatientTest {
 
     @Test
     public void consultingQueueFromTheHomeGridOpensTheChat() {
-        Activity queue = tile(SignIn.toMain(), "互联网诊疗");
+        Activity main = SignIn.toMain();
+        // two messages of the consultation the patient sent, not yet read (kept in the local tables as the IM receiver keeps them)
+        for (String uuId : new String[]{"m-9102-1", "m-9102-2"}) {
+            com.wellebex.bridge.db.entity.MessageResDB message = new com.wellebex.bridge.db.entity.MessageResDB();
+            message.setConsId("9102");
+            message.setUuId(uuId);
+            message.setUserId("0");
+            message.setIsRead(0);
+            message.setContent("医生您好");
+            com.wellebex.bridge.utils.MessageDao.saveMessageIfAbsent(message);
+        }
+        Activity queue = tile(main, "互联网诊疗");
         assertEquals("PatientListActivity", queue.getClass().getSimpleName());
         assertEquals("CONSULTING", BackendServer.lastParams("/med/40510/110").getString("consStatus"));
         assertTrue(AppRunner.visibleTexts(queue).contains("进行中的问诊"));
         AbsListView rows = list(queue, "patListView");
         assertFalse("only consultations in progress", texts(rows).contains("咳嗽三天，伴低热"));
+        assertTrue("unread count from the local tables", texts(row(rows, "复诊：血压控制情况")).contains("2"));
         tapRow(rows, "复诊：血压控制情况");
         Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
         assertEquals("9102", chat.getStringExtra("consId"));
