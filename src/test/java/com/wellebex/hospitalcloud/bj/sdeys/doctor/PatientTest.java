@@ -278,7 +278,7 @@ public class PatientTest {
         AppRunner.tap(SignIn.find(wait.getWindow().getDecorView(), "refuseTV"));
         AppRunner.tap(textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非本人擅长领域"));
         Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1500);
-        assertEquals("2", BackendServer.lastParams("/med/40510/140").getString("endType"));
+        assertEquals("NOT_MY_FIELD", BackendServer.lastParams("/med/40510/140").getString("endType"));
         assertEquals("9101", chat.getStringExtra("consId"));
         assertTrue(wait.isFinishing());
     }
@@ -289,7 +289,7 @@ public class PatientTest {
         AbsListView rows = list(queue, "patListView");
         assertTrue(texts(rows).containsAll(java.util.Arrays.asList("胸痛待查", "慢性咳嗽复查")));
         AppRunner.tap(SignIn.find(queue.getWindow().getDecorView(), "degreeSpinner"));
-        AppRunner.tap((View) textView(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "普通").getParent());
+        AppRunner.tap((View) textView(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "轻度").getParent());
         AppRunner.pass(1500);
         assertEquals(Integer.valueOf(1), BackendServer.lastParams("/rest/90180/200").getInteger("degree"));
         assertFalse(texts(rows).contains("胸痛待查"));
