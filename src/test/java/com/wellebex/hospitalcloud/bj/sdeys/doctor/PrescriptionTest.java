@@ -1,0 +1,202 @@
+package com.wellebex.hospitalcloud.bj.sdeys.doctor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The prescription jobs from the app's start: sign in, then the tile, screen or entry that opens each (on a tall screen, so long lists show whole). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PrescriptionTest {
+    @Before
+    public void backend() throws Exception {
+        BackendServer.start(18080);
+        WellebexUserManager.clearUserInfo(false);
+    }
+
+    @After
+    public void stop() {
+        AppRunner.closeAll();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void recordsFromHomeTileVoidAPrescription() {
+        Activity main = SignIn.toMain();
+        Activity records = tile(main, "处方管理");
+        assertEquals("PrescriptionRecordActivity", records.getClass().getSimpleName());
+        assertShows(records, "刘洋  35岁", "上呼吸道感染", "待支付", "王丽  28岁", "已完成");
+        Activity detail = row(records, "刘洋");
+        assertEquals("PrescriptionRecordDetailActivity", detail.getClass().getSimpleName());
+        assertShows(detail, "刘洋", "阿莫西林", "规格：0.25g*24粒", "审核通过", "陈静");
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "prpNullifyTV"));
+        positive();
+        assertTrue(BackendServer.requests().contains("POST /rest/90120/001"));
+        assertTrue(BackendServer.requests().contains("POST /rest/90120/930"));
+        assertEquals(View.VISIBLE, SignIn.find(detail.getWindow().getDecorView(), "prpNullifyIV").getVisibility());
+        assertShows(tile(main, "处方管理"), "已作废");
+    }
+
+    @Test
+    public void hubOpensItsEntriesAndTheNewPrescriptionButton() {
+        Activity hub = tile(SignIn.toMain(), "处方与药品");
+        assertEquals("PrescriptionAndDrugsListActivity", hub.getClass().getSimpleName());
+        assertShows(hub, "电子签名", "处方模板", "新建处方");
+        // the signature entry passes the CA check first (493, then 483: no CA service) and opens with SET_PRP_SIGN
+        click(hub, "电子签名");
+        android.content.Intent sign = AppRunner.awaitStart("PrescriptionSignatureActivity", 3000);
+        assertEquals("SET_PRP_SIGN", String.valueOf(sign.getSerializableExtra("bizType")));
+        assertTrue(BackendServer.requests().containsAll(Arrays.asList("POST /rest/90120/493", "POST /rest/90120/483")));
+        AppRunner.tap(SignIn.find(hub.getWindow().getDecorView(), "prpFastNewText"));
+        android.content.Intent walkIn = AppRunner.awaitStart("PatientInfoEditActivity", 2000);
+        assertEquals("FAST_PRP_FROM_NAVI", String.valueOf(walkIn.getSerializableExtra("bizType")));
+    }
+
+    @Test
+    public void templateRenamedShowsInTheListAndDeletedIsGone() {
+        Activity hub = tile(SignIn.toMain(), "处方与药品");
+        Activity list = tapCell(hub, "处方模板");
+        assertEquals("PrescriptionTemplateListActivity", list.getClass().getSimpleName());
+        Activity edit = row(list, "感冒常用方");
+        assertEquals("PrescriptionTemplateEditActivity", edit.getClass().getSimpleName());
+        assertShows(edit, "感冒常用方", "复方氨酚烷胺");
+        AppRunner.tap(SignIn.find(edit.getWindow().getDecorView(), "templateNameRL"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SignIn.type(dialog, "editView", "感冒二号方");
+        AppRunner.tap(SignIn.find(dialog, "sureTv"));
+        menu(edit, "toolbarSaveBtn");
+        assertTrue(edit.isFinishing());
+        list = tapCell(hub, "处方模板");
+        assertShows(list, "感冒二号方");
+        TextView cell = textView(list.getWindow().getDecorView(), "感冒二号方");
+        ListView listView = (ListView) parentOf(cell, ListView.class);
+        View item = (View) cell.getParent();
+        while (item.getParent() != listView) {
+            item = (View) item.getParent();
+        }
+        int position = listView.getPositionForView(item);
+        listView.getOnItemLongClickListener().onItemLongClick(listView, item, position, position);
+        positive();
+        assertEquals(null, textView(tapCell(hub, "处方模板").getWindow().getDecorView(), "感冒二号方"));
+    }
+
+    // ---- helpers: the home grid, list rows and dialogs as a person uses them
+
+    /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
+    static Activity tile(Activity main, String title) {
+        GridView grid = (GridView) parentOf(textView(main.getWindow().getDecorView(), title), GridView.class);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (textView(grid.getChildAt(i), title) != null) {
+                grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+                return AppRunner.follow(main, 3000);
+            }
+        }
+        throw new IllegalStateException("no tile " + title);
+    }
+
+    /** Taps the grid or list cell that shows the text and follows to the screen it opens. */
+    static Activity tapCell(Activity screen, String text) {
+        return row(screen, text);
+    }
+
+    /** Taps the toolbar menu item with that id. */
+    static void menu(Activity screen, String id) {
+        android.support.v7.widget.Toolbar bar = (android.support.v7.widget.Toolbar) SignIn.find(screen.getWindow().getDecorView(), "wellebexToolBar");
+        bar.getMenu().performIdentifierAction(screen.getResources().getIdentifier(id, "id", screen.getPackageName()), 0);
+        AppRunner.pass(1500);
+    }
+
+    /** Taps the list row that shows the text and follows to the screen it opens. */
+    static Activity row(Activity screen, String text) {
+        click(screen, text);
+        return AppRunner.follow(screen, 3000);
+    }
+
+    /** Taps the list or grid cell that shows the text. */
+    static void click(Activity screen, String text) {
+        View cell = textView(screen.getWindow().getDecorView(), text);
+        if (cell == null) {
+            throw new IllegalStateException("no row " + text + " in " + AppRunner.visibleTexts(screen));
+        }
+        AdapterView<?> list = (AdapterView<?>) parentOf(cell, AdapterView.class);
+        View row = cell;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        AppRunner.pass(500);
+    }
+
+    /** Taps the positive button of the dialog on screen. */
+    static void positive() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof com.wellebex.ui.materialdialogs.MaterialDialog) {
+            AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) dialog).a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        } else {
+            AppRunner.tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        }
+        AppRunner.pass(1500);
+    }
+
+    static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View parentOf(View view, Class<?> type) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (type.isInstance(v)) {
+                return v;
+            }
+        }
+        throw new IllegalStateException("no " + type.getSimpleName() + " around " + view);
+    }
+
+    static void assertShows(Activity screen, String... texts) {
+        List<String> shown = AppRunner.visibleTexts(screen);
+        for (String text : texts) {
+            boolean found = false;
+            for (String s : shown) {
+                found |= s.contains(text);
+            }
+            assertTrue(text + " not in " + shown, found);
+        }
+    }
+}

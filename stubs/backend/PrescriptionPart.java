@@ -1,0 +1,216 @@
+/*
+ * Stand-in state for the prescription endpoints of the app's backend (part of the backend
+ * stand-in): what a screen sends comes back in later answers. Prescriptions sent (90120/301) show
+ * in the lists (430/450/410) and details (440/460/420), can be withdrawn (001), voided (930) and
+ * given a supplementary reason (303); templates are listed, read, saved and deleted
+ * (330/320/350/340); the doctor's drawn signature is kept (90050/230). The first prescriptions and
+ * templates are those of the records.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class PrescriptionPart implements BackendServer.Part {
+	private final Map<Long, JSONObject> prescriptions = new java.util.concurrent.ConcurrentSkipListMap<Long, JSONObject>();
+	private final Map<String, JSONObject> templates = new java.util.concurrent.ConcurrentSkipListMap<String, JSONObject>();
+	private final Map<Long, String> signatures = new ConcurrentHashMap<Long, String>();
+	/** The drugs the records name, by drugCode: what a sent line (code, dosage, usage) is completed with. */
+	private final Map<String, JSONObject> drugs = new ConcurrentHashMap<String, JSONObject>();
+	private final AtomicLong nextId = new AtomicLong(900001);
+
+	PrescriptionPart() throws IOException {
+		JSONArray list = list(BackendServer.record("/rest/90120/430"));
+		for (int i = 0; i < list.size(); i++) {
+			prescriptions.put(list.getJSONObject(i).getLong("pscriptId"), list.getJSONObject(i));
+		}
+		list = list(BackendServer.record("/rest/90120/330"));
+		for (int i = 0; i < list.size(); i++) {
+			templates.put(list.getJSONObject(i).getString("pscriptId"), list.getJSONObject(i));
+		}
+		for (String catalogue : new String[] {"/rest/90120/200", "/rest/90120/201", "/rest/90120/800"}) {
+			addDrugs(list(BackendServer.record(catalogue)));
+		}
+		for (JSONObject pr : prescriptions.values()) addDrugs(pr.getJSONArray("detailList"));
+		for (JSONObject t : templates.values()) addDrugs(t.getJSONArray("detailList"));
+	}
+
+	private void addDrugs(JSONArray list) {
+		for (int i = 0; list != null && i < list.size(); i++) {
+			if (list.getJSONObject(i).getString("drugCode") != null) drugs.put(list.getJSONObject(i).getString("drugCode"), list.getJSONObject(i));
+		}
+	}
+
+	/** The sent lines, each completed with what the catalogue holds of its drug. */
+	private JSONArray lines(Object sent) {
+		JSONArray out = new JSONArray();
+		for (Object o : array(sent)) {
+			JSONObject line = o instanceof JSONObject ? (JSONObject) o : JSON.parseObject(String.valueOf(o));
+			JSONObject full = drugs.containsKey(line.getString("drugCode")) ? (JSONObject) drugs.get(line.getString("drugCode")).clone() : new JSONObject();
+			full.putAll(line);
+			if (line.get("totalDosage") != null) full.put("minPackNum", line.get("totalDosage"));
+			out.add(full);
+		}
+		return out;
+	}
+
+	@Override
+	public String answer(String path, JSONObject p, JSONObject user) throws IOException {
+		switch (path) {
+			case "/rest/90120/301": return submit(p);
+			case "/rest/90120/430": case "/rest/90120/450": return page(p, "/rest/90120/450".equals(path) ? 1 : 0, null);
+			case "/rest/90120/410": return page(p, null, p.getLong("patId"));
+			case "/rest/90120/440": case "/rest/90120/460": return BackendServer.ok(prescriptions.get(p.getLong("pscriptId")));
+			case "/rest/90120/420": {
+				for (JSONObject pr : prescriptions.values()) {
+					if (String.valueOf(pr.get("batchNo")).equals(String.valueOf(p.get("batchNo")))) return BackendServer.ok(pr);
+				}
+				return BackendServer.ok(null);
+			}
+			case "/rest/90120/001": { // withdrawn: the prescription can be modified or voided
+				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
+				if (pr == null) return BackendServer.fail("1201", "处方不存在");
+				pr.put("withdrawn", 1);
+				return BackendServer.ok(true);
+			}
+			case "/rest/90120/930": {
+				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
+				if (pr == null) return BackendServer.fail("1201", "处方不存在");
+				pr.put("abolition", 1);
+				pr.put("pStatus", 4);
+				pr.put("pStatusDesc", "已作废");
+				return BackendServer.ok(true);
+			}
+			case "/rest/90120/303": {
+				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
+				if (pr == null) return BackendServer.fail("1201", "处方不存在");
+				pr.put("supplementReason", p.getString("remark"));
+				pr.put("reviewStatus", 0);
+				pr.put("reviewStatusDesc", "审核中");
+				return BackendServer.ok(true);
+			}
+			case "/rest/90120/330": return BackendServer.ok(new JSONArray(new java.util.ArrayList<Object>(templates.values())));
+			case "/rest/90120/320": {
+				JSONObject t = templates.get(p.getString("pscriptId"));
+				if (t == null) t = prescriptions.get(p.getLong("pscriptId"));
+				return BackendServer.ok(t);
+			}
+			case "/rest/90120/340": return templates.remove(p.getString("pscriptId")) == null
+					? BackendServer.fail("1202", "模板不存在") : BackendServer.ok(null);
+			case "/rest/90120/350": {
+				String id = p.getString("pscriptId") == null ? String.valueOf(nextId.getAndIncrement()) : p.getString("pscriptId");
+				JSONObject t = new JSONObject();
+				t.put("pscriptId", id);
+				t.put("templateName", p.getString("templateName"));
+				t.put("medicalOrder", p.getString("medicalOrder"));
+				t.put("results", array(p.get("results")));
+				t.put("icdCodes", array(p.get("icdCodes")));
+				t.put("result", join(array(p.get("results"))));
+				t.put("detailList", lines(p.get("items")));
+				templates.put(id, t);
+				JSONObject d = new JSONObject();
+				d.put("pscriptId", Long.valueOf(id));
+				return BackendServer.ok(d);
+			}
+			case "/rest/90050/230": case "/rest/90050/240": { // the doctor's signature: kept when sent, read back by docId
+				if (user == null) return BackendServer.fail(BackendServer.SESSION_LOST, "登录已失效，请重新登录");
+				if (p.getString("docSignature") != null) signatures.put(user.getLong("docId"), p.getString("docSignature"));
+				JSONObject d = new JSONObject();
+				d.put("docId", user.getLong("docId"));
+				d.put("docName", user.getString("docName"));
+				d.put("docSignature", signatures.get(user.getLong("docId")));
+				return BackendServer.ok(d);
+			}
+		}
+		return null;
+	}
+
+	/** A new prescription from what the confirm screen sent; it waits for the pharmacist's review. */
+	private String submit(JSONObject p) {
+		JSONArray items = lines(p.get("items"));
+		if (items.isEmpty()) return BackendServer.fail("1203", "请添加药品");
+		long id = nextId.getAndIncrement();
+		JSONObject pr = new JSONObject();
+		pr.put("pscriptId", id);
+		pr.put("accPscriptId", "RX" + id);
+		pr.put("batchNo", id);
+		pr.put("accessVisitId", p.getString("accessVisitId") == null ? "AV" + id : p.getString("accessVisitId"));
+		pr.put("patId", p.getLong("patId"));
+		pr.put("patName", p.getString("patName"));
+		pr.put("patPhoneNo", p.getString("patPhoneNo"));
+		pr.put("patSex", p.getInteger("patSex"));
+		pr.put("patAgeDesc", p.getString("patAgeDesc"));
+		pr.put("pscriptClass", p.getString("pscriptClass"));
+		pr.put("results", array(p.get("results")));
+		pr.put("icdCodes", array(p.get("icdCodes")));
+		pr.put("result", join(array(p.get("results"))));
+		pr.put("medicalOrder", p.getString("medicalOrder"));
+		pr.put("prescriptionFee", p.getDouble("prescriptionFee"));
+		pr.put("detailList", items);
+		pr.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		pr.put("abolition", 0);
+		pr.put("payStatus", 0);
+		pr.put("pStatus", 1);
+		pr.put("pStatusDesc", "待审核");
+		pr.put("reviewStatus", 0);
+		pr.put("reviewStatusDesc", "审核中");
+		pr.put("reviewExpireTime", "300");
+		pr.put("sign", "weixin://wxpay/bizpayurl?pr=" + id);
+		pr.put("alipaySign", "https://qr.alipay.com/" + id);
+		prescriptions.put(id, pr);
+		JSONObject d = new JSONObject();
+		for (String k : new String[] {"pscriptId", "patId", "patName", "accessVisitId", "batchNo", "reviewStatus", "result", "reviewExpireTime", "sign", "alipaySign"}) {
+			d.put(k, pr.get(k));
+		}
+		JSONArray ids = new JSONArray();
+		ids.add(id);
+		d.put("pscriptIds", ids);
+		return BackendServer.ok(d);
+	}
+
+	/** One page of the prescriptions, newest first: of a patient, or (state 0/1) not finished or finished. */
+	private String page(JSONObject p, Integer goods, Long patId) {
+		Integer state = p.getInteger("state");
+		JSONArray all = new JSONArray();
+		for (JSONObject pr : prescriptions.values()) {
+			boolean finished = pr.getIntValue("abolition") == 1 || pr.getIntValue("payStatus") == 2;
+			if ((patId == null || patId.equals(pr.getLong("patId")))
+					&& (state == null || (state == 1) == finished)
+					&& (goods == null || goods == ("1".equals(pr.getString("pscriptClass")) ? 1 : 0))) {
+				all.add(0, pr);
+			}
+		}
+		int size = p.getInteger("pageSize") == null ? 20 : p.getInteger("pageSize");
+		int num = p.getInteger("pageNum") == null ? 1 : p.getInteger("pageNum");
+		JSONObject d = new JSONObject();
+		d.put("total", all.size());
+		d.put("list", new JSONArray(all.subList(Math.min(all.size(), (num - 1) * size), Math.min(all.size(), num * size))));
+		return BackendServer.ok(d);
+	}
+
+	private static JSONArray list(Object record) {
+		if (record instanceof JSONArray) return (JSONArray) record;
+		if (record instanceof JSONObject && ((JSONObject) record).getJSONArray("list") != null) return ((JSONObject) record).getJSONArray("list");
+		return new JSONArray();
+	}
+
+	private static JSONArray array(Object value) {
+		if (value instanceof JSONArray) return (JSONArray) value;
+		if (value instanceof String && ((String) value).startsWith("[")) return JSON.parseArray((String) value);
+		return new JSONArray();
+	}
+
+	private static String join(JSONArray values) {
+		StringBuilder sb = new StringBuilder();
+		for (Object v : values) sb.append(sb.length() == 0 ? "" : "，").append(v);
+		return sb.toString();
+	}
+}
