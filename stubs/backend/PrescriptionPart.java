@@ -65,6 +65,13 @@ final class PrescriptionPart implements BackendServer.Part {
 	@Override
 	public String answer(String path, JSONObject p, JSONObject user) throws IOException {
 		switch (path) {
+			case "/rest/90120/100": return BackendServer.ok(matching(list(BackendServer.record(path)), p.getString("searchKey"), "icdName"));
+			case "/rest/90120/200": return BackendServer.ok(matching(list(BackendServer.record(path)), p.getString("searchKey"), "drugChemName", "drugTradeName"));
+			case "/rest/90120/302": return rationalUse(p);
+			case "/rest/90040/140": { // ID-card recognition: only a photo that was sent is read
+				if (p.getString("imgBase64") == null || p.getString("imgBase64").isEmpty()) return BackendServer.fail("1204", "未能识别身份证");
+				return null;
+			}
 			case "/rest/90120/301": return submit(p);
 			case "/rest/90120/430": case "/rest/90120/450": return page(p, "/rest/90120/450".equals(path) ? 1 : 0, null);
 			case "/rest/90120/410": return page(p, null, p.getLong("patId"));
@@ -176,6 +183,44 @@ final class PrescriptionPart implements BackendServer.Part {
 		return BackendServer.ok(d);
 	}
 
+	/** The rows whose named fields contain the key (all rows when no key is given). */
+	private static JSONArray matching(JSONArray rows, String key, String... fields) {
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < rows.size(); i++) {
+			boolean hit = key == null || key.trim().isEmpty();
+			for (String f : fields) hit = hit || rows.getJSONObject(i).getString(f) != null && rows.getJSONObject(i).getString(f).contains(key.trim());
+			if (hit) out.add(rows.get(i));
+		}
+		return out;
+	}
+
+	/** The rational-use check: the same drug twice, or a drug for more than 7 days, is a problem to confirm. */
+	private String rationalUse(JSONObject p) {
+		JSONArray items = lines(p.get("items"));
+		JSONArray problems = new JSONArray();
+		java.util.Set<String> seen = new java.util.HashSet<String>();
+		for (int i = 0; i < items.size(); i++) {
+			JSONObject it = items.getJSONObject(i);
+			String name = it.getString("drugChemName") == null ? it.getString("drugCode") : it.getString("drugChemName");
+			if (!seen.add(String.valueOf(it.getString("drugCode")))) problems.add(problem(name, "重复用药", "严重", 2));
+			if (it.getIntValue("useDay") > 7) problems.add(problem(name, "用药天数超过7天", "警示", 1));
+		}
+		JSONObject d = new JSONObject();
+		d.put("sysReviewId", nextId.getAndIncrement());
+		d.put("sysReviewResult", problems.isEmpty() ? 0 : 1);
+		d.put("rationalUseInfos", problems);
+		return BackendServer.ok(d);
+	}
+
+	private static JSONObject problem(String drug, String message, String severity, int value) {
+		JSONObject o = new JSONObject();
+		o.put("drugName", drug);
+		o.put("message", message);
+		o.put("severity", severity);
+		o.put("severityValue", value);
+		return o;
+	}
+
 	/** One page of the prescriptions, newest first: of a patient, or (state 0/1) not finished or finished. */
 	private String page(JSONObject p, Integer goods, Long patId) {
 		Integer state = p.getInteger("state");
@@ -184,7 +229,7 @@ final class PrescriptionPart implements BackendServer.Part {
 			boolean finished = pr.getIntValue("abolition") == 1 || pr.getIntValue("payStatus") == 2;
 			if ((patId == null || patId.equals(pr.getLong("patId")))
 					&& (state == null || (state == 1) == finished)
-					&& (goods == null || goods == ("1".equals(pr.getString("pscriptClass")) ? 1 : 0))) {
+					&& (goods == null || goods == pr.getIntValue("goods"))) {
 				all.add(0, pr);
 			}
 		}

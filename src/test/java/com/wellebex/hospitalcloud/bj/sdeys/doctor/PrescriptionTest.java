@@ -103,6 +103,49 @@ public class PrescriptionTest {
         assertEquals(null, textView(tapCell(hub, "处方模板").getWindow().getDecorView(), "感冒二号方"));
     }
 
+    @Test
+    public void walkInPatientRefusesAShortNameThenGoesToDiagnoses() throws Exception {
+        Activity edit = walkIn();
+        View form = edit.getWindow().getDecorView();
+        SignIn.type(form, "userNameEditText", "张");
+        SignIn.type(form, "userPhoneEditText", "13900000021");
+        pickWheel(edit, "userSexText");
+        pickWheel(edit, "userAgeText");
+        AppRunner.tap(SignIn.find(form, "nextStepText"));
+        assertTrue(AppRunner.messages().contains("请输入患者姓名"));
+        SignIn.type(form, "userNameEditText", "张三");
+        AppRunner.tap(SignIn.find(form, "nextStepText"));
+        android.content.Intent next = AppRunner.awaitStart("PrescriptionDiagnoseActivity", 2000);
+        assertEquals("张三", next.getStringExtra("patName"));
+        assertEquals("20", next.getStringExtra("age"));
+        assertEquals(2002, next.getIntExtra("source", 0));
+        // the ID-card photo is read by the server: its name, sex and age fill the form
+        AppRunner.tap(SignIn.find(form, "idcardScanIdentifyLayout"));
+        android.content.Intent camera = AppRunner.awaitStart("TransactTakePicActivity", 2000);
+        java.nio.file.Files.write(new java.io.File(camera.getStringExtra("picFileName")).toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new android.content.Intent());
+        AppRunner.pass(1500);
+        assertShows(edit, "赵敏", "女", "42", "110101198405061228");
+    }
+
+    @Test
+    public void diagnosesFromTheChatAreKeptAsADraftForTheChat() {
+        SignIn.toMain();
+        Activity diagnose = AppRunner.start(fromChat());
+        assertShows(diagnose, "感冒", "上呼吸道感染", "返回聊天");
+        tapTag(diagnose, "usedDiseaseTcv", "急性胃炎");
+        SignIn.type(diagnose.getWindow().getDecorView(), "diagnosisCE", "慢性");
+        AppRunner.pass(1500);
+        assertEquals("慢性", BackendServer.lastParams("/rest/90120/100").getString("searchKey"));
+        assertShows(diagnose, "慢性胃炎");
+        AppRunner.tap(SignIn.find(diagnose.getWindow().getDecorView(), "returnChatTV"));
+        com.wellebex.bridge.manager.PrescriptionInfo draft = com.wellebex.bridge.manager.ConsultationManager.getInstance().getPrescriptionTasks().get(0);
+        assertEquals(Long.valueOf(500001L), draft.getPrescriptionId());
+        assertEquals("急性胃炎", draft.getDiagnosisList().get(0).getIcdName());
+        assertTrue(draft.getPrescriptionName().endsWith(".prescription.PrescriptionDiagnoseActivity"));
+        assertTrue(diagnose.isFinishing());
+    }
+
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
@@ -115,6 +158,40 @@ public class PrescriptionTest {
             }
         }
         throw new IllegalStateException("no tile " + title);
+    }
+
+    /** From the hub's "new prescription" button: the walk-in patient form. */
+    static Activity walkIn() {
+        Activity hub = tile(SignIn.toMain(), "处方与药品");
+        AppRunner.tap(SignIn.find(hub.getWindow().getDecorView(), "prpFastNewText"));
+        return AppRunner.follow(hub, 1500);
+    }
+
+    /** The diagnosis screen as the chat room starts it for a consultation (its extras). */
+    static android.content.Intent fromChat() {
+        android.content.Intent intent = new android.content.Intent("com.wellebex.hospitalcloud.bj.sdeys.doctor.prescription.PrescriptionDiagnoseActivity");
+        intent.putExtra("patName", "刘洋");
+        intent.putExtra("patId", 300001L);
+        intent.putExtra("age", "35岁");
+        intent.putExtra("sex", 1);
+        intent.putExtra("phone", "13900000011");
+        intent.putExtra("consId", 500001L);
+        intent.putExtra("usId", 100001L);
+        intent.putExtra("consType", "PHOTO_TEXT");
+        intent.putExtra("diagResult", "");
+        return intent;
+    }
+
+    /** Opens the wheel dialog of the form field and takes its preset choice. */
+    static void pickWheel(Activity screen, String field) {
+        AppRunner.tap(SignIn.find(screen.getWindow().getDecorView(), field));
+        AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "dialogOK"));
+    }
+
+    /** Taps the tag with that text in the tag cloud. */
+    static void tapTag(Activity screen, String cloud, String tag) {
+        AppRunner.pass(1000);
+        AppRunner.tap(textView(SignIn.find(screen.getWindow().getDecorView(), cloud), tag));
     }
 
     /** Taps the grid or list cell that shows the text and follows to the screen it opens. */
