@@ -146,6 +146,55 @@ public class PrescriptionTest {
         assertTrue(diagnose.isFinishing());
     }
 
+
+    @Test
+    public void drugListAddsASearchedDrugAndAsksForTheSignatureFirst() {
+        Activity list = toDrugList();
+        assertShows(list, "张三", "感冒", "普通处方", "急诊处方", "￥10.00");
+        addDrug(list, "阿莫", "0.5", "7");
+        assertShows(list, "阿莫西林", "规格：0.25g*24粒");
+        AppRunner.tap(SignIn.find(list.getWindow().getDecorView(), "nextStepTV"));
+        assertTrue(AppRunner.awaitStart("PrescriptionSignatureActivity", 2000) != null);
+        assertTrue(BackendServer.requests().contains("POST /rest/90050/240"));
+    }
+
+    @Test
+    public void usageComputesTheTotalPacksFromDosageFrequencyAndDays() {
+        Activity list = toDrugList();
+        Activity usage = usageFor(list, "阿莫");
+        assertShows(usage, "阿莫西林", "每日三次", "口服");
+        View form = usage.getWindow().getDecorView();
+        assertEquals("1", ((TextView) SignIn.find(form, "usageTotalEt")).getText().toString());
+        // 0.5 g three times a day for 7 days is 42 capsules of 0.25 g: 2 boxes of 24
+        SignIn.type(form, "usageEachDosageEt", "0.5");
+        SignIn.type(form, "usageDayAddEt", "7");
+        assertEquals("2", ((TextView) SignIn.find(form, "usageTotalEt")).getText().toString());
+    }
+
+    @Test
+    public void signatureDrawnIsSentKeptAndTheListGoesOnToTheCheck() {
+        Activity list = toDrugList();
+        addDrug(list, "阿莫", "0.5", "3");
+        AppRunner.tap(SignIn.find(list.getWindow().getDecorView(), "nextStepTV"));
+        Activity sign = AppRunner.follow(list, 1500);
+        assertEquals("PrescriptionSignatureActivity", sign.getClass().getSimpleName());
+        View pad = SignIn.find(sign.getWindow().getDecorView(), "signatureView");
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 60, 0));
+        AppRunner.tap(SignIn.find(sign.getWindow().getDecorView(), "signatureOKButton"));
+        AppRunner.pass(1000);
+        String sent = BackendServer.lastParams("/rest/90050/230").getString("docSignature");
+        assertTrue(sent.startsWith("iVBORw0KGgo")); // a PNG
+        assertEquals(sent, com.wellebex.base.support.CacheHelper.getString("doctorSignature"));
+        assertTrue(sign.isFinishing());
+        result(list, 4097, sign);
+        Activity confirm = AppRunner.follow(list, 2000);
+        assertEquals("PrescriptionListConfirmActivity", confirm.getClass().getSimpleName());
+        assertTrue(BackendServer.requests().contains("POST /rest/90120/302"));
+    }
+
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
@@ -165,6 +214,68 @@ public class PrescriptionTest {
         Activity hub = tile(SignIn.toMain(), "处方与药品");
         AppRunner.tap(SignIn.find(hub.getWindow().getDecorView(), "prpFastNewText"));
         return AppRunner.follow(hub, 1500);
+    }
+
+    /** From the walk-in form (张三, 20) through the diagnosis 感冒 to the drug list. */
+    static Activity toDrugList() {
+        Activity edit = walkIn();
+        View form = edit.getWindow().getDecorView();
+        SignIn.type(form, "userNameEditText", "张三");
+        SignIn.type(form, "userPhoneEditText", "13900000021");
+        pickWheel(edit, "userSexText");
+        pickWheel(edit, "userAgeText");
+        AppRunner.tap(SignIn.find(form, "nextStepText"));
+        Activity diagnose = AppRunner.follow(edit, 1500);
+        tapTag(diagnose, "usedDiseaseTcv", "感冒");
+        AppRunner.tap(SignIn.find(diagnose.getWindow().getDecorView(), "prescriptionBtnNext"));
+        return AppRunner.follow(diagnose, 2000);
+    }
+
+    /** On the drug list: searches the drug and opens its usage screen from the search result's "add". */
+    static Activity usageFor(Activity list, String key) {
+        AppRunner.tap(SignIn.find(list.getWindow().getDecorView(), "addDrugLL"));
+        Activity search = AppRunner.follow(list, 1500);
+        SignIn.type(search.getWindow().getDecorView(), "drugETv", key);
+        AppRunner.pass(1500);
+        AppRunner.tap(SignIn.find(search.getWindow().getDecorView(), "drugAddTv"));
+        return AppRunner.follow(search, 1500);
+    }
+
+    /** Adds the searched drug to the list with that dosage and number of days, as the screens hand it back. */
+    static void addDrug(Activity list, String key, String dosage, String days) {
+        Activity usage = usageFor(list, key);
+        View form = usage.getWindow().getDecorView();
+        SignIn.type(form, "usageEachDosageEt", dosage);
+        SignIn.type(form, "usageDayAddEt", days);
+        AppRunner.tap(SignIn.find(form, "usageBtnSure"));
+        assertTrue(AppRunner.messages().toString(), usage.isFinishing());
+        Activity search = opener(usage);
+        result(search, 66, usage);
+        result(list, 65, search);
+    }
+
+    /** The screen that started this one (the one below it that is still open). */
+    static Activity opener(Activity screen) {
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor monitor =
+                androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+            for (Activity a : monitor.getActivitiesInStage(stage)) {
+                if (a.getClass().getSimpleName().equals("PrescriptionSearchDrugsActivity") && !a.isFinishing()) {
+                    return a;
+                }
+            }
+        }
+        throw new IllegalStateException("no search screen under " + screen);
+    }
+
+    /** Hands the finished screen's result to the screen that started it for that request code. */
+    static void result(Activity parent, int requestCode, Activity child) {
+        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(child);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, parent, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, done.getResultCode()),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, done.getResultIntent()));
+        AppRunner.pass(1500);
     }
 
     /** The diagnosis screen as the chat room starts it for a consultation (its extras). */
