@@ -3,8 +3,9 @@
  * stand-in): what a screen sends comes back in later answers. Prescriptions sent (90120/301) show
  * in the lists (430/450/410) and details (440/460/420), can be withdrawn (001), voided (930) and
  * given a supplementary reason (303); templates are listed, read, saved and deleted
- * (330/320/350/340); the doctor's drawn signature is kept (90050/230). The first prescriptions and
- * templates are those of the records.
+ * (330/320/350/340); the doctor's drawn signature is kept (90050/230); the pharmacist reviews the
+ * prescriptions waiting for review (90370/100/110/120), and the doctor's screens follow the result.
+ * The first prescriptions and templates are those of the records.
  */
 package backend;
 
@@ -73,6 +74,55 @@ final class PrescriptionPart implements BackendServer.Part {
 				return null;
 			}
 			case "/rest/90120/301": return submit(p);
+			case "/rest/90370/100": { // state 1: waiting for review, 2: reviewed
+				JSONArray rows = new JSONArray();
+				for (JSONObject pr : prescriptions.values()) {
+					boolean waiting = pr.getIntValue("reviewStatus") == 0 || pr.getIntValue("reviewStatus") == 7;
+					if (pr.get("reviewStatus") != null && waiting == (p.getIntValue("state") != 2)) rows.add(0, pr);
+				}
+				JSONObject d = new JSONObject();
+				d.put("total", rows.size());
+				d.put("list", rows);
+				return BackendServer.ok(d);
+			}
+			case "/rest/90370/110": {
+				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
+				if (pr == null) return BackendServer.ok(null);
+				JSONObject d = (JSONObject) pr.clone();
+				JSONObject doc = new JSONObject();
+				doc.put("name", user == null ? null : user.getString("docName"));
+				doc.put("deptName", "全科");
+				doc.put("hosName", "互联网医院");
+				d.put("docInfo", doc);
+				d.put("version", pr.getIntValue("version"));
+				d.put("reviewLogs", pr.getJSONArray("reviewLogs") == null ? new JSONArray() : pr.getJSONArray("reviewLogs"));
+				return BackendServer.ok(d);
+			}
+			case "/rest/90370/120": { // reviewResult 2: passed, 1: rejected with the reasons given
+				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
+				if (pr == null) return BackendServer.fail("1201", "处方不存在");
+				if (p.getIntValue("version") != pr.getIntValue("version")) return BackendServer.fail("1205", "处方已被修改，请刷新后审核");
+				boolean pass = p.getIntValue("reviewResult") == 2;
+				String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+				pr.put("reviewStatus", pass ? 2 : 1);
+				pr.put("reviewStatusDesc", pass ? "审核通过" : "审核不通过");
+				pr.put("reviewRejectReason", pass ? null : p.getString("rejectReason"));
+				pr.put("reviewPhaName", user == null ? null : user.getString("docName"));
+				pr.put("pStatus", pass ? 2 : 5);
+				pr.put("pStatusDesc", pass ? "待支付" : "审核不通过");
+				pr.put("version", pr.getIntValue("version") + 1);
+				JSONObject result = new JSONObject();
+				result.put("reviewStatus", pass ? 2 : 1);
+				result.put("reviewStatusDesc", pr.getString("reviewStatusDesc"));
+				result.put("rejectReason", pr.getString("reviewRejectReason"));
+				result.put("reviewTime", now);
+				result.put("pharmacistName", pr.getString("reviewPhaName"));
+				pr.put("phaReviewResult", result);
+				JSONArray logs = pr.getJSONArray("reviewLogs") == null ? new JSONArray() : pr.getJSONArray("reviewLogs");
+				logs.add(result);
+				pr.put("reviewLogs", logs);
+				return BackendServer.ok(true);
+			}
 			case "/rest/90120/430": case "/rest/90120/450": return page(p, "/rest/90120/450".equals(path) ? 1 : 0, null);
 			case "/rest/90120/410": return page(p, null, p.getLong("patId"));
 			case "/rest/90120/440": case "/rest/90120/460": return BackendServer.ok(prescriptions.get(p.getLong("pscriptId")));
@@ -102,6 +152,8 @@ final class PrescriptionPart implements BackendServer.Part {
 				pr.put("supplementReason", p.getString("remark"));
 				pr.put("reviewStatus", 0);
 				pr.put("reviewStatusDesc", "审核中");
+				pr.put("reviewExpireTime", inFiveMinutes());
+				pr.put("version", pr.getIntValue("version") + 1);
 				return BackendServer.ok(true);
 			}
 			case "/rest/90120/330": return BackendServer.ok(new JSONArray(new java.util.ArrayList<Object>(templates.values())));
@@ -167,9 +219,13 @@ final class PrescriptionPart implements BackendServer.Part {
 		pr.put("payStatus", 0);
 		pr.put("pStatus", 1);
 		pr.put("pStatusDesc", "待审核");
-		pr.put("reviewStatus", 0);
-		pr.put("reviewStatusDesc", "审核中");
-		pr.put("reviewExpireTime", "300");
+		// a prescription that passed the rational-use check is approved; one with problems waits for the pharmacist
+		boolean checked = p.getInteger("lastSysReviewResult") != null && p.getIntValue("lastSysReviewResult") == 0;
+		pr.put("reviewStatus", checked ? 2 : 0);
+		pr.put("reviewStatusDesc", checked ? "审核通过" : "审核中");
+		pr.put("pStatusDesc", checked ? "待支付" : "待审核");
+		pr.put("reviewExpireTime", inFiveMinutes());
+		pr.put("version", 1);
 		pr.put("sign", "weixin://wxpay/bizpayurl?pr=" + id);
 		pr.put("alipaySign", "https://qr.alipay.com/" + id);
 		prescriptions.put(id, pr);
@@ -239,6 +295,10 @@ final class PrescriptionPart implements BackendServer.Part {
 		d.put("total", all.size());
 		d.put("list", new JSONArray(all.subList(Math.min(all.size(), (num - 1) * size), Math.min(all.size(), num * size))));
 		return BackendServer.ok(d);
+	}
+
+	private static String inFiveMinutes() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 300000L));
 	}
 
 	private static JSONArray list(Object record) {
