@@ -74,6 +74,39 @@ final class PrescriptionPart implements BackendServer.Part {
 				return null;
 			}
 			case "/rest/90120/301": return submit(p);
+			case "/rest/90120/480": { // the prescription slip as a page: of a sent prescription, or of what the screen sends
+				JSONObject pr = p.getLong("pscriptId") == null ? null : prescriptions.get(p.getLong("pscriptId"));
+				String name = pr == null ? p.getString("patName") : pr.getString("patName");
+				String result = pr == null ? join(array(p.get("results"))) : pr.getString("result");
+				JSONArray items = pr == null ? lines(p.get("items")) : pr.getJSONArray("detailList");
+				StringBuilder html = new StringBuilder("<html><body><h3>处方笺</h3><p>患者：").append(name)
+						.append("</p><p>诊断：").append(result).append("</p><ul>");
+				for (int i = 0; i < items.size(); i++) {
+					JSONObject it = items.getJSONObject(i);
+					html.append("<li>").append(it.getString("drugChemName")).append(" ").append(it.getString("drugSpec"))
+							.append(" ×").append(it.getString("minPackNum")).append("</li>");
+				}
+				JSONObject d = new JSONObject();
+				d.put("html", html.append("</ul></body></html>").toString());
+				return BackendServer.ok(d);
+			}
+			case "/rest/90120/305": { // what the doctor sends the patient: the prescription's pay page
+				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
+				if (pr == null) return BackendServer.fail("1201", "处方不存在");
+				JSONObject d = new JSONObject();
+				d.put("shareTitle", pr.getString("patName") + "的处方");
+				d.put("shareContent", "诊断：" + pr.getString("result") + "，请尽快支付");
+				d.put("shareUrl", "http://127.0.0.1:18080/pay/" + pr.getLong("pscriptId"));
+				return BackendServer.ok(d);
+			}
+			case "/rest/90120/306": { // the pay link by SMS to the patient's phone
+				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
+				if (pr == null || pr.getString("patPhoneNo") == null) return BackendServer.fail("1206", "患者手机号为空");
+				pr.put("smsSent", pr.getIntValue("smsSent") + 1);
+				JSONObject d = new JSONObject();
+				d.put("sendStatus", 1);
+				return BackendServer.ok(d);
+			}
 			case "/rest/90370/100": { // state 1: waiting for review, 2: reviewed
 				JSONArray rows = new JSONArray();
 				for (JSONObject pr : prescriptions.values()) {

@@ -277,6 +277,7 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
         getBundleData();
         initListAdapter();
         initViewData();
+        showMenuBar();
     }
 
     private void initListAdapter() {

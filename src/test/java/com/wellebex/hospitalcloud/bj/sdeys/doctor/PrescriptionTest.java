@@ -178,11 +178,7 @@ public class PrescriptionTest {
         AppRunner.tap(SignIn.find(list.getWindow().getDecorView(), "nextStepTV"));
         Activity sign = AppRunner.follow(list, 1500);
         assertEquals("PrescriptionSignatureActivity", sign.getClass().getSimpleName());
-        View pad = SignIn.find(sign.getWindow().getDecorView(), "signatureView");
-        long t = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 120, 80, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 60, 0));
+        draw(sign);
         AppRunner.tap(SignIn.find(sign.getWindow().getDecorView(), "signatureOKButton"));
         AppRunner.pass(1000);
         String sent = BackendServer.lastParams("/rest/90050/230").getString("docSignature");
@@ -193,6 +189,63 @@ public class PrescriptionTest {
         Activity confirm = AppRunner.follow(list, 2000);
         assertEquals("PrescriptionListConfirmActivity", confirm.getClass().getSimpleName());
         assertTrue(BackendServer.requests().contains("POST /rest/90120/302"));
+    }
+
+
+    @Test
+    public void confirmSavesATemplatePreviewsAndSendsThePrescription() {
+        Activity confirm = toConfirm();
+        assertShows(confirm, "张三", "感冒", "阿莫西林");
+        menu(confirm, "toolbarPreviewBtn");
+        android.content.Intent preview = AppRunner.awaitStart("PrescriptionPreviewWebViewActivity", 2000);
+        assertTrue(preview.getStringExtra("prescriptionPreviewData").contains("患者：张三"));
+        ((android.widget.CheckBox) SignIn.find(confirm.getWindow().getDecorView(), "prpSetTemplateCB")).setChecked(true);
+        AppRunner.tap(SignIn.find(confirm.getWindow().getDecorView(), "prpConfirmTV"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SignIn.type(dialog, "editView", "感冒快方");
+        AppRunner.tap(SignIn.find(dialog, "sureTv"));
+        android.content.Intent pay = AppRunner.awaitStart("PrescriptionPayCodeActivity", 3000);
+        assertEquals("感冒快方", BackendServer.lastParams("/rest/90120/350").getString("templateName"));
+        com.alibaba.fastjson.JSONObject sent = BackendServer.lastParams("/rest/90120/301");
+        assertEquals("张三", sent.getString("patName"));
+        assertTrue(sent.getString("icdCodes").contains("J00"));
+        assertTrue(pay.getStringExtra("qrCode").startsWith("weixin://"));
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void payCodeShowsBothCodesAndSendsToThePatientOnceADayBySms() {
+        Activity confirm = toConfirm();
+        AppRunner.tap(SignIn.find(confirm.getWindow().getDecorView(), "prpConfirmTV"));
+        Activity pay = AppRunner.follow(confirm, 2000);
+        assertEquals("PrescriptionPayCodeActivity", pay.getClass().getSimpleName());
+        View screen = pay.getWindow().getDecorView();
+        assertTrue(((android.widget.ImageView) SignIn.find(screen, "payCodeImageView")).getDrawable() != null);
+        assertShows(pay, "请患者使用微信扫码支付处方");
+        AppRunner.tap(SignIn.find(screen, "alipayPayTv"));
+        AppRunner.pass(1000);
+        assertShows(pay, "请患者使用支付宝扫码支付处方");
+        assertTrue(((android.widget.ImageView) SignIn.find(screen, "payCodeImageView")).getDrawable() != null);
+        // SMS: sent once, then refused for the rest of the day
+        for (int i = 0; i < 2; i++) {
+            AppRunner.tap(SignIn.find(screen, "sendPrescriptionToPatientTV"));
+            AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "dxShareRL"));
+            AppRunner.pass(1000);
+        }
+        assertEquals(1, BackendServer.requests().stream().filter(r -> r.equals("POST /rest/90120/306")).count());
+        assertTrue(AppRunner.messages().contains("【已发送】"));
+        assertTrue(AppRunner.messages().contains("今天已发送过短信，请明天再试"));
+        // WeChat: the prescription's share content goes to the share stand-in, which reports back (no WeChat client here)
+        org.robolectric.Shadows.shadowOf(pay.getPackageManager()).installPackage(packageInfo("com.tencent.mm"));
+        AppRunner.tap(SignIn.find(screen, "sendPrescriptionToPatientTV"));
+        AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "wxShareRL"));
+        AppRunner.pass(1500);
+        assertTrue(BackendServer.requests().contains("POST /rest/90120/305"));
+        assertTrue(AppRunner.messages().contains("分享失败"));
+        // the patient's payment, as the push handler posts it for the prescription on screen
+        de.greenrobot.event.EventBus.getDefault().post(new com.wellebex.bridge.event.LongIntHolder(pay.getIntent().getLongExtra("pscriptId", -1)));
+        assertTrue(AppRunner.awaitStart("PrescriptionPaySuccessActivity", 1500) != null);
+        assertTrue(pay.isFinishing());
     }
 
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
@@ -229,6 +282,36 @@ public class PrescriptionTest {
         tapTag(diagnose, "usedDiseaseTcv", "感冒");
         AppRunner.tap(SignIn.find(diagnose.getWindow().getDecorView(), "prescriptionBtnNext"));
         return AppRunner.follow(diagnose, 2000);
+    }
+
+    /** From the drug list with amoxicillin for 3 days through the signature and the check to the confirm screen. */
+    static Activity toConfirm() {
+        Activity list = toDrugList();
+        addDrug(list, "阿莫", "0.5", "3");
+        AppRunner.tap(SignIn.find(list.getWindow().getDecorView(), "nextStepTV"));
+        Activity sign = AppRunner.follow(list, 1500);
+        draw(sign);
+        AppRunner.tap(SignIn.find(sign.getWindow().getDecorView(), "signatureOKButton"));
+        AppRunner.pass(1000);
+        result(list, 4097, sign);
+        return AppRunner.follow(list, 2000);
+    }
+
+    /** Draws a stroke on the signature pad. */
+    static void draw(Activity sign) {
+        View pad = SignIn.find(sign.getWindow().getDecorView(), "signatureView");
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 60, 0));
+    }
+
+    static android.content.pm.PackageInfo packageInfo(String name) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        return info;
     }
 
     /** On the drug list: searches the drug and opens its usage screen from the search result's "add". */
