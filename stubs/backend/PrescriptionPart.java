@@ -32,6 +32,7 @@ final class PrescriptionPart implements BackendServer.Part {
 		JSONArray list = list(BackendServer.record("/rest/90120/430"));
 		for (int i = 0; i < list.size(); i++) {
 			prescriptions.put(list.getJSONObject(i).getLong("pscriptId"), list.getJSONObject(i));
+			if (list.getJSONObject(i).getIntValue("reviewStatus") == 0) list.getJSONObject(i).put("reviewExpireTime", inFiveMinutes());
 		}
 		list = list(BackendServer.record("/rest/90120/330"));
 		for (int i = 0; i < list.size(); i++) {
@@ -154,7 +155,7 @@ final class PrescriptionPart implements BackendServer.Part {
 				JSONArray logs = pr.getJSONArray("reviewLogs") == null ? new JSONArray() : pr.getJSONArray("reviewLogs");
 				logs.add(result);
 				pr.put("reviewLogs", logs);
-				return BackendServer.ok(true);
+				return BackendServer.ok(result);
 			}
 			case "/rest/90120/430": case "/rest/90120/450": return page(p, "/rest/90120/450".equals(path) ? 1 : 0, null);
 			case "/rest/90120/410": return page(p, null, p.getLong("patId"));

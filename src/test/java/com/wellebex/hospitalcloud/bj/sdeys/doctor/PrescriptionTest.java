@@ -248,6 +248,32 @@ public class PrescriptionTest {
         assertTrue(pay.isFinishing());
     }
 
+
+    @Test
+    public void pharmacistRejectsAWaitingPrescriptionWithAReason() {
+        Activity main = SignIn.toMain();
+        Activity review = tile(main, "处方审核");
+        assertEquals("PrescriptionReviewActivity", review.getClass().getSimpleName());
+        AppRunner.pass(1500);
+        Activity detail = row(review, "孙强");
+        assertEquals("PrescriptionReviewDetailActivity", detail.getClass().getSimpleName());
+        assertShows(detail, "孙强", "高血压", "硝苯地平");
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "subExamineButton"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRunner.tap(SignIn.find(dialog, "subExamineFailButton"));
+        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRunner.pass(1000);
+        AppRunner.tap(textView(SignIn.find(dialog, "allReasonTcv"), "重复用药"));
+        AppRunner.tap(SignIn.find(dialog, "subExamineSuceesButton"));
+        AppRunner.pass(1500);
+        com.alibaba.fastjson.JSONObject sent = BackendServer.lastParams("/rest/90370/120");
+        assertEquals(1, sent.getIntValue("reviewResult"));
+        assertEquals("重复用药,", sent.getString("rejectReason"));
+        assertTrue(detail.isFinishing());
+        // the doctor's records now show the rejection
+        assertShows(row(tile(main, "处方管理"), "孙强"), "审核不通过", "重复用药");
+    }
+
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
