@@ -59,6 +59,14 @@ final class PrescriptionPart implements BackendServer.Part {
 			JSONObject full = drugs.containsKey(line.getString("drugCode")) ? (JSONObject) drugs.get(line.getString("drugCode")).clone() : new JSONObject();
 			full.putAll(line);
 			if (line.get("totalDosage") != null) full.put("minPackNum", line.get("totalDosage"));
+			if (full.get("minPackUnit") == null) full.put("minPackUnit", full.get("drugPackingUnit"));
+			if (line.get("oneDosage") != null) {
+				full.put("usageDesc", "每次" + line.get("oneDosage") + full.getString("drugDosageUnit") + "，" + full.getString("frequencyCode")
+						+ "，" + line.getIntValue("useDay") + "天");
+			}
+			// the rational-use check's verdict on this line
+			full.put("sysReviewStatus", line.getIntValue("useDay") > 7 ? 1 : 0);
+			full.put("sysReviewNote", line.getIntValue("useDay") > 7 ? "用药天数超过7天" : "");
 			out.add(full);
 		}
 		return out;

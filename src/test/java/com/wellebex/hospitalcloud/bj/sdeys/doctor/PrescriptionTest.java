@@ -274,6 +274,50 @@ public class PrescriptionTest {
         assertShows(row(tile(main, "处方管理"), "孙强"), "审核不通过", "重复用药");
     }
 
+
+    @Test
+    public void sendResultFollowsTheReviewAndTakesASupplementaryReason() {
+        Activity list = toDrugList();
+        addDrug(list, "阿莫", "0.5", "8");
+        AppRunner.tap(SignIn.find(list.getWindow().getDecorView(), "nextStepTV"));
+        Activity sign = AppRunner.follow(list, 1500);
+        draw(sign);
+        AppRunner.tap(SignIn.find(sign.getWindow().getDecorView(), "signatureOKButton"));
+        AppRunner.pass(1000);
+        result(list, 4097, sign);
+        // the check finds 8 days too long: the doctor confirms the warning and goes on
+        View check = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(textView(check, "用药天数超过7天") != null);
+        ((android.widget.CheckBox) SignIn.find(check, "patSessionCheckBox")).setChecked(true);
+        AppRunner.tap(SignIn.find(check, "nextStepTV"));
+        Activity confirm = AppRunner.follow(list, 1500);
+        AppRunner.tap(SignIn.find(confirm.getWindow().getDecorView(), "prpConfirmTV"));
+        Activity result = AppRunner.follow(confirm, 2000);
+        assertEquals("PrescriptionSendResultActivity", result.getClass().getSimpleName());
+        assertShows(result, "处方审核中", "已等待");
+        long polls = count("POST /rest/90120/440");
+        AppRunner.pass(6500);
+        assertTrue(count("POST /rest/90120/440") > polls);
+        // the pharmacist rejects it; the next poll shows the reason and the doctor's choices
+        Activity review = row(tile(main, "处方审核"), "张三");
+        AppRunner.tap(SignIn.find(review.getWindow().getDecorView(), "subExamineButton"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRunner.tap(SignIn.find(dialog, "subExamineFailButton"));
+        AppRunner.pass(1000);
+        AppRunner.tap(textView(SignIn.find(dialog, "allReasonTcv"), "用法用量不适宜"));
+        AppRunner.tap(SignIn.find(dialog, "subExamineSuceesButton"));
+        AppRunner.pass(6500);
+        assertShows(result, "审核不通过", "原因：用法用量不适宜");
+        AppRunner.tap(SignIn.find(result.getWindow().getDecorView(), "nextStepTV"));
+        View reason = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SignIn.type(reason, "addUseDrugReasionCE", "患者为慢性病，需连续用药8天");
+        ((android.widget.CheckBox) SignIn.find(reason, "patSessionCheckBox")).setChecked(true);
+        AppRunner.tap(SignIn.find(reason, "submitReasionTV"));
+        AppRunner.pass(1500);
+        assertEquals("患者为慢性病，需连续用药8天", BackendServer.lastParams("/rest/90120/303").getString("remark"));
+        assertShows(result, "处方审核中");
+    }
+
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
@@ -288,9 +332,17 @@ public class PrescriptionTest {
         throw new IllegalStateException("no tile " + title);
     }
 
+    /** The main screen of the test's sign-in. */
+    static Activity main;
+
+    static long count(String request) {
+        return BackendServer.requests().stream().filter(r -> r.equals(request)).count();
+    }
+
     /** From the hub's "new prescription" button: the walk-in patient form. */
     static Activity walkIn() {
-        Activity hub = tile(SignIn.toMain(), "处方与药品");
+        main = SignIn.toMain();
+        Activity hub = tile(main, "处方与药品");
         AppRunner.tap(SignIn.find(hub.getWindow().getDecorView(), "prpFastNewText"));
         return AppRunner.follow(hub, 1500);
     }
