@@ -318,6 +318,27 @@ public class PrescriptionTest {
         assertShows(result, "处方审核中");
     }
 
+
+    @Test
+    public void fastPrescriptionsListByStateAndTheDetailPaysAndModifies() {
+        Activity fast = tile(SignIn.toMain(), "快速处方");
+        assertEquals("PrescriptionFastActivity", fast.getClass().getSimpleName());
+        AppRunner.pass(1500);
+        assertEquals(Integer.valueOf(0), BackendServer.lastParams("/rest/90120/430").getInteger("state"));
+        assertShows(fast, "刘洋", "未完成", "已完成");
+        Activity detail = row(fast, "刘洋");
+        assertEquals("PrescriptionFastDetailActivity", detail.getClass().getSimpleName());
+        assertShows(detail, "刘洋", "阿莫西林", "未支付");
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "payStatusLL"));
+        android.content.Intent pay = AppRunner.awaitStart("PrescriptionPayCodeActivity", 1500);
+        assertEquals("weixin://wxpay/bizpayurl?pr=800001", pay.getStringExtra("qrCode"));
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "prpModifyTV"));
+        android.content.Intent modify = AppRunner.awaitStart("PrescriptionListActivity", 1500);
+        assertTrue(modify.getBooleanExtra("modifyFlag", false));
+        assertEquals("800001", modify.getStringExtra("pscriptId"));
+        assertTrue(BackendServer.requests().contains("POST /rest/90120/001"));
+    }
+
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
