@@ -26,6 +26,8 @@ final class PrescriptionPart implements BackendServer.Part {
 	private final Map<Long, String> signatures = new ConcurrentHashMap<Long, String>();
 	/** The drugs the records name, by drugCode: what a sent line (code, dosage, usage) is completed with. */
 	private final Map<String, JSONObject> drugs = new ConcurrentHashMap<String, JSONObject>();
+	/** The drugs the pharmacy has (the catalogue's, not lacking). */
+	private final java.util.Set<String> stock = ConcurrentHashMap.newKeySet();
 	private final AtomicLong nextId = new AtomicLong(900001);
 
 	PrescriptionPart() throws IOException {
@@ -39,7 +41,11 @@ final class PrescriptionPart implements BackendServer.Part {
 			templates.put(list.getJSONObject(i).getString("pscriptId"), list.getJSONObject(i));
 		}
 		for (String catalogue : new String[] {"/rest/90120/200", "/rest/90120/201", "/rest/90120/800"}) {
-			addDrugs(list(BackendServer.record(catalogue)));
+			JSONArray drugList = list(BackendServer.record(catalogue));
+			addDrugs(drugList);
+			for (int i = 0; i < drugList.size(); i++) {
+				if (drugList.getJSONObject(i).getIntValue("lackStatus") != 1) stock.add(drugList.getJSONObject(i).getString("drugCode"));
+			}
 		}
 		for (JSONObject pr : prescriptions.values()) addDrugs(pr.getJSONArray("detailList"));
 		for (JSONObject t : templates.values()) addDrugs(t.getJSONArray("detailList"));
@@ -83,6 +89,22 @@ final class PrescriptionPart implements BackendServer.Part {
 				return null;
 			}
 			case "/rest/90120/301": return submit(p);
+			case "/rest/90120/202": { // stock check of a prescription's drugs: those the pharmacy lacks
+				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
+				if (pr == null) return BackendServer.fail("1201", "处方不存在");
+				JSONArray lacking = new JSONArray();
+				for (Object o : pr.getJSONArray("detailList")) {
+					JSONObject line = (JSONObject) o;
+					if (!stock.contains(line.getString("drugCode"))) {
+						JSONObject d = new JSONObject();
+						d.put("drugCode", line.getString("drugCode"));
+						d.put("drugChemName", line.getString("drugChemName"));
+						d.put("drugTradeName", line.getString("drugTradeName"));
+						lacking.add(d);
+					}
+				}
+				return BackendServer.ok(lacking);
+			}
 			case "/rest/90120/480": { // the prescription slip as a page: of a sent prescription, or of what the screen sends
 				JSONObject pr = p.getLong("pscriptId") == null ? null : prescriptions.get(p.getLong("pscriptId"));
 				String name = pr == null ? p.getString("patName") : pr.getString("patName");

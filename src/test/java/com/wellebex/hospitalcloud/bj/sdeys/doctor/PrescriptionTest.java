@@ -339,6 +339,33 @@ public class PrescriptionTest {
         assertTrue(BackendServer.requests().contains("POST /rest/90120/001"));
     }
 
+
+    @Test
+    public void colleaguesSharedPrescriptionChecksStockThenOpensTheList() {
+        SignIn.toMain();
+        // as the chat room opens a prescription a colleague shared (a message from the other side)
+        android.content.Intent shared = new android.content.Intent("com.wellebex.hospitalcloud.bj.sdeys.doctor.prescription.PrescriptionShareDetailActivity");
+        shared.putExtra("pscriptId", 800004L);
+        shared.putExtra("accessVisitId", "AV800004");
+        shared.putExtra("batchNo", 800004L);
+        shared.putExtra("patId", 300004L);
+        shared.putExtra("consType", "PHOTO_TEXT");
+        shared.putExtra("usId", "100001");
+        shared.putExtra("consId", 500001L);
+        shared.putExtra("source", true);
+        Activity detail = AppRunner.start(shared);
+        AppRunner.pass(2000);
+        assertShows(detail, "周敏", "偏头痛", "布洛芬", "复方氨酚烷胺");
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "prpContinueTV"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(textView(dialog, "布洛芬缓释胶囊(布洛芬)") != null);
+        assertEquals(null, textView(dialog, "复方氨酚烷胺片"));
+        AppRunner.tap(SignIn.find(dialog, "modifyPrescaiptionTV"));
+        android.content.Intent list = AppRunner.awaitStart("PrescriptionListActivity", 1500);
+        assertEquals("800004", list.getStringExtra("pscriptId"));
+        assertEquals("周敏", list.getStringExtra("patName"));
+    }
+
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
