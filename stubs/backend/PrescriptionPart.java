@@ -53,7 +53,7 @@ final class PrescriptionPart implements BackendServer.Part {
 
 	private void addDrugs(JSONArray list) {
 		for (int i = 0; list != null && i < list.size(); i++) {
-			if (list.getJSONObject(i).getString("drugCode") != null) drugs.put(list.getJSONObject(i).getString("drugCode"), list.getJSONObject(i));
+			if (list.getJSONObject(i).getString("drugCode") != null) drugs.putIfAbsent(list.getJSONObject(i).getString("drugCode"), list.getJSONObject(i));
 		}
 	}
 
@@ -89,6 +89,53 @@ final class PrescriptionPart implements BackendServer.Part {
 				return null;
 			}
 			case "/rest/90120/301": return submit(p);
+			case "/rest/90120/710": { // the catalogue's directory of drugs (type 0) or goods (1)
+				JSONArray rows = list(BackendServer.record(path)), out = new JSONArray();
+				for (int i = 0; i < rows.size(); i++) {
+					if (rows.getJSONObject(i).getIntValue("type") == (p.getIntValue("type") == 0 ? 0 : 1)) out.add(rows.get(i));
+				}
+				return BackendServer.ok(out);
+			}
+			case "/rest/90120/800": { // the catalogue's drugs of one directory entry, a page
+				JSONArray rows = new JSONArray();
+				for (JSONObject d : drugs.values()) {
+					if (d.getString("drugTypeCode") != null && d.getString("drugTypeCode").equals(p.getString("drugTypeCode"))) rows.add(d);
+				}
+				int size = p.getInteger("pageSize") == null ? 20 : p.getInteger("pageSize");
+				int num = p.getInteger("pageNum") == null ? 1 : p.getInteger("pageNum");
+				JSONObject d = new JSONObject();
+				d.put("total", rows.size());
+				d.put("list", new JSONArray(rows.subList(Math.min(rows.size(), (num - 1) * size), Math.min(rows.size(), num * size))));
+				return BackendServer.ok(d);
+			}
+			case "/rest/90120/900": { // a drug or goods order (type 1): its lines from the catalogue
+				JSONArray items = lines(p.get("items"));
+				if (items.isEmpty()) return BackendServer.fail("1203", "请添加药品");
+				JSONObject q = (JSONObject) p.clone();
+				q.put("items", items);
+				q.put("lastSysReviewResult", 0);
+				JSONObject reply = JSON.parseObject(submit(q));
+				prescriptions.get(reply.getJSONObject("data").getLong("pscriptId")).put("goods", p.getIntValue("type") == 1 ? 1 : 0);
+				return reply.toJSONString();
+			}
+			case "/rest/90120/910": {
+				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
+				if (pr == null) return BackendServer.ok(null);
+				JSONObject d = new JSONObject();
+				d.put("pscriptId", pr.getLong("pscriptId"));
+				d.put("patId", pr.getLong("patId"));
+				d.put("patName", pr.getString("patName"));
+				JSONArray items = new JSONArray();
+				for (Object o : pr.getJSONArray("detailList")) {
+					JSONObject line = (JSONObject) ((JSONObject) o).clone();
+					line.put("medChemName", line.get("drugChemName"));
+					line.put("medName", line.get("drugTradeName"));
+					line.put("medSpecificaions", line.get("drugSpec"));
+					items.add(line);
+				}
+				d.put("items", items);
+				return BackendServer.ok(d);
+			}
 			case "/rest/90120/202": { // stock check of a prescription's drugs: those the pharmacy lacks
 				JSONObject pr = prescriptions.get(p.getLong("pscriptId"));
 				if (pr == null) return BackendServer.fail("1201", "处方不存在");

@@ -81,9 +81,9 @@ public class DrugUsageViewHolder extends ViewHolder<PrescriptionDrugUsageBackRes
         });
 
         //按dismounting选择显示的单位
-        if(item.getDismounting() == 1){
-            // A dismounting value of 1 shows the appearance unit. Any other value shows the
-            // packing unit.
+        if(item.getDismounting() != null && item.getDismounting() == 1){
+            // A dismounting value of 1 shows the appearance unit. Any other value, or none (a drug
+            // picked without usage), shows the packing unit.
             unitText.setText(item.getDrugApperanceUnit());
         }else{
             unitText.setText(item.getDrugPackingUnit());

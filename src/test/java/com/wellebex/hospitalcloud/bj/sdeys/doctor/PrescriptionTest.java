@@ -350,7 +350,7 @@ public class PrescriptionTest {
         shared.putExtra("batchNo", 800004L);
         shared.putExtra("patId", 300004L);
         shared.putExtra("consType", "PHOTO_TEXT");
-        shared.putExtra("usId", "100001");
+        shared.putExtra("usId", 100001L);
         shared.putExtra("consId", 500001L);
         shared.putExtra("source", true);
         Activity detail = AppRunner.start(shared);
@@ -364,6 +364,46 @@ public class PrescriptionTest {
         android.content.Intent list = AppRunner.awaitStart("PrescriptionListActivity", 1500);
         assertEquals("800004", list.getStringExtra("pscriptId"));
         assertEquals("周敏", list.getStringExtra("patName"));
+    }
+
+
+    @Test
+    public void drugOrderFromTheChatShowsThePhotosTakesCatalogueDrugsAndIsListed() {
+        SignIn.toMain();
+        // as the chat room opens a drug order for its consultation
+        android.content.Intent order = new android.content.Intent("com.wellebex.hospitalcloud.bj.sdeys.doctor.prescription.DrugOrderCreateActivity");
+        order.putExtra("consId", 500001L);
+        order.putExtra("patId", 300001L);
+        order.putExtra("usId", 100001L);
+        order.putExtra("patName", "刘洋");
+        order.putExtra("bizType", com.wellebex.bridge.enums.BizTypeEnums.FAST_PRP_FROM_IM);
+        order.putExtra("consType", "PHOTO_TEXT");
+        Activity create = AppRunner.start(order);
+        AppRunner.pass(1500);
+        assertEquals(2, ((ViewGroup) SignIn.find(create.getWindow().getDecorView(), "imageGridView")).getChildCount());
+        AppRunner.tap(SignIn.find(create.getWindow().getDecorView(), "addDrugTV"));
+        Activity directory = AppRunner.follow(create, 1500);
+        assertShows(directory, "抗感染药", "消化系统用药", "青霉素类");
+        // an order takes drugs without usage: from the directory's search, one pack each
+        AppRunner.tap(SignIn.find(directory.getWindow().getDecorView(), "drugAddTitleLayout"));
+        Activity drugs = AppRunner.follow(directory, 1500);
+        SignIn.type(drugs.getWindow().getDecorView(), "drugETv", "阿莫");
+        AppRunner.pass(1500);
+        AppRunner.tap(SignIn.find(drugs.getWindow().getDecorView(), "drugAddTv"));
+        result(directory, 65, drugs);
+        result(create, 65, directory);
+        assertShows(create, "阿莫西林");
+        AppRunner.tap(SignIn.find(create.getWindow().getDecorView(), "drugAddText"));
+        AppRunner.pass(1000);
+        assertTrue(create.isFinishing());
+        com.alibaba.fastjson.JSONObject sent = BackendServer.lastParams("/rest/90120/900");
+        assertTrue(sent.getString("items").contains("D0001"));
+        // the order message in the chat opens the order
+        android.content.Intent list = new android.content.Intent("com.wellebex.hospitalcloud.bj.sdeys.doctor.prescription.DrugOrderListActivity");
+        list.putExtra("consId", (long) count("POST /rest/90120/900") + 900000L);
+        Activity orderList = AppRunner.start(list);
+        AppRunner.pass(1500);
+        assertShows(orderList, "刘洋", "阿莫西林");
     }
 
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
