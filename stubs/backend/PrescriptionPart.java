@@ -5,7 +5,8 @@
  * given a supplementary reason (303); templates are listed, read, saved and deleted
  * (330/320/350/340); the doctor's drawn signature is kept (90050/230); the pharmacist reviews the
  * prescriptions waiting for review (90370/100/110/120), and the doctor's screens follow the result.
- * The first prescriptions and templates are those of the records.
+ * Medical records are read and saved (40520/120/130). The first prescriptions, templates
+ * and the record's patient are those of the records.
  */
 package backend;
 
@@ -28,6 +29,8 @@ final class PrescriptionPart implements BackendServer.Part {
 	private final Map<String, JSONObject> drugs = new ConcurrentHashMap<String, JSONObject>();
 	/** The drugs the pharmacy has (the catalogue's, not lacking). */
 	private final java.util.Set<String> stock = ConcurrentHashMap.newKeySet();
+	/** Saved medical records by "bizType/bizId". */
+	private final Map<String, JSONObject> records = new java.util.concurrent.ConcurrentSkipListMap<String, JSONObject>();
 	private final AtomicLong nextId = new AtomicLong(900001);
 
 	PrescriptionPart() throws IOException {
@@ -89,6 +92,21 @@ final class PrescriptionPart implements BackendServer.Part {
 				return null;
 			}
 			case "/rest/90120/301": return submit(p);
+			case "/med/40520/120": { // a consultation's medical record: the saved one, or a new one for its patient
+				JSONObject rec = records.get(p.getString("bizType") + "/" + p.getString("bizId"));
+				return BackendServer.ok(rec != null ? rec : BackendServer.record(path));
+			}
+			case "/med/40520/130": {
+				String key = p.getString("bizType") + "/" + p.getString("bizId");
+				JSONObject rec = records.containsKey(key) ? records.get(key) : (JSONObject) BackendServer.record("/med/40520/120");
+				for (String f : new String[] {"patTell", "presentHistory", "pastHistory", "allergic", "treatmentSuggestion"}) rec.put(f, p.getString(f));
+				rec.put("additionalImgs", array(p.get("additionalImgs")));
+				JSONArray diagnoses = array(p.get("diagnoses"));
+				rec.put("diagnoses", diagnoses);
+				records.put(key, rec);
+				return BackendServer.ok(true);
+			}
+			case "/med/40520/220": return BackendServer.ok(matching(list(BackendServer.record(path)), p.getString("searchKey"), "diagResult"));
 			case "/rest/90120/710": { // the catalogue's directory of drugs (type 0) or goods (1)
 				JSONArray rows = list(BackendServer.record(path)), out = new JSONArray();
 				for (int i = 0; i < rows.size(); i++) {

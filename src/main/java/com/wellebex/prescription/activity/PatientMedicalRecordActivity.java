@@ -1040,10 +1040,6 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 			diagnosticInfoTxt.setText(str);
 			diagnosisDrawableRightTV.setVisibility(View.GONE);
 		}
-		// diagnoses is the same list object that vo.getDiagnoses() returns, so this also empties
-		// the list vo holds. The diagnosis row listener reads vo.getDiagnoses() at click time, and
-		// diagnoses only refills from the picker result.
-		diagnoses.clear();
 	}
 	
 	private void setMedicalRecordInfo() {

@@ -406,6 +406,54 @@ public class PrescriptionTest {
         assertShows(orderList, "刘洋", "阿莫西林");
     }
 
+
+    @Test
+    public void medicalRecordTakesAPickedPhotoAndDiagnosesAndIsSaved() throws Exception {
+        SignIn.toMain();
+        // as the chat room opens the medical record of its consultation
+        android.content.Intent open = new android.content.Intent("com.wellebex.hospitalcloud.bj.sdeys.doctor.prescription.PatientMedicalRecordActivity");
+        open.putExtra("bizId", 500001L);
+        open.putExtra("bizType", "PHOTO_TEXT");
+        Activity record = AppRunner.start(open);
+        AppRunner.pass(1500);
+        assertShows(record, "刘洋", "35岁", "咳嗽三天");
+        // a photo from the picker: watermarked and uploaded through the IM stand-in
+        ViewGroup grid = (ViewGroup) SignIn.find(record.getWindow().getDecorView(), "medicalRecordGridView");
+        AppRunner.tap(grid.getChildAt(0)); // the add cell (a hint follows it while the grid is empty)
+        AppRunner.tap(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        assertTrue(AppRunner.awaitStart("PhotoPickerActivity", 1000) != null);
+        java.io.File photo = new java.io.File(record.getCacheDir(), "throat.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.content.Intent picked = new android.content.Intent();
+        picked.putStringArrayListExtra("picker_result", new java.util.ArrayList<>(Arrays.asList(photo.getPath())));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, record, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 80),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent.class, picked));
+        AppRunner.pass(1500);
+        // diagnoses from the consultation-diagnosis screen
+        AppRunner.tap(SignIn.find(record.getWindow().getDecorView(), "diagnosisRL"));
+        Activity diagnose = AppRunner.follow(record, 1500);
+        assertEquals("MedicalRecordDiagnoseActivity", diagnose.getClass().getSimpleName());
+        tapTag(diagnose, "usedDiseaseTcv", "急性支气管炎");
+        AppRunner.tap(SignIn.find(diagnose.getWindow().getDecorView(), "prescriptionBtnNext"));
+        result(record, 1, diagnose);
+        assertShows(record, "急性支气管炎");
+        SignIn.type(record.getWindow().getDecorView(), "presentHistoryET", "咳嗽伴低热");
+        AppRunner.tap(SignIn.find(record.getWindow().getDecorView(), "medicalRecordSubmitBtn"));
+        AppRunner.pass(1500);
+        com.alibaba.fastjson.JSONObject saved = BackendServer.lastParams("/med/40520/130");
+        assertTrue(saved.getString("diagnoses").contains("J20.9"));
+        assertTrue(saved.getString("additionalImgs").contains("file:"));
+        assertTrue(record.isFinishing());
+        // opened again, the record holds what was saved
+        Activity again = AppRunner.start(open);
+        AppRunner.pass(1500);
+        assertShows(again, "咳嗽伴低热", "急性支气管炎");
+    }
+
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
