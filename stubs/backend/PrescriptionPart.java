@@ -83,6 +83,12 @@ final class PrescriptionPart implements BackendServer.Part {
 
 	@Override
 	public String answer(String path, JSONObject p, JSONObject user) throws IOException {
+		if (path.startsWith("/drugs/") && path.endsWith("/direction.html")) { // the insert page of a catalogue drug
+			JSONObject drug = drugs.get(path.split("/")[2]);
+			return drug == null ? BackendServer.fail("1207", "暂无该药品说明书") : BackendServer.ok("<html><body><h3>" + drug.getString("drugTradeName")
+					+ "说明书</h3><p>通用名称：" + drug.getString("drugChemName") + "</p><p>规格：" + drug.getString("drugSpec")
+					+ "</p><p>生产企业：" + drug.getString("drugManufaturer") + "</p></body></html>");
+		}
 		switch (path) {
 			case "/rest/90120/100": return BackendServer.ok(matching(list(BackendServer.record(path)), p.getString("searchKey"), "icdName"));
 			case "/rest/90120/200": return BackendServer.ok(matching(list(BackendServer.record(path)), p.getString("searchKey"), "drugChemName", "drugTradeName"));
@@ -92,6 +98,16 @@ final class PrescriptionPart implements BackendServer.Part {
 				return null;
 			}
 			case "/rest/90120/301": return submit(p);
+			case "/rest/90120/211": { // a catalogue drug's package insert page
+				if (!drugs.containsKey(p.getString("drugCode"))) return BackendServer.fail("1207", "暂无该药品说明书");
+				JSONObject d = new JSONObject();
+				d.put("directionUrl", "http://127.0.0.1:18080/drugs/" + p.getString("drugCode") + "/direction.html");
+				return BackendServer.ok(d);
+			}
+			case "/rest/90120/360": { // a drug the pharmacy lacks, registered by the doctor
+				if (p.getString("drugName") == null) return BackendServer.fail("1208", "请填写药品名称");
+				return BackendServer.ok(null);
+			}
 			case "/med/40520/120": { // a consultation's medical record: the saved one, or a new one for its patient
 				JSONObject rec = records.get(p.getString("bizType") + "/" + p.getString("bizId"));
 				return BackendServer.ok(rec != null ? rec : BackendServer.record(path));

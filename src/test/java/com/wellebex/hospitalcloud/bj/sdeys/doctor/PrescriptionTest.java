@@ -454,6 +454,38 @@ public class PrescriptionTest {
         assertShows(again, "咳嗽伴低热", "急性支气管炎");
     }
 
+
+    @Test
+    public void drugCatalogueFromTheHubShowsDirectoriesInsertsAndRegistersAMissingDrug() {
+        Activity hub = tile(SignIn.toMain(), "处方与药品");
+        Activity catalogue = tapCell(hub, "药品目录");
+        assertEquals("AddDrugsOrGoodsActivity", catalogue.getClass().getSimpleName());
+        AppRunner.pass(1500);
+        assertEquals(0, BackendServer.lastParams("/rest/90120/710").getIntValue("type"));
+        assertShows(catalogue, "西药", "货品", "抗感染药", "青霉素类");
+        Activity drugs = row(catalogue, "青霉素类");
+        assertEquals("0101", BackendServer.lastParams("/rest/90120/800").getString("drugTypeCode"));
+        assertShows(drugs, "阿莫西林", "查看");
+        AppRunner.tap(SignIn.find(drugs.getWindow().getDecorView(), "drugAddTv"));
+        Activity insert = AppRunner.follow(drugs, 1500);
+        assertEquals("DrugInstructionDetailActivity", insert.getClass().getSimpleName());
+        assertEquals("D0001", BackendServer.lastParams("/rest/90120/211").getString("drugCode"));
+        assertTrue(BackendServer.requests().contains("GET /drugs/D0001/direction.html")); // the insert page the web view fetches
+        // a drug the catalogue lacks is registered from the catalogue's toolbar
+        AppRunner.tap(SignIn.find(catalogue.getWindow().getDecorView(), "toolbarRegisterDrug"));
+        Activity lack = AppRunner.follow(catalogue, 1500);
+        View form = lack.getWindow().getDecorView();
+        SignIn.type(form, "drugNameEt", "布洛芬缓释胶囊");
+        AppRunner.tap(SignIn.find(form, "submitDrugInfoTV"));
+        assertTrue(AppRunner.messages().contains("请填写药品名称、厂家和用量"));
+        SignIn.type(form, "drugManufacturerEt", "中美史克");
+        SignIn.type(form, "drugUseNumEt", "20");
+        AppRunner.tap(SignIn.find(form, "submitDrugInfoTV"));
+        AppRunner.pass(1000);
+        assertEquals("布洛芬缓释胶囊", BackendServer.lastParams("/rest/90120/360").getString("drugName"));
+        assertTrue(lack.isFinishing());
+    }
+
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
