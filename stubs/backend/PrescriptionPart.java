@@ -93,11 +93,13 @@ final class PrescriptionPart implements BackendServer.Part {
 			case "/rest/90120/100": return BackendServer.ok(matching(list(BackendServer.record(path)), p.getString("searchKey"), "icdName"));
 			case "/rest/90120/200": return BackendServer.ok(matching(list(BackendServer.record(path)), p.getString("searchKey"), "drugChemName", "drugTradeName"));
 			case "/rest/90120/302": return rationalUse(p);
+			case "/rest/90120/504": return BackendServer.ok(matching(list(BackendServer.record(path)), p.getString("queryKey"), "dfName", "dfCode"));
+			case "/rest/90120/505": return BackendServer.ok(matching(list(BackendServer.record(path)), p.getString("queryKey"), "drugUsageName", "drugUsageCode"));
 			case "/rest/90040/140": { // ID-card recognition: only a photo that was sent is read
 				if (p.getString("imgBase64") == null || p.getString("imgBase64").isEmpty()) return BackendServer.fail("1204", "未能识别身份证");
 				return null;
 			}
-			case "/rest/90120/301": return submit(p);
+			case "/rest/90120/301": return submit(p, user);
 			case "/rest/90120/211": { // a catalogue drug's package insert page
 				if (!drugs.containsKey(p.getString("drugCode"))) return BackendServer.fail("1207", "暂无该药品说明书");
 				JSONObject d = new JSONObject();
@@ -148,7 +150,7 @@ final class PrescriptionPart implements BackendServer.Part {
 				JSONObject q = (JSONObject) p.clone();
 				q.put("items", items);
 				q.put("lastSysReviewResult", 0);
-				JSONObject reply = JSON.parseObject(submit(q));
+				JSONObject reply = JSON.parseObject(submit(q, user));
 				prescriptions.get(reply.getJSONObject("data").getLong("pscriptId")).put("goods", p.getIntValue("type") == 1 ? 1 : 0);
 				return reply.toJSONString();
 			}
@@ -338,7 +340,7 @@ final class PrescriptionPart implements BackendServer.Part {
 	}
 
 	/** A new prescription from what the confirm screen sent; it waits for the pharmacist's review. */
-	private String submit(JSONObject p) {
+	private String submit(JSONObject p, JSONObject user) {
 		JSONArray items = lines(p.get("items"));
 		if (items.isEmpty()) return BackendServer.fail("1203", "请添加药品");
 		long id = nextId.getAndIncrement();
@@ -360,6 +362,9 @@ final class PrescriptionPart implements BackendServer.Part {
 		pr.put("prescriptionFee", p.getDouble("prescriptionFee"));
 		pr.put("detailList", items);
 		pr.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		pr.put("docName", user == null ? null : user.getString("docName"));
+		pr.put("hosName", "互联网医院");
+		pr.put("sectName", "全科");
 		pr.put("abolition", 0);
 		pr.put("payStatus", 0);
 		pr.put("pStatus", 1);

@@ -169,6 +169,18 @@ public class PrescriptionTest {
         SignIn.type(form, "usageEachDosageEt", "0.5");
         SignIn.type(form, "usageDayAddEt", "7");
         assertEquals("2", ((TextView) SignIn.find(form, "usageTotalEt")).getText().toString());
+        // another frequency from the frequency search: its days reset to the frequency's period
+        AppRunner.tap(SignIn.find(form, "usageFrequencyTv"));
+        AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "searchTV"));
+        Activity search = AppRunner.follow(usage, 1500);
+        assertEquals("UsageSearchActivity", search.getClass().getSimpleName());
+        SignIn.type(search.getWindow().getDecorView(), "searchCET", "每周");
+        AppRunner.pass(1500);
+        assertEquals("每周", BackendServer.lastParams("/rest/90120/504").getString("queryKey"));
+        row(search, "QW");
+        result(usage, 17, search);
+        assertShows(usage, "每周一次");
+        assertEquals("7", ((TextView) SignIn.find(form, "usageDayAddEt")).getText().toString());
     }
 
     @Test
@@ -484,6 +496,39 @@ public class PrescriptionTest {
         AppRunner.pass(1000);
         assertEquals("布洛芬缓释胶囊", BackendServer.lastParams("/rest/90120/360").getString("drugName"));
         assertTrue(lack.isFinishing());
+    }
+
+
+    @Test
+    public void patientsPrescriptionRecordsOpenTheDetailAndItsSlip() {
+        SignIn.toMain();
+        // as the patient profile opens its prescription records
+        android.content.Intent open = new android.content.Intent("com.wellebex.hospitalcloud.bj.sdeys.doctor.prescription.PrpRecordListActivity");
+        open.putExtra("patId", 300001L);
+        Activity records = AppRunner.start(open);
+        AppRunner.pass(1500);
+        assertEquals(Long.valueOf(300001L), BackendServer.lastParams("/rest/90120/410").getLong("patId"));
+        assertShows(records, "上呼吸道感染", "张明", "互联网医院");
+        assertEquals(null, textView(records.getWindow().getDecorView(), "急性胃炎")); // another patient's
+        Activity detail = row(records, "上呼吸道感染");
+        assertEquals("PrescriptionRecordDetailActivity", detail.getClass().getSimpleName());
+        AppRunner.tap(textView(detail.getWindow().getDecorView(), "查看处方笺"));
+        android.content.Intent slip = AppRunner.awaitStart("PrescriptionPreviewWebViewActivity", 1500);
+        assertTrue(slip.getStringExtra("prescriptionPreviewData").contains("阿莫西林"));
+    }
+
+
+    @Test
+    public void insurancePageLoadsTheUrlOfItsParameter() {
+        SignIn.toMain();
+        // as the My tab opens it once the insurance is received
+        android.content.Intent open = new android.content.Intent("com.wellebex.hospitalcloud.bj.sdeys.doctor.prescription.PrescriptionSendSuccessActivity");
+        open.putExtra("activityTtitle", "领取保险");
+        open.putExtra("paramCode", "DCT_INS_INTR_MENU");
+        Activity page = AppRunner.start(open);
+        AppRunner.pass(1500);
+        android.webkit.WebView web = ((com.wellebex.bridge.view.CustomWebView) SignIn.find(page.getWindow().getDecorView(), "prpSendSeuccessWebView")).getWebView();
+        assertEquals("http://127.0.0.1:18080/web/insurance/intro", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
     }
 
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
