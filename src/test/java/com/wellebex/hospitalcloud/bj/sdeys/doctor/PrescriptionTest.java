@@ -531,6 +531,24 @@ public class PrescriptionTest {
         assertEquals("http://127.0.0.1:18080/web/insurance/intro", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
     }
 
+
+    @Test
+    public void walkInPatientTakesATemplateIntoTheDrugList() {
+        Activity edit = walkIn();
+        View form = edit.getWindow().getDecorView();
+        SignIn.type(form, "userNameEditText", "张三");
+        SignIn.type(form, "userPhoneEditText", "13900000021");
+        pickWheel(edit, "userSexText");
+        pickWheel(edit, "userAgeText");
+        menu(edit, "toolbarPrpTemplateBtn");
+        Activity templates = AppRunner.follow(edit, 1500);
+        assertEquals("PrescriptionTemplateListActivity", templates.getClass().getSimpleName());
+        Activity list = row(templates, "感冒常用方");
+        assertEquals("PrescriptionListActivity", list.getClass().getSimpleName());
+        assertEquals("700001", BackendServer.lastParams("/rest/90120/320").getString("pscriptId"));
+        assertShows(list, "张三", "感冒", "复方氨酚烷胺");
+    }
+
     // ---- helpers: the home grid, list rows and dialogs as a person uses them
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
