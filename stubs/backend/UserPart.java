@@ -72,6 +72,13 @@ public final class UserPart implements BackendServer.Part {
 		return s == null ? null : s.getString("caCode");
 	}
 
+	/** The hospital offers the CA signature service (true) or not (false, as records/rest/90120/483.json says). */
+	public static void caService(boolean open) {
+		current.caServiceOpen = open;
+	}
+
+	private Boolean caServiceOpen;
+
 	@Override
 	public synchronized String answer(String path, JSONObject p, JSONObject user) throws IOException {
 		if (!owns(path)) {
@@ -336,6 +343,7 @@ public final class UserPart implements BackendServer.Part {
 			case "/rest/90120/483": {
 				JSONObject d = (JSONObject) record(path);
 				d.put("isCommited", s.getJSONObject("ca").getString("authPwd") != null);
+				if (caServiceOpen != null) d.put("isOpenService", caServiceOpen);
 				return ok(d);
 			}
 			case "/rest/90120/484": {

@@ -41,6 +41,7 @@ public class UserTest {
     @Before
     public void backend() throws Exception {
         BackendServer.start(18080);
+        backend.UserPart.caService(true); // this hospital offers the CA signature
         WellebexUserManager.clearUserInfo(false);
         DocInfoManager.clearDocInfo();
         NIMClient.getService(AuthService.class).logout();
@@ -686,7 +687,6 @@ public class UserTest {
         Activity price = next(services, "UserFastPrescriptionPriceSetActivity");
         AppRunner.pass(1500);
         assertEquals("￥10.00", text(root(price), "fastPrescriptionPriceSetTV"));
-        AppRunner.tap(SignIn.find(root(price), "fastPrescriptionToggleButton"));
         AppRunner.tap(SignIn.find(root(price), "fastPrePriceRL"));
         SignIn.type(dialogView(), "editView", "15");
         AppRunner.tap(SignIn.find(dialogView(), "sureTv"));
