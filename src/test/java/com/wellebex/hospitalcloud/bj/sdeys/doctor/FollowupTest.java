@@ -506,7 +506,7 @@ public class FollowupTest {
     private static Activity tile(String title) {
         Activity main = SignIn.toMain();
         AppRunner.pass(1000);
-        row(main, title);
+        SignIn.tapTile(main, title);
         return AppRunner.follow(main, 2000);
     }
 

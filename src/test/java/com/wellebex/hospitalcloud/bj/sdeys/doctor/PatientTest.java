@@ -562,15 +562,7 @@ public class PatientTest {
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
     static Activity tile(Activity main, String title) {
-        View item = textView(main.getWindow().getDecorView(), title);
-        assertNotNull("no tile " + title, item);
-        while (!(item.getParent() instanceof android.widget.GridView)) {
-            item = (View) item.getParent();
-        }
-        android.widget.GridView grid = (android.widget.GridView) item.getParent();
-        int position = grid.getPositionForView(item);
-        AppRunner.pass(600);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        SignIn.tapTile(main, title);
         return AppRunner.follow(main, 3000);
     }
 

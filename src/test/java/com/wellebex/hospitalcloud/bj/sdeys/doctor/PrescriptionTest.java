@@ -553,14 +553,8 @@ public class PrescriptionTest {
 
     /** On the main screen: taps the home-grid tile with that title and follows to the screen it opens. */
     static Activity tile(Activity main, String title) {
-        GridView grid = (GridView) parentOf(textView(main.getWindow().getDecorView(), title), GridView.class);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (textView(grid.getChildAt(i), title) != null) {
-                grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
-                return AppRunner.follow(main, 3000);
-            }
-        }
-        throw new IllegalStateException("no tile " + title);
+        SignIn.tapTile(main, title);
+        return AppRunner.follow(main, 3000);
     }
 
     /** The main screen of the test's sign-in. */

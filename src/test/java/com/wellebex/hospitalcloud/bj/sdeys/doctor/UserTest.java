@@ -814,6 +814,13 @@ public class UserTest {
         AppRunner.tap(SignIn.find(root(pwd), "submitSignInfoTV"));
         back(pwd, apply);
         AppRunner.tap(SignIn.find(root(apply), "submitSignInfoTV"));
+        assertTrue(AppRunner.messages().contains("请设置签名"));
+        AppRunner.tap(SignIn.find(root(apply), "signStyleTV"));
+        Activity sign = next(apply, "PrescriptionSignatureActivity");
+        PrescriptionTest.draw(sign);
+        AppRunner.tap(SignIn.find(root(sign), "signatureOKButton"));
+        AppRunner.pass(1000);
+        AppRunner.tap(SignIn.find(root(apply), "submitSignInfoTV"));
         Activity update = next(apply, "UpdateCASignActivity");
         assertTrue(apply.isFinishing());
         return update;
