@@ -1,0 +1,198 @@
+package com.wellebex.hospitalcloud.bj.sdeys.doctor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.wellebex.bridge.contants.ReferralActionContants;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Each referral and group-consultation job from where the app opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralTest {
+    /** Screens opened for a result: the screen, the intent that opened it, the screen that asked. */
+    private final Map<Activity, Object[]> asked = new HashMap<>();
+
+    @Before
+    public void backend() throws Exception {
+        BackendServer.start(18080);
+        WellebexUserManager.clearUserInfo(false);
+    }
+
+    @After
+    public void stop() {
+        AppRunner.closeAll();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void startReferralPicksHospitalSectionAndDoctor() {
+        SignIn.toMain();
+        // the collaboration hub opens the referral start by its action
+        Activity select = open(ReferralActionContants.ACTION_REFERRAL_SELECT.val());
+        AppRunner.tap(view(select, "referralUpText"));
+        AppRunner.tap(view(select, "referralHosLayout"));
+        Activity hospitals = next(select);
+        assertShows(hospitals, "选择医院", "北京医联体 (3)", "东城区", "北京协和医院", "已选择0家医院");
+        AppRunner.tap(child(row(hospitals, "hosListView", "北京协和医院"), "itemCheckBox"));
+        assertShows(hospitals, "已选择1家医院");
+        menu(hospitals, "toolbarCompleteBtn");
+        back(hospitals);
+        assertShows(select, "北京协和医院", "已选择1家转诊医院");
+
+        AppRunner.tap(view(select, "referralSecLayout"));
+        Activity sections = next(select);
+        assertShows(sections, "北京协和医院", "内科", "心血管内科", "2位医生");
+        tapRow(sections, "sectionChildListView", "心血管内科");
+        Activity doctors = next(sections);
+        assertShows(doctors, "北京协和医院-心血管内科", "李华", "王强");
+        AppRunner.tap(child(row(doctors, "docLvList", "李华"), "itemDocCheckImage"));
+        assertShows(doctors, "已选择1位医生，可多选");
+        menu(doctors, "toolbarCompleteBtn");
+        assertTrue(doctors.isFinishing() && sections.isFinishing());
+        assertShows(select, "北京协和医院", "心血管内科", "李华");
+
+        menu(select, "toolbarNextBtn");
+        Intent baseInfo = AppRunner.awaitStart("ReferralBaseInfoActivity", 1000);
+        assertNotNull(baseInfo);
+        assertEquals(1002, baseInfo.getIntExtra("source", 0));
+        assertEquals(0, baseInfo.getIntExtra("referralType", -1));
+        assertEquals("1101", BackendServer.lastParams("/referral/70020/140").getString("sectId"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Opens a screen by its action, as the app's own screens do. */
+    private static Activity open(String action) {
+        Intent intent = new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity screen = AppRunner.start(intent);
+        AppRunner.pass(1500);
+        return screen;
+    }
+
+    /** Opens the screen the given one started last; a screen opened for a result hands it back through back(). */
+    private Activity next(Activity from) {
+        AppRunner.pass(300);
+        ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no screen started from " + from, forResult);
+        Activity screen = AppRunner.start(new Intent(forResult.intent));
+        if (forResult.requestCode >= 0) {
+            asked.put(screen, new Object[]{forResult.intent, from});
+        }
+        AppRunner.pass(1500);
+        return screen;
+    }
+
+    /** Hands a finished screen's result to the screen that asked for it. */
+    private void back(Activity screen) {
+        assertTrue(screen + " still open", screen.isFinishing());
+        Object[] ask = asked.remove(screen);
+        shadowOf((Activity) ask[1]).receiveResult((Intent) ask[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppRunner.pass(500);
+    }
+
+    private static View view(Activity screen, String id) {
+        return SignIn.find(screen.getWindow().getDecorView(), id);
+    }
+
+    private static View child(View root, String id) {
+        return SignIn.find(root, id);
+    }
+
+    /** Taps a toolbar menu entry. */
+    private static void menu(Activity screen, String id) {
+        Toolbar toolbar = (Toolbar) view(screen, "wellebexToolBar");
+        int res = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
+        assertNotNull(id + " not in the menu", toolbar.getMenu().findItem(res));
+        toolbar.getMenu().performIdentifierAction(res, 0);
+        AppRunner.pass(1000);
+    }
+
+    /** The list view of a list on screen (the list itself, or the one a refresh wrapper holds). */
+    private static AbsListView list(Activity screen, String list) {
+        AbsListView found = find(view(screen, list));
+        assertNotNull("no list in " + list, found);
+        return found;
+    }
+
+    private static AbsListView find(View view) {
+        if (view instanceof AbsListView) {
+            return (AbsListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AbsListView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list on screen that shows the text. */
+    private static View row(Activity screen, String list, String text) {
+        AbsListView listView = list(screen, list);
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(listView.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return listView.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + list);
+    }
+
+    /** Taps a row of a list on screen as a finger would (the list reports the row). */
+    private static void tapRow(Activity screen, String list, String text) {
+        View row = row(screen, list, text);
+        AbsListView listView = list(screen, list);
+        int position = listView.getPositionForView(row);
+        AppRunner.pass(600);
+        listView.performItemClick(row, position, listView.getItemIdAtPosition(position));
+        AppRunner.pass(500);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void assertShows(Activity screen, String... texts) {
+        List<String> shown = AppRunner.visibleTexts(screen);
+        for (String text : texts) {
+            assertTrue(text + " not in " + shown, shown.contains(text));
+        }
+    }
+}
