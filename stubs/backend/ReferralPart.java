@@ -10,8 +10,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class ReferralPart implements BackendServer.Part {
+	/** The referrals the doctor started, by rtId, oldest first. */
+	private final Map<Long, JSONObject> referrals = new LinkedHashMap<Long, JSONObject>();
+	private long nextId = 5001;
 
 	@Override
 	public String answer(String path, JSONObject p, JSONObject user) throws IOException {
@@ -24,9 +31,159 @@ public final class ReferralPart implements BackendServer.Part {
 		switch (path) {
 			case "/referral/70020/140": // a section's doctors
 				return BackendServer.ok(filter(BackendServer.record(path), p, "sectId"));
+			case "/referral/70010/220": // a new referral: target doctors and patient
+				return BackendServer.ok(ticket(createReferral(p, user)));
+			case "/referral/70010/260": { // the pay signs of an order
+				JSONObject ref = byOrder(p.getLong("orderId"));
+				if (ref == null) return BackendServer.fail("2001", "订单不存在");
+				JSONObject d = new JSONObject(true);
+				d.put("orderId", ref.getLong("orderId"));
+				JSONArray infos = new JSONArray();
+				infos.add(payInfo(1, "https://qr.alipay.com/pay?orderId=" + ref.getLong("orderId") + "&amount=" + ref.getDouble("preChargeAmount")));
+				infos.add(payInfo(2, "weixin://wxpay/bizpayurl?orderId=" + ref.getLong("orderId") + "&amount=" + ref.getDouble("preChargeAmount")));
+				d.put("payInfos", infos);
+				return BackendServer.ok(d);
+			}
 			default:
 				return null;
 		}
+	}
+
+	/**
+	 * A referral from the start screens' request: the target hospitals, sections and doctors by
+	 * name from the directory records, the patient as sent. Up and middle referrals are charged the
+	 * highest fee of the chosen doctors and wait for payment; downward ones are free.
+	 */
+	private JSONObject createReferral(JSONObject p, JSONObject user) throws IOException {
+		long rtId = nextId++;
+		JSONObject ref = new JSONObject(true);
+		ref.put("rtId", rtId);
+		ref.put("rtNo", "RT" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + rtId);
+		ref.put("inOutFlag", 0);
+		ref.put("status", -2);
+		ref.put("statusDesc", "待提交");
+		ref.put("createDocId", user.getLong("docId"));
+		ref.put("docName", user.getString("docName"));
+		int type = p.getIntValue("referralType");
+		ref.put("referralType", type);
+		ref.put("referralTypeDesc", type == 0 ? "上转" : type == 1 ? "平转" : "下转");
+		JSONObject pat = p.getJSONObject("patInfo");
+		if (pat != null) {
+			ref.putAll(pat);
+			ref.put("patAgeDesc", pat.getString("patAge") == null ? null : pat.getString("patAge") + "岁");
+		}
+		JSONArray toDoctors = new JSONArray();
+		double fee = 0;
+		JSONArray targets = p.getJSONArray("toDoctors");
+		for (int i = 0; targets != null && i < targets.size(); i++) {
+			JSONObject t = targets.getJSONObject(i);
+			JSONObject info = new JSONObject(true);
+			info.put("hosId", t.getLong("hosId"));
+			info.put("hosName", hospitalName(t.getLong("hosId")));
+			Long sectId = t.getLong("sectId") != null ? t.getLong("sectId") : t.getLong("consSectId");
+			info.put("sectId", sectId);
+			info.put("sectName", sectionName(sectId));
+			JSONArray docs = new JSONArray();
+			JSONArray ids = t.getJSONArray("toDocs");
+			for (int j = 0; ids != null && j < ids.size(); j++) {
+				JSONObject doc = doctor(ids.getJSONObject(j).getLong("docId"));
+				if (doc != null) {
+					docs.add(doc);
+					fee = Math.max(fee, doc.getDoubleValue("conFee"));
+				}
+			}
+			info.put("toDocs", docs);
+			toDoctors.add(info);
+		}
+		ref.put("toDoctors", toDoctors);
+		ref.put("toSummary", summary(toDoctors));
+		ref.put("ticketType", 0);
+		if (type != 2) {
+			ref.put("orderId", 90000 + rtId);
+			ref.put("preChargeAmount", fee);
+			ref.put("payStatus", 0);
+			ref.put("payStatusDesc", "未支付");
+			JSONArray channels = new JSONArray();
+			channels.add(1);
+			channels.add(2);
+			ref.put("channels", channels);
+		}
+		Date now = new Date();
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		ref.put("createTime", f.format(now));
+		ref.put("createTimeStamp", now.getTime());
+		ref.put("activeTime", f.format(now));
+		ref.put("expireTime", f.format(new Date(now.getTime() + 72 * 3600 * 1000L)));
+		ref.put("expireTimeStamp", now.getTime() + 72 * 3600 * 1000L);
+		referrals.put(rtId, ref);
+		return ref;
+	}
+
+	/** What the start screens get back of a referral: its ids, times and what is to be paid. */
+	private static JSONObject ticket(JSONObject ref) {
+		JSONObject t = new JSONObject(true);
+		for (String key : new String[]{"rtId", "rtNo", "createTime", "expireTime", "activeTime", "payStatus", "orderId", "preChargeAmount", "channels"}) {
+			t.put(key, ref.get(key));
+		}
+		return t;
+	}
+
+	private JSONObject byOrder(Long orderId) {
+		for (JSONObject ref : referrals.values()) {
+			if (orderId != null && orderId.equals(ref.getLong("orderId"))) return ref;
+		}
+		return null;
+	}
+
+	private static JSONObject payInfo(int channel, String sign) {
+		JSONObject info = new JSONObject(true);
+		info.put("channel", channel);
+		info.put("sign", sign);
+		return info;
+	}
+
+	/** "Hospital-section-doctor, doctor; ..." of the targets. */
+	private static String summary(JSONArray toDoctors) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < toDoctors.size(); i++) {
+			JSONObject t = toDoctors.getJSONObject(i);
+			if (sb.length() > 0) sb.append("；");
+			sb.append(t.getString("hosName")).append("-").append(t.getString("sectName")).append("-");
+			JSONArray docs = t.getJSONArray("toDocs");
+			for (int j = 0; j < docs.size(); j++) {
+				sb.append(j > 0 ? "、" : "").append(docs.getJSONObject(j).getString("docName"));
+			}
+		}
+		return sb.toString();
+	}
+
+	private static String hospitalName(Long hosId) throws IOException {
+		Object groups = BackendServer.record("/referral/70020/190");
+		for (Object g : (JSONArray) groups) {
+			for (Object a : ((JSONObject) g).getJSONArray("areaGroups")) {
+				for (Object h : ((JSONObject) a).getJSONArray("hospitals")) {
+					if (((JSONObject) h).getLong("hosId").equals(hosId)) return ((JSONObject) h).getString("hosName");
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String sectionName(Long sectId) throws IOException {
+		JSONObject types = (JSONObject) BackendServer.record("/referral/70020/200");
+		for (Object g : types.getJSONArray("sectionGroups")) {
+			for (Object s : ((JSONObject) g).getJSONArray("sections")) {
+				if (((JSONObject) s).getLong("sectId").equals(sectId)) return ((JSONObject) s).getString("sectName");
+			}
+		}
+		return null;
+	}
+
+	private static JSONObject doctor(Long docId) throws IOException {
+		for (Object d : (JSONArray) BackendServer.record("/referral/70020/140")) {
+			if (((JSONObject) d).getLong("docId").equals(docId)) return (JSONObject) ((JSONObject) d).clone();
+		}
+		return null;
 	}
 
 	/** The rows of a record list whose fields equal the request's for each key the request holds. */

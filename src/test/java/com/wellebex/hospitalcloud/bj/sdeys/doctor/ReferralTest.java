@@ -84,7 +84,55 @@ public class ReferralTest {
         assertEquals("1101", BackendServer.lastParams("/referral/70020/140").getString("sectId"));
     }
 
+    @Test
+    public void patientDetailsAndAgreementLeadToPayment() {
+        Activity baseInfo = toBaseInfo("referralUpText");
+        assertShows(baseInfo, "选择转入医院", "患者信息及支付", "下一步：患者支付", "《转诊服务协议》");
+        AppRunner.tap(view(baseInfo, "ruleTwoText"));
+        Intent agreement = AppRunner.awaitStart("ModuleAdvertActivity", 2000);
+        assertNotNull(agreement);
+        assertEquals("转诊服务协议", agreement.getStringExtra("articleTitle"));
+        assertEquals("http://127.0.0.1:18080/web/referral/agreement", agreement.getStringExtra("articleUrl"));
+
+        SignIn.type(baseInfo.getWindow().getDecorView(), "userNameEditText", "王小明");
+        SignIn.type(baseInfo.getWindow().getDecorView(), "userIdEditText", "110101199003074518");
+        assertShows(baseInfo, "男");
+        SignIn.type(baseInfo.getWindow().getDecorView(), "userPhoneEditText", "13900000001");
+        AppRunner.tap(view(baseInfo, "ruleTwoCheckBox"));
+        AppRunner.tap(view(baseInfo, "baseInfoNextStepText"));
+        Activity pay = AppRunner.follow(baseInfo, 3000);
+        assertEquals("ReferralPayCodeActivity", pay.getClass().getSimpleName());
+        assertTrue(baseInfo.isFinishing());
+        assertShows(pay, "未支付，可进行下一步", "¥50.0", "请患者扫码支付转诊费用");
+        assertNotNull("QR code drawn", ((android.widget.ImageView) view(pay, "payCodeImage")).getDrawable());
+
+        com.alibaba.fastjson.JSONObject sent = BackendServer.lastParams("/referral/70010/220");
+        assertEquals("王小明", sent.getJSONObject("patInfo").getString("patName"));
+        assertEquals("13900000001", sent.getJSONObject("patInfo").getString("patPhoneNo"));
+        assertEquals(300001L, sent.getJSONArray("toDoctors").getJSONObject(0).getJSONArray("toDocs").getJSONObject(0).getLongValue("docId"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** From the hub's referral start: the type, the first hospital, its first section and doctor, then "next". */
+    private Activity toBaseInfo(String type) {
+        SignIn.toMain();
+        Activity select = open(ReferralActionContants.ACTION_REFERRAL_SELECT.val());
+        AppRunner.tap(view(select, type));
+        AppRunner.tap(view(select, "referralHosLayout"));
+        Activity hospitals = next(select);
+        AppRunner.tap(child(row(hospitals, "hosListView", "北京协和医院"), "itemCheckBox"));
+        menu(hospitals, "toolbarCompleteBtn");
+        back(hospitals);
+        AppRunner.tap(view(select, "referralSecLayout"));
+        Activity sections = next(select);
+        tapRow(sections, "sectionChildListView", "心血管内科");
+        Activity doctors = next(sections);
+        AppRunner.tap(child(row(doctors, "docLvList", "李华"), "itemDocCheckImage"));
+        menu(doctors, "toolbarCompleteBtn");
+        menu(select, "toolbarNextBtn");
+        return next(select);
+    }
 
     /** Opens a screen by its action, as the app's own screens do. */
     private static Activity open(String action) {
@@ -99,6 +147,10 @@ public class ReferralTest {
         AppRunner.pass(300);
         ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("no screen started from " + from, forResult);
+        // the app-wide list of started screens holds it too: it is taken here
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         Activity screen = AppRunner.start(new Intent(forResult.intent));
         if (forResult.requestCode >= 0) {
             asked.put(screen, new Object[]{forResult.intent, from});
