@@ -44,9 +44,80 @@ public final class ReferralPart implements BackendServer.Part {
 				d.put("payInfos", infos);
 				return BackendServer.ok(d);
 			}
+			case "/referral/70010/140": { // one text field of a referral
+				JSONObject ref = referrals.get(p.getLong("rtId"));
+				if (ref == null) return BackendServer.fail("2002", "转诊单不存在");
+				ref.put(p.getString("fieldName"), p.getString("fieldValue"));
+				describe(ref);
+				return BackendServer.ok(true);
+			}
+			case "/referral/70010/145": { // attach uploaded pictures: each gets an id
+				JSONObject ref = referrals.get(p.getLong("rtId"));
+				if (ref == null) return BackendServer.fail("2002", "转诊单不存在");
+				JSONArray kept = resources(ref);
+				JSONArray sent = p.getJSONArray("refResources");
+				for (int i = 0; sent != null && i < sent.size(); i++) {
+					JSONObject res = sent.getJSONObject(i);
+					if (find(kept, "resUrl", res.getString("resUrl")) == null) {
+						JSONObject r = new JSONObject(true);
+						r.put("rtrId", nextId++);
+						r.put("rtId", ref.getLong("rtId"));
+						r.put("resUrl", res.getString("resUrl"));
+						r.put("resType", res.getInteger("resType"));
+						kept.add(r);
+					}
+				}
+				return BackendServer.ok(kept);
+			}
+			case "/referral/70010/143": { // remove an attached picture
+				JSONObject ref = referrals.get(p.getLong("rtId"));
+				JSONObject res = ref == null ? null : find(resources(ref), "rtrId", p.getString("rtrId"));
+				if (res == null) return BackendServer.fail("2003", "资料不存在");
+				resources(ref).remove(res);
+				return BackendServer.ok(null);
+			}
+			case "/referral/70010/230": { // the medical record, and the referral goes out
+				JSONObject ref = referrals.get(p.getLong("rtId"));
+				if (ref == null) return BackendServer.fail("2002", "转诊单不存在");
+				for (String key : new String[]{"diagnosis", "treatSummary", "treatPlan", "referralReason", "criticality", "remark", "validity", "illStability", "conditionDesc"}) {
+					if (p.containsKey(key)) ref.put(key, p.get(key));
+				}
+				boolean unpaid = Integer.valueOf(0).equals(ref.getInteger("payStatus"));
+				ref.put("status", unpaid ? -1 : 0);
+				ref.put("statusDesc", unpaid ? "待支付" : "进行中");
+				describe(ref);
+				return BackendServer.ok(ticket(ref));
+			}
 			default:
 				return null;
 		}
+	}
+
+	/** The pictures attached to a referral (medical records, test and inspection reports, other). */
+	private static JSONArray resources(JSONObject ref) {
+		if (ref.getJSONArray("medicalRecords") == null) ref.put("medicalRecords", new JSONArray());
+		return ref.getJSONArray("medicalRecords");
+	}
+
+	private static JSONObject find(JSONArray rows, String key, String value) {
+		for (int i = 0; rows != null && i < rows.size(); i++) {
+			if (String.valueOf(rows.getJSONObject(i).get(key)).equals(value)) return rows.getJSONObject(i);
+		}
+		return null;
+	}
+
+	/** The texts of a referral's coded fields, from the server's dictionaries. */
+	private static void describe(JSONObject ref) throws IOException {
+		ref.put("criticalityDesc", enumText("PRP_CRITICALITY", ref.getString("criticality")));
+		ref.put("illStabilityDesc", enumText("PRP_ILL_STABILITY", ref.getString("illStability")));
+		ref.put("referralReasonDesc", enumText("PRP_REF_REASON", ref.getString("referralReason")));
+		ref.put("validityDesc", enumText("PRP_TKT_EXPIRE_TIME", ref.getString("validity")));
+		ref.put("patPayTypeDesc", enumText("PRP_PAT_PAY_TYPE", ref.getString("patPayType")));
+	}
+
+	private static String enumText(String type, String code) throws IOException {
+		Object texts = code == null ? null : BackendServer.record("/med/40010/160/" + type);
+		return texts instanceof JSONObject ? ((JSONObject) texts).getString(code) : null;
 	}
 
 	/**

@@ -112,6 +112,70 @@ public class ReferralTest {
         assertEquals(300001L, sent.getJSONArray("toDoctors").getJSONObject(0).getJSONArray("toDocs").getJSONObject(0).getLongValue("docId"));
     }
 
+    @Test
+    public void medicalRecordIsFilledAndSubmitted() throws Exception {
+        Activity record = toBaseInfo("referralDownText");
+        SignIn.type(record.getWindow().getDecorView(), "userNameEditText", "王小明");
+        SignIn.type(record.getWindow().getDecorView(), "userIdEditText", "110101199003074528");
+        AppRunner.tap(view(record, "ruleTwoCheckBox"));
+        assertShows(record, "下一步：填写病历");
+        AppRunner.tap(view(record, "baseInfoNextStepText"));
+        record = AppRunner.follow(record, 3000);
+        assertEquals("ReferralMedicalRecordActivity", record.getClass().getSimpleName());
+        assertShows(record, "治疗小结", "病情稳定程度", "稳定", "24小时", "(0/5)");
+
+        // diagnoses come from the diagnosis screen
+        AppRunner.tap(view(record, "diagnosisHintText"));
+        com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes diagnosis = new com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes();
+        diagnosis.setIcdCode("I10");
+        diagnosis.setIcdName("高血压");
+        ArrayList<com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        Intent asked = answer(record, "PrescriptionDiagnoseActivity", new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        assertEquals(1007, asked.getIntExtra("source", 0));
+        assertShows(record, "高血压", "(1/5)");
+
+        // the summary is written on the edit screen and saved on the server
+        AppRunner.tap(view(record, "conditionTxt"));
+        Activity edit = next(record);
+        assertShows(edit, "治疗小结");
+        SignIn.type(edit.getWindow().getDecorView(), "commonEdit", "血压控制平稳，转回社区随访");
+        menu(edit, "toolbarSubmitBtn");
+        back(edit);
+        assertShows(record, "血压控制平稳，转回社区随访");
+        assertEquals("treatSummary", BackendServer.lastParams("/referral/70010/140").getString("fieldName"));
+
+        // a picture from the album, uploaded and attached
+        java.io.File photo = java.io.File.createTempFile("record", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppRunner.tap(((ViewGroup) view(record, "medicalRecordGridView")).getChildAt(0));
+        AppRunner.tap(text(dialog(), "从相册选择"));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        answer(record, "PhotoPickerActivity", new Intent().putStringArrayListExtra("picker_result", paths));
+        AppRunner.pass(2000);
+        assertEquals(1, BackendServer.lastParams("/referral/70010/145").getJSONArray("refResources").size());
+        assertEquals(2, ((ViewGroup) view(record, "medicalRecordGridView")).getChildCount());
+
+        // the reason from the server's list, then submit
+        AppRunner.tap(view(record, "reasonLayout"));
+        AppRunner.tap(child(dialog(), "dialogOK"));
+        assertShows(record, "病情稳定转回基层");
+        AppRunner.tap(view(record, "medicalRecordNextStepText"));
+        Activity over = AppRunner.follow(record, 3000);
+        assertEquals("ReferralSubmitOverActivity", over.getClass().getSimpleName());
+        assertShowsPart(over, "转诊单已提交，等待对方医生接收");
+        assertShowsPart(over, "转诊单号：RT");
+        com.alibaba.fastjson.JSONObject sent = BackendServer.lastParams("/referral/70010/230");
+        assertEquals("201", sent.getString("referralReason"));
+        assertEquals("0", sent.getString("illStability"));
+        assertEquals("24", sent.getString("validity"));
+        assertEquals("I10", sent.getJSONArray("diagnosis").getJSONObject(0).getString("icdCode"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** From the hub's referral start: the type, the first hospital, its first section and doctor, then "next". */
@@ -145,6 +209,7 @@ public class ReferralTest {
     /** Opens the screen the given one started last; a screen opened for a result hands it back through back(). */
     private Activity next(Activity from) {
         AppRunner.pass(300);
+        // the screen started last
         ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("no screen started from " + from, forResult);
         // the app-wide list of started screens holds it too: it is taken here
@@ -175,13 +240,52 @@ public class ReferralTest {
         return SignIn.find(root, id);
     }
 
-    /** Taps a toolbar menu entry. */
+    /** Taps a toolbar menu entry (as a finger would: a disabled entry takes no tap). */
     private static void menu(Activity screen, String id) {
         Toolbar toolbar = (Toolbar) view(screen, "wellebexToolBar");
         int res = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
         assertNotNull(id + " not in the menu", toolbar.getMenu().findItem(res));
+        View entry = toolbar.findViewById(res);
+        assertTrue(id + " can't be tapped now", entry == null || entry.isEnabled());
+        AppRunner.pass(600);
         toolbar.getMenu().performIdentifierAction(res, 0);
         AppRunner.pass(1000);
+    }
+
+    /** The text view under the root that shows the text. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        if (root.getParent() == null) {
+            throw new AssertionError("no " + text + " shown");
+        }
+        return null;
+    }
+
+    /** The dialog shown last. */
+    private static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Answers the screen the given one started for a result, as that screen's own code does. */
+    private static Intent answer(Activity screen, String started, Intent result) {
+        AppRunner.pass(500);
+        ShadowActivity.IntentForResult forResult;
+        do {
+            forResult = shadowOf(screen).getNextStartedActivityForResult();
+            assertNotNull(started + " not started", forResult);
+        } while (!(forResult.intent.getAction() != null && forResult.intent.getAction().endsWith("." + started)
+                || forResult.intent.getComponent() != null && forResult.intent.getComponent().getClassName().endsWith("." + started)));
+        shadowOf(screen).receiveResult(forResult.intent, Activity.RESULT_OK, result);
+        AppRunner.pass(1500);
+        return forResult.intent;
     }
 
     /** The list view of a list on screen (the list itself, or the one a refresh wrapper holds). */
@@ -238,6 +342,18 @@ public class ReferralTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Some text on screen holds each of the parts. */
+    private static void assertShowsPart(Activity screen, String... parts) {
+        List<String> shown = AppRunner.visibleTexts(screen);
+        for (String part : parts) {
+            boolean found = false;
+            for (String text : shown) {
+                found |= text.contains(part);
+            }
+            assertTrue(part + " not in " + shown, found);
         }
     }
 
