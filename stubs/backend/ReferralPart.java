@@ -20,6 +20,22 @@ public final class ReferralPart implements BackendServer.Part {
 	private final Map<Long, JSONObject> referrals = new LinkedHashMap<Long, JSONObject>();
 	private long nextId = 5001;
 
+	/** Starts with the referrals of records/referral/referrals.json ("out": the doctor's own). */
+	public ReferralPart() throws IOException {
+		JSONObject seeds = (JSONObject) BackendServer.record("/referral/referrals");
+		JSONArray out = seeds == null ? null : seeds.getJSONArray("out");
+		for (int i = 0; out != null && i < out.size(); i++) {
+			JSONObject ref = out.getJSONObject(i);
+			ref.put("toSummary", summary(ref.getJSONArray("toDoctors")));
+			describe(ref);
+			if (ref.getIntValue("status") <= 0) {
+				ref.put("expireTimeStamp", System.currentTimeMillis() + 72 * 3600 * 1000L);
+			}
+			dynamic(ref, "发起转诊", ref.getString("createTime"));
+			referrals.put(ref.getLong("rtId"), ref);
+		}
+	}
+
 	@Override
 	public String answer(String path, JSONObject p, JSONObject user) throws IOException {
 		if (!path.startsWith("/referral/")) {
@@ -43,6 +59,36 @@ public final class ReferralPart implements BackendServer.Part {
 				infos.add(payInfo(2, "weixin://wxpay/bizpayurl?orderId=" + ref.getLong("orderId") + "&amount=" + ref.getDouble("preChargeAmount")));
 				d.put("payInfos", infos);
 				return BackendServer.ok(d);
+			}
+			case "/referral/70010/100": { // the doctor's referrals, newest first
+				JSONArray rows = new JSONArray();
+				for (JSONObject ref : referrals.values()) rows.add(0, ref);
+				return BackendServer.ok(page(rows, p));
+			}
+			case "/referral/70010/110": { // one referral
+				JSONObject ref = referrals.get(p.getLong("rtId"));
+				return ref == null ? BackendServer.fail("2002", "转诊单不存在") : BackendServer.ok(ref);
+			}
+			case "/referral/70010/120": { // withdraw
+				JSONObject ref = referrals.get(p.getLong("rtId"));
+				if (ref == null) return BackendServer.fail("2002", "转诊单不存在");
+				if (ref.getIntValue("status") > 0) return BackendServer.fail("2004", "转诊单已结束，不能撤回");
+				ref.put("status", 2);
+				ref.put("statusDesc", "已取消");
+				dynamic(ref, "撤回了转诊单", null);
+				return BackendServer.ok(null);
+			}
+			case "/referral/70010/144": { // the diagnoses
+				JSONObject ref = referrals.get(p.getLong("rtId"));
+				if (ref == null) return BackendServer.fail("2002", "转诊单不存在");
+				ref.put("diagnosis", p.getJSONArray("diagnosis") == null ? new JSONArray() : p.getJSONArray("diagnosis"));
+				return BackendServer.ok(null);
+			}
+			case "/referral/70010/191": { // what happened to a referral, newest first
+				JSONObject ref = referrals.get(p.getLong("rtId"));
+				JSONArray rows = new JSONArray();
+				if (ref != null) for (Object d : ref.getJSONArray("dynamics")) rows.add(0, d);
+				return BackendServer.ok(page(rows, p));
 			}
 			case "/referral/70010/140": { // one text field of a referral
 				JSONObject ref = referrals.get(p.getLong("rtId"));
@@ -86,6 +132,7 @@ public final class ReferralPart implements BackendServer.Part {
 				ref.put("status", unpaid ? -1 : 0);
 				ref.put("statusDesc", unpaid ? "待支付" : "进行中");
 				describe(ref);
+				dynamic(ref, "提交了转诊单", null);
 				return BackendServer.ok(ticket(ref));
 			}
 			default:
@@ -108,6 +155,8 @@ public final class ReferralPart implements BackendServer.Part {
 
 	/** The texts of a referral's coded fields, from the server's dictionaries. */
 	private static void describe(JSONObject ref) throws IOException {
+		Integer type = ref.getInteger("referralType");
+		ref.put("referralTypeDesc", type == null ? null : type == 0 ? "上转" : type == 1 ? "平转" : "下转");
 		ref.put("criticalityDesc", enumText("PRP_CRITICALITY", ref.getString("criticality")));
 		ref.put("illStabilityDesc", enumText("PRP_ILL_STABILITY", ref.getString("illStability")));
 		ref.put("referralReasonDesc", enumText("PRP_REF_REASON", ref.getString("referralReason")));
@@ -137,7 +186,6 @@ public final class ReferralPart implements BackendServer.Part {
 		ref.put("docName", user.getString("docName"));
 		int type = p.getIntValue("referralType");
 		ref.put("referralType", type);
-		ref.put("referralTypeDesc", type == 0 ? "上转" : type == 1 ? "平转" : "下转");
 		JSONObject pat = p.getJSONObject("patInfo");
 		if (pat != null) {
 			ref.putAll(pat);
@@ -168,6 +216,7 @@ public final class ReferralPart implements BackendServer.Part {
 		}
 		ref.put("toDoctors", toDoctors);
 		ref.put("toSummary", summary(toDoctors));
+		describe(ref);
 		ref.put("ticketType", 0);
 		if (type != 2) {
 			ref.put("orderId", 90000 + rtId);
@@ -186,8 +235,34 @@ public final class ReferralPart implements BackendServer.Part {
 		ref.put("activeTime", f.format(now));
 		ref.put("expireTime", f.format(new Date(now.getTime() + 72 * 3600 * 1000L)));
 		ref.put("expireTimeStamp", now.getTime() + 72 * 3600 * 1000L);
+		dynamic(ref, "发起转诊", null);
 		referrals.put(rtId, ref);
 		return ref;
+	}
+
+	/** Notes an event on a referral's timeline, by the signed-in doctor. */
+	private static void dynamic(JSONObject ref, String what, String time) {
+		if (ref.getJSONArray("dynamics") == null) ref.put("dynamics", new JSONArray());
+		JSONObject d = new JSONObject(true);
+		d.put("rtId", ref.getLong("rtId"));
+		d.put("operatorTitle", ref.getString("docName"));
+		d.put("operationDesc", what);
+		d.put("createTime", time != null ? time : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		ref.getJSONArray("dynamics").add(d);
+	}
+
+	/** One page of rows (pageNum from 1, pageSize; all rows when either is missing), with the total. */
+	private static JSONObject page(JSONArray rows, JSONObject p) {
+		JSONObject page = new JSONObject(true);
+		Integer num = p.getInteger("pageNum"), size = p.getInteger("pageSize");
+		JSONArray list = rows;
+		if (num != null && size != null && num > 0 && size > 0) {
+			list = new JSONArray();
+			for (int i = (num - 1) * size; i < rows.size() && i < num * size; i++) list.add(rows.get(i));
+		}
+		page.put("list", list);
+		page.put("total", rows.size());
+		return page;
 	}
 
 	/** What the start screens get back of a referral: its ids, times and what is to be paid. */

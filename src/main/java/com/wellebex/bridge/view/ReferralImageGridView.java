@@ -98,7 +98,6 @@ public class ReferralImageGridView extends ViewGroup {
                 // With a cell height of 100 and a hint height of 40, its top sits 30 below the
                 // cell top.
                 childView.layout(initLeft, initTop+ (perItemHeightSize - hintView.getMeasuredHeight()) / 2, childRight - perItemWidthSize + hintView.getMeasuredWidth(), initTop + perItemHeightSize);
-                childView.requestLayout();
             }
             else {
                 childView.layout(initLeft, initTop, childRight, initTop + perItemHeightSize);

@@ -43,6 +43,7 @@ import com.wellebex.bridge.entity.SysParamEntity;
 import com.wellebex.bridge.enums.DialogEnums;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.event.ClassTypeEvent;
+import com.wellebex.bridge.event.ReferralDiagnosisChangeEvent;
 import com.wellebex.bridge.event.ReferralRefreshEvent;
 import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.request.AppSystemRequestManager;
@@ -1425,6 +1426,13 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
      */
     public void onEventMainThread(ReferralRefreshEvent event) {
         // EventBus delivers onEventMainThread on the main thread. The whole detail is reloaded.
+        getReferralOutDetailRes();
+    }
+
+    /**
+     * The diagnosis screen saved new diagnoses for this referral: reloaded as after other edits.
+     */
+    public void onEventMainThread(ReferralDiagnosisChangeEvent event) {
         getReferralOutDetailRes();
     }
 

@@ -176,6 +176,68 @@ public class ReferralTest {
         assertEquals("I10", sent.getJSONArray("diagnosis").getJSONObject(0).getString("icdCode"));
     }
 
+    @Test
+    public void outgoingReferralIsTrackedEditedSubmittedAndWithdrawn() {
+        SignIn.toMain();
+        Activity list = open(ReferralActionContants.ACTION_REFERRAL_OUT_LIST.val());
+        assertShows(list, "王小明", "待提交", "转出：北京协和医院-心血管内科-李华", "赵六", "会诊成功");
+        tapRow(list, "outListLv", "王小明");
+        Activity detail = AppRunner.follow(list, 2000);
+        assertEquals("ReferralOutDetailActivity", detail.getClass().getSimpleName());
+        assertShows(detail, "单号：RT202612034003", "状态：待提交", "上转-1家医院", "高血压", "血压控制不佳", "待支付", "张明 发起转诊");
+
+        // a field edited on the edit screen comes back from the server
+        AppRunner.tap(view(detail, "remarksLayout"));
+        Activity edit = next(detail);
+        assertShows(edit, "转诊说明");
+        SignIn.type(edit.getWindow().getDecorView(), "commonEdit", "患者需家属陪同");
+        menu(edit, "toolbarSubmitBtn");
+        AppRunner.pass(1500);
+        assertShows(detail, "患者需家属陪同");
+
+        // diagnoses: the diagnosis screen (source 1006) saves them and tells the detail
+        AppRunner.tap(view(detail, "diagnosisContainer"));
+        Intent diagnose = AppRunner.awaitStart("PrescriptionDiagnoseActivity", 1000);
+        assertEquals(1006, diagnose.getIntExtra("source", 0));
+        assertEquals(4003L, diagnose.getLongExtra("rtId", 0));
+        com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes diagnosis = new com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes();
+        diagnosis.setIcdCode("I11");
+        diagnosis.setIcdName("高血压性心脏病");
+        com.wellebex.bridge.request.ReferralRequest2.submitDiagnosis(detail, 4003L, java.util.Collections.singletonList(diagnosis),
+                new com.wellebex.net.listener.IHttpRequestListener<String>() {
+                    @Override
+                    public void onSuccess(String s, List<String> list, String msg) {
+                        de.greenrobot.event.EventBus.getDefault().post(new com.wellebex.bridge.event.ReferralDiagnosisChangeEvent());
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                    }
+                });
+        AppRunner.pass(2500);
+        assertShows(detail, "高血压性心脏病");
+
+        // the pay row opens the payment code without the next step
+        AppRunner.tap(view(detail, "referralPayStatusLayout"));
+        Intent pay = AppRunner.awaitStart("ReferralPayCodeActivity", 1000);
+        assertEquals(false, pay.getBooleanExtra("showBottom", true));
+
+        // submit: unpaid, it waits for the patient to pay; then withdrawn
+        AppRunner.tap(view(detail, "detailNextStepText"));
+        Activity over = AppRunner.follow(detail, 2000);
+        assertEquals("ReferralSubmitOverActivity", over.getClass().getSimpleName());
+        assertShowsPart(over, "转诊单已提交，等待患者支付");
+        assertEquals("3", BackendServer.lastParams("/referral/70010/230").getString("criticality"));
+        Activity again = open(ReferralActionContants.ACTION_REFERRAL_OUT_DETAIL.val(), "rtId", 4003L);
+        assertShows(again, "状态：待支付", "张明 提交了转诊单");
+        menu(again, "toolbarCancelBtn");
+        AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        assertTrue(again.isFinishing());
+        Activity list2 = open(ReferralActionContants.ACTION_REFERRAL_OUT_LIST.val());
+        assertShows(list2, "已取消");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** From the hub's referral start: the type, the first hospital, its first section and doctor, then "next". */
@@ -198,9 +260,19 @@ public class ReferralTest {
         return next(select);
     }
 
-    /** Opens a screen by its action, as the app's own screens do. */
-    private static Activity open(String action) {
+    /** Opens a screen by its action, as the app's own screens do, with the given extras (name, value ...). */
+    private static Activity open(String action, Object... extras) {
         Intent intent = new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (int i = 0; i < extras.length; i += 2) {
+            Object value = extras[i + 1];
+            if (value instanceof Long) {
+                intent.putExtra((String) extras[i], (Long) value);
+            } else if (value instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) value);
+            } else {
+                intent.putExtra((String) extras[i], String.valueOf(value));
+            }
+        }
         Activity screen = AppRunner.start(intent);
         AppRunner.pass(1500);
         return screen;
