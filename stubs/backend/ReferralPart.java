@@ -18,6 +18,8 @@ import java.util.Map;
 public final class ReferralPart implements BackendServer.Part {
 	/** The referrals the doctor started, by rtId, oldest first. */
 	private final Map<Long, JSONObject> referrals = new LinkedHashMap<Long, JSONObject>();
+	/** The referrals sent to the doctor, by rrId (the doctor's request record), oldest first. */
+	private final Map<Long, JSONObject> incoming = new LinkedHashMap<Long, JSONObject>();
 	private long nextId = 5001;
 
 	/** Starts with the referrals of records/referral/referrals.json ("out": the doctor's own). */
@@ -31,8 +33,18 @@ public final class ReferralPart implements BackendServer.Part {
 			if (ref.getIntValue("status") <= 0) {
 				ref.put("expireTimeStamp", System.currentTimeMillis() + 72 * 3600 * 1000L);
 			}
-			dynamic(ref, "发起转诊", ref.getString("createTime"));
+			dynamic(ref, ref.getString("docName"), "发起转诊", ref.getString("createTime"));
 			referrals.put(ref.getLong("rtId"), ref);
+		}
+		JSONArray in = seeds == null ? null : seeds.getJSONArray("in");
+		for (int i = 0; in != null && i < in.size(); i++) {
+			JSONObject ref = in.getJSONObject(i);
+			describe(ref);
+			if (ref.getIntValue("reqStatus") == 0) {
+				ref.put("expireTimeStamp", System.currentTimeMillis() + 48 * 3600 * 1000L);
+			}
+			dynamic(ref, ref.getString("docName"), "发起转诊", ref.getString("createTime"));
+			incoming.put(ref.getLong("rrId"), ref);
 		}
 	}
 
@@ -75,7 +87,7 @@ public final class ReferralPart implements BackendServer.Part {
 				if (ref.getIntValue("status") > 0) return BackendServer.fail("2004", "转诊单已结束，不能撤回");
 				ref.put("status", 2);
 				ref.put("statusDesc", "已取消");
-				dynamic(ref, "撤回了转诊单", null);
+				dynamic(ref, user.getString("docName"), "撤回了转诊单", null);
 				return BackendServer.ok(null);
 			}
 			case "/referral/70010/144": { // the diagnoses
@@ -86,9 +98,74 @@ public final class ReferralPart implements BackendServer.Part {
 			}
 			case "/referral/70010/191": { // what happened to a referral, newest first
 				JSONObject ref = referrals.get(p.getLong("rtId"));
+				for (JSONObject r : incoming.values()) if (ref == null && r.getLong("rtId").equals(p.getLong("rtId"))) ref = r;
 				JSONArray rows = new JSONArray();
 				if (ref != null) for (Object d : ref.getJSONArray("dynamics")) rows.add(0, d);
 				return BackendServer.ok(page(rows, p));
+			}
+			case "/referral/70010/150": { // the referrals sent to the doctor, newest first
+				JSONArray rows = new JSONArray();
+				for (JSONObject ref : incoming.values()) rows.add(0, ref);
+				return BackendServer.ok(page(rows, p));
+			}
+			case "/referral/70010/180": { // one of them
+				JSONObject ref = incoming.get(p.getLong("rrId"));
+				return ref == null ? BackendServer.fail("2002", "转诊单不存在") : BackendServer.ok(ref);
+			}
+			case "/referral/70010/160": { // accepted: when and where the patient is received
+				JSONObject ref = waiting(p);
+				if (ref == null) return BackendServer.fail("2005", "转诊单已处理");
+				for (String key : new String[]{"rcptAdmissionDate", "rcptRegistrationPlace", "rcptAttendingDocName", "rcptContacts", "rcptContactsPhoneNo", "rcptTips", "rcptAgreement"}) {
+					ref.put(key, p.get(key));
+				}
+				ref.put("acceptDocId", user.getLong("docId"));
+				answered(ref, user, 1, "已接收", "接收了转诊");
+				return BackendServer.ok(true);
+			}
+			case "/referral/70010/170": { // refused, with the reason
+				JSONObject ref = waiting(p);
+				if (ref == null) return BackendServer.fail("2005", "转诊单已处理");
+				ref.put("refuseReason", p.getString("refuseReason"));
+				ref.put("refuseReasonDesc", enumText("PRP_REFUSE_REASON", p.getString("refuseReason")));
+				ref.put("otherReason", p.getString("otherReason"));
+				answered(ref, user, 3, "已拒绝", "拒绝了转诊");
+				return BackendServer.ok(true);
+			}
+			case "/referral/70010/142": { // the patient's details
+				JSONObject ref = null;
+				for (JSONObject r : incoming.values()) if (r.getLong("rtId").equals(p.getLong("rtId"))) ref = r;
+				if (ref == null) ref = referrals.get(p.getLong("rtId"));
+				if (ref == null) return BackendServer.fail("2002", "转诊单不存在");
+				for (String key : new String[]{"patName", "patIdCardNo", "patSex", "patPhoneNo", "patPayType", "medInsCardNo", "patAge"}) {
+					if (p.containsKey(key)) ref.put(key, p.get(key));
+				}
+				if (p.containsKey("patAddr")) ref.put("patAddress", p.get("patAddr"));
+				if (p.getInteger("patAge") != null) ref.put("patAgeDesc", p.getInteger("patAge") + "岁");
+				describe(ref);
+				return BackendServer.ok(true);
+			}
+			case "/referral/70010/270": { // forwarded to a doctor of the same hospital
+				JSONObject ref = waiting(p);
+				if (ref == null) return BackendServer.fail("2005", "转诊单已处理");
+				JSONObject to = p.getJSONObject("forwardTo");
+				JSONObject doc = to == null || to.getJSONObject("toDoc") == null ? null : doctor(to.getJSONObject("toDoc").getLong("docId"));
+				if (doc == null) return BackendServer.fail("2006", "请选择转发的医生");
+				String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+				JSONObject forward = new JSONObject(true);
+				forward.put("forwardReason", p.getString("forwardReason"));
+				forward.put("forwardTime", now);
+				forward.put("toDocName", doc.getString("docName"));
+				forward.put("toSectName", sectionName(to.getLong("sectId") != null ? to.getLong("sectId") : to.getLong("consSectId")));
+				forward.put("fwdRequestStatus", 0);
+				forward.put("fwdRequestStatusDesc", "待接收");
+				ref.put("forwardTo", forward);
+				answered(ref, user, 2, "已转发", "转发给" + doc.getString("docName"));
+				JSONObject d = new JSONObject(true);
+				d.put("rtId", ref.getLong("rtId"));
+				d.put("rtNo", ref.getString("rtNo"));
+				d.put("forwardTime", now);
+				d.put("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 48 * 3600 * 1000L)));
+				return BackendServer.ok(d);
 			}
 			case "/referral/70010/140": { // one text field of a referral
 				JSONObject ref = referrals.get(p.getLong("rtId"));
@@ -132,7 +209,7 @@ public final class ReferralPart implements BackendServer.Part {
 				ref.put("status", unpaid ? -1 : 0);
 				ref.put("statusDesc", unpaid ? "待支付" : "进行中");
 				describe(ref);
-				dynamic(ref, "提交了转诊单", null);
+				dynamic(ref, user.getString("docName"), "提交了转诊单", null);
 				return BackendServer.ok(ticket(ref));
 			}
 			default:
@@ -235,17 +312,31 @@ public final class ReferralPart implements BackendServer.Part {
 		ref.put("activeTime", f.format(now));
 		ref.put("expireTime", f.format(new Date(now.getTime() + 72 * 3600 * 1000L)));
 		ref.put("expireTimeStamp", now.getTime() + 72 * 3600 * 1000L);
-		dynamic(ref, "发起转诊", null);
+		dynamic(ref, user.getString("docName"), "发起转诊", null);
 		referrals.put(rtId, ref);
 		return ref;
 	}
 
+	/** A referral sent to the doctor (by rrId) that waits for an answer, or null. */
+	private JSONObject waiting(JSONObject p) {
+		JSONObject ref = incoming.get(p.getLong("rrId"));
+		return ref != null && ref.getIntValue("reqStatus") == 0 ? ref : null;
+	}
+
+	/** The doctor's answer to a referral sent to them. */
+	private static void answered(JSONObject ref, JSONObject user, int reqStatus, String desc, String what) {
+		ref.put("reqStatus", reqStatus);
+		ref.put("reqStatusDesc", desc);
+		ref.remove("expireTimeStamp");
+		dynamic(ref, user.getString("docName"), what, null);
+	}
+
 	/** Notes an event on a referral's timeline, by the signed-in doctor. */
-	private static void dynamic(JSONObject ref, String what, String time) {
+	private static void dynamic(JSONObject ref, String who, String what, String time) {
 		if (ref.getJSONArray("dynamics") == null) ref.put("dynamics", new JSONArray());
 		JSONObject d = new JSONObject(true);
 		d.put("rtId", ref.getLong("rtId"));
-		d.put("operatorTitle", ref.getString("docName"));
+		d.put("operatorTitle", who);
 		d.put("operationDesc", what);
 		d.put("createTime", time != null ? time : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		ref.getJSONArray("dynamics").add(d);

@@ -2981,6 +2981,7 @@ public final class R {
         public static final int wellebex_view_referral_doctor_empty = 0x7f0c0567;
         // names the code uses that the given R did not hold
         public static final int wellebex_activity_referral_hos_list_a1 = 0x7f0c0593;
+        public static final int wellebex_activity_referral_forward_success = 0x7f0c05e0;
     }
 
     public static final class menu {
@@ -3201,6 +3202,9 @@ public final class R {
         // names the code uses that the given R did not hold
         public static final int wellebex_referral_address_books_hos_name = 0x7f0f082c;
         public static final int wellebex_referral_sel_hos_name = 0x7f0f08ed;
+        public static final int wellebex_referral_in_list_name = 0x7f0f08a2;
+        public static final int wellebex_referral_forward_success_hint = 0x7f0f0ce0;
+        public static final int wellebex_referral_expire_label = 0x7f0f0ce1;
     }
 
     public static final class style {

@@ -238,7 +238,96 @@ public class ReferralTest {
         assertShows(list2, "已取消");
     }
 
+    @Test
+    public void incomingReferralIsListedEditedAndAccepted() {
+        SignIn.toMain();
+        Activity list = open(ReferralActionContants.ACTION_REFERRAL_IN_LIST.val());
+        assertShows(list, "转入的转诊", "吴十", "待接收", "转入：朝阳区社区卫生服务中心-全科-周平");
+        list = scrollTo(list, "outListLv", "孙七");
+        tapRow(list, "outListLv", "孙七");
+        Activity detail = AppRunner.follow(list, 2000);
+        assertEquals("ReferralInDetailActivity", detail.getClass().getSimpleName());
+        assertShows(detail, "状态：待接收", "单号：RT202612106001", "上转", "朝阳区社区卫生服务中心-全科-周平", "孙七", "脑梗死", "右侧肢体无力两天", "病情需上级医院诊治");
+
+        // the patient's details are corrected (1003) and shown again from the server
+        AppRunner.tap(view(detail, "patInfoContainer"));
+        Activity patient = next(detail);
+        assertEquals(1003, patient.getIntent().getIntExtra("source", 0));
+        SignIn.type(patient.getWindow().getDecorView(), "patNameEt", "孙七一");
+        menu(patient, "toolbarSaveBtn");
+        AppRunner.pass(1500);
+        assertTrue(patient.isFinishing());
+        assertShows(detail, "孙七一");
+        assertEquals("13900000007", BackendServer.lastParams("/referral/70010/142").getString("patPhoneNo"));
+
+        // accepted with the admission date, place and contact
+        menu(detail, "toolbarAcceptBtn");
+        Activity accept = next(detail);
+        assertShows(accept, "接收转诊", "请携带身份证、医保卡及既往病历按时就诊。");
+        AppRunner.tap(view(accept, "acceptTvDate"));
+        AppRunner.tap(child(dialog(), "dialogOK"));
+        SignIn.type(accept.getWindow().getDecorView(), "acceptEtAddress", "门诊楼三层神经内科");
+        menu(accept, "toolbarSubmitBtn");
+        AppRunner.pass(1500);
+        assertTrue(accept.isFinishing());
+        assertShows(detail, "状态：已接收");
+        assertNotNull(BackendServer.lastParams("/referral/70010/160").getString("rcptAdmissionDate"));
+        assertEquals("门诊楼三层神经内科", BackendServer.lastParams("/referral/70010/160").getString("rcptRegistrationPlace"));
+        assertEquals(null, ((Toolbar) view(detail, "wellebexToolBar")).getMenu().findItem(
+                detail.getResources().getIdentifier("toolbarAcceptBtn", "id", detail.getPackageName())));
+    }
+
+    @Test
+    public void incomingReferralIsRefusedOrForwarded() {
+        SignIn.toMain();
+        // the push about a referral opens its detail with rtId and rrId, as the in list does
+        Activity refused = open(ReferralActionContants.ACTION_REFERRAL_IN_DETAIL.val(), "rtId", 6003L, "rrId", 8003L);
+        assertShows(refused, "周九", "状态：待接收");
+        menu(refused, "toolbarRefuseBtn");
+        Activity refuse = next(refused);
+        menu(refuse, "toolbarSubmitBtn");
+        assertTrue(AppRunner.messages().contains("请选择拒绝原因"));
+        AppRunner.tap(view(refuse, "refuseLlReason"));
+        AppRunner.tap(child(dialog(), "dialogTvSure"));
+        assertShows(refuse, "床位已满");
+        SignIn.type(refuse.getWindow().getDecorView(), "refuseEtReason", "本周病床紧张");
+        menu(refuse, "toolbarSubmitBtn");
+        AppRunner.pass(1500);
+        assertShows(refused, "状态：已拒绝");
+        assertEquals("1", BackendServer.lastParams("/referral/70010/170").getString("refuseReason"));
+
+        // forwarded: this hospital's sections, a doctor (1009), the forward detail, then success
+        Activity forwarded = open(ReferralActionContants.ACTION_REFERRAL_IN_DETAIL.val(), "rtId", 6004L, "rrId", 8004L);
+        AppRunner.tap(view(forwarded, "forwardReferralCDI"));
+        Activity sections = next(forwarded);
+        assertShows(sections, "转发转诊", "互联网医院", "请选择转发的科室");
+        tapRow(sections, "sectionChildListView", "心血管内科");
+        Activity doctors = next(sections);
+        assertShows(doctors, "只能选择一位医生");
+        AppRunner.tap(child(row(doctors, "docLvList", "王强"), "itemDocCheckImage"));
+        menu(doctors, "toolbarCompleteBtn");
+        Activity forward = next(doctors);
+        assertEquals("ReferralTransferOutDetailActivity", forward.getClass().getSimpleName());
+        assertShows(forward, "吴十", "心房颤动");
+        menu(forward, "toolbarSubmitBtn");
+        Activity success = AppRunner.follow(forward, 2000);
+        assertEquals("ReferralForwardSucessActivity", success.getClass().getSimpleName());
+        assertShows(success, "转发成功，等待对方医生接收", "转诊单号：RT202612136004");
+        assertShows(forwarded, "状态：已转发");
+        assertEquals(300002L, BackendServer.lastParams("/referral/70010/270").getJSONObject("forwardTo").getJSONObject("toDoc").getLongValue("docId"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Scrolls a list on screen until the text shows. */
+    private static Activity scrollTo(Activity screen, String list, String text) {
+        AbsListView listView = list(screen, list);
+        for (int i = 0; i < 10 && !AppRunner.visibleTexts(screen).contains(text); i++) {
+            listView.scrollListBy(listView.getHeight() / 2);
+            AppRunner.pass(300);
+        }
+        return screen;
+    }
 
     /** From the hub's referral start: the type, the first hospital, its first section and doctor, then "next". */
     private Activity toBaseInfo(String type) {
