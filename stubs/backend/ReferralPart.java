@@ -59,6 +59,10 @@ public final class ReferralPart implements BackendServer.Part {
 		switch (path) {
 			case "/referral/70020/140": // a section's doctors
 				return BackendServer.ok(filter(BackendServer.record(path), p, "sectId"));
+			case "/referral/70020/150": { // a doctor's page
+				JSONArray found = filter(BackendServer.record(path), p, "docId");
+				return found.isEmpty() ? BackendServer.fail("2007", "医生不存在") : BackendServer.ok(found.get(0));
+			}
 			case "/referral/70010/220": // a new referral: target doctors and patient
 				return BackendServer.ok(ticket(createReferral(p, user)));
 			case "/referral/70010/260": { // the pay signs of an order

@@ -152,7 +152,7 @@ public class ReferralTest {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         AppRunner.tap(((ViewGroup) view(record, "medicalRecordGridView")).getChildAt(0));
-        AppRunner.tap(text(dialog(), "从相册选择"));
+        tapText(dialog(), "从相册选择");
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getAbsolutePath());
         answer(record, "PhotoPickerActivity", new Intent().putStringArrayListExtra("picker_result", paths));
@@ -317,6 +317,39 @@ public class ReferralTest {
         assertEquals(300002L, BackendServer.lastParams("/referral/70010/270").getJSONObject("forwardTo").getJSONObject("toDoc").getLongValue("docId"));
     }
 
+    @Test
+    public void hospitalDirectoryLeadsToDoctorPage() {
+        SignIn.toMain();
+        // the hub's hospital book: source 1001
+        Activity hospitals = open(ReferralActionContants.ACTION_REFERRAL_HOS_LIST.val(), "source", 1001);
+        assertShows(hospitals, "转诊医院", "北京医联体 (3)", "北京朝阳医院");
+        tapRow(hospitals, "hosListView", "北京朝阳医院");
+        Activity sections = next(hospitals);
+        assertEquals("0", BackendServer.lastParams("/referral/70020/200").getString("queryType"));
+        tapRow(sections, "sectionChildListView", "心血管内科");
+        Activity doctors = next(sections);
+        assertShows(doctors, "医生列表", "北京朝阳医院-心血管内科", "李华", "王强");
+        tapRow(doctors, "docLvList", "李华");
+        Activity page = next(doctors);
+        assertShows(page, "李华医生", "主任医师", "北京协和医院", "已认证", "接收转诊12次", "¥50.00元/次", "冠心病、高血压、心力衰竭");
+
+        AppRunner.tap(view(page, "docLlIntroductionMore"));
+        Activity bio = next(page);
+        assertShowsPart(bio, "从事心血管内科临床工作三十年");
+
+        // contact: the menu's message entry opens the chat with the doctor
+        menu(page, "toolbarContactBtn");
+        tapText(popup(), "发消息");
+        Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
+        assertNotNull(chat);
+        assertEquals(300001L, chat.getLongExtra("docId", 0));
+
+        // a referral to this doctor starts with the doctor already chosen
+        AppRunner.tap(view(page, "docLlInitiateReferral"));
+        Activity select = next(page);
+        assertShows(select, "北京协和医院", "心血管内科", "李华");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Scrolls a list on screen until the text shows. */
@@ -415,19 +448,38 @@ public class ReferralTest {
 
     /** The text view under the root that shows the text. */
     private static TextView text(View root, String text) {
+        TextView found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("no " + text + " shown");
+        }
+        return found;
+    }
+
+    private static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
         }
-        if (root.getParent() == null) {
-            throw new AssertionError("no " + text + " shown");
-        }
         return null;
+    }
+
+    /** Taps the text as a finger would: the view that takes the tap is the text's nearest clickable holder. */
+    private static void tapText(View root, String text) {
+        View view = text(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        AppRunner.tap(view);
+    }
+
+    /** The pop-up menu shown last. */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The dialog shown last. */
