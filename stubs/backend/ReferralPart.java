@@ -171,6 +171,12 @@ public final class ReferralPart implements BackendServer.Part {
 				d.put("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 48 * 3600 * 1000L)));
 				return BackendServer.ok(d);
 			}
+			case "/referral/70010/290": { // a patient's referrals, sent and received, newest first
+				JSONArray rows = new JSONArray();
+				for (JSONObject ref : referrals.values()) if (samePatient(ref, p)) rows.add(0, record(ref, ref.getJSONArray("toDoctors")));
+				for (JSONObject ref : incoming.values()) if (samePatient(ref, p)) rows.add(0, record(ref, null));
+				return BackendServer.ok(page(rows, p));
+			}
 			case "/referral/70010/140": { // one text field of a referral
 				JSONObject ref = referrals.get(p.getLong("rtId"));
 				if (ref == null) return BackendServer.fail("2002", "转诊单不存在");
@@ -319,6 +325,39 @@ public final class ReferralPart implements BackendServer.Part {
 		dynamic(ref, user.getString("docName"), "发起转诊", null);
 		referrals.put(rtId, ref);
 		return ref;
+	}
+
+	private static boolean samePatient(JSONObject ref, JSONObject p) {
+		return p.getLong("patId") != null && p.getLong("patId").equals(ref.getLong("patId"));
+	}
+
+	/**
+	 * A row of a patient's history: the doctor on the other side (the first target of a referral
+	 * the doctor sent, the sender of one received) and how many doctors took part.
+	 */
+	private static JSONObject record(JSONObject ref, JSONArray targets) {
+		JSONObject row = new JSONObject(true);
+		for (String key : new String[]{"rtId", "rrId", "ctId", "ctrId", "inOutFlag", "status", "statusDesc", "referralType", "referralTypeDesc",
+				"patId", "patName", "patSex", "patAge", "patAgeDesc", "diagnosis", "createTime", "toSummary"}) {
+			row.put(key, ref.get(key));
+		}
+		row.put("docName", ref.getString("docName"));
+		row.put("hosName", ref.getString("hosName"));
+		row.put("sectName", ref.getString("sectName"));
+		row.put("participantNo", 1);
+		if (targets != null && !targets.isEmpty()) {
+			JSONObject first = targets.getJSONObject(0);
+			JSONArray docs = first.getJSONArray("toDocs");
+			row.put("hosName", first.getString("hosName"));
+			row.put("sectName", first.getString("sectName"));
+			row.put("docName", docs == null || docs.isEmpty() ? null : docs.getJSONObject(0).getString("docName"));
+			int count = 0;
+			for (int i = 0; i < targets.size(); i++) {
+				count += targets.getJSONObject(i).getJSONArray("toDocs") == null ? 0 : targets.getJSONObject(i).getJSONArray("toDocs").size();
+			}
+			row.put("participantNo", count);
+		}
+		return row;
 	}
 
 	/** A referral sent to the doctor (by rrId) that waits for an answer, or null. */

@@ -350,6 +350,35 @@ public class ReferralTest {
         assertShows(select, "北京协和医院", "心血管内科", "李华");
     }
 
+    @Test
+    public void patientReferralHistoryAndMessageFeed() throws Exception {
+        SignIn.toMain();
+        // the patient profile opens the history with the patient's id
+        Activity history = open(ReferralActionContants.ACTION_REFERRAL_RECORD_LIST.val(), "patId", 700002L);
+        assertShows(history, "转诊记录", "会诊记录", "接收", "心力衰竭", "吴敏", "发出", "心绞痛", "李华", "上转1v1");
+        assertEquals("700002", BackendServer.lastParams("/referral/70010/290").getString("patId"));
+        tapRow(history, "referralRecordLV", "心绞痛");
+        Intent out = AppRunner.awaitStart("ReferralOutDetailActivity", 1000);
+        assertEquals(4001L, out.getLongExtra("rtId", 0));
+
+        // a referral message the app kept opens the referral it is about
+        com.wellebex.bridge.db.entity.RoleResDB role = new com.wellebex.bridge.db.entity.RoleResDB();
+        role.setRole(com.wellebex.multimedia.contants.MessageClassType.REFERRAL.getClassType());
+        role.setId("referral");
+        com.wellebex.bridge.db.entity.MessageResDB message = new com.wellebex.bridge.db.entity.MessageResDB();
+        message.setIdentityId(com.wellebex.bridge.utils.MessageDao.saveRoleAndGetIdentityId(role));
+        message.setUserId("0");
+        message.setUuId("referral-8001");
+        message.setDate(System.currentTimeMillis());
+        message.setContent("{\"abstractxt\":\"周平向您发起了转诊\",\"transDirection\":1,\"rtId\":6001,\"rrId\":8001}");
+        assertTrue(com.wellebex.bridge.utils.MessageDao.saveMessageIfAbsent(message));
+        Activity feed = open(ReferralActionContants.ACTION_REFERRAL_DYNAMIC_LIST.val());
+        assertShows(feed, "周平向您发起了转诊");
+        tapRow(feed, "dynamicLvList", "周平向您发起了转诊");
+        Intent in = AppRunner.awaitStart("ReferralInDetailActivity", 1000);
+        assertEquals(8001L, in.getLongExtra("rrId", 0));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Scrolls a list on screen until the text shows. */
