@@ -20,6 +20,9 @@ public final class ReferralPart implements BackendServer.Part {
 	private final Map<Long, JSONObject> referrals = new LinkedHashMap<Long, JSONObject>();
 	/** The referrals sent to the doctor, by rrId (the doctor's request record), oldest first. */
 	private final Map<Long, JSONObject> incoming = new LinkedHashMap<Long, JSONObject>();
+	/** The group consultations the doctor started, by ctId, and those they are invited to, by ctrId. */
+	private final Map<Long, JSONObject> consults = new LinkedHashMap<Long, JSONObject>();
+	private final Map<Long, JSONObject> invited = new LinkedHashMap<Long, JSONObject>();
 	private long nextId = 5001;
 
 	/** Starts with the referrals of records/referral/referrals.json ("out": the doctor's own). */
@@ -45,6 +48,20 @@ public final class ReferralPart implements BackendServer.Part {
 			}
 			dynamic(ref, ref.getString("docName"), "发起转诊", ref.getString("createTime"));
 			incoming.put(ref.getLong("rrId"), ref);
+		}
+		JSONObject cts = (JSONObject) BackendServer.record("/referral/consults");
+		for (int i = 0; cts != null && cts.getJSONArray("out") != null && i < cts.getJSONArray("out").size(); i++) {
+			JSONObject ct = cts.getJSONArray("out").getJSONObject(i);
+			ct.put("toSummary", consultSummary(ct));
+			expiring(ct);
+			consultDynamic(ct, ct.getString("docName"), "发起会诊", ct.getString("createTime"));
+			consults.put(ct.getLong("ctId"), ct);
+		}
+		for (int i = 0; cts != null && cts.getJSONArray("in") != null && i < cts.getJSONArray("in").size(); i++) {
+			JSONObject ct = cts.getJSONArray("in").getJSONObject(i);
+			expiring(ct);
+			consultDynamic(ct, ct.getString("docName"), "邀请您参加会诊", ct.getString("createTime"));
+			invited.put(ct.getLong("ctrId"), ct);
 		}
 	}
 
@@ -223,8 +240,311 @@ public final class ReferralPart implements BackendServer.Part {
 				return BackendServer.ok(ticket(ref));
 			}
 			default:
+				return path.startsWith("/referral/70030/") ? consult(path, p, user) : null;
+		}
+	}
+
+	/** Group consultations (service 70030). */
+	private String consult(String path, JSONObject p, JSONObject user) throws IOException {
+		switch (path) {
+			case "/referral/70030/110": // the hospitals that take part in consultations
+			case "/referral/70030/120": // consultation sections
+				return BackendServer.ok(BackendServer.record(path));
+			case "/referral/70030/100": { // experts, by hospitals and sections chosen
+				JSONArray out = new JSONArray();
+				for (Object d : (JSONArray) BackendServer.record(path)) {
+					JSONObject doc = (JSONObject) d;
+					if (among(p.getJSONArray("hosIds"), doc.get("hosId")) && among(p.getJSONArray("conSectId2"), doc.get("conSectId2"))) out.add(doc);
+				}
+				return BackendServer.ok(page(out, p));
+			}
+			case "/referral/70030/130": { // experts that can still be invited to a consultation
+				JSONObject ct = consultById(p.getLong("ctId"));
+				JSONArray out = new JSONArray();
+				for (Object d : (JSONArray) BackendServer.record("/referral/70030/100")) {
+					JSONObject doc = (JSONObject) d;
+					if ((ct == null || find(ct.getJSONArray("toDoctors"), "docId", doc.getString("docId")) == null)
+							&& among(p.getJSONArray("conSectId2"), doc.get("conSectId2"))) out.add(doc);
+				}
+				return BackendServer.ok(page(out, p));
+			}
+			case "/referral/70030/200": // a new consultation: experts and patient
+				return BackendServer.ok(consultTicket(createConsult(p, user)));
+			case "/referral/70030/210": { // one text field
+				JSONObject ct = consults.get(p.getLong("ctId"));
+				if (ct == null) return BackendServer.fail("3001", "会诊单不存在");
+				String field = p.getString("fieldName");
+				ct.put("ctPurpose".equals(field) ? "purpose" : field, p.getString("fieldValue"));
+				return BackendServer.ok(true);
+			}
+			case "/referral/70030/220": { // the diagnoses
+				JSONObject ct = consults.get(p.getLong("ctId"));
+				if (ct == null) return BackendServer.fail("3001", "会诊单不存在");
+				ct.put("diagnosis", p.getJSONArray("diagnosis") == null ? new JSONArray() : p.getJSONArray("diagnosis"));
+				return BackendServer.ok(null);
+			}
+			case "/referral/70030/240": { // attach uploaded pictures: each gets an id
+				JSONObject ct = consults.get(p.getLong("ctId"));
+				if (ct == null) return BackendServer.fail("3001", "会诊单不存在");
+				if (ct.getJSONArray("medicalRecords") == null) ct.put("medicalRecords", new JSONArray());
+				JSONArray kept = ct.getJSONArray("medicalRecords");
+				JSONArray sent = p.getJSONArray("refResources");
+				for (int i = 0; sent != null && i < sent.size(); i++) {
+					if (find(kept, "resUrl", sent.getJSONObject(i).getString("resUrl")) == null) {
+						JSONObject r = new JSONObject(true);
+						r.put("ctrId", nextId++);
+						r.put("ctId", ct.getLong("ctId"));
+						r.put("resUrl", sent.getJSONObject(i).getString("resUrl"));
+						r.put("resType", sent.getJSONObject(i).getInteger("resType"));
+						kept.add(r);
+					}
+				}
+				return BackendServer.ok(kept);
+			}
+			case "/referral/70030/250": { // remove an attached picture
+				JSONObject ct = consults.get(p.getLong("ctId"));
+				JSONObject res = ct == null ? null : find(ct.getJSONArray("medicalRecords"), "ctrId", p.getString("ctrId"));
+				if (res == null) return BackendServer.fail("3002", "资料不存在");
+				ct.getJSONArray("medicalRecords").remove(res);
+				return BackendServer.ok(true);
+			}
+			case "/referral/70030/260": { // submitted with its validity
+				JSONObject ct = consults.get(p.getLong("ctId"));
+				if (ct == null) return BackendServer.fail("3001", "会诊单不存在");
+				String validity = p.getString("validity");
+				ct.put("validity", validity);
+				ct.put("validityDesc", enumText("PRP_CONS_EXPIRE_TIME", validity));
+				long expire = System.currentTimeMillis() + (validity == null ? 48 : Long.parseLong(validity)) * 3600 * 1000L;
+				ct.put("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(expire)));
+				boolean unpaid = Integer.valueOf(0).equals(ct.getInteger("payStatus"));
+				ct.put("status", unpaid ? 1 : 2);
+				ct.put("statusDesc", unpaid ? "待支付" : "进行中");
+				expiring(ct);
+				consultDynamic(ct, user.getString("docName"), "提交了会诊单", null);
+				return BackendServer.ok(consultTicket(ct));
+			}
+			case "/referral/70030/300": { // the doctor's consultations, newest first
+				JSONArray rows = new JSONArray();
+				for (JSONObject ct : consults.values()) rows.add(0, ct);
+				return BackendServer.ok(page(rows, p));
+			}
+			case "/referral/70030/310": { // one of them
+				JSONObject ct = consults.get(p.getLong("ctId"));
+				return ct == null ? BackendServer.fail("3001", "会诊单不存在") : BackendServer.ok(ct);
+			}
+			case "/referral/70030/400": { // consultations the doctor is invited to, newest first
+				JSONArray rows = new JSONArray();
+				for (JSONObject ct : invited.values()) rows.add(0, ct);
+				return BackendServer.ok(page(rows, p));
+			}
+			case "/referral/70030/410": { // one of them
+				JSONObject ct = invited.get(p.getLong("ctrId"));
+				return ct == null ? BackendServer.fail("3001", "会诊单不存在") : BackendServer.ok(ct);
+			}
+			case "/referral/70030/420": // refused, with the reason
+			case "/referral/70030/430": { // accepted: the doctor joins the consultation room
+				JSONObject ct = invited.get(p.getLong("ctrId"));
+				if (ct == null || ct.getIntValue("status") != 2) return BackendServer.fail("3003", "会诊单已处理");
+				boolean accept = path.endsWith("430");
+				ct.put("status", accept ? 6 : 4);
+				ct.put("statusDesc", accept ? "已接单" : "已拒绝");
+				if (accept) ct.put("imChatroomId", "room" + ct.getLong("ctId"));
+				else ct.put("refuseReason", p.getString("refuseReason"));
+				consultDynamic(ct, user.getString("docName"), accept ? "接受了会诊" : "拒绝了会诊", null);
+				return BackendServer.ok(true);
+			}
+			case "/referral/70030/270": { // more experts invited, with the reason
+				JSONObject ct = consultById(p.getLong("ctId"));
+				if (ct == null) return BackendServer.fail("3001", "会诊单不存在");
+				JSONArray ids = p.getJSONArray("docIds");
+				for (int i = 0; ids != null && i < ids.size(); i++) {
+					Object id = ids.get(i) instanceof JSONObject ? ((JSONObject) ids.get(i)).get("docId") : ids.get(i);
+					JSONObject doc = find((JSONArray) BackendServer.record("/referral/70030/100"), "docId", String.valueOf(id));
+					if (doc != null && find(ct.getJSONArray("toDoctors"), "docId", String.valueOf(id)) == null) {
+						if (ct.getJSONArray("toDoctors") == null) ct.put("toDoctors", new JSONArray());
+						ct.getJSONArray("toDoctors").add(expert(doc));
+						consultDynamic(ct, user.getString("docName"), "邀请" + doc.getString("docName") + "参加会诊：" + p.getString("inviteDesc"), null);
+					}
+				}
+				ct.put("inviteDocId", user.getLong("docId"));
+				ct.put("inviteDocName", user.getString("docName"));
+				ct.put("inviteDesc", p.getString("inviteDesc"));
+				return BackendServer.ok(true);
+			}
+			case "/referral/70030/320": { // the consultation report, by the doctor who started it
+				JSONObject ct = consults.get(p.getLong("ctId"));
+				if (ct == null) return BackendServer.fail("3001", "会诊单不存在");
+				JSONObject report = new JSONObject(true);
+				report.put("crId", ct.getLong("ctId"));
+				report.put("ctId", ct.getLong("ctId"));
+				report.put("content", p.getString("content"));
+				report.put("diagnosis", p.getJSONArray("diagnosis"));
+				ct.put("report", report);
+				ct.put("status", 3);
+				ct.put("statusDesc", "会诊成功");
+				consultDynamic(ct, user.getString("docName"), "提交了会诊报告", null);
+				return BackendServer.ok(null);
+			}
+			case "/referral/70030/330": { // a report
+				JSONObject ct = consults.get(p.getLong("crId"));
+				return ct == null || ct.getJSONObject("report") == null ? BackendServer.fail("3004", "会诊报告不存在") : BackendServer.ok(ct.getJSONObject("report"));
+			}
+			case "/referral/70030/440": { // the invited expert's opinion
+				JSONObject ct = invited.get(p.getLong("ctrId"));
+				if (ct == null) return BackendServer.fail("3001", "会诊单不存在");
+				JSONObject opinion = new JSONObject(true);
+				opinion.put("ctId", ct.getLong("ctId"));
+				opinion.put("ctrId", ct.getLong("ctrId"));
+				opinion.put("opinion", p.getString("opinion"));
+				opinion.put("diagnosis", p.getJSONArray("diagnosis"));
+				ct.put("opinion", opinion);
+				consultDynamic(ct, user.getString("docName"), "提交了会诊意见", null);
+				return BackendServer.ok(null);
+			}
+			case "/referral/70030/450": { // an opinion
+				JSONObject ct = invited.get(p.getLong("ctrId"));
+				return ct == null || ct.getJSONObject("opinion") == null ? BackendServer.fail("3005", "会诊意见不存在") : BackendServer.ok(ct.getJSONObject("opinion"));
+			}
+			case "/referral/70030/441": { // an opinion can be changed until the report is written
+				JSONObject ct = null;
+				for (JSONObject c : invited.values()) if (c.getLong("ctId").equals(p.getLong("ctId"))) ct = c;
+				JSONObject d = new JSONObject(true);
+				d.put("allowModifyOpinion", ct != null && ct.getIntValue("status") == 6 ? 1 : 0);
+				return BackendServer.ok(d);
+			}
+			case "/referral/70030/600": { // what happened to a consultation, newest first
+				JSONObject ct = consultById(p.getLong("ctId"));
+				JSONArray rows = new JSONArray();
+				if (ct != null) for (Object d : ct.getJSONArray("dynamics")) rows.add(0, d);
+				return BackendServer.ok(rows);
+			}
+			case "/referral/70030/860": { // a patient's consultations, newest first
+				JSONArray rows = new JSONArray();
+				for (JSONObject ct : consults.values()) {
+					if (samePatient(ct, p)) {
+						JSONObject row = record(ct, null);
+						row.put("inOutFlag", 0);
+						JSONArray docs = ct.getJSONArray("toDoctors");
+						if (docs != null && !docs.isEmpty()) {
+							row.put("docName", docs.getJSONObject(0).getString("docName"));
+							row.put("hosName", docs.getJSONObject(0).getString("hosName"));
+							row.put("sectName", docs.getJSONObject(0).getString("sectName"));
+							row.put("participantNo", docs.size());
+						}
+						rows.add(0, row);
+					}
+				}
+				return BackendServer.ok(page(rows, p));
+			}
+			default:
 				return null;
 		}
+	}
+
+	/** A consultation from the start screens: the chosen experts, charged their fees together, and the patient. */
+	private JSONObject createConsult(JSONObject p, JSONObject user) throws IOException {
+		long ctId = nextId++;
+		JSONObject ct = new JSONObject(true);
+		ct.put("ctId", ctId);
+		ct.put("ctNo", "CT" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ctId);
+		ct.put("status", 0);
+		ct.put("statusDesc", "待提交");
+		JSONObject me = (JSONObject) BackendServer.record("/med/40050/110");
+		ct.put("docId", user.getLong("docId"));
+		ct.put("docName", user.getString("docName"));
+		ct.put("hosName", me == null ? null : me.getString("hosName"));
+		ct.put("sectName", me == null ? null : me.getString("sectName"));
+		for (String key : new String[]{"patId", "patName", "patSex", "patPhoneNo", "patAge"}) ct.put(key, p.get(key));
+		ct.put("patAgeDesc", p.getString("patAge") == null ? null : p.getString("patAge") + "岁");
+		JSONArray docs = new JSONArray();
+		double fee = 0;
+		JSONArray ids = p.getJSONArray("docIds");
+		for (int i = 0; ids != null && i < ids.size(); i++) {
+			JSONObject doc = find((JSONArray) BackendServer.record("/referral/70030/100"), "docId", ids.getString(i));
+			if (doc != null) {
+				docs.add(expert(doc));
+				fee += doc.getDoubleValue("conFee");
+			}
+		}
+		ct.put("toDoctors", docs);
+		ct.put("toSummary", consultSummary(ct));
+		ct.put("ticketType", docs.size() == 1 ? 1 : 0);
+		ct.put("orderId", 90000 + ctId);
+		ct.put("preChargeAmount", fee);
+		ct.put("payStatus", 0);
+		ct.put("payStatusDesc", "未支付");
+		JSONArray channels = new JSONArray();
+		channels.add(1);
+		channels.add(2);
+		ct.put("channels", channels);
+		ct.put("diagnosis", new JSONArray());
+		ct.put("medicalRecords", new JSONArray());
+		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		ct.put("createTime", now);
+		ct.put("activeTime", now);
+		ct.put("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 48 * 3600 * 1000L)));
+		expiring(ct);
+		consultDynamic(ct, user.getString("docName"), "发起会诊", now);
+		consults.put(ctId, ct);
+		return ct;
+	}
+
+	private static JSONObject consultTicket(JSONObject ct) {
+		JSONObject t = new JSONObject(true);
+		for (String key : new String[]{"ctId", "ctNo", "createTime", "expireTime", "activeTime", "payStatus", "orderId", "preChargeAmount", "channels"}) {
+			t.put(key, ct.get(key));
+		}
+		return t;
+	}
+
+	/** An expert as a consultation lists them. */
+	private static JSONObject expert(JSONObject doc) {
+		JSONObject e = new JSONObject(true);
+		for (String key : new String[]{"docId", "docName", "headPhoto", "hosId", "hosName", "sectId", "sectName", "conFee", "mediLevelName"}) {
+			e.put(key, doc.get(key));
+		}
+		return e;
+	}
+
+	private static String consultSummary(JSONObject ct) {
+		StringBuilder sb = new StringBuilder();
+		JSONArray docs = ct.getJSONArray("toDoctors");
+		for (int i = 0; docs != null && i < docs.size(); i++) {
+			sb.append(i > 0 ? "；" : "").append(docs.getJSONObject(i).getString("hosName")).append("-").append(docs.getJSONObject(i).getString("docName"));
+		}
+		return sb.toString();
+	}
+
+	/** A consultation still open counts down to its expiry. */
+	private static void expiring(JSONObject ct) {
+		int status = ct.getIntValue("status");
+		if (status == 1 || status == 2 || status == 6) {
+			ct.put("expireTimeStamp", System.currentTimeMillis() + 48 * 3600 * 1000L);
+		}
+	}
+
+	private JSONObject consultById(Long ctId) {
+		if (ctId == null) return null;
+		if (consults.containsKey(ctId)) return consults.get(ctId);
+		for (JSONObject ct : invited.values()) if (ctId.equals(ct.getLong("ctId"))) return ct;
+		return null;
+	}
+
+	/** Whether a value is in a list of the request; an absent or empty list takes every value. */
+	private static boolean among(JSONArray list, Object value) {
+		if (list == null || list.isEmpty()) return true;
+		for (Object v : list) if (String.valueOf(v).equals(String.valueOf(value))) return true;
+		return false;
+	}
+
+	private static void consultDynamic(JSONObject ct, String who, String what, String time) {
+		if (ct.getJSONArray("dynamics") == null) ct.put("dynamics", new JSONArray());
+		JSONObject d = new JSONObject(true);
+		d.put("rtId", ct.getLong("ctId"));
+		d.put("operatorTitle", who);
+		d.put("operationDesc", what);
+		d.put("createTime", time != null ? time : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		ct.getJSONArray("dynamics").add(d);
 	}
 
 	/** The pictures attached to a referral (medical records, test and inspection reports, other). */
@@ -411,6 +731,9 @@ public final class ReferralPart implements BackendServer.Part {
 	private JSONObject byOrder(Long orderId) {
 		for (JSONObject ref : referrals.values()) {
 			if (orderId != null && orderId.equals(ref.getLong("orderId"))) return ref;
+		}
+		for (JSONObject ct : consults.values()) {
+			if (orderId != null && orderId.equals(ct.getLong("orderId"))) return ct;
 		}
 		return null;
 	}

@@ -379,6 +379,85 @@ public class ReferralTest {
         assertEquals(8001L, in.getLongExtra("rrId", 0));
     }
 
+    @Test
+    public void groupConsultationIsStartedFromTheExperts() throws Exception {
+        SignIn.toMain();
+        Activity experts = open(ReferralActionContants.ACTION_REFERRAL_CONSULTATION_DOC_LIST.val());
+        assertShows(experts, "会诊津贴（元）：", "50", "李华", "会诊5次", "¥50.00", "赵敏");
+        // filters: the consulting hospitals, then a section
+        AppRunner.tap(view(experts, "consultHosText"));
+        Activity hospitals = next(experts);
+        assertShows(hospitals, "远程会诊中心 (3)", "北京协和医院");
+        AppRunner.tap(child(row(hospitals, "hosListView", "北京朝阳医院"), "itemCheckBox"));
+        AppRunner.tap(child(row(hospitals, "hosListView", "北京协和医院"), "itemCheckBox"));
+        menu(hospitals, "toolbarCompleteBtn");
+        back(hospitals);
+        assertShows(experts, "李华", "赵敏");
+        AppRunner.tap(view(experts, "consultSectText"));
+        Activity sections = next(experts);
+        AppRunner.tap(child(row(sections, "sectionChildListView", "心血管内科"), "sectionChildCheckBox"));
+        assertShows(sections, "已选择1个科室");
+        menu(sections, "toolbarCompleteBtn");
+        back(sections);
+        assertShows(experts, "心血管内科", "李华");
+        assertTrue(!AppRunner.visibleTexts(experts).contains("赵敏"));
+        assertEquals("[2101]", BackendServer.lastParams("/referral/70030/100").getJSONArray("conSectId2").toJSONString());
+
+        // the expert's page starts the consultation with the expert chosen
+        tapRow(experts, "consultDocListView", "李华");
+        Activity page = next(experts);
+        AppRunner.tap(view(page, "docGroupConsultLayout"));
+        Activity start = AppRunner.follow(page, 2000);
+        assertEquals("GroupConsultStartActivity", start.getClass().getSimpleName());
+        assertShows(start, "已选择1位专家", "李华");
+        AppRunner.tap(view(start, "nextStepTV"));
+        Activity baseInfo = AppRunner.follow(start, 2000);
+        assertShows(baseInfo, "选择会诊专家", "《会诊服务协议》");
+        SignIn.type(baseInfo.getWindow().getDecorView(), "userNameEditText", "周小红");
+        SignIn.type(baseInfo.getWindow().getDecorView(), "userIdEditText", "110101198805064521");
+        AppRunner.tap(view(baseInfo, "ruleTwoCheckBox"));
+        AppRunner.tap(view(baseInfo, "baseInfoNextStepText"));
+        Activity pay = AppRunner.follow(baseInfo, 3000);
+        assertEquals("ReferralPayCodeActivity", pay.getClass().getSimpleName());
+        assertShows(pay, "¥50.0", "请患者扫码支付会诊费用");
+        com.alibaba.fastjson.JSONObject created = BackendServer.lastParams("/referral/70030/200");
+        assertEquals("[300001]", created.getJSONArray("docIds").toJSONString());
+        assertEquals("周小红", created.getString("patName"));
+        assertEquals(Integer.valueOf(0), created.getInteger("patSex"));
+
+        // the record: purpose, diagnoses, condition and validity, then submitted
+        AppRunner.tap(view(pay, "payCodeNextStepText"));
+        Activity record = AppRunner.follow(pay, 2000);
+        assertEquals("GroupConsultMedicalRecordActivity", record.getClass().getSimpleName());
+        AppRunner.tap(view(record, "consultTargetText"));
+        Activity edit = next(record);
+        SignIn.type(edit.getWindow().getDecorView(), "commonEdit", "明确诊断并给出用药建议");
+        menu(edit, "toolbarSubmitBtn");
+        back(edit);
+        assertEquals("ctPurpose", BackendServer.lastParams("/referral/70030/210").getString("fieldName"));
+        AppRunner.tap(view(record, "diagnosisHintText"));
+        com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes diagnosis = new com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes();
+        diagnosis.setIcdCode("I10");
+        diagnosis.setIcdName("高血压");
+        ArrayList<com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes> chosen = new ArrayList<>();
+        chosen.add(diagnosis);
+        Intent asked = answer(record, "PrescriptionDiagnoseActivity", new Intent().putParcelableArrayListExtra("diagnosisList", chosen));
+        assertEquals(2001, asked.getIntExtra("source", 0));
+        AppRunner.tap(view(record, "conditionTxt"));
+        edit = next(record);
+        SignIn.type(edit.getWindow().getDecorView(), "commonEdit", "血压波动明显");
+        menu(edit, "toolbarSubmitBtn");
+        back(edit);
+        AppRunner.tap(view(record, "medicalRecordNextStepText"));
+        assertTrue(AppRunner.messages().contains("请选择会诊单有效期"));
+        AppRunner.tap(text(view(record, "expiryDateRadioGroup"), "48小时"));
+        AppRunner.tap(view(record, "medicalRecordNextStepText"));
+        Activity over = AppRunner.follow(record, 2000);
+        assertEquals("ReferralSubmitOverActivity", over.getClass().getSimpleName());
+        assertShowsPart(over, "会诊单已提交，等待患者支付");
+        assertEquals("48", BackendServer.lastParams("/referral/70030/260").getString("validity"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Scrolls a list on screen until the text shows. */
@@ -452,6 +531,10 @@ public class ReferralTest {
         assertTrue(screen + " still open", screen.isFinishing());
         Object[] ask = asked.remove(screen);
         shadowOf((Activity) ask[1]).receiveResult((Intent) ask[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        // the screen that asked is in front again
+        org.robolectric.android.controller.ActivityController<?> controller =
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf((Activity) ask[1]), "controller");
+        controller.pause().resume();
         AppRunner.pass(500);
     }
 
