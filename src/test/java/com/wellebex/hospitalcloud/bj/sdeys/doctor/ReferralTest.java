@@ -458,6 +458,44 @@ public class ReferralTest {
         assertEquals("48", BackendServer.lastParams("/referral/70030/260").getString("validity"));
     }
 
+    @Test
+    public void outgoingConsultationIsTrackedEditedAndSubmitted() {
+        SignIn.toMain();
+        Activity list = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OUT_LIST.val());
+        assertShows(list, "黄五", "待提交", "李四", "进行中");
+        tapRow(list, "groupConsultOutListView", "李四");
+        Activity ongoing = next(list);
+        assertShows(ongoing, "单号：CT202612087001", "状态：进行中", "李华、赵敏", "多学科会诊", "心绞痛", "明确胸痛原因并制定治疗方案", "张明 发起会诊");
+        // the experts, then the consultation room
+        AppRunner.tap(view(ongoing, "doctorLayout"));
+        Activity experts = next(ongoing);
+        assertShows(experts, "已选择2位专家", "李华", "赵敏");
+        AppRunner.tap(view(ongoing, "outDetailSubmitText"));
+        Intent room = AppRunner.awaitStart("OnlineChatGroupRoomActivity", 1000);
+        assertEquals(7001L, room.getLongExtra("consId", 0));
+        assertEquals(4, room.getIntExtra("source", 0));
+
+        // one waiting to be submitted: edited, paid through its code, then submitted
+        Activity waiting = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OUT_DETAIL.val(), "ctId", 7002L);
+        assertShows(waiting, "状态：待提交", "孙立", "单学科会诊", "待支付", "胆石症");
+        AppRunner.tap(view(waiting, "conditionTxt"));
+        Activity edit = next(waiting);
+        SignIn.type(edit.getWindow().getDecorView(), "commonEdit", "右上腹间断疼痛半年");
+        menu(edit, "toolbarSubmitBtn");
+        AppRunner.pass(1500);
+        assertShows(waiting, "右上腹间断疼痛半年");
+        AppRunner.tap(view(waiting, "consultPayStatusLayout"));
+        Intent pay = AppRunner.awaitStart("ReferralPayCodeActivity", 1000);
+        assertEquals(2001, pay.getIntExtra("source", 0));
+        AppRunner.tap(text(view(waiting, "expiryDateRadioGroup"), "72小时"));
+        AppRunner.tap(view(waiting, "outDetailSubmitText"));
+        Activity over = AppRunner.follow(waiting, 2000);
+        assertEquals("ReferralSubmitOverActivity", over.getClass().getSimpleName());
+        assertEquals("72", BackendServer.lastParams("/referral/70030/260").getString("validity"));
+        Activity again = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OUT_DETAIL.val(), "ctId", 7002L);
+        assertShows(again, "状态：待支付", "张明 提交了会诊单");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Scrolls a list on screen until the text shows. */
