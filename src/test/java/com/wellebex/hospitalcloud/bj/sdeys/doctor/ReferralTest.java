@@ -496,6 +496,36 @@ public class ReferralTest {
         assertShows(again, "状态：待支付", "张明 提交了会诊单");
     }
 
+    @Test
+    public void incomingConsultationIsAcceptedOrRefused() {
+        SignIn.toMain();
+        Activity list = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_IN_LIST.val());
+        assertShows(list, "马六", "未接单", "刘二", "已接单");
+        list = scrollTo(list, "groupConsultInListView", "陈一");
+        tapRow(list, "groupConsultInListView", "陈一");
+        Activity detail = next(list);
+        assertShows(detail, "状态：未接单", "发起医生", "北京协和医院-心血管内科-李华", "手术后感染", "评估术后感染风险", "李华 邀请您参加会诊");
+        menu(detail, "toolbarAcceptBtn");
+        AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        Intent room = AppRunner.awaitStart("OnlineChatGroupRoomActivity", 1500);
+        assertEquals(9001L, room.getLongExtra("consId", 0));
+        assertEquals(9501L, room.getLongExtra("ctrId", 0));
+        assertTrue(detail.isFinishing());
+        Activity accepted = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_IN_DETAIL.val(), "ctId", 9001L, "ctrId", 9501L);
+        assertShows(accepted, "状态：已接单", "进入会诊室");
+
+        Activity refused = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_IN_DETAIL.val(), "ctId", 9003L, "ctrId", 9503L);
+        menu(refused, "toolbarRefuseBtn");
+        Activity refuse = next(refused);
+        SignIn.type(refuse.getWindow().getDecorView(), "refuseReasonEdit", "近期出差无法参加");
+        menu(refuse, "toolbarSubmitBtn");
+        AppRunner.pass(1500);
+        assertTrue(refuse.isFinishing());
+        assertEquals("近期出差无法参加", BackendServer.lastParams("/referral/70030/420").getString("refuseReason"));
+        assertShows(refused, "状态：已拒绝");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Scrolls a list on screen until the text shows. */
