@@ -526,6 +526,42 @@ public class ReferralTest {
         assertShows(refused, "状态：已拒绝");
     }
 
+    @Test
+    public void moreExpertsAreInvitedFromTheRoom() {
+        SignIn.toMain();
+        // the consultation room's "invite experts" opens the expert list for its consultation
+        Activity experts = open(ReferralActionContants.ACTION_REFERRAL_CONSULTATION_DOC_LIST.val(),
+                "bizType", com.wellebex.bridge.enums.BizTypeEnums.INVITE_DOC_TO_GROUP_CONS, "ctId", 7001L, "ctrId", 0L,
+                "hosName", "互联网医院", "doctorHimself", true);
+        assertShows(experts, "孙立");
+        assertTrue("experts already in it are left out", !AppRunner.visibleTexts(experts).contains("李华"));
+        assertEquals("7001", BackendServer.lastParams("/referral/70030/130").getString("ctId"));
+        tapRow(experts, "consultDocListView", "孙立");
+        Activity page = next(experts);
+        AppRunner.tap(view(page, "invateToConsultLL"));
+        Activity start = AppRunner.follow(page, 2000);
+        assertShows(start, "发起会诊", "孙立");
+        AppRunner.tap(view(start, "nextStepTV"));
+        Activity detail = AppRunner.follow(start, 2500);
+        assertEquals("GroupConsultOutDetailActivity", detail.getClass().getSimpleName());
+        assertShows(detail, "邀请原因");
+        SignIn.type(detail.getWindow().getDecorView(), "inviteReasonET", "需要外科意见");
+        menu(detail, "toolbarSubmitBtn");
+        Activity success = AppRunner.follow(detail, 2000);
+        assertEquals("GroupConsultInviteSuccessActivity", success.getClass().getSimpleName());
+        assertShows(success, "邀请成功", "会诊单号：CT202612087001");
+        assertEquals("需要外科意见", BackendServer.lastParams("/referral/70030/270").getString("inviteDesc"));
+        Activity again = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OUT_DETAIL.val(), "ctId", 7001L);
+        assertShows(again, "李华、赵敏、孙立");
+
+        // an invited expert sees who invited them and why
+        Activity invited = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_IN_DETAIL.val(), "ctId", 9002L, "ctrId", 9502L);
+        assertShows(invited, "由呼吸内科-赵敏医生邀请");
+        AppRunner.tap(view(invited, "inviteResonFromRL"));
+        Activity reason = next(invited);
+        assertShows(reason, "邀请原因", "患者合并肺部感染，需要您评估抗感染方案");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Scrolls a list on screen until the text shows. */
@@ -567,6 +603,10 @@ public class ReferralTest {
                 intent.putExtra((String) extras[i], (Long) value);
             } else if (value instanceof Integer) {
                 intent.putExtra((String) extras[i], (Integer) value);
+            } else if (value instanceof Boolean) {
+                intent.putExtra((String) extras[i], (Boolean) value);
+            } else if (value instanceof java.io.Serializable && !(value instanceof String)) {
+                intent.putExtra((String) extras[i], (java.io.Serializable) value);
             } else {
                 intent.putExtra((String) extras[i], String.valueOf(value));
             }
