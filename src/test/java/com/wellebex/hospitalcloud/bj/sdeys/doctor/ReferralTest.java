@@ -562,7 +562,54 @@ public class ReferralTest {
         assertShows(reason, "邀请原因", "患者合并肺部感染，需要您评估抗感染方案");
     }
 
+    @Test
+    public void reportAndOpinionAreWrittenViewedAndModified() {
+        SignIn.toMain();
+        // the consultation's starter writes the report from the room
+        Activity report = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), "opinionReportType", 2, "ctId", 7001L);
+        assertShows(report, "会诊报告", "提交报告");
+        AppRunner.tap(view(report, "firstDiagnosisLayout"));
+        Intent asked = answer(report, "PrescriptionDiagnoseActivity", new Intent().putParcelableArrayListExtra("diagnosisList", diagnoses("I20", "心绞痛")));
+        assertEquals(1008, asked.getIntExtra("source", 0));
+        SignIn.type(report.getWindow().getDecorView(), "consOpinionReportEv", "冠状动脉供血不足，建议冠脉造影检查");
+        AppRunner.tap(view(report, "subBtn"));
+        AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        assertTrue(report.isFinishing());
+        Activity readReport = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), "opinionReportType", 2, "crId", 7001L);
+        assertShows(readReport, "冠状动脉供血不足，建议冠脉造影检查", "心绞痛");
+
+        // an invited expert writes an opinion, reads it back and changes it while the consultation goes on
+        Activity opinion = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), "opinionReportType", 1, "ctId", 9002L, "ctrId", 9502L);
+        assertShows(opinion, "会诊意见", "提交意见");
+        AppRunner.tap(view(opinion, "subBtn"));
+        assertTrue(AppRunner.messages().contains("请填写初步诊断"));
+        AppRunner.tap(view(opinion, "firstDiagnosisLayout"));
+        answer(opinion, "PrescriptionDiagnoseActivity", new Intent().putParcelableArrayListExtra("diagnosisList", diagnoses("J44", "慢性阻塞性肺病")));
+        SignIn.type(opinion.getWindow().getDecorView(), "consOpinionReportEv", "建议加用吸入激素并复查血气分析");
+        AppRunner.tap(view(opinion, "subBtn"));
+        AppRunner.tap(child(dialog(), "dialogSure"));
+        assertTrue(opinion.isFinishing());
+        Activity readOpinion = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), "opinionReportType", 1, "ctrId", 9502L, "editable", true);
+        assertShows(readOpinion, "建议加用吸入激素并复查血气分析", "慢性阻塞性肺病");
+        menu(readOpinion, "toolbarModifyMenu");
+        assertEquals("9002", BackendServer.lastParams("/referral/70030/441").getString("ctId"));
+        SignIn.type(readOpinion.getWindow().getDecorView(), "consOpinionReportEv", "建议加用吸入激素，一周后复查血气分析");
+        AppRunner.tap(view(readOpinion, "subBtn"));
+        AppRunner.tap(child(dialog(), "dialogSure"));
+        assertEquals("建议加用吸入激素，一周后复查血气分析", BackendServer.lastParams("/referral/70030/440").getString("opinion"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static ArrayList<com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes> diagnoses(String code, String name) {
+        com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes diagnosis = new com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes();
+        diagnosis.setIcdCode(code);
+        diagnosis.setIcdName(name);
+        ArrayList<com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes> list = new ArrayList<>();
+        list.add(diagnosis);
+        return list;
+    }
 
     /** Scrolls a list on screen until the text shows. */
     private static Activity scrollTo(Activity screen, String list, String text) {
