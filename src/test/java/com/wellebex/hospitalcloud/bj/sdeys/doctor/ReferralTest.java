@@ -600,6 +600,32 @@ public class ReferralTest {
         assertEquals("建议加用吸入激素，一周后复查血气分析", BackendServer.lastParams("/referral/70030/440").getString("opinion"));
     }
 
+    @Test
+    public void finishedReferralShowsReceiptAndOpinion() {
+        SignIn.toMain();
+        // accepted: the receipt (read-only), with chat, phone or video to the receiving doctor
+        Activity accepted = open(ReferralActionContants.ACTION_REFERRAL_OUT_DETAIL.val(), "rtId", 4001L);
+        assertShows(accepted, "转诊详情", "状态：转诊成功", "北京协和医院-心血管内科", "李华", "01065295000", "刘护士");
+        AppRunner.tap(view(accepted, "agreeContainer"));
+        Activity receipt = next(accepted);
+        assertShows(receipt, "接诊回执", "门诊楼二层心内科分诊台", "刘护士", "01065295000", "请携带身份证、医保卡及既往病历按时就诊。");
+        AppRunner.tap(view(receipt, "telContainer"));
+        List<String> choices = new ArrayList<>();
+        collect(dialog(), choices);
+        assertTrue(choices.toString(), choices.containsAll(java.util.Arrays.asList("联系李华医生", "电话", "视频")));
+        tapRow(dialog(), "dialogLv", "视频");
+        Intent video = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
+        assertEquals(300001L, video.getLongExtra("docId", 0));
+        assertTrue(video.hasExtra("videoSourceFlag"));
+
+        // answered by a consultation: the expert's opinion
+        Activity consulted = open(ReferralActionContants.ACTION_REFERRAL_OUT_DETAIL.val(), "rtId", 4002L);
+        assertShows(consulted, "状态：会诊成功", "建议规律吸入治疗，两周后复查肺功能。");
+        AppRunner.tap(view(consulted, "consultReceiptLayout"));
+        Activity opinion = next(consulted);
+        assertShows(opinion, "会诊意见", "建议规律吸入治疗，两周后复查肺功能。", "慢性阻塞性肺病");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static ArrayList<com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes> diagnoses(String code, String name) {
@@ -770,7 +796,11 @@ public class ReferralTest {
 
     /** The list view of a list on screen (the list itself, or the one a refresh wrapper holds). */
     private static AbsListView list(Activity screen, String list) {
-        AbsListView found = find(view(screen, list));
+        return list(screen.getWindow().getDecorView(), list);
+    }
+
+    private static AbsListView list(View root, String list) {
+        AbsListView found = find(SignIn.find(root, list));
         assertNotNull("no list in " + list, found);
         return found;
     }
@@ -790,7 +820,11 @@ public class ReferralTest {
 
     /** The row of a list on screen that shows the text. */
     private static View row(Activity screen, String list, String text) {
-        AbsListView listView = list(screen, list);
+        return row(screen.getWindow().getDecorView(), list, text);
+    }
+
+    private static View row(View root, String list, String text) {
+        AbsListView listView = list(root, list);
         for (int i = 0; i < listView.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();
             collect(listView.getChildAt(i), texts);
@@ -803,8 +837,12 @@ public class ReferralTest {
 
     /** Taps a row of a list on screen as a finger would (the list reports the row). */
     private static void tapRow(Activity screen, String list, String text) {
-        View row = row(screen, list, text);
-        AbsListView listView = list(screen, list);
+        tapRow(screen.getWindow().getDecorView(), list, text);
+    }
+
+    private static void tapRow(View root, String list, String text) {
+        View row = row(root, list, text);
+        AbsListView listView = list(root, list);
         int position = listView.getPositionForView(row);
         AppRunner.pass(600);
         listView.performItemClick(row, position, listView.getItemIdAtPosition(position));
