@@ -159,6 +159,13 @@ public class ReferralTest {
         AppRunner.pass(2000);
         assertEquals(1, BackendServer.lastParams("/referral/70010/145").getJSONArray("refResources").size());
         assertEquals(2, ((ViewGroup) view(record, "medicalRecordGridView")).getChildCount());
+        // a long press removes it again, by the id the server gave it
+        ((ViewGroup) view(record, "medicalRecordGridView")).getChildAt(0).performLongClick();
+        AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        assertEquals(BackendServer.lastParams("/referral/70010/145").getString("rtId"), BackendServer.lastParams("/referral/70010/143").getString("rtId"));
+        assertNotNull(BackendServer.lastParams("/referral/70010/143").getString("rtrId"));
+        assertShows(record, "最多可上传12张图片");
 
         // the reason from the server's list, then submit
         AppRunner.tap(view(record, "reasonLayout"));
@@ -626,7 +633,74 @@ public class ReferralTest {
         assertShows(opinion, "会诊意见", "建议规律吸入治疗，两周后复查肺功能。", "慢性阻塞性肺病");
     }
 
+    @Test
+    public void startRefusesMissingChoices() {
+        SignIn.toMain();
+        Activity select = open(ReferralActionContants.ACTION_REFERRAL_SELECT.val());
+        // nothing chosen yet
+        menu(select, "toolbarNextBtn");
+        assertDialogShows("请选择转入的医院、科室和医生");
+        // a section or doctor before a hospital
+        AppRunner.tap(view(select, "referralSecLayout"));
+        AppRunner.tap(view(select, "referralDocLayout"));
+        assertTrue(AppRunner.messages().contains("请先选择医院"));
+        // two hospitals, a doctor chosen for one only
+        AppRunner.tap(view(select, "referralHosLayout"));
+        Activity hospitals = next(select);
+        AppRunner.tap(child(row(hospitals, "hosListView", "北京协和医院"), "itemCheckBox"));
+        AppRunner.tap(child(row(hospitals, "hosListView", "北京朝阳医院"), "itemCheckBox"));
+        menu(hospitals, "toolbarCompleteBtn");
+        back(hospitals);
+        AppRunner.tap(child(row(select, "referralSelectListView", "北京协和医院"), "referralDocLayout"));
+        assertTrue(AppRunner.messages().contains("请先选择科室"));
+        AppRunner.tap(child(row(select, "referralSelectListView", "北京协和医院"), "referralSecLayout"));
+        Activity sections = next(select);
+        tapRow(sections, "sectionChildListView", "呼吸内科");
+        Activity doctors = next(sections);
+        AppRunner.tap(child(row(doctors, "docLvList", "赵敏"), "itemDocCheckImage"));
+        menu(doctors, "toolbarCompleteBtn");
+        assertShows(select, "赵敏");
+        menu(select, "toolbarNextBtn");
+        assertDialogShows("请为已选医院选择科室和医生");
+        assertEquals(null, AppRunner.awaitStart("ReferralBaseInfoActivity", 500));
+    }
+
+    @Test
+    public void patientFormRefusesWhatIsMissingOrWrong() {
+        Activity form = toBaseInfo("referralMiddleText");
+        View root = form.getWindow().getDecorView();
+        String[][] steps = {
+                {"", "", "请填写患者姓名"},
+                {"userNameEditText", "王小明", "请选择患者性别"},
+                {"userIdEditText", "11010119900307", "身份证号格式不正确"},
+                {"userIdEditText", "110101199003074518", "《转诊服务协议》"},
+                {"userPhoneEditText", "1390000", "手机号格式不正确"},
+        };
+        for (String[] step : steps) {
+            if (!step[0].isEmpty()) {
+                SignIn.type(root, step[0], step[1]);
+            }
+            AppRunner.tap(view(form, "baseInfoNextStepText"));
+            assertTrue(step[2] + " in " + AppRunner.messages(), AppRunner.messages().contains(step[2]));
+        }
+        // joining the patient group needs the phone
+        SignIn.type(root, "userPhoneEditText", "");
+        AppRunner.tap(view(form, "inviteJoinCB"));
+        AppRunner.tap(view(form, "ruleTwoCheckBox"));
+        AppRunner.tap(view(form, "baseInfoNextStepText"));
+        assertTrue(AppRunner.messages().contains("请先填写患者手机号"));
+        assertTrue("nothing sent", !BackendServer.requests().contains("POST /referral/70010/220"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static void assertDialogShows(String text) {
+        List<String> shown = new ArrayList<>();
+        collect(dialog(), shown);
+        assertTrue(text + " not in " + shown, shown.contains(text));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        AppRunner.pass(300);
+    }
 
     private static ArrayList<com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes> diagnoses(String code, String name) {
         com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes diagnosis = new com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes();
