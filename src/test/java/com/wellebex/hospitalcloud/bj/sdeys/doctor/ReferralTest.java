@@ -330,6 +330,12 @@ public class ReferralTest {
         // the hub's hospital book: source 1001
         Activity hospitals = open(ReferralActionContants.ACTION_REFERRAL_HOS_LIST.val(), "source", 1001);
         assertShows(hospitals, "转诊医院", "北京医联体 (3)", "北京朝阳医院");
+        // the other hospital group
+        AppRunner.tap(view(hospitals, "hosGroupNameText"));
+        tapText(popup(), "区域协作医院");
+        assertShows(hospitals, "区域协作医院 (1)", "北京大学第三医院");
+        AppRunner.tap(view(hospitals, "hosGroupNameText"));
+        tapText(popup(), "北京医联体");
         tapRow(hospitals, "hosListView", "北京朝阳医院");
         Activity sections = next(hospitals);
         assertEquals("0", BackendServer.lastParams("/referral/70020/200").getString("queryType"));
