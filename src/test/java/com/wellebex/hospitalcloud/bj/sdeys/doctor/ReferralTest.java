@@ -94,10 +94,16 @@ public class ReferralTest {
         assertEquals("转诊服务协议", agreement.getStringExtra("articleTitle"));
         assertEquals("http://127.0.0.1:18080/web/referral/agreement", agreement.getStringExtra("articleUrl"));
 
-        SignIn.type(baseInfo.getWindow().getDecorView(), "userNameEditText", "王小明");
-        SignIn.type(baseInfo.getWindow().getDecorView(), "userIdEditText", "110101199003074518");
-        assertShows(baseInfo, "男");
-        SignIn.type(baseInfo.getWindow().getDecorView(), "userPhoneEditText", "13900000001");
+        // the patient is picked from the doctor's patients (the picker hands back its choice)
+        AppRunner.tap(view(baseInfo, "patSelectTV"));
+        com.wellebex.bridge.response.patient.PatStoredRes patient = new com.wellebex.bridge.response.patient.PatStoredRes();
+        patient.setPatId(700002L);
+        patient.setPatName("李四");
+        patient.setPatSex(1);
+        patient.setPatAgeStr("56岁");
+        patient.setPatPhoneNo("13900000002");
+        answer(baseInfo, "SelectPatientListActivity", new Intent().putExtra("patStoredRes", patient));
+        assertShows(baseInfo, "李四", "男", "56", "13900000002");
         AppRunner.tap(view(baseInfo, "ruleTwoCheckBox"));
         AppRunner.tap(view(baseInfo, "baseInfoNextStepText"));
         Activity pay = AppRunner.follow(baseInfo, 3000);
@@ -107,8 +113,10 @@ public class ReferralTest {
         assertNotNull("QR code drawn", ((android.widget.ImageView) view(pay, "payCodeImage")).getDrawable());
 
         com.alibaba.fastjson.JSONObject sent = BackendServer.lastParams("/referral/70010/220");
-        assertEquals("王小明", sent.getJSONObject("patInfo").getString("patName"));
-        assertEquals("13900000001", sent.getJSONObject("patInfo").getString("patPhoneNo"));
+        assertEquals("李四", sent.getJSONObject("patInfo").getString("patName"));
+        assertEquals(700002L, sent.getJSONObject("patInfo").getLongValue("patId"));
+        assertEquals("56", sent.getJSONObject("patInfo").getString("patAge"));
+        assertEquals("13900000002", sent.getJSONObject("patInfo").getString("patPhoneNo"));
         assertEquals(300001L, sent.getJSONArray("toDoctors").getJSONObject(0).getJSONArray("toDocs").getJSONObject(0).getLongValue("docId"));
     }
 
@@ -869,6 +877,9 @@ public class ReferralTest {
             assertNotNull(started + " not started", forResult);
         } while (!(forResult.intent.getAction() != null && forResult.intent.getAction().endsWith("." + started)
                 || forResult.intent.getComponent() != null && forResult.intent.getComponent().getClassName().endsWith("." + started)));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         shadowOf(screen).receiveResult(forResult.intent, Activity.RESULT_OK, result);
         AppRunner.pass(1500);
         return forResult.intent;
