@@ -14,13 +14,34 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class ChatPart implements BackendServer.Part {
-	private final Map<String, JSONObject> consultations = new LinkedHashMap<String, JSONObject>();
+	/** The records the chat reads by one parameter: path, the parameter (and the record's field). */
+	private static final String[][] KEYED = {
+			{"/rest/90180/201", "consId"}, // consultation
+			{"/med/40510/120", "consId"}, // internet treatment
+			{"/med/40500/330", "regId"}, // online clinic order
+			{"/rest/90130/130", "relationId"}, // the doctor's stored patient
+			{"/referral/70020/150", "docId"}, // a colleague
+	};
+	private final Map<String, Map<String, JSONObject>> keyed = new LinkedHashMap<String, Map<String, JSONObject>>();
 
 	ChatPart() throws IOException {
-		for (Object item : list("/rest/90180/201")) {
-			JSONObject cons = (JSONObject) item;
-			consultations.put(cons.getString("consId"), cons);
+		for (String[] k : KEYED) {
+			Map<String, JSONObject> byKey = new LinkedHashMap<String, JSONObject>();
+			for (Object item : list(k[0])) {
+				byKey.put(((JSONObject) item).getString(k[1]), (JSONObject) item);
+			}
+			keyed.put(k[0], byKey);
 		}
+	}
+
+	/** The record of that path whose key field is the request's parameter, or null. */
+	private JSONObject find(String path, JSONObject p) {
+		for (String[] k : KEYED) {
+			if (k[0].equals(path)) {
+				return keyed.get(path).get(p.getString(k[1]));
+			}
+		}
+		return null;
 	}
 
 	@Override
@@ -36,10 +57,10 @@ final class ChatPart implements BackendServer.Part {
 				}
 				return BackendServer.ok(null);
 			}
-			case "/rest/90180/201": // a consultation's detail
-				return BackendServer.ok(consultations.get(p.getString("consId")));
+			case "/med/40010/210": // the chat's function buttons by kind: records/med/40010/210/<bizType>.json
+				return BackendServer.ok(BackendServer.record(path + "/" + p.getString("bizType")));
 			default:
-				return null;
+				return keyed.containsKey(path) ? BackendServer.ok(find(path, p)) : null;
 		}
 	}
 

@@ -23,13 +23,20 @@ public class AuthService {
         AuthServiceObserver observers = NIMClient.getService(AuthServiceObserver.class);
         setStatus(observers, StatusCode.LOGINING, info.getAccount());
         setStatus(observers, StatusCode.LOGINED, info.getAccount());
-        // the data sync follows the login answer, as the server sends it after the login
+        // the data sync follows the login answer, as the server sends it after the login: posted
+        // behind the answer, which the caller's setCallback posts once this returns
         final AuthServiceObserver sync = observers;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
             @Override
             public void run() {
-                sync.syncStatus.notify(LoginSyncStatus.BEGIN_SYNC);
-                sync.syncStatus.notify(LoginSyncStatus.SYNC_COMPLETED);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        sync.syncStatus.notify(LoginSyncStatus.BEGIN_SYNC);
+                        sync.syncStatus.notify(LoginSyncStatus.SYNC_COMPLETED);
+                    }
+                });
             }
         });
         return AbortableFuture.success(info);

@@ -2,10 +2,21 @@ package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.wellebex.bridge.contants.OnlinetreatActionContants;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.onlinetreat.activity.OnlineChatRoomActivity;
+import com.wellebex.onlinetreat.dialog.ServiceNoticeDialog;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -37,18 +56,117 @@ public class ChatTest {
     /** Opens the room as a consultation-queue row does: consId, consType and the session status. */
     static Activity openRoom(String consId, String consType) {
         SignIn.toMain();
-        Intent intent = new Intent(OnlinetreatActionContants.ACTION_ONLINETREAT_DOCTORCHAT.val())
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("consId", consId).putExtra("consType", consType).putExtra("SessionStatus", 1);
-        Activity room = AppRunner.start(intent);
+        return start(room().putExtra("consId", consId).putExtra("consType", consType).putExtra("SessionStatus", 1));
+    }
+
+    /** The intent that opens the chat room. */
+    static Intent room() {
+        return new Intent(OnlinetreatActionContants.ACTION_ONLINETREAT_DOCTORCHAT.val())
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    static Activity start(Intent intent) {
+        Activity screen = AppRunner.start(intent);
         AppRunner.pass(3000);
-        return room;
+        return screen;
+    }
+
+    /** The messages of the conversation with that account, oldest first, as the IM server keeps them. */
+    static List<IMMessage> conversation(String account) {
+        final List<IMMessage> found = new ArrayList<>();
+        NIMClient.getService(MsgService.class).pullMessageHistory(MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0), 100, false)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        found.addAll(result);
+                    }
+                });
+        AppRunner.pass(200);
+        Collections.reverse(found);
+        return found;
+    }
+
+    /** The remote extension the patient's app puts on a message of consultation 500001. */
+    static Map<String, Object> fromPatient() {
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("classType", "NML");
+        extension.put("orderId", "500001");
+        extension.put("patId", 300001L);
+        extension.put("patName", "王小明");
+        return extension;
+    }
+
+    /** The dialog of that class the screen shows now, or null. */
+    static <T extends android.app.Dialog> T shownDialog(Class<T> type) {
+        T found = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                found = type.cast(dialog);
+            }
+        }
+        return found;
+    }
+
+    static View view(Activity screen, String id) {
+        return SignIn.find(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Job 1: the room loads the consultation, the patient's IM account, the server's menu and the one-time service notice; leaving reports the order's message time. */
+    @Test
+    public void roomOpensWithTheConsultationItsMenuAndTheServiceNotice() {
+        Activity room = openRoom("500001", "PHOTO_TEXT");
+        assertEquals(OnlineChatRoomActivity.class, room.getClass());
+        ServiceNoticeDialog notice = shownDialog(ServiceNoticeDialog.class);
+        assertEquals("请在24小时内回复患者，超时订单将自动退款。", ((TextView) SignIn.find(notice.getWindow().getDecorView(), "contentTV")).getText().toString());
+        AppRunner.tap(SignIn.find(notice.getWindow().getDecorView(), "sureTV"));
+        assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("王小明", "问诊进行中，解答完毕后可结束问诊", "开处方", "病历")));
+        AppRunner.tap(view(room, "chatMoreBtn"));
+        assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("照片", "拍照", "常用回复", "患教文章", "退诊")));
+        // the patient's account is the one the server gave for the consultation's user
+        assertEquals(Long.valueOf(400001), BackendServer.lastParams("/med/40350/100").getLong("usId"));
+
+        NIMClient.getService(MsgService.class).deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "医生您好", null, fromPatient());
+        AppRunner.pass(500);
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppRunner.pass(1500);
+        assertTrue(room.isFinishing());
+        assertTrue(BackendServer.lastParams("/med/40510/180").toJSONString(), BackendServer.lastParams("/med/40510/180").toJSONString().contains("500001"));
+
+        // the notice is shown once per order
+        start(room().putExtra("consId", "500001").putExtra("consType", "PHOTO_TEXT"));
+        assertEquals(null, shownDialog(ServiceNoticeDialog.class));
+    }
+
+    /** Each way in loads its consultation from its own request: internet treatment, online clinic, the patient profile, a colleague. */
+    @Test
+    public void roomLoadsEachKindFromItsOwnRequest() {
+        SignIn.toMain();
+        Activity room = start(room().putExtra("consId", "510001").putExtra("consType", "INTERNET_TREATMENT"));
+        assertTrue(AppRunner.visibleTexts(room).contains("李小红"));
+        assertEquals("510001", BackendServer.lastParams("/med/40510/120").getString("consId"));
+        room = start(room().putExtra("consId", "530001").putExtra("consType", "OLT").putExtra("SessionStatus", 1));
+        assertTrue(AppRunner.visibleTexts(room).contains("王小明"));
+        assertEquals("530001", BackendServer.lastParams("/med/40500/330").getString("regId"));
+        room = start(room().putExtra("consId", "600001").putExtra("isFromPatFrom", true));
+        assertTrue(AppRunner.visibleTexts(room).contains("王小明"));
+        assertEquals("600001", BackendServer.lastParams("/rest/90130/130").getString("relationId"));
+        room = start(room().putExtra("docId", 200003L).putExtra("isFromDocFrom", true));
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("王芳"));
+        // a colleague's account is asked by the colleague's doctor id
+        assertEquals("200003", BackendServer.lastParams("/med/40350/100").getString("docId"));
     }
 
     @Test
-    public void roomOpensAndLoadsTheConsultation() {
+    public void doctorSendsText() {
         Activity room = openRoom("500001", "PHOTO_TEXT");
-        assertEquals(OnlineChatRoomActivity.class, room.getClass());
+        SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", "您好，请描述一下症状");
+        AppRunner.tap(SignIn.find(room.getWindow().getDecorView(), "chatSendBtn"));
+        AppRunner.pass(1000);
+        List<IMMessage> sent = conversation("pat400001");
+        assertEquals("您好，请描述一下症状", sent.get(sent.size() - 1).getContent());
+        System.out.println(AppRunner.visibleTexts(room));
+        NIMClient.getService(MsgService.class).deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "头痛三天了", null, fromPatient());
+        AppRunner.pass(1000);
         System.out.println(AppRunner.visibleTexts(room));
     }
 }
