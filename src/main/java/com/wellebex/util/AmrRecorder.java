@@ -40,19 +40,22 @@ public class AmrRecorder {
 		return true;
 	}
 
-	/** 停止录音，返回录音文件路径 */
+	/**
+	 * 录音文件路径：录音继续进行，直到release()。聊天页在开始录音时取得路径，松手时才结束录音，
+	 * 这里停下会使语音消息为空。
+	 */
 	public String stopRecord() {
-		try {
-			recorder.stop();
-		} finally {
-			release();
-		}
 		return path;
 	}
 
-	/** 释放录音器，不删除文件 */
+	/** 结束录音并释放录音器，不删除文件 */
 	public void release() {
 		if (recorder != null) {
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				// 尚未录到内容（或未开始）时stop会失败，文件照常保留
+			}
 			recorder.release();
 			recorder = null;
 		}

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.bridge.contants.OnlinetreatActionContants;
+import com.wellebex.bridge.db.entity.MessageResDB;
+import com.wellebex.app.AppManager;
+import com.wellebex.core.db.sqlite.Selector;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.onlinetreat.activity.OnlineChatRoomActivity;
 import com.wellebex.onlinetreat.dialog.ServiceNoticeDialog;
@@ -15,6 +18,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,6 +42,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** The consultation chat room, from a signed-in doctor, the patient played through the IM stand-in. */
@@ -45,6 +52,8 @@ public class ChatTest {
     public void backend() throws Exception {
         BackendServer.start(18080);
         WellebexUserManager.clearUserInfo(false);
+        // a phone's shared storage, where the chat keeps its camera pictures
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     @After
@@ -156,17 +165,116 @@ public class ChatTest {
         assertEquals("200003", BackendServer.lastParams("/med/40350/100").getString("docId"));
     }
 
+    /** Taps the entry of the input panel's function grid that shows that name. */
+    static void function(Activity room, String name) {
+        View more = view(room, "chatMoreLayout");
+        if (more.getVisibility() != View.VISIBLE) {
+            AppRunner.tap(view(room, "chatMoreBtn"));
+        }
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view(room, "chatFuctionViewpager");
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page);
+            AppRunner.pass(300);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                android.widget.GridView grid = (android.widget.GridView) pager.getChildAt(i);
+                for (int j = 0; j < grid.getChildCount(); j++) {
+                    if (name.equals(((TextView) grid.getChildAt(j).findViewById(room.getResources().getIdentifier("chatFunctionText", "id", room.getPackageName()))).getText().toString())) {
+                        try {
+                            Thread.sleep(600);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        grid.performItemClick(grid.getChildAt(j), grid.getFirstVisiblePosition() + j, 0);
+                        AppRunner.pass(1000);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no function " + name);
+    }
+
+    /** The last message of the conversation with that account. */
+    static IMMessage last(String account) {
+        List<IMMessage> all = conversation(account);
+        return all.get(all.size() - 1);
+    }
+
+    /** A small image file in the app's cache, as a gallery or the camera leaves one. */
+    static File image(File file) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF43A047);
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The doctor's local summary of the consultation's conversation, as the message list reads it. */
+    static String summary(String consId) {
+        try {
+            List<MessageResDB> rows = AppManager.getInstance().getDefaultDb().findAll(Selector.from(MessageResDB.class)
+                    .where("consId", "=", consId).and("userId", "=", WellebexUserManager.getInstance().getUsId()));
+            return rows.isEmpty() ? null : com.alibaba.fastjson.JSON.parseObject(rows.get(rows.size() - 1).getContent()).getString("abstractxt");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Job 2: text, a gallery photo, a camera photo, scheduling and an article reach the patient, each also kept as the list's summary. */
     @Test
-    public void doctorSendsText() {
+    public void doctorSendsTextPhotosSchedulingAndArticle() throws Exception {
         Activity room = openRoom("500001", "PHOTO_TEXT");
         SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", "您好，请描述一下症状");
-        AppRunner.tap(SignIn.find(room.getWindow().getDecorView(), "chatSendBtn"));
+        AppRunner.tap(view(room, "chatSendBtn"));
+        assertEquals("您好，请描述一下症状", last("pat400001").getContent());
+        assertTrue(AppRunner.visibleTexts(room).contains("您好，请描述一下症状"));
+        assertEquals("您好，请描述一下症状", summary("500001"));
+
+        function(room, "照片");
+        Intent picker = AppRunner.awaitStart("PhotoPickerActivity", 1000);
+        File picked = image(new File(room.getCacheDir(), "gallery/a.jpg"));
+        shadowOf(room).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(picked.getPath()))));
+        AppRunner.pass(1500);
+        ImageAttachment photo = (ImageAttachment) last("pat400001").getAttachment();
+        assertTrue(photo.getUrl(), photo.getUrl().startsWith("file:") && !photo.getPath().equals(picked.getPath()));
+        assertEquals("[图片]", summary("500001"));
+
+        function(room, "拍照");
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        image(new File(android.os.Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())));
+        shadowOf(room).receiveResult(camera, Activity.RESULT_OK, null);
+        AppRunner.pass(1500);
+        assertTrue(last("pat400001").getAttachment() instanceof ImageAttachment);
+        assertTrue(((ImageAttachment) last("pat400001").getAttachment()).getUrl() != photo.getUrl());
+
+        function(room, "预约挂号");
+        assertTrue(last("pat400001").getAttachment().toJson(true).contains("\"event\":170"));
+        assertEquals("[排班]", summary("500001"));
+
+        function(room, "患教文章");
+        Intent articles = AppRunner.awaitStart("PatEducationListActivity", 1000);
+        assertEquals(1002, articles.getIntExtra("source", 0));
+        shadowOf(room).receiveResult(articles, Activity.RESULT_OK, new Intent().putExtra("articleId", 700001L)
+                .putExtra("articleTitle", "高血压的日常护理").putExtra("articleUrl", "http://127.0.0.1:18080/web/article/700001"));
+        AppRunner.pass(1500);
+        String article = last("pat400001").getAttachment().toJson(true);
+        assertTrue(article, article.contains("\"event\":2100") && article.contains("高血压的日常护理"));
+        assertEquals("[患教文章]", summary("500001"));
+
+        // voice: held for three seconds on the speech button
+        AppRunner.tap(view(room, "chatAudioOrKeyboardBtn"));
+        View speak = view(room, "chatAudioImage");
+        Thread.sleep(600); // the panel drops a touch within 500 ms of the last one
+        long down = android.os.SystemClock.uptimeMillis();
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        AppRunner.pass(3000);
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 3000, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         AppRunner.pass(1000);
-        List<IMMessage> sent = conversation("pat400001");
-        assertEquals("您好，请描述一下症状", sent.get(sent.size() - 1).getContent());
-        System.out.println(AppRunner.visibleTexts(room));
-        NIMClient.getService(MsgService.class).deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "头痛三天了", null, fromPatient());
-        AppRunner.pass(1000);
-        System.out.println(AppRunner.visibleTexts(room));
+        assertEquals(3000, ((AudioAttachment) last("pat400001").getAttachment()).getDuration());
+        assertEquals("[语音]", summary("500001"));
     }
 }
