@@ -2,6 +2,8 @@
 package com.netease.nimlib.sdk.msg;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -44,27 +46,38 @@ public class MsgService {
     private final List<IMMessage> messages = new ArrayList<IMMessage>();
     private final Map<String, Integer> unread = new HashMap<String, Integer>();
     private MsgAttachmentParser parser;
+    private boolean unreachable;
 
     /**
      * Keeps the message and reports its status to the status observers: success, or fail (code
-     * 1000) while no account is logged in. A file is taken as uploaded to its own file uri.
+     * 1000) while no account is logged in or the server is out of reach. A file is taken as
+     * uploaded to its own file uri. The observers hear of it on the main thread once the server
+     * has answered, as the SDK tells them: after this call has returned.
      */
-    public AbortableFuture<Void> sendMessage(IMMessage message, boolean resend) {
-        MsgServiceObserve observers = NIMClient.getService(MsgServiceObserve.class);
+    public AbortableFuture<Void> sendMessage(final IMMessage message, boolean resend) {
+        final MsgServiceObserve observers = NIMClient.getService(MsgServiceObserve.class);
         keep(message);
-        if (NIMClient.getStatus() != StatusCode.LOGINED) {
-            message.setStatus(MsgStatusEnum.fail);
-            observers.status.notify(message);
-            return AbortableFuture.failure(1000);
-        }
-        if (message.getAttachment() instanceof FileAttachment) {
-            FileAttachment file = (FileAttachment) message.getAttachment();
+        final boolean failed = NIMClient.getStatus() != StatusCode.LOGINED || unreachable;
+        final FileAttachment file = !failed && message.getAttachment() instanceof FileAttachment ? (FileAttachment) message.getAttachment() : null;
+        if (file != null) {
             file.setUrl(Uri.fromFile(new File(file.getPath())).toString());
-            observers.progress.notify(new AttachmentProgress(message.getUuid(), file.getSize(), file.getSize()));
         }
-        message.setStatus(MsgStatusEnum.success);
-        observers.status.notify(message);
-        return AbortableFuture.success(null);
+        message.setStatus(failed ? MsgStatusEnum.fail : MsgStatusEnum.success);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (file != null) {
+                    observers.progress.notify(new AttachmentProgress(message.getUuid(), file.getSize(), file.getSize()));
+                }
+                observers.status.notify(message);
+            }
+        });
+        return failed ? AbortableFuture.<Void>failure(1000) : AbortableFuture.<Void>success(null);
+    }
+
+    /** The IM server out of reach (true), as a lost network leaves it, or back (false). */
+    public void setUnreachable(boolean unreachable) {
+        this.unreachable = unreachable;
     }
 
     public AbortableFuture<Void> revokeMessage(IMMessage message) {

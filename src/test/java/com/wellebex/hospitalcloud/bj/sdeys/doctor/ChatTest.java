@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -276,5 +277,65 @@ public class ChatTest {
         AppRunner.pass(1000);
         assertEquals(3000, ((AudioAttachment) last("pat400001").getAttachment()).getDuration());
         assertEquals("[语音]", summary("500001"));
+    }
+    /** The shown text view with exactly that text. */
+    static TextView text(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the bubble that shows that text and picks that entry of its menu. */
+    static void bubbleMenu(Activity room, String bubble, String entry) {
+        text(room.getWindow().getDecorView(), bubble).performLongClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (entry.equals(menu.getMenu().getItem(i).getTitle().toString())) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                AppRunner.pass(1500);
+                return;
+            }
+        }
+        throw new IllegalStateException("no " + entry + " for " + bubble);
+    }
+
+    /** Job 2: a message the server didn't take is resent from its bubble; a sent one is revoked to a tip or kept as a common phrase. */
+    @Test
+    public void failedMessageIsResentRevokedOrSavedAsPhrase() {
+        Activity room = openRoom("500001", "PHOTO_TEXT");
+        MsgService im = NIMClient.getService(MsgService.class);
+        im.setUnreachable(true);
+        try {
+            SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", "请稍等");
+            AppRunner.tap(view(room, "chatSendBtn"));
+        } finally {
+            im.setUnreachable(false);
+        }
+        assertEquals(MsgStatusEnum.fail, last("pat400001").getStatus());
+        TextView resend = text(room.getWindow().getDecorView(), "重发");
+        AppRunner.tap(resend);
+        assertEquals("请稍等", last("pat400001").getContent());
+        assertEquals(MsgStatusEnum.success, last("pat400001").getStatus());
+        assertEquals(null, text(room.getWindow().getDecorView(), "重发"));
+
+        bubbleMenu(room, "请稍等", "保存");
+        assertEquals("请稍等", BackendServer.lastParams("/med/40160/120").getString("chatValue"));
+        assertTrue(AppRunner.messages().toString(), AppRunner.messages().contains("已保存到常用语"));
+
+        bubbleMenu(room, "请稍等", "撤回");
+        assertTrue(AppRunner.visibleTexts(room).contains("你撤回了一条消息"));
+        assertEquals(null, text(room.getWindow().getDecorView(), "请稍等"));
+        for (IMMessage message : conversation("pat400001")) {
+            assertTrue(!"请稍等".equals(message.getContent()));
+        }
     }
 }
