@@ -2,6 +2,7 @@ package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -142,9 +143,10 @@ public class ChatTest {
         assertTrue(room.isFinishing());
         assertTrue(BackendServer.lastParams("/med/40510/180").toJSONString(), BackendServer.lastParams("/med/40510/180").toJSONString().contains("500001"));
 
-        // the notice is shown once per order
-        start(room().putExtra("consId", "500001").putExtra("consType", "PHOTO_TEXT"));
+        // the notice is shown once per order; the conversation so far comes from the IM server's history
+        room = start(room().putExtra("consId", "500001").putExtra("consType", "PHOTO_TEXT"));
         assertEquals(null, shownDialog(ServiceNoticeDialog.class));
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("医生您好"));
     }
 
     /** Each way in loads its consultation from its own request: internet treatment, online clinic, the patient profile, a colleague. */
@@ -337,5 +339,37 @@ public class ChatTest {
         for (IMMessage message : conversation("pat400001")) {
             assertTrue(!"请稍等".equals(message.getContent()));
         }
+    }
+    /** A custom message of the patient's app: its JSON parsed by the parser the app registered. */
+    static IMMessage deliverCustom(String json) {
+        MsgService im = NIMClient.getService(MsgService.class);
+        return im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, im.parseAttachment(json), fromPatient());
+    }
+
+    /** Job 3: the patient's text, image and a prescription card show in the room; a revoked message turns into the tip. */
+    @Test
+    public void patientMessagesShowAndARevokedOneTurnsIntoTheTip() throws Exception {
+        Activity room = openRoom("500001", "PHOTO_TEXT");
+        MsgService im = NIMClient.getService(MsgService.class);
+        IMMessage text = im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "头痛三天了", null, fromPatient());
+        AppRunner.pass(1000);
+        assertTrue(AppRunner.visibleTexts(room).contains("头痛三天了"));
+        ImageAttachment picture = new ImageAttachment(image(new File(room.getCacheDir(), "patient/b.jpg")));
+        picture.setUrl("http://127.0.0.1:18080/web/upload/b.jpg");
+        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, picture, fromPatient());
+        AppRunner.pass(1000);
+        RecyclerView list = ((com.wellebex.refreshloadview.SwipeRefreshLoadView) view(room, "messageSRLV")).getRecyclerView();
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(last.findViewById(room.getResources().getIdentifier("picIv", "id", room.getPackageName())).isShown());
+        deliverCustom("{\"event\":207,\"classType\":\"NML\",\"data\":{\"pscriptId\":800001,\"diagResult\":\"偏头痛\",\"rp\":\"布洛芬缓释胶囊\",\"dateStr\":\"2026-12-15\"}}");
+        AppRunner.pass(1000);
+        assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("处方笺", "偏头痛", "布洛芬缓释胶囊", "查看处方")));
+
+        im.deliverRevoke(text.getUuid());
+        AppRunner.pass(1000);
+        list.scrollToPosition(0);
+        AppRunner.pass(500);
+        List<String> shown = AppRunner.visibleTexts(room);
+        assertTrue(shown.toString(), shown.contains("对方撤回了一条消息") && !shown.contains("头痛三天了"));
     }
 }
