@@ -21,6 +21,7 @@ final class ChatPart implements BackendServer.Part {
 			{"/med/40500/330", "regId"}, // online clinic order
 			{"/rest/90130/130", "relationId"}, // the doctor's stored patient
 			{"/referral/70020/150", "docId"}, // a colleague
+			{"/med/40520/140", "bizId"}, // whether a consultation's medical record is written
 	};
 	private final Map<String, Map<String, JSONObject>> keyed = new LinkedHashMap<String, Map<String, JSONObject>>();
 
@@ -59,9 +60,54 @@ final class ChatPart implements BackendServer.Part {
 			}
 			case "/med/40010/210": // the chat's function buttons by kind: records/med/40010/210/<bizType>.json
 				return BackendServer.ok(BackendServer.record(path + "/" + p.getString("bizType")));
+			case "/rest/90180/203": { // end a consultation; with a reason the doctor refuses it
+				JSONObject cons = find("/rest/90180/201", p);
+				if (cons == null) return BackendServer.fail("1", "问诊不存在");
+				boolean refused = p.getString("reason") != null;
+				cons.put("consStatus", refused ? "EXC_CLOSE" : "FINISH");
+				cons.put("finishTime", now());
+				cons.put("excMsgTitle", refused ? "医生已退诊" : "问诊已结束");
+				cons.put("excMsg", refused ? p.getString("reason") : null);
+				return BackendServer.ok(true);
+			}
+			case "/med/40510/140": { // the doctor asks to end an internet treatment: it ends once the patient agrees
+				JSONObject cons = find("/med/40510/120", p);
+				if (cons == null) return BackendServer.fail("1", "诊疗不存在");
+				cons.put("endType", p.getString("endType"));
+				return BackendServer.ok(true);
+			}
+			case "/med/40500/310": { // end an online clinic order; with an end type the doctor refuses it
+				JSONObject order = find("/med/40500/330", p);
+				if (order == null) return BackendServer.fail("1", "订单不存在");
+				order.put("status", p.getString("endType") == null ? 2 : 3);
+				order.put("endTime", now());
+				return BackendServer.ok(true);
+			}
+			case "/rest/90130/180": { // the session switch of a stored patient
+				JSONObject stored = find("/rest/90130/130", p);
+				if (stored == null) return BackendServer.fail("1", "患者不存在");
+				stored.put("sessionSwitch", p.getInteger("status"));
+				return BackendServer.ok(true);
+			}
+			case "/rest/90130/200": { // messages given to the patient: the consultation's count goes up by the set number
+				JSONObject cons = keyed.get("/rest/90180/201").get(p.getString("bizId"));
+				if (cons == null) return BackendServer.fail("1", "问诊不存在");
+				int gift = 0;
+				for (Object item : list("/med/40010/150")) {
+					if ("PHOTO_TEXT_PRESENT_MSG_NUM".equals(((JSONObject) item).getString("paramCode"))) {
+						gift = ((JSONObject) item).getIntValue("paramValue");
+					}
+				}
+				cons.put("remainMsgCount", cons.getIntValue("remainMsgCount") + gift);
+				return BackendServer.ok(String.valueOf(gift));
+			}
 			default:
 				return keyed.containsKey(path) ? BackendServer.ok(find(path, p)) : null;
 		}
+	}
+
+	private static String now() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 	}
 
 	private static JSONArray list(String path) throws IOException {

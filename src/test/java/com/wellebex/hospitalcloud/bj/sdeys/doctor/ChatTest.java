@@ -15,6 +15,7 @@ import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.onlinetreat.activity.OnlineChatRoomActivity;
 import com.wellebex.onlinetreat.dialog.ServiceNoticeDialog;
 
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,9 +66,20 @@ public class ChatTest {
         BackendServer.stop();
     }
 
+    /** Runs the system-configuration service the splash screen starts, as the system would: the app's settings cached. */
+    static void runConfigService() {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getAction() != null && started.getAction().endsWith(".system.config.service")) {
+                Robolectric.buildIntentService(com.wellebex.bridge.service.SystemConfigService.class, started).create().handleIntent();
+            }
+        }
+        AppRunner.pass(1000);
+    }
+
     /** Opens the room as a consultation-queue row does: consId, consType and the session status. */
     static Activity openRoom(String consId, String consType) {
         SignIn.toMain();
+        runConfigService();
         return start(room().putExtra("consId", consId).putExtra("consType", consType).putExtra("SessionStatus", 1));
     }
 
@@ -371,5 +384,112 @@ public class ChatTest {
         AppRunner.pass(500);
         List<String> shown = AppRunner.visibleTexts(room);
         assertTrue(shown.toString(), shown.contains("对方撤回了一条消息") && !shown.contains("头痛三天了"));
+    }
+    /** Taps the entry with that text in the dialog shown last that holds it. */
+    static void inDialog(String entry) {
+        List<android.app.Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (android.app.Dialog dialog : dialogs) {
+            TextView found = dialog.isShowing() ? text(dialog.getWindow().getDecorView(), entry) : null;
+            if (found != null) {
+                AppRunner.tap(found);
+                AppRunner.pass(1000);
+                return;
+            }
+        }
+        throw new IllegalStateException("no dialog entry " + entry);
+    }
+
+    /** Job 4: the doctor ends a consultation with the reason picked from the server's dictionary; the room then shows it ended. */
+    @Test
+    public void doctorEndsAConsultation() {
+        Activity room = openRoom("500001", "PHOTO_TEXT");
+        inDialog("我知道了");
+        AppRunner.tap(view(room, "endTreatBtn"));
+        inDialog("问题已解决");
+        // the tip of the server's dictionary for that end type, then the request
+        inDialog("结束后患者将不能继续发送消息，确定结束本次问诊吗？".equals(texts(ShadowDialog.getLatestDialog()).get(1)) ? "确定" : "?");
+        assertEquals("FINISH", BackendServer.lastParams("/rest/90180/203").getString("endType"));
+        assertTrue(AppRunner.visibleTexts(room).contains("已申请结束，等待患者确认"));
+        room.finish();
+        room = start(room().putExtra("consId", "500001").putExtra("consType", "PHOTO_TEXT"));
+        assertTrue(AppRunner.visibleTexts(room).contains("问诊已结束"));
+        assertTrue(!view(room, "inputLayout").isShown());
+    }
+
+    /**
+     * Job 4 rules: a refusal carries the reason from the server's dictionary; an internet treatment is ended
+     * only with its medical record written (else the record screen opens); an online-clinic order ends with
+     * no end type; a drug review can be rejected with a reason on the doctor's screen.
+     */
+    @Test
+    public void eachKindEndsOrIsRefusedByItsRule() {
+        Activity room = openRoom("500001", "PHOTO_TEXT");
+        inDialog("我知道了");
+        function(room, "退诊");
+        inDialog("需要线下就诊");
+        JSONObject refusal = BackendServer.lastParams("/rest/90180/203");
+        assertEquals("NEED_OFFLINE", refusal.getString("endType"));
+        assertEquals("需要线下就诊", refusal.getString("reason"));
+        room.finish();
+        room = start(room().putExtra("consId", "500001").putExtra("consType", "PHOTO_TEXT"));
+        assertEquals("医生已退诊\n需要线下就诊", ((TextView) view(room, "multimediaChatFinishTxt")).getText().toString());
+
+        room = start(room().putExtra("consId", "510002").putExtra("consType", "INTERNET_TREATMENT"));
+        AppRunner.tap(view(room, "endTreatBtn"));
+        inDialog("问题已解决");
+        Intent record = AppRunner.awaitStart("PatientMedicalRecordActivity", 2000);
+        assertEquals(510002L, record.getLongExtra("bizId", 0));
+        assertTrue(record.getBooleanExtra("finishChatByAddRecord", false));
+        assertEquals(null, BackendServer.lastParams("/med/40510/140"));
+        room = start(room().putExtra("consId", "510001").putExtra("consType", "INTERNET_TREATMENT"));
+        AppRunner.tap(view(room, "endTreatBtn"));
+        inDialog("问题已解决");
+        inDialog("确定");
+        assertEquals("FINISH", BackendServer.lastParams("/med/40510/140").getString("endType"));
+        assertTrue(AppRunner.visibleTexts(room).contains("已申请结束，等待患者确认"));
+
+        room = start(room().putExtra("consId", "530001").putExtra("consType", "OLT").putExtra("SessionStatus", 1));
+        AppRunner.tap(view(room, "endTreatBtn"));
+        inDialog("确定");
+        assertEquals("530001", BackendServer.lastParams("/med/40500/310").getString("regId"));
+        assertEquals(null, BackendServer.lastParams("/med/40500/310").getString("endType"));
+
+        room = start(room().putExtra("consId", "500003").putExtra("consType", "MEDICINE"));
+        AppRunner.tap(view(room, "endTreatBtn"));
+        inDialog("驳回");
+        assertEquals(500003L, AppRunner.awaitStart("DoctorCheckFailEditActivity", 1000).getLongExtra("consId", 0));
+    }
+
+    /** Job 4: a finished consultation in gift mode offers the patient more messages, which reopens the input; a profile room switches the session. */
+    @Test
+    public void finishedConsultationGivesMessagesAndProfileRoomSwitchesSession() {
+        Activity room = openRoom("500002", "PHOTO_TEXT");
+        assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("患者可购买追问", "赠送3条消息")));
+        assertTrue(!view(room, "inputLayout").isShown());
+        AppRunner.tap(text(room.getWindow().getDecorView(), "赠送3条消息"));
+        inDialog("确定");
+        assertEquals("500002", BackendServer.lastParams("/rest/90130/200").getString("bizId"));
+        assertTrue(view(room, "inputLayout").isShown());
+        assertTrue(!view(room, "chatContinueLL").isShown());
+
+        room = start(room().putExtra("consId", "600001").putExtra("isFromPatFrom", true));
+        AppRunner.tap(view(room, "onlineSwitchBtn"));
+        assertEquals(Integer.valueOf(1), BackendServer.lastParams("/rest/90130/180").getInteger("status"));
+        room.finish();
+        room = start(room().putExtra("consId", "600001").putExtra("isFromPatFrom", true));
+        AppRunner.tap(view(room, "onlineSwitchBtn"));
+        assertEquals(Integer.valueOf(0), BackendServer.lastParams("/rest/90130/180").getInteger("status"));
+    }
+
+    static List<String> texts(android.app.Dialog dialog) {
+        List<String> all = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), all);
+        return all;
+    }
+
+    static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 }
