@@ -461,9 +461,9 @@ public class ChatTest {
         assertEquals(500003L, AppRunner.awaitStart("DoctorCheckFailEditActivity", 1000).getLongExtra("consId", 0));
     }
 
-    /** Job 4: a finished consultation in gift mode offers the patient more messages, which reopens the input; a profile room switches the session. */
+    /** Job 4: a finished consultation in gift mode offers the patient more messages, or one kept open goes on, which reopens the input; a profile room switches the session. */
     @Test
-    public void finishedConsultationGivesMessagesAndProfileRoomSwitchesSession() {
+    public void finishedConsultationGivesMessagesOrGoesOnAndProfileRoomSwitchesSession() {
         Activity room = openRoom("500002", "PHOTO_TEXT");
         assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("患者可购买追问", "赠送3条消息")));
         assertTrue(!view(room, "inputLayout").isShown());
@@ -472,6 +472,13 @@ public class ChatTest {
         assertEquals("500002", BackendServer.lastParams("/rest/90130/200").getString("bizId"));
         assertTrue(view(room, "inputLayout").isShown());
         assertTrue(!view(room, "chatContinueLL").isShown());
+
+        // a finished consultation kept open goes on once the doctor confirms
+        room = start(room().putExtra("consId", "500004").putExtra("consType", "PHOTO_TEXT"));
+        assertTrue(!view(room, "inputLayout").isShown());
+        AppRunner.tap(text(room.getWindow().getDecorView(), "继续沟通"));
+        inDialog("确定");
+        assertTrue(view(room, "inputLayout").isShown());
 
         room = start(room().putExtra("consId", "600001").putExtra("isFromPatFrom", true));
         AppRunner.tap(view(room, "onlineSwitchBtn"));
