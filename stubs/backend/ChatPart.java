@@ -22,6 +22,8 @@ final class ChatPart implements BackendServer.Part {
 			{"/rest/90130/130", "relationId"}, // the doctor's stored patient
 			{"/referral/70020/150", "docId"}, // a colleague
 			{"/med/40520/140", "bizId"}, // whether a consultation's medical record is written
+			{"/med/40520/150", "bizId"}, // whether a consultation can be prescribed for
+			{"/med/40510/203", "triageId"}, // a triage
 	};
 	private final Map<String, Map<String, JSONObject>> keyed = new LinkedHashMap<String, Map<String, JSONObject>>();
 

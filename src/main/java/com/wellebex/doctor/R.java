@@ -2567,6 +2567,7 @@ public final class R {
 
     public static final class layout {
         public static final int threelink_picker_data_layout = 0x7f0c0376;
+        public static final int wellebex_activity_doc_triage_detail = 0x7f0c05e3;
         public static final int wellebex_activity_doctor_check_fail_edit = 0x7f0c0377;
         public static final int wellebex_activity_doctor_check_prescription_list = 0x7f0c0378;
         public static final int wellebex_activity_doctor_comment_detail = 0x7f0c0379;

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.bridge.contants.OnlinetreatActionContants;
+import com.wellebex.bridge.contants.ReportActionContants;
+import com.wellebex.bridge.enums.ReportEnums;
 import com.wellebex.bridge.db.entity.MessageResDB;
 import com.wellebex.app.AppManager;
 import com.wellebex.core.db.sqlite.Selector;
@@ -129,6 +131,23 @@ public class ChatTest {
             }
         }
         return found;
+    }
+
+    /** The next intent the app started with that action (a screen of another part, perhaps not registered yet). */
+    static Intent started(String action) {
+        AppRunner.pass(500);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (action.equals(next.getAction())) {
+                return next;
+            }
+        }
+        throw new IllegalStateException("not started: " + action);
+    }
+
+    /** The doctor leaves the room with the back key, as before opening another. */
+    static void leave(Activity room) {
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppRunner.pass(1500);
     }
 
     static View view(Activity screen, String id) {
@@ -390,8 +409,12 @@ public class ChatTest {
         List<android.app.Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
         Collections.reverse(dialogs);
         for (android.app.Dialog dialog : dialogs) {
-            TextView found = dialog.isShowing() ? text(dialog.getWindow().getDecorView(), entry) : null;
+            View found = dialog.isShowing() ? text(dialog.getWindow().getDecorView(), entry) : null;
             if (found != null) {
+                // the row that takes the tap may hold the text
+                while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+                    found = (View) found.getParent();
+                }
                 AppRunner.tap(found);
                 AppRunner.pass(1000);
                 return;
@@ -487,6 +510,85 @@ public class ChatTest {
         room = start(room().putExtra("consId", "600001").putExtra("isFromPatFrom", true));
         AppRunner.tap(view(room, "onlineSwitchBtn"));
         assertEquals(Integer.valueOf(0), BackendServer.lastParams("/rest/90130/180").getInteger("status"));
+    }
+
+    /** Taps the entry of the room's top menu row that shows that name (the row takes one tap a second). */
+    static void topMenu(Activity room, String name) throws InterruptedException {
+        Thread.sleep(500);
+        AppRunner.tap((View) text(view(room, "recyclerView"), name).getParent());
+        AppRunner.pass(1000);
+    }
+
+    /** Job 5: prescribing checks the consultation first, then opens the diagnosis, template or record screen; an uploaded prescription photo opens the drug order and reaches the patient. */
+    @Test
+    public void menuPrescribesAndOrdersDrugs() throws Exception {
+        Activity room = openRoom("500001", "PHOTO_TEXT");
+        inDialog("我知道了");
+        topMenu(room, "开处方");
+        assertEquals("500001", BackendServer.lastParams("/med/40520/150").getString("bizId"));
+        inDialog("偏头痛");
+        Intent diagnose = AppRunner.awaitStart("PrescriptionDiagnoseActivity", 1000);
+        assertEquals("偏头痛", diagnose.getStringExtra("diagResult"));
+        assertEquals(500001L, diagnose.getLongExtra("consId", 0));
+
+        function(room, "上传处方");
+        inDialog("确定");
+        inDialog("从相册选择");
+        Intent picker = AppRunner.awaitStart("PhotoPickerActivity", 1000);
+        File picked = image(new File(room.getCacheDir(), "gallery/prescription.jpg"));
+        shadowOf(room).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(picked.getPath()))));
+        Intent order = AppRunner.awaitStart("DrugOrderCreateActivity", 2000);
+        assertEquals(500001L, order.getLongExtra("consId", 0));
+        String url = BackendServer.lastParams("/rest/90180/000").getJSONArray("urls").getString(0);
+        JSONObject card = com.alibaba.fastjson.JSON.parseObject(last("pat400001").getAttachment().toJson(true));
+        assertEquals(7005, card.getIntValue("event"));
+        assertEquals(url, card.getJSONObject("data").getString("url"));
+
+        function(room, "复诊开方");
+        inDialog("确定");
+        assertEquals("FAST_PRP_FROM_IM", String.valueOf(AppRunner.awaitStart("DrugOrderCreateActivity", 1000).getSerializableExtra("bizType")));
+        function(room, "商品");
+        assertEquals("FAST_GOODS_FROM_IM", String.valueOf(AppRunner.awaitStart("DrugOrderCreateActivity", 1000).getSerializableExtra("bizType")));
+
+        leave(room);
+        room = start(room().putExtra("consId", "500004").putExtra("consType", "PHOTO_TEXT"));
+        topMenu(room, "开处方");
+        inDialog("处方模板");
+        assertEquals(500004L, AppRunner.awaitStart("PrescriptionTemplateListActivity", 1000).getLongExtra("consId", 0));
+        topMenu(room, "开处方");
+        inDialog("已开处方");
+        assertTrue(AppRunner.awaitStart("PrescriptionRecordActivity", 1000).getBooleanExtra("useOldPrp", false));
+    }
+
+    /** Job 5: the menu opens the revisit reminder, the report and triage screens, the service pack page and the medical record; a triage card opens its detail. */
+    @Test
+    public void menuOpensWhatItNamesAndTriageCardShowsItsDetail() throws Exception {
+        Activity room = openRoom("500001", "PHOTO_TEXT");
+        inDialog("我知道了");
+        function(room, "复诊提醒");
+        Intent remind = AppRunner.awaitStart("ReVisitRemindActivity", 1000);
+        assertEquals(500001L, remind.getLongExtra("orderId", 0));
+        assertEquals("REVIST_REMIND_EDIT", String.valueOf(remind.getSerializableExtra("bizType")));
+        function(room, "查看报告");
+        inDialog("检验报告");
+        Intent inspect = started(ReportActionContants.ACTION_REPORT_DIAGNOSE.val());
+        assertEquals(ReportEnums.YZType.INSPECT.getValue(), inspect.getStringExtra(ReportEnums.YZType.class.getName()));
+        function(room, "开检查单");
+        assertEquals(ReportEnums.YZType.CHECK.getValue(), started(ReportActionContants.ACTION_REPORT_DIAGNOSE.val()).getStringExtra(ReportEnums.YZType.class.getName()));
+        function(room, "分诊");
+        Intent triage = AppRunner.awaitStart("DoctorTriageActivity", 1000);
+        assertEquals("最近总是头痛，想咨询一下", triage.getStringExtra("patWords"));
+        function(room, "服务包");
+        assertEquals("http://127.0.0.1:18080/web/service-pack", AppRunner.awaitStart("ModuleAdvertActivity", 1000).getStringExtra("articleUrl"));
+        topMenu(room, "病历");
+        assertEquals(500001L, AppRunner.awaitStart("PatientMedicalRecordActivity", 1000).getLongExtra("bizId", 0));
+
+        deliverCustom("{\"event\":8315,\"classType\":\"NML\",\"data\":{\"triageId\":900001,\"title\":\"分诊单\",\"patName\":\"王小明\",\"summary\":\"反复头痛三天\"}}");
+        AppRunner.tap(view(room, "chatMoreBtn")); // the panel closes
+        AppRunner.tap((View) text(room.getWindow().getDecorView(), "查看详情").getParent().getParent());
+        Activity detail = AppRunner.follow(room, 2000);
+        assertEquals("DocTriageDetailActivity", detail.getClass().getSimpleName());
+        assertTrue(AppRunner.visibleTexts(detail).toString(), AppRunner.visibleTexts(detail).containsAll(Arrays.asList("分诊详情", "偏头痛", "反复头痛三天，夜间加重", "2")));
     }
 
     static List<String> texts(android.app.Dialog dialog) {
