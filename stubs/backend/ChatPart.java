@@ -24,6 +24,9 @@ final class ChatPart implements BackendServer.Part {
 			{"/med/40520/140", "bizId"}, // whether a consultation's medical record is written
 			{"/med/40520/150", "bizId"}, // whether a consultation can be prescribed for
 			{"/med/40510/203", "triageId"}, // a triage
+			{"/rest/90180/214", "consId"}, // an earlier consultation's chat record
+			{"/rest/90180/216", "questionId"}, // a supplementary question
+			{"/med/40520/120", "ctId"}, // a pre-consultation record
 	};
 	private final Map<String, Map<String, JSONObject>> keyed = new LinkedHashMap<String, Map<String, JSONObject>>();
 

@@ -50,13 +50,13 @@ public class ChatMsgLocationViewHolder extends ChatMsgBaseViewHolder {
         titleTV.setText(resources.getString(R.string.hs_chat_msg_location_share_hint));
         summaryTV.setText(location.getAddress());
 
-        // The listener is replaced on every bind, so a recycled row reports its current location.
-        // Longitude goes before latitude.
+        // The listener is replaced on every bind, so a recycled row reports its current location,
+        // latitude first as onLocationSent declares.
         msgDetailV.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (mListener != null) {
-                    mListener.onLocationSent(location.getLongitude(), location.getLatitude(), location.getAddress());
+                    mListener.onLocationSent(location.getLatitude(), location.getLongitude(), location.getAddress());
                 }
             }
         });

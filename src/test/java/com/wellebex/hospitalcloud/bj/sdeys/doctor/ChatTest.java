@@ -14,7 +14,12 @@ import com.wellebex.bridge.db.entity.MessageResDB;
 import com.wellebex.app.AppManager;
 import com.wellebex.core.db.sqlite.Selector;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.onlinetreat.activity.ApplyQuestDetailActivity;
+import com.wellebex.onlinetreat.activity.OnlineChatBigImageActivity;
+import com.wellebex.onlinetreat.activity.OnlineChatHistoryActivity;
+import com.wellebex.onlinetreat.activity.OnlineChatMapActivity;
 import com.wellebex.onlinetreat.activity.OnlineChatRoomActivity;
+import com.wellebex.onlinetreat.activity.PreChatResultActivity;
 import com.wellebex.onlinetreat.dialog.ServiceNoticeDialog;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +29,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -589,6 +595,69 @@ public class ChatTest {
         Activity detail = AppRunner.follow(room, 2000);
         assertEquals("DocTriageDetailActivity", detail.getClass().getSimpleName());
         assertTrue(AppRunner.visibleTexts(detail).toString(), AppRunner.visibleTexts(detail).containsAll(Arrays.asList("分诊详情", "偏头痛", "反复头痛三天，夜间加重", "2")));
+    }
+
+    /** Taps the bubble that shows that text: the nearest view around it that takes taps. */
+    static void tapBubble(Activity room, String shown) {
+        View view = text(room.getWindow().getDecorView(), shown);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        AppRunner.tap(view);
+    }
+
+    /** The screen the app opens from here, as the system would start it. */
+    static Activity opened(Activity from, Class<? extends Activity> screen) {
+        Activity next = AppRunner.follow(from, 2000);
+        assertEquals(screen, next.getClass());
+        AppRunner.pass(1500);
+        return next;
+    }
+
+    /** Job 6: a picture opens large, a location on the map, a chat-record card the earlier conversation, a question card its detail, a pre-consultation card its record. */
+    @Test
+    public void bubbleTapsOpenTheirScreens() throws Exception {
+        Activity room = openRoom("500001", "PHOTO_TEXT");
+        inDialog("我知道了");
+        MsgService im = NIMClient.getService(MsgService.class);
+        ImageAttachment picture = new ImageAttachment(image(new File(room.getCacheDir(), "patient/c.jpg")));
+        picture.setUrl("http://127.0.0.1:18080/web/upload/c.jpg");
+        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, picture, fromPatient());
+        AppRunner.pass(1000);
+        RecyclerView list = ((com.wellebex.refreshloadview.SwipeRefreshLoadView) view(room, "messageSRLV")).getRecyclerView();
+        AppRunner.tap(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).findViewById(room.getResources().getIdentifier("picIv", "id", room.getPackageName())));
+        Activity big = opened(room, OnlineChatBigImageActivity.class);
+        assertTrue(AppRunner.visibleTexts(big).contains("1/1"));
+        big.finish();
+
+        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, new LocationAttachment(39.91, 116.40, "北京市东城区东长安街"), fromPatient());
+        AppRunner.pass(1000);
+        tapBubble(room, "北京市东城区东长安街");
+        Activity map = opened(room, OnlineChatMapActivity.class);
+        com.baidu.mapapi.map.BaiduMap baiduMap = ((com.baidu.mapapi.map.MapView) view(map, "mapView")).getMap();
+        assertEquals(39.91, baiduMap.getMapStatus().target.latitude, 1e-9);
+        assertEquals(116.40, baiduMap.getMapStatus().target.longitude, 1e-9);
+        map.finish();
+
+        deliverCustom("{\"event\":402,\"classType\":\"NML\",\"data\":{\"oriConsId\":490001,\"docTitle\":\"上次问诊记录\",\"body\":{\"patName\":\"王小明\",\"docName\":\"张明\"}}}");
+        AppRunner.pass(1000);
+        tapBubble(room, "王小明与张明医生的聊天记录");
+        Activity history = opened(room, OnlineChatHistoryActivity.class);
+        assertTrue(AppRunner.visibleTexts(history).toString(), AppRunner.visibleTexts(history).containsAll(Arrays.asList("上次问诊记录", "上次的药吃完了", "继续按原方服用一周")));
+        history.finish();
+
+        deliverCustom("{\"event\":8200,\"classType\":\"NML\",\"data\":{\"questionId\":910001,\"purpose\":\"复诊开药\",\"problemDesc\":\"想确认药量\"}}");
+        AppRunner.pass(1000);
+        tapBubble(room, "补充问题");
+        Activity question = opened(room, ApplyQuestDetailActivity.class);
+        assertTrue(AppRunner.visibleTexts(question).toString(), AppRunner.visibleTexts(question).containsAll(Arrays.asList("复诊开药", "想确认药量是否需要调整")));
+        question.finish();
+
+        deliverCustom("{\"event\":8318,\"classType\":\"NML\",\"data\":{\"ctId\":920001,\"title\":\"问诊单\",\"patTell\":\"头痛三天\"}}");
+        AppRunner.pass(1000);
+        tapBubble(room, "问诊单");
+        Activity record = opened(room, PreChatResultActivity.class);
+        assertTrue(AppRunner.visibleTexts(record).toString(), AppRunner.visibleTexts(record).containsAll(Arrays.asList("王小明", "男", "神经内科", "三天前出现头痛，夜间加重", "青霉素过敏")));
     }
 
     static List<String> texts(android.app.Dialog dialog) {
