@@ -1,7 +1,8 @@
 /*
- * Part of the backend stand-in (see BackendServer): the consultation chat. Keeps the
- * consultations of records/rest/90180/201.json by consId, and the IM accounts of patients and
- * colleagues (records/med/40350/100.json), so what the chat sends (an ending, a phrase) comes back.
+ * Part of the backend stand-in (see BackendServer): the consultation chat. Keeps the records the
+ * chat reads by one key (consultations, orders, stored patients, triages …), the IM accounts of
+ * patients and colleagues (records/med/40350/100.json) and the doctor's common phrases, so what the
+ * chat sends (an ending, a refusal, a phrase, a new order of phrases) comes back in later answers.
  */
 package backend;
 
@@ -29,6 +30,9 @@ final class ChatPart implements BackendServer.Part {
 			{"/med/40520/120", "ctId"}, // a pre-consultation record
 	};
 	private final Map<String, Map<String, JSONObject>> keyed = new LinkedHashMap<String, Map<String, JSONObject>>();
+	/** The doctor's common phrases, in their order. */
+	private final JSONArray phrases = new JSONArray();
+	private long nextPhraseId = 939001;
 
 	ChatPart() throws IOException {
 		for (String[] k : KEYED) {
@@ -37,6 +41,10 @@ final class ChatPart implements BackendServer.Part {
 				byKey.put(((JSONObject) item).getString(k[1]), (JSONObject) item);
 			}
 			keyed.put(k[0], byKey);
+		}
+		Object page = BackendServer.record("/med/40160/110");
+		if (page instanceof JSONObject && ((JSONObject) page).getJSONArray("list") != null) {
+			phrases.addAll(((JSONObject) page).getJSONArray("list"));
 		}
 	}
 
@@ -106,9 +114,62 @@ final class ChatPart implements BackendServer.Part {
 				cons.put("remainMsgCount", cons.getIntValue("remainMsgCount") + gift);
 				return BackendServer.ok(String.valueOf(gift));
 			}
+			case "/med/40160/110": { // the common phrases, a page of them (pages from 1)
+				int size = p.getIntValue("pageSize"), from = (Math.max(p.getIntValue("pageNum"), 1) - 1) * size;
+				JSONObject page = JSON.parseObject(phrasePage()).getJSONObject("data");
+				page.put("list", new JSONArray(phrases.subList(Math.min(from, phrases.size()), Math.min(from + size, phrases.size()))));
+				return BackendServer.ok(page);
+			}
+			case "/med/40160/120": { // add a common phrase
+				JSONObject phrase = new JSONObject();
+				phrase.put("chatId", nextPhraseId++);
+				phrase.put("chatValue", p.getString("chatValue"));
+				phrases.add(phrase);
+				return phrasePage();
+			}
+			case "/med/40160/130": // change a common phrase
+				for (Object item : phrases) {
+					if (((JSONObject) item).getLongValue("chatId") == p.getLongValue("chatId")) {
+						((JSONObject) item).put("chatValue", p.getString("chatValue"));
+					}
+				}
+				return BackendServer.ok(true);
+			case "/med/40160/140": // remove a common phrase
+				for (int i = 0; i < phrases.size(); i++) {
+					if (phrases.getJSONObject(i).getLongValue("chatId") == p.getLongValue("chatId")) {
+						phrases.remove(i);
+					}
+				}
+				return phrasePage();
+			case "/med/40160/150": { // the phrases in a new order: chatNo by chatId
+				final Map<Long, Integer> order = new java.util.HashMap<Long, Integer>();
+				JSONArray sorts = p.getJSONArray("list");
+				for (int i = 0; sorts != null && i < sorts.size(); i++) {
+					order.put(sorts.getJSONObject(i).getLong("chatId"), sorts.getJSONObject(i).getInteger("chatNo"));
+				}
+				phrases.sort(new java.util.Comparator<Object>() {
+					@Override
+					public int compare(Object a, Object b) {
+						return Integer.compare(order.getOrDefault(((JSONObject) a).getLong("chatId"), Integer.MAX_VALUE),
+								order.getOrDefault(((JSONObject) b).getLong("chatId"), Integer.MAX_VALUE));
+					}
+				});
+				return phrasePage();
+			}
 			default:
 				return keyed.containsKey(path) ? BackendServer.ok(find(path, p)) : null;
 		}
+	}
+
+	/** All phrases as one page, each with its place in the order. */
+	private String phrasePage() {
+		for (int i = 0; i < phrases.size(); i++) {
+			phrases.getJSONObject(i).put("chatSeq", i);
+		}
+		JSONObject page = new JSONObject();
+		page.put("list", phrases);
+		page.put("total", phrases.size());
+		return BackendServer.ok(page);
 	}
 
 	private static String now() {

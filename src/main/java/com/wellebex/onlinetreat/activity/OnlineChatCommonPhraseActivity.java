@@ -119,7 +119,7 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
 	* */
 	PageLoader.DataLoadListener pagedListDataHandler = new PageLoader.DataLoadListener() {
 		@Override
-		public void loadData(int pageNum, int pageSize, final boolean forRefresh) {
+		public void loadData(int pageSize, int pageNum, final boolean forRefresh) {
 			CommonPhraseRequest.getCommonPhrases(OnlineChatCommonPhraseActivity.this, Integer.valueOf(pageNum), Integer.valueOf(pageSize), new IHttpRequestListener<CommonPhrasePageListRes>() {
 				@Override
 				public void onSuccess(CommonPhrasePageListRes res, List<CommonPhrasePageListRes> list, String s) {

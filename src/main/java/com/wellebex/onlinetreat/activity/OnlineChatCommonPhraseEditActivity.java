@@ -105,7 +105,8 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.addBtn) {
-                editCommonPhraseSort(-1);
+                // -2: the order is saved and this screen stays, so the added phrase shows here
+                editCommonPhraseSort(-2);
                 // Request code 1007 is the one onActivityResult checks before reloading the list.
                 openNewActivityForResult(OnlinetreatActionContants.ACTION_ONLINETREAT_COMMWORDS_ADD_ALTER.val(), 1007);
 
@@ -211,7 +212,8 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
     /**
      * 编辑顺序
      *
-     * @param position 从列表点击编辑进入新增页面，传入刷新的位置及其他数据，其他点击跳转到新增页面是传入-1
+     * @param position 从列表点击编辑进入新增页面，传入刷新的位置及其他数据；离开本页传入-1（保存后关闭）；
+     *                 点击新增按钮传入-2（保存后留在本页，新增完成后在此刷新）
      */
     private void editCommonPhraseSort(final int position) {
         // With nothing to send, this returns without finishing the screen or opening the editor.
@@ -223,9 +225,9 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
             @Override
             public void onSuccess(CommonPhrasePageListRes resultData, List<CommonPhrasePageListRes> extraData, String requestId) {
                 cancelProgressDialog();
-                // A position of -1 means save and leave. Any other value opens the editor for the
-                // item at that index.
-                if (position != -1) {
+                // A position of -1 means save and leave, -2 only saves. A position of 0 or more
+                // opens the editor for the item at that index.
+                if (position >= 0) {
                     if (!InputValidator.isListEmpty(resultData.getList())) {
                         // The position must be inside the returned list, or get throws
                         // IndexOutOfBoundsException.
@@ -237,7 +239,7 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
                         requestParams2.put("isAdded", false);
                         openNewActivityForResult(OnlinetreatActionContants.ACTION_ONLINETREAT_COMMWORDS_ADD_ALTER.val(), 1007, requestParams2);
                     }
-                } else {
+                } else if (position == -1) {
                     finish();
                 }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.bridge.contants.OnlinetreatActionContants;
@@ -658,6 +659,101 @@ public class ChatTest {
         tapBubble(room, "问诊单");
         Activity record = opened(room, PreChatResultActivity.class);
         assertTrue(AppRunner.visibleTexts(record).toString(), AppRunner.visibleTexts(record).containsAll(Arrays.asList("王小明", "男", "神经内科", "三天前出现头痛，夜间加重", "青霉素过敏")));
+    }
+
+    /** Taps a toolbar menu entry of the screen. */
+    static void toolbarMenu(Activity screen, String id) {
+        android.support.v7.widget.Toolbar bar = (android.support.v7.widget.Toolbar) view(screen, "wellebexToolBar");
+        AppRunner.pass(300);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        bar.getMenu().performIdentifierAction(screen.getResources().getIdentifier(id, "id", screen.getPackageName()), 0);
+        AppRunner.pass(1000);
+    }
+
+    /** The screen closes with its result, which goes back to the screen that asked for it, as the system hands it. */
+    static void returnResult(Activity from, Activity to, Intent request) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        AppRunner.pass(1000);
+    }
+
+    /** Job 8: common phrases: the list from the server, a phrase added, changed, removed and moved; the one picked goes into the input. */
+    @Test
+    public void commonPhrasesAreKeptAndPickedIntoTheInput() {
+        Activity room = openRoom("500001", "PHOTO_TEXT");
+        inDialog("我知道了");
+        function(room, "常用回复");
+        Intent listRequest = AppRunner.awaitStart("OnlineChatCommonPhraseActivity", 1000);
+        Activity list = start(new Intent(listRequest));
+        assertTrue(AppRunner.visibleTexts(list).containsAll(Arrays.asList("您好，请详细描述一下您的症状。", "请按时服药，注意休息。")));
+
+        toolbarMenu(list, "toolbarEditBtn");
+        Intent editRequest = AppRunner.awaitStart("OnlineChatCommonPhraseEditActivity", 1000);
+        Activity edit = start(new Intent(editRequest));
+        AppRunner.tap(view(edit, "addBtn"));
+        Intent addRequest = AppRunner.awaitStart("OnlineChatCommonPhraseAddOrAlterActivity", 1000);
+        Activity add = start(new Intent(addRequest));
+        SignIn.type(add.getWindow().getDecorView(), "CommonPhraseEt", "明天上午来院复查");
+        AppRunner.tap(view(add, "submitLL"));
+        assertEquals("明天上午来院复查", BackendServer.lastParams("/med/40160/120").getString("chatValue"));
+        returnResult(add, edit, addRequest);
+        assertTrue(AppRunner.visibleTexts(edit).contains("明天上午来院复查"));
+
+        // change the first phrase
+        AppRunner.tap(text(edit.getWindow().getDecorView(), "您好，请详细描述一下您的症状。"));
+        Intent alterRequest = AppRunner.awaitStart("OnlineChatCommonPhraseAddOrAlterActivity", 1000);
+        Activity alter = start(new Intent(alterRequest));
+        SignIn.type(alter.getWindow().getDecorView(), "CommonPhraseEt", "您好，请描述症状和持续时间。");
+        AppRunner.tap(view(alter, "submitLL"));
+        returnResult(alter, edit, alterRequest);
+        // remove the second
+        AppRunner.tap(((View) text(edit.getWindow().getDecorView(), "请按时服药，注意休息。").getParent()).findViewById(edit.getResources().getIdentifier("deleteIm", "id", edit.getPackageName())));
+        inDialog("确定");
+        assertEquals(Arrays.asList("您好，请描述症状和持续时间。", "明天上午来院复查"), phraseRows(edit));
+        // move the added one to the top, then leave: the order is saved
+        ListView rows = (ListView) view(edit, "commonPhraseLv");
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(1), 1, 0);
+        View top = rows.getChildAt(0);
+        rows.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, top.getLeft() + 10, top.getTop() + 10, 0));
+        edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppRunner.pass(1000);
+        returnResult(edit, list, editRequest);
+        List<String> shown = AppRunner.visibleTexts(list);
+        assertTrue(shown.toString(), shown.indexOf("明天上午来院复查") >= 0 && shown.indexOf("明天上午来院复查") < shown.indexOf("您好，请描述症状和持续时间。"));
+
+        tapRow(text(list.getWindow().getDecorView(), "明天上午来院复查"));
+        returnResult(list, room, listRequest);
+        assertEquals("明天上午来院复查", ((TextView) view(room, "chatInputEdit")).getText().toString());
+    }
+
+    /** Taps the list row that holds the view. */
+    static void tapRow(View inRow) {
+        View row = inRow;
+        while (!(row.getParent() instanceof android.widget.AbsListView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        AppRunner.pass(1000);
+    }
+
+    static List<String> phraseRows(Activity edit) {
+        List<String> rows = new ArrayList<>();
+        ListView list = (ListView) view(edit, "commonPhraseLv");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(edit.getResources().getIdentifier("chatValueMoveTxt", "id", edit.getPackageName()))).getText().toString());
+        }
+        return rows;
     }
 
     static List<String> texts(android.app.Dialog dialog) {
