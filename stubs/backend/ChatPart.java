@@ -28,6 +28,7 @@ final class ChatPart implements BackendServer.Part {
 			{"/rest/90180/214", "consId"}, // an earlier consultation's chat record
 			{"/rest/90180/216", "questionId"}, // a supplementary question
 			{"/med/40520/120", "ctId"}, // a pre-consultation record
+			{"/rest/90040/130", "orderId"}, // a consultation's patient, as the order shows it
 	};
 	private final Map<String, Map<String, JSONObject>> keyed = new LinkedHashMap<String, Map<String, JSONObject>>();
 	/** The doctor's common phrases, in their order. */
@@ -50,9 +51,13 @@ final class ChatPart implements BackendServer.Part {
 
 	/** The record of that path whose key field is the request's parameter, or null. */
 	private JSONObject find(String path, JSONObject p) {
+		return keyed.get(path).get(p.getString(keyOf(path)));
+	}
+
+	private static String keyOf(String path) {
 		for (String[] k : KEYED) {
 			if (k[0].equals(path)) {
-				return keyed.get(path).get(p.getString(k[1]));
+				return k[1];
 			}
 		}
 		return null;
@@ -73,6 +78,29 @@ final class ChatPart implements BackendServer.Part {
 			}
 			case "/med/40010/210": // the chat's function buttons by kind: records/med/40010/210/<bizType>.json
 				return BackendServer.ok(BackendServer.record(path + "/" + p.getString("bizType")));
+			case "/rest/90180/200": { // a patient's consultations of some kinds and state (END: any ended one)
+				if (p.getLong("patId") == null) return null;
+				JSONArray types = p.getJSONArray("consTypes"), page = new JSONArray();
+				String state = p.getString("consStatus");
+				for (JSONObject cons : keyed.get("/rest/90180/201").values()) {
+					String status = cons.getString("consStatus");
+					boolean ended = "FINISH".equals(status) || "EXC_CLOSE".equals(status) || "EXPIRED".equals(status);
+					if (p.getLong("patId").equals(cons.getLong("patId")) && (types == null || types.isEmpty() || types.contains(cons.getString("consType")))
+							&& (state == null || state.equals(status) || "END".equals(state) && ended)) {
+						page.add(cons);
+					}
+				}
+				JSONObject result = new JSONObject();
+				result.put("list", page);
+				result.put("total", page.size());
+				return BackendServer.ok(result);
+			}
+			case "/rest/90180/202": { // the doctor takes a new consultation
+				JSONObject cons = find("/rest/90180/201", p);
+				if (cons == null) return BackendServer.fail("1", "问诊不存在");
+				cons.put("consStatus", "CONSULTING");
+				return BackendServer.ok(true);
+			}
 			case "/rest/90180/203": { // end a consultation; with a reason the doctor refuses it
 				JSONObject cons = find("/rest/90180/201", p);
 				if (cons == null) return BackendServer.fail("1", "问诊不存在");
@@ -156,8 +184,8 @@ final class ChatPart implements BackendServer.Part {
 				});
 				return phrasePage();
 			}
-			default:
-				return keyed.containsKey(path) ? BackendServer.ok(find(path, p)) : null;
+			default: // a keyed record; a request without the key is left to the other parts and the records
+				return keyed.containsKey(path) && p.get(keyOf(path)) != null ? BackendServer.ok(find(path, p)) : null;
 		}
 	}
 

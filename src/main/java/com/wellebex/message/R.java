@@ -3436,6 +3436,7 @@ public final class R {
 
     public static final class layout {
         public static final int hs_message_item_cons_order_list = 0x7f0c04ae;
+        public static final int wellebex_activity_message_order_list = 0x7f0c05e4;
         public static final int wellebex_activity_message_assistant_list_a1 = 0x7f0c04af;
         public static final int wellebex_activity_message_group_detail_a1 = 0x7f0c04b0;
         public static final int wellebex_activity_message_group_list_a1 = 0x7f0c04b1;

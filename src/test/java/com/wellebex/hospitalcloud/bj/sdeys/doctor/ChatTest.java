@@ -19,6 +19,8 @@ import com.wellebex.onlinetreat.activity.ApplyQuestDetailActivity;
 import com.wellebex.onlinetreat.activity.OnlineChatBigImageActivity;
 import com.wellebex.onlinetreat.activity.OnlineChatHistoryActivity;
 import com.wellebex.onlinetreat.activity.OnlineChatMapActivity;
+import com.wellebex.onlinetreat.activity.OnlineChatPatInfoActivity;
+import com.wellebex.message.activity.MessageOrderListActivity;
 import com.wellebex.onlinetreat.activity.OnlineChatRoomActivity;
 import com.wellebex.onlinetreat.activity.PreChatResultActivity;
 import com.wellebex.onlinetreat.dialog.ServiceNoticeDialog;
@@ -754,6 +756,48 @@ public class ChatTest {
             rows.add(((TextView) list.getChildAt(i).findViewById(edit.getResources().getIdentifier("chatValueMoveTxt", "id", edit.getPackageName()))).getText().toString());
         }
         return rows;
+    }
+
+    /**
+     * Job 9: the patient's card opens the patient info of the order (the wait-receive screen): what the
+     * patient wrote, the triage and the earlier consultations; from a queue the doctor accepts the order there,
+     * which opens its chat.
+     */
+    @Test
+    public void patientInfoShowsTheOrderAndAcceptsIt() throws Exception {
+        SignIn.toMain();
+        runConfigService();
+        // the card the patient's form sent before the doctor came in: the room shows it from the history
+        deliverCustom("{\"event\":401,\"classType\":\"NML\",\"data\":{\"userTitle\":\"患者资料\",\"patName\":\"王小明\",\"patAge\":\"35岁\",\"patSex\":\"男\",\"patWords\":\"最近总是头痛\"}}");
+        Activity room = start(room().putExtra("consId", "500001").putExtra("consType", "PHOTO_TEXT").putExtra("SessionStatus", 1));
+        inDialog("我知道了");
+        tapBubble(room, "患者资料");
+        Activity info = opened(room, OnlineChatPatInfoActivity.class);
+        assertEquals("500001", BackendServer.lastParams("/rest/90040/130").getString("orderId"));
+        assertTrue(AppRunner.visibleTexts(info).toString(), AppRunner.visibleTexts(info).containsAll(Arrays.asList("王小明", "35岁  男", "头痛 咨询", "最近总是头痛，想咨询一下", "分诊记录")));
+        assertTrue(!view(info, "bottomLL").isShown()); // from the chat the order is only shown
+        AppRunner.tap(view(info, "triageRecordTV"));
+        assertEquals(900001L, AppRunner.awaitStart("DocTriageDetailActivity", 1000).getLongExtra("triageId", 0));
+        AppRunner.tap(view(info, "patInquiryRecord"));
+        Activity orders = opened(info, MessageOrderListActivity.class);
+        assertTrue(AppRunner.visibleTexts(orders).toString(), AppRunner.visibleTexts(orders).containsAll(Arrays.asList("图文问诊", "王小明 35岁  男")));
+        assertEquals(2, ((ListView) view(orders, "wellebexWholeView")).getAdapter().getCount()); // the two ended ones
+        tapRow(((ListView) view(orders, "wellebexWholeView")).getChildAt(0));
+        assertEquals("500002", started(OnlinetreatActionContants.ACTION_ONLINETREAT_DOCTORCHAT.val()).getStringExtra("consId"));
+        orders.finish();
+        info.finish();
+        leave(room);
+
+        // a queue's new order: accepted here, its chat opens
+        Activity wait = start(new Intent(OnlinetreatActionContants.ACTION_ONLINETREAT_WAIT_RECEIVE.val()).setPackage(room.getPackageName())
+                .putExtra("orderId", 500005L).putExtra("consStatus", "NEW").putExtra("patId", 300001L).putExtra("hosId", 1L).putExtra("consType", "PHOTO_TEXT"));
+        assertEquals(OnlineChatPatInfoActivity.class, wait.getClass());
+        assertTrue(AppRunner.visibleTexts(wait).containsAll(Arrays.asList("请在2026-12-18 12:00前接诊", "退诊", "接诊")));
+        AppRunner.tap(view(wait, "acceptTV"));
+        assertEquals("500005", BackendServer.lastParams("/rest/90180/202").getString("consId"));
+        Activity chat = opened(wait, OnlineChatRoomActivity.class);
+        assertEquals("500005", BackendServer.lastParams("/rest/90180/201").getString("consId"));
+        assertTrue(AppRunner.visibleTexts(chat).contains("问诊进行中，解答完毕后可结束问诊"));
     }
 
     static List<String> texts(android.app.Dialog dialog) {
