@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.bridge.contants.OnlinetreatActionContants;
+import com.wellebex.bridge.contants.PatientActionContants;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.contants.ReportActionContants;
 import com.wellebex.bridge.enums.ReportEnums;
 import com.wellebex.bridge.db.entity.MessageResDB;
@@ -798,6 +800,60 @@ public class ChatTest {
         Activity chat = opened(wait, OnlineChatRoomActivity.class);
         assertEquals("500005", BackendServer.lastParams("/rest/90180/201").getString("consId"));
         assertTrue(AppRunner.visibleTexts(chat).contains("问诊进行中，解答完毕后可结束问诊"));
+    }
+
+    /**
+     * Job 7: this build is not the 302-hospital one (wellebex_app_hos_302_config off), so a triage room's
+     * toolbar entry opens the patient's profile; the pool-in screen, opened as the 302 entry opens it
+     * (request 277), sends the picked messages and the room then leaves.
+     */
+    @Test
+    public void pickedMessagesArePooledIn() {
+        SignIn.toMain();
+        runConfigService();
+        Map<String, Object> triage = fromPatient();
+        triage.put("classType", "TRIAGE");
+        triage.put("orderId", "510003");
+        MsgService im = NIMClient.getService(MsgService.class);
+        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "我该挂哪个科", null, triage);
+        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "最近总是头晕", null, triage);
+        Activity room = start(room().putExtra("consId", "510003").putExtra("consType", "TRIAGE_CONSULT"));
+        AppRunner.pass(2000); // a triage room asks its detail after two seconds
+        toolbarMenu(room, "toolbarRightBtn");
+        Intent profile = started(PatientActionContants.ACTION_PATIENT_DETAIL.val());
+        assertEquals(300001L, profile.getLongExtra("patId", 0));
+        assertTrue(profile.getBooleanExtra("isHideFollowUp", false));
+
+        RequestParams2 entry = new RequestParams2();
+        entry.put("patId", 300001L);
+        entry.put("usId", 400001L);
+        entry.put("consId", "510003");
+        entry.put("patName", "王小明");
+        entry.put("consType", "TRIAGE_CONSULT");
+        entry.put("isReadLocalInfo", true);
+        ((com.wellebex.base.activity.base.BaseActivity) room).openNewActivityForResult(OnlinetreatActionContants.ACTION_ONLINETREAT_HISTORY_SEL.val(), 277, entry);
+        Intent request = AppRunner.awaitStart("OnlineChatHistorySelActivity", 1000);
+        Activity pick = start(new Intent(request));
+        assertTrue(AppRunner.visibleTexts(pick).containsAll(Arrays.asList("我该挂哪个科", "最近总是头晕")));
+        RecyclerView list = ((com.wellebex.refreshloadview.SwipeRefreshLoadView) view(pick, "messageSRLV")).getRecyclerView();
+        AppRunner.tap(rowOf(list, text(pick.getWindow().getDecorView(), "最近总是头晕")));
+        toolbarMenu(pick, "toolbarSureBtn");
+        inDialog("确定");
+        JSONObject pooled = BackendServer.lastParams("/rest/90180/206");
+        assertEquals("510003", pooled.getString("consId"));
+        assertEquals(1, pooled.getJSONArray("orderChatMsg").size());
+        assertTrue(pooled.getJSONArray("orderChatMsg").toJSONString().contains("最近总是头晕"));
+        returnResult(pick, room, request);
+        assertTrue(room.isFinishing());
+    }
+
+    /** The row of a recycler list that holds the view. */
+    static View rowOf(RecyclerView list, View inRow) {
+        View row = inRow;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     static List<String> texts(android.app.Dialog dialog) {
