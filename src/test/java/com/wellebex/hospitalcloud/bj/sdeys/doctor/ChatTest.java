@@ -123,11 +123,11 @@ public class ChatTest {
         return found;
     }
 
-    /** The remote extension the patient's app puts on a message of consultation 500001. */
-    static Map<String, Object> fromPatient() {
+    /** The remote extension the patient's app puts on a message of that consultation (each test has its own, so conversations don't mix). */
+    static Map<String, Object> fromPatient(String consId) {
         Map<String, Object> extension = new HashMap<>();
         extension.put("classType", "NML");
-        extension.put("orderId", "500001");
+        extension.put("orderId", consId);
         extension.put("patId", 300001L);
         extension.put("patName", "王小明");
         return extension;
@@ -176,11 +176,11 @@ public class ChatTest {
         assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("王小明", "问诊进行中，解答完毕后可结束问诊", "开处方", "病历")));
         AppRunner.tap(view(room, "chatMoreBtn"));
         assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("照片", "拍照", "常用回复", "患教文章", "退诊")));
-        // the patient's account is the one the server gave for the consultation's user
-        assertEquals(Long.valueOf(400001), BackendServer.lastParams("/med/40350/100").getLong("usId"));
-
-        NIMClient.getService(MsgService.class).deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "医生您好", null, fromPatient());
+        // the patient's messages reach the room: the account is the one the server gave for the consultation's user
+        NIMClient.getService(MsgService.class).deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "医生您好", null, fromPatient("500001"));
         AppRunner.pass(500);
+        AppRunner.tap(view(room, "chatMoreBtn"));
+        assertTrue(AppRunner.visibleTexts(room).contains("医生您好"));
         room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppRunner.pass(1500);
         assertTrue(room.isFinishing());
@@ -271,12 +271,12 @@ public class ChatTest {
     /** Job 2: text, a gallery photo, a camera photo, scheduling and an article reach the patient, each also kept as the list's summary. */
     @Test
     public void doctorSendsTextPhotosSchedulingAndArticle() throws Exception {
-        Activity room = openRoom("500001", "PHOTO_TEXT");
+        Activity room = openRoom("500011", "PHOTO_TEXT");
         SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", "您好，请描述一下症状");
         AppRunner.tap(view(room, "chatSendBtn"));
         assertEquals("您好，请描述一下症状", last("pat400001").getContent());
         assertTrue(AppRunner.visibleTexts(room).contains("您好，请描述一下症状"));
-        assertEquals("您好，请描述一下症状", summary("500001"));
+        assertEquals("您好，请描述一下症状", summary("500011"));
 
         function(room, "照片");
         Intent picker = AppRunner.awaitStart("PhotoPickerActivity", 1000);
@@ -285,7 +285,7 @@ public class ChatTest {
         AppRunner.pass(1500);
         ImageAttachment photo = (ImageAttachment) last("pat400001").getAttachment();
         assertTrue(photo.getUrl(), photo.getUrl().startsWith("file:") && !photo.getPath().equals(picked.getPath()));
-        assertEquals("[图片]", summary("500001"));
+        assertEquals("[图片]", summary("500011"));
 
         function(room, "拍照");
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -299,7 +299,7 @@ public class ChatTest {
 
         function(room, "预约挂号");
         assertTrue(last("pat400001").getAttachment().toJson(true).contains("\"event\":170"));
-        assertEquals("[排班]", summary("500001"));
+        assertEquals("[排班]", summary("500011"));
 
         function(room, "患教文章");
         Intent articles = AppRunner.awaitStart("PatEducationListActivity", 1000);
@@ -309,7 +309,7 @@ public class ChatTest {
         AppRunner.pass(1500);
         String article = last("pat400001").getAttachment().toJson(true);
         assertTrue(article, article.contains("\"event\":2100") && article.contains("高血压的日常护理"));
-        assertEquals("[患教文章]", summary("500001"));
+        assertEquals("[患教文章]", summary("500011"));
 
         // voice: held for three seconds on the speech button
         AppRunner.tap(view(room, "chatAudioOrKeyboardBtn"));
@@ -321,7 +321,7 @@ public class ChatTest {
         speak.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 3000, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         AppRunner.pass(1000);
         assertEquals(3000, ((AudioAttachment) last("pat400001").getAttachment()).getDuration());
-        assertEquals("[语音]", summary("500001"));
+        assertEquals("[语音]", summary("500011"));
     }
     /** The shown text view with exactly that text. */
     static TextView text(View root, String text) {
@@ -356,7 +356,7 @@ public class ChatTest {
     /** Job 2: a message the server didn't take is resent from its bubble; a sent one is revoked to a tip or kept as a common phrase. */
     @Test
     public void failedMessageIsResentRevokedOrSavedAsPhrase() {
-        Activity room = openRoom("500001", "PHOTO_TEXT");
+        Activity room = openRoom("500012", "PHOTO_TEXT");
         MsgService im = NIMClient.getService(MsgService.class);
         im.setUnreachable(true);
         try {
@@ -384,27 +384,27 @@ public class ChatTest {
         }
     }
     /** A custom message of the patient's app: its JSON parsed by the parser the app registered. */
-    static IMMessage deliverCustom(String json) {
+    static IMMessage deliverCustom(String consId, String json) {
         MsgService im = NIMClient.getService(MsgService.class);
-        return im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, im.parseAttachment(json), fromPatient());
+        return im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, im.parseAttachment(json), fromPatient(consId));
     }
 
     /** Job 3: the patient's text, image and a prescription card show in the room; a revoked message turns into the tip. */
     @Test
     public void patientMessagesShowAndARevokedOneTurnsIntoTheTip() throws Exception {
-        Activity room = openRoom("500001", "PHOTO_TEXT");
+        Activity room = openRoom("500013", "PHOTO_TEXT");
         MsgService im = NIMClient.getService(MsgService.class);
-        IMMessage text = im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "头痛三天了", null, fromPatient());
+        IMMessage text = im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "头痛三天了", null, fromPatient("500013"));
         AppRunner.pass(1000);
         assertTrue(AppRunner.visibleTexts(room).contains("头痛三天了"));
         ImageAttachment picture = new ImageAttachment(image(new File(room.getCacheDir(), "patient/b.jpg")));
         picture.setUrl("http://127.0.0.1:18080/web/upload/b.jpg");
-        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, picture, fromPatient());
+        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, picture, fromPatient("500013"));
         AppRunner.pass(1000);
         RecyclerView list = ((com.wellebex.refreshloadview.SwipeRefreshLoadView) view(room, "messageSRLV")).getRecyclerView();
         View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(last.findViewById(room.getResources().getIdentifier("picIv", "id", room.getPackageName())).isShown());
-        deliverCustom("{\"event\":207,\"classType\":\"NML\",\"data\":{\"pscriptId\":800001,\"diagResult\":\"偏头痛\",\"rp\":\"布洛芬缓释胶囊\",\"dateStr\":\"2026-12-15\"}}");
+        deliverCustom("500013", "{\"event\":207,\"classType\":\"NML\",\"data\":{\"pscriptId\":800001,\"diagResult\":\"偏头痛\",\"rp\":\"布洛芬缓释胶囊\",\"dateStr\":\"2026-12-15\"}}");
         AppRunner.pass(1000);
         assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("处方笺", "偏头痛", "布洛芬缓释胶囊", "查看处方")));
 
@@ -437,7 +437,7 @@ public class ChatTest {
     /** Job 4: the doctor ends a consultation with the reason picked from the server's dictionary; the room then shows it ended. */
     @Test
     public void doctorEndsAConsultation() {
-        Activity room = openRoom("500001", "PHOTO_TEXT");
+        Activity room = openRoom("500014", "PHOTO_TEXT");
         inDialog("我知道了");
         AppRunner.tap(view(room, "endTreatBtn"));
         inDialog("问题已解决");
@@ -446,7 +446,7 @@ public class ChatTest {
         assertEquals("FINISH", BackendServer.lastParams("/rest/90180/203").getString("endType"));
         assertTrue(AppRunner.visibleTexts(room).contains("已申请结束，等待患者确认"));
         room.finish();
-        room = start(room().putExtra("consId", "500001").putExtra("consType", "PHOTO_TEXT"));
+        room = start(room().putExtra("consId", "500014").putExtra("consType", "PHOTO_TEXT"));
         assertTrue(AppRunner.visibleTexts(room).contains("问诊已结束"));
         assertTrue(!view(room, "inputLayout").isShown());
     }
@@ -458,7 +458,7 @@ public class ChatTest {
      */
     @Test
     public void eachKindEndsOrIsRefusedByItsRule() {
-        Activity room = openRoom("500001", "PHOTO_TEXT");
+        Activity room = openRoom("500015", "PHOTO_TEXT");
         inDialog("我知道了");
         function(room, "退诊");
         inDialog("需要线下就诊");
@@ -466,7 +466,7 @@ public class ChatTest {
         assertEquals("NEED_OFFLINE", refusal.getString("endType"));
         assertEquals("需要线下就诊", refusal.getString("reason"));
         room.finish();
-        room = start(room().putExtra("consId", "500001").putExtra("consType", "PHOTO_TEXT"));
+        room = start(room().putExtra("consId", "500015").putExtra("consType", "PHOTO_TEXT"));
         assertEquals("医生已退诊\n需要线下就诊", ((TextView) view(room, "multimediaChatFinishTxt")).getText().toString());
 
         room = start(room().putExtra("consId", "510002").putExtra("consType", "INTERNET_TREATMENT"));
@@ -533,14 +533,14 @@ public class ChatTest {
     /** Job 5: prescribing checks the consultation first, then opens the diagnosis, template or record screen; an uploaded prescription photo opens the drug order and reaches the patient. */
     @Test
     public void menuPrescribesAndOrdersDrugs() throws Exception {
-        Activity room = openRoom("500001", "PHOTO_TEXT");
+        Activity room = openRoom("500016", "PHOTO_TEXT");
         inDialog("我知道了");
         topMenu(room, "开处方");
-        assertEquals("500001", BackendServer.lastParams("/med/40520/150").getString("bizId"));
+        assertEquals("500016", BackendServer.lastParams("/med/40520/150").getString("bizId"));
         inDialog("偏头痛");
         Intent diagnose = AppRunner.awaitStart("PrescriptionDiagnoseActivity", 1000);
         assertEquals("偏头痛", diagnose.getStringExtra("diagResult"));
-        assertEquals(500001L, diagnose.getLongExtra("consId", 0));
+        assertEquals(500016L, diagnose.getLongExtra("consId", 0));
 
         function(room, "上传处方");
         inDialog("确定");
@@ -549,7 +549,7 @@ public class ChatTest {
         File picked = image(new File(room.getCacheDir(), "gallery/prescription.jpg"));
         shadowOf(room).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(picked.getPath()))));
         Intent order = AppRunner.awaitStart("DrugOrderCreateActivity", 2000);
-        assertEquals(500001L, order.getLongExtra("consId", 0));
+        assertEquals(500016L, order.getLongExtra("consId", 0));
         String url = BackendServer.lastParams("/rest/90180/000").getJSONArray("urls").getString(0);
         JSONObject card = com.alibaba.fastjson.JSON.parseObject(last("pat400001").getAttachment().toJson(true));
         assertEquals(7005, card.getIntValue("event"));
@@ -574,11 +574,11 @@ public class ChatTest {
     /** Job 5: the menu opens the revisit reminder, the report and triage screens, the service pack page and the medical record; a triage card opens its detail. */
     @Test
     public void menuOpensWhatItNamesAndTriageCardShowsItsDetail() throws Exception {
-        Activity room = openRoom("500001", "PHOTO_TEXT");
+        Activity room = openRoom("500017", "PHOTO_TEXT");
         inDialog("我知道了");
         function(room, "复诊提醒");
         Intent remind = AppRunner.awaitStart("ReVisitRemindActivity", 1000);
-        assertEquals(500001L, remind.getLongExtra("orderId", 0));
+        assertEquals(500017L, remind.getLongExtra("orderId", 0));
         assertEquals("REVIST_REMIND_EDIT", String.valueOf(remind.getSerializableExtra("bizType")));
         function(room, "查看报告");
         inDialog("检验报告");
@@ -592,9 +592,9 @@ public class ChatTest {
         function(room, "服务包");
         assertEquals("http://127.0.0.1:18080/web/service-pack", AppRunner.awaitStart("ModuleAdvertActivity", 1000).getStringExtra("articleUrl"));
         topMenu(room, "病历");
-        assertEquals(500001L, AppRunner.awaitStart("PatientMedicalRecordActivity", 1000).getLongExtra("bizId", 0));
+        assertEquals(500017L, AppRunner.awaitStart("PatientMedicalRecordActivity", 1000).getLongExtra("bizId", 0));
 
-        deliverCustom("{\"event\":8315,\"classType\":\"NML\",\"data\":{\"triageId\":900001,\"title\":\"分诊单\",\"patName\":\"王小明\",\"summary\":\"反复头痛三天\"}}");
+        deliverCustom("500017", "{\"event\":8315,\"classType\":\"NML\",\"data\":{\"triageId\":900001,\"title\":\"分诊单\",\"patName\":\"王小明\",\"summary\":\"反复头痛三天\"}}");
         AppRunner.tap(view(room, "chatMoreBtn")); // the panel closes
         AppRunner.tap((View) text(room.getWindow().getDecorView(), "查看详情").getParent().getParent());
         Activity detail = AppRunner.follow(room, 2000);
@@ -622,12 +622,12 @@ public class ChatTest {
     /** Job 6: a picture opens large, a location on the map, a chat-record card the earlier conversation, a question card its detail, a pre-consultation card its record. */
     @Test
     public void bubbleTapsOpenTheirScreens() throws Exception {
-        Activity room = openRoom("500001", "PHOTO_TEXT");
+        Activity room = openRoom("500018", "PHOTO_TEXT");
         inDialog("我知道了");
         MsgService im = NIMClient.getService(MsgService.class);
         ImageAttachment picture = new ImageAttachment(image(new File(room.getCacheDir(), "patient/c.jpg")));
         picture.setUrl("http://127.0.0.1:18080/web/upload/c.jpg");
-        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, picture, fromPatient());
+        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, picture, fromPatient("500018"));
         AppRunner.pass(1000);
         RecyclerView list = ((com.wellebex.refreshloadview.SwipeRefreshLoadView) view(room, "messageSRLV")).getRecyclerView();
         AppRunner.tap(list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).findViewById(room.getResources().getIdentifier("picIv", "id", room.getPackageName())));
@@ -635,7 +635,7 @@ public class ChatTest {
         assertTrue(AppRunner.visibleTexts(big).contains("1/1"));
         big.finish();
 
-        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, new LocationAttachment(39.91, 116.40, "北京市东城区东长安街"), fromPatient());
+        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, new LocationAttachment(39.91, 116.40, "北京市东城区东长安街"), fromPatient("500018"));
         AppRunner.pass(1000);
         tapBubble(room, "北京市东城区东长安街");
         Activity map = opened(room, OnlineChatMapActivity.class);
@@ -644,21 +644,21 @@ public class ChatTest {
         assertEquals(116.40, baiduMap.getMapStatus().target.longitude, 1e-9);
         map.finish();
 
-        deliverCustom("{\"event\":402,\"classType\":\"NML\",\"data\":{\"oriConsId\":490001,\"docTitle\":\"上次问诊记录\",\"body\":{\"patName\":\"王小明\",\"docName\":\"张明\"}}}");
+        deliverCustom("500018", "{\"event\":402,\"classType\":\"NML\",\"data\":{\"oriConsId\":490001,\"docTitle\":\"上次问诊记录\",\"body\":{\"patName\":\"王小明\",\"docName\":\"张明\"}}}");
         AppRunner.pass(1000);
         tapBubble(room, "王小明与张明医生的聊天记录");
         Activity history = opened(room, OnlineChatHistoryActivity.class);
         assertTrue(AppRunner.visibleTexts(history).toString(), AppRunner.visibleTexts(history).containsAll(Arrays.asList("上次问诊记录", "上次的药吃完了", "继续按原方服用一周")));
         history.finish();
 
-        deliverCustom("{\"event\":8200,\"classType\":\"NML\",\"data\":{\"questionId\":910001,\"purpose\":\"复诊开药\",\"problemDesc\":\"想确认药量\"}}");
+        deliverCustom("500018", "{\"event\":8200,\"classType\":\"NML\",\"data\":{\"questionId\":910001,\"purpose\":\"复诊开药\",\"problemDesc\":\"想确认药量\"}}");
         AppRunner.pass(1000);
         tapBubble(room, "补充问题");
         Activity question = opened(room, ApplyQuestDetailActivity.class);
         assertTrue(AppRunner.visibleTexts(question).toString(), AppRunner.visibleTexts(question).containsAll(Arrays.asList("复诊开药", "想确认药量是否需要调整")));
         question.finish();
 
-        deliverCustom("{\"event\":8318,\"classType\":\"NML\",\"data\":{\"ctId\":920001,\"title\":\"问诊单\",\"patTell\":\"头痛三天\"}}");
+        deliverCustom("500018", "{\"event\":8318,\"classType\":\"NML\",\"data\":{\"ctId\":920001,\"title\":\"问诊单\",\"patTell\":\"头痛三天\"}}");
         AppRunner.pass(1000);
         tapBubble(room, "问诊单");
         Activity record = opened(room, PreChatResultActivity.class);
@@ -688,7 +688,7 @@ public class ChatTest {
     /** Job 8: common phrases: the list from the server, a phrase added, changed, removed and moved; the one picked goes into the input. */
     @Test
     public void commonPhrasesAreKeptAndPickedIntoTheInput() {
-        Activity room = openRoom("500001", "PHOTO_TEXT");
+        Activity room = openRoom("500019", "PHOTO_TEXT");
         inDialog("我知道了");
         function(room, "常用回复");
         Intent listRequest = AppRunner.awaitStart("OnlineChatCommonPhraseActivity", 1000);
@@ -770,12 +770,12 @@ public class ChatTest {
         SignIn.toMain();
         runConfigService();
         // the card the patient's form sent before the doctor came in: the room shows it from the history
-        deliverCustom("{\"event\":401,\"classType\":\"NML\",\"data\":{\"userTitle\":\"患者资料\",\"patName\":\"王小明\",\"patAge\":\"35岁\",\"patSex\":\"男\",\"patWords\":\"最近总是头痛\"}}");
-        Activity room = start(room().putExtra("consId", "500001").putExtra("consType", "PHOTO_TEXT").putExtra("SessionStatus", 1));
+        deliverCustom("500020", "{\"event\":401,\"classType\":\"NML\",\"data\":{\"userTitle\":\"患者资料\",\"patName\":\"王小明\",\"patAge\":\"35岁\",\"patSex\":\"男\",\"patWords\":\"最近总是头痛\"}}");
+        Activity room = start(room().putExtra("consId", "500020").putExtra("consType", "PHOTO_TEXT").putExtra("SessionStatus", 1));
         inDialog("我知道了");
         tapBubble(room, "患者资料");
         Activity info = opened(room, OnlineChatPatInfoActivity.class);
-        assertEquals("500001", BackendServer.lastParams("/rest/90040/130").getString("orderId"));
+        assertEquals("500020", BackendServer.lastParams("/rest/90040/130").getString("orderId"));
         assertTrue(AppRunner.visibleTexts(info).toString(), AppRunner.visibleTexts(info).containsAll(Arrays.asList("王小明", "35岁  男", "头痛 咨询", "最近总是头痛，想咨询一下", "分诊记录")));
         assertTrue(!view(info, "bottomLL").isShown()); // from the chat the order is only shown
         AppRunner.tap(view(info, "triageRecordTV"));
@@ -811,7 +811,7 @@ public class ChatTest {
     public void pickedMessagesArePooledIn() {
         SignIn.toMain();
         runConfigService();
-        Map<String, Object> triage = fromPatient();
+        Map<String, Object> triage = fromPatient("510003");
         triage.put("classType", "TRIAGE");
         triage.put("orderId", "510003");
         MsgService im = NIMClient.getService(MsgService.class);
