@@ -395,8 +395,11 @@ public class ChatTest {
         Activity room = openRoom("500013", "PHOTO_TEXT");
         MsgService im = NIMClient.getService(MsgService.class);
         IMMessage text = im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "头痛三天了", null, fromPatient("500013"));
+        // the same patient writing in another of the doctor's consultations stays out of this room
+        im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", "另一单的消息", null, fromPatient("500012"));
         AppRunner.pass(1000);
         assertTrue(AppRunner.visibleTexts(room).contains("头痛三天了"));
+        assertTrue(!AppRunner.visibleTexts(room).contains("另一单的消息"));
         ImageAttachment picture = new ImageAttachment(image(new File(room.getCacheDir(), "patient/b.jpg")));
         picture.setUrl("http://127.0.0.1:18080/web/upload/b.jpg");
         im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, picture, fromPatient("500013"));
@@ -442,7 +445,8 @@ public class ChatTest {
         AppRunner.tap(view(room, "endTreatBtn"));
         inDialog("问题已解决");
         // the tip of the server's dictionary for that end type, then the request
-        inDialog("结束后患者将不能继续发送消息，确定结束本次问诊吗？".equals(texts(ShadowDialog.getLatestDialog()).get(1)) ? "确定" : "?");
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("结束后患者将不能继续发送消息，确定结束本次问诊吗？"));
+        inDialog("确定");
         assertEquals("FINISH", BackendServer.lastParams("/rest/90180/203").getString("endType"));
         assertTrue(AppRunner.visibleTexts(room).contains("已申请结束，等待患者确认"));
         room.finish();
@@ -856,14 +860,21 @@ public class ChatTest {
         return row;
     }
 
+    /** The texts a dialog shows. */
     static List<String> texts(android.app.Dialog dialog) {
         List<String> all = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), all);
         return all;
     }
 
-    static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

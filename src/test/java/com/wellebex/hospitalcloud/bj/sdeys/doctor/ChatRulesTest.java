@@ -1,0 +1,45 @@
+package com.wellebex.hospitalcloud.bj.sdeys.doctor;
+
+import com.wellebex.multimedia.entity.im.ConsPrescriptionMessageEntity;
+import com.wellebex.multimedia.entity.im.ConsulationEndingMessageEntity;
+import com.wellebex.multimedia.parser.CustomAttachParser;
+import com.wellebex.multimedia.parser.attach.CustomAttachMent;
+import com.wellebex.multimedia.parser.attach.StickerAttachMent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The rules the chat's messages rest on: a custom message's JSON becomes its entity by event and class type. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRulesTest {
+    private final CustomAttachParser parser = new CustomAttachParser();
+
+    @Test
+    public void customMessageMapsByEventAndClassType() {
+        CustomAttachMent<?> card = (CustomAttachMent<?>) parser.parse("{\"event\":207,\"classType\":\"OLT\",\"data\":{\"pscriptId\":800001,\"rp\":\"布洛芬缓释胶囊\"}}");
+        ConsPrescriptionMessageEntity prescription = (ConsPrescriptionMessageEntity) card.getCustomMessage();
+        assertEquals("布洛芬缓释胶囊", prescription.getRp());
+        assertEquals(Long.valueOf(800001), prescription.getPscriptId());
+        // the routing keys are kept on the entity
+        assertEquals("OLT", prescription.getClassType());
+        assertEquals(207, (int) prescription.getEvent());
+        assertTrue(((CustomAttachMent<?>) parser.parse("{\"event\":1001,\"classType\":\"NML\",\"data\":{}}")).getCustomMessage() instanceof ConsulationEndingMessageEntity);
+    }
+
+    @Test
+    public void unknownPairsStickersAndBrokenJsonGiveNoCustomMessage() {
+        // an event that only other class types know, and a class type without the event table
+        assertNull(parser.parse("{\"event\":7201,\"classType\":\"NML\",\"data\":{}}"));
+        assertNull(parser.parse("{\"event\":207,\"classType\":\"SYS\",\"data\":{}}"));
+        // a sticker is told apart by its type, whatever else it carries
+        StickerAttachMent sticker = (StickerAttachMent) parser.parse("{\"type\":3,\"event\":207,\"data\":{\"catalog\":\"ajmd\",\"chartlet\":\"ajmd001\"}}");
+        assertEquals("ajmd001", sticker.getChartlet());
+        assertNull(parser.parse("{\"type\":2,\"data\":{}}"));
+        assertNull(parser.parse("not json"));
+    }
+}
