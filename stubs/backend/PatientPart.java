@@ -214,18 +214,18 @@ final class PatientPart implements BackendServer.Part {
 			}
 			case "/med/40510/120": case "/rest/90180/201": { // an order's detail
 				JSONObject order = order(path, p.getLong("consId"));
-				return order == null ? BackendServer.fail("2008", "订单不存在") : BackendServer.ok(order);
+				return order == null ? null : BackendServer.ok(order);
 			}
 			case "/med/40510/130": case "/rest/90180/202": { // accept: a new order goes into consultation
 				JSONObject order = order(path, p.getLong("consId"));
-				if (order == null) return BackendServer.fail("2008", "订单不存在");
+				if (order == null) return null; // not one of this part's orders: another part may hold it
 				if (!"NEW".equalsIgnoreCase(order.getString("consStatus"))) return BackendServer.fail("2009", "该订单已被接诊或已结束");
 				order.put("consStatus", "CONSULTING");
 				return BackendServer.ok(true);
 			}
 			case "/med/40510/140": case "/rest/90180/203": { // end (refuse a new order) with the reason's code
 				JSONObject order = order(path, p.getLong("consId"));
-				if (order == null) return BackendServer.fail("2008", "订单不存在");
+				if (order == null) return null; // not one of this part's orders: another part may hold it
 				if ("END".equalsIgnoreCase(order.getString("consStatus"))) return BackendServer.fail("2009", "该订单已结束");
 				order.put("consStatus", "END");
 				order.put("endType", p.getString("endType"));

@@ -111,6 +111,7 @@ final class PrescriptionPart implements BackendServer.Part {
 				return BackendServer.ok(null);
 			}
 			case "/med/40520/120": { // a consultation's medical record: the saved one, or a new one for its patient
+				if (p.getString("bizId") == null) return null;
 				JSONObject rec = records.get(p.getString("bizType") + "/" + p.getString("bizId"));
 				return BackendServer.ok(rec != null ? rec : BackendServer.record(path));
 			}
