@@ -111,9 +111,11 @@ final class PrescriptionPart implements BackendServer.Part {
 				return BackendServer.ok(null);
 			}
 			case "/med/40520/120": { // a consultation's medical record: the saved one, or a new one for its patient
-				if (p.getString("bizId") == null) return null;
 				JSONObject rec = records.get(p.getString("bizType") + "/" + p.getString("bizId"));
-				return BackendServer.ok(rec != null ? rec : BackendServer.record(path));
+				if (rec == null) rec = (JSONObject) BackendServer.record(path);
+				// another part's record (a pre-consultation one) is asked by its ctId
+				if (p.getString("bizId") == null || p.getString("ctId") != null && !p.getString("ctId").equals(rec.getString("ctId"))) return null;
+				return BackendServer.ok(rec);
 			}
 			case "/med/40520/130": {
 				String key = p.getString("bizType") + "/" + p.getString("bizId");
