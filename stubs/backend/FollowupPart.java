@@ -37,6 +37,12 @@ final class FollowupPart implements BackendServer.Part {
 		switch (path) {
 			case "/rest/90380/140": // the doctor's follow-up tasks, Monday to Sunday of this week
 				return BackendServer.ok(week());
+			case "/med/40530/180": { // a consultation's latest report (its complaint and diagnoses), if it has one
+				for (Object o : records(path)) {
+					if (((JSONObject) o).getLong("bizId").equals(p.getLong("bizId"))) return BackendServer.ok(o);
+				}
+				return BackendServer.ok(null);
+			}
 			case "/rest/90040/130": { // a patient's consultation detail (its relation) by patId
 				for (Object o : records(path)) {
 					if (((JSONObject) o).getLong("patId").equals(p.getLong("patId"))) return BackendServer.ok(o);

@@ -247,13 +247,16 @@ public class PrescriptionTest {
         assertEquals(1, BackendServer.requests().stream().filter(r -> r.equals("POST /rest/90120/306")).count());
         assertTrue(AppRunner.messages().contains("【已发送】"));
         assertTrue(AppRunner.messages().contains("今天已发送过短信，请明天再试"));
-        // WeChat: the prescription's share content goes to the share stand-in, which reports back (no WeChat client here)
+        // WeChat: the prescription's share content goes to WeChat, whose answer comes back through the app's callback screen
         org.robolectric.Shadows.shadowOf(pay.getPackageManager()).installPackage(packageInfo("com.tencent.mm"));
         AppRunner.tap(SignIn.find(screen, "sendPrescriptionToPatientTV"));
         AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "wxShareRL"));
         AppRunner.pass(1500);
         assertTrue(BackendServer.requests().contains("POST /rest/90120/305"));
-        assertTrue(AppRunner.messages().contains("分享失败"));
+        org.robolectric.Robolectric.buildActivity(com.wellebex.hospitalcloud.bj.sdeys.doctor.wxapi.WXEntryActivity.class,
+                new android.content.Intent().putExtra("errCode", 0)).create();
+        AppRunner.pass(500);
+        assertTrue(AppRunner.messages().contains("分享成功"));
         // the patient's payment, as the push handler posts it for the prescription on screen
         de.greenrobot.event.EventBus.getDefault().post(new com.wellebex.bridge.event.LongIntHolder(pay.getIntent().getLongExtra("pscriptId", -1)));
         assertTrue(AppRunner.awaitStart("PrescriptionPaySuccessActivity", 1500) != null);

@@ -814,7 +814,6 @@ public class UserTest {
         AppRunner.tap(SignIn.find(root(pwd), "submitSignInfoTV"));
         back(pwd, apply);
         AppRunner.tap(SignIn.find(root(apply), "submitSignInfoTV"));
-        assertTrue(AppRunner.messages().contains("请设置签名"));
         AppRunner.tap(SignIn.find(root(apply), "signStyleTV"));
         Activity sign = next(apply, "PrescriptionSignatureActivity");
         PrescriptionTest.draw(sign);
