@@ -1,4 +1,4 @@
-// Stand-in for the Agora RTC SDK (not served by any registry): keeps the engine settings and answers join/leave through the handler on the main thread; no media is captured or sent.
+// Stand-in for the Agora RTC SDK (not served by any registry): keeps the engine settings and answers join/leave through the handler on the main thread; no media is captured or sent. The other users of a channel are played with the deliver* calls, as the Agora server reports them.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -6,10 +6,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
 public class RtcEngine {
+    /** The engines that have joined each channel, by channel name. */
+    private static final Map<String, List<RtcEngine>> channels = new ConcurrentHashMap<String, List<RtcEngine>>();
 
     private final IRtcEngineEventHandler handler;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -40,6 +47,7 @@ public class RtcEngine {
 
     public int joinChannel(String token, final String channelName, String optionalInfo, final int uid) {
         channel = channelName;
+        channels.computeIfAbsent(channelName, name -> new CopyOnWriteArrayList<RtcEngine>()).add(this);
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -51,6 +59,7 @@ public class RtcEngine {
 
     public int leaveChannel() {
         if (channel != null) {
+            channels.get(channel).remove(this);
             channel = null;
             main.post(new Runnable() {
                 @Override
@@ -108,5 +117,63 @@ public class RtcEngine {
     public int setLocalRenderMode(int renderMode) {
         localRenderMode = renderMode;
         return 0;
+    }
+
+    /** Another user joins the channel and its video starts: each engine in it hears of the first frame. */
+    public static void deliverUserJoined(String channelName, final int uid) {
+        for (final RtcEngine engine : engines(channelName)) {
+            engine.main.post(new Runnable() {
+                @Override
+                public void run() {
+                    engine.handler.onFirstRemoteVideoDecoded(uid, 360, 360, 0);
+                }
+            });
+        }
+    }
+
+    /** Another user of the channel mutes or unmutes its audio. */
+    public static void deliverUserMuteAudio(String channelName, final int uid, final boolean muted) {
+        for (final RtcEngine engine : engines(channelName)) {
+            engine.main.post(new Runnable() {
+                @Override
+                public void run() {
+                    engine.handler.onUserMuteAudio(uid, muted);
+                }
+            });
+        }
+    }
+
+    /** Another user leaves the channel (reason 0: it left, 1: it dropped). */
+    public static void deliverUserOffline(String channelName, final int uid, final int reason) {
+        for (final RtcEngine engine : engines(channelName)) {
+            engine.main.post(new Runnable() {
+                @Override
+                public void run() {
+                    engine.handler.onUserOffline(uid, reason);
+                }
+            });
+        }
+    }
+
+    /** The connection of every engine in the channel is lost. */
+    public static void deliverConnectionLost(String channelName) {
+        for (final RtcEngine engine : engines(channelName)) {
+            engine.main.post(new Runnable() {
+                @Override
+                public void run() {
+                    engine.handler.onConnectionLost();
+                }
+            });
+        }
+    }
+
+    /** Whether this device is in the channel now. */
+    public static boolean isJoined(String channelName) {
+        return !engines(channelName).isEmpty();
+    }
+
+    private static List<RtcEngine> engines(String channelName) {
+        List<RtcEngine> in = channels.get(channelName);
+        return in == null ? new CopyOnWriteArrayList<RtcEngine>() : in;
     }
 }

@@ -23,5 +23,10 @@ public interface ImEventCallback {
      */
     void onGetTimeRefreshEventFromIM();
 
+    /**
+     * 视频发起方：本端发起的视频由本端发送时长
+     */
+    void onGetVideoStartUserFromIM(boolean videoFromMe);
+
 
 }

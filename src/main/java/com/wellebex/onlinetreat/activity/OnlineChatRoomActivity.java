@@ -283,6 +283,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
         userInfo.setAccount(stringHolder.getValue());
     }
 
+    @Override
     public void onGetVideoStartUserFromIM(boolean videoFromMe) {
         this.videoFromMe = videoFromMe;
     }

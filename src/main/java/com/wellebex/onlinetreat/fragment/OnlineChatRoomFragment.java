@@ -3211,6 +3211,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                 videoEvent.setHosName(DocInfoManager.getInstance().getHosName());
                 videoEvent.setMediLevelName(DocInfoManager.getInstance().getMedLevelName());
                 if (dataInteractionCallBack!=null){
+                    dataInteractionCallBack.onGetVideoStartUserFromIM(true);
                     dataInteractionCallBack.onGetMessageFromIM(videoEvent,true);
                 }
                 setVideoRunnable(1, videoEvent);

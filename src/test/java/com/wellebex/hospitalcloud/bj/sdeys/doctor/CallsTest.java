@@ -1,0 +1,163 @@
+package com.wellebex.hospitalcloud.bj.sdeys.doctor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.wellebex.bridge.contants.ReferralActionContants;
+import com.wellebex.netbus.v1.manager.WellebexUserManager;
+
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import io.agora.rtc.RtcEngine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Calls and the group consultation room, from a signed-in doctor, the other side played through the IM and call stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class CallsTest {
+    @Before
+    public void backend() throws Exception {
+        BackendServer.start(18080);
+        WellebexUserManager.clearUserInfo(false);
+    }
+
+    @After
+    public void stop() {
+        AppRunner.closeAll();
+        BackendServer.stop();
+    }
+
+    /** Job 1: a colleague's page starts a video inside the chat; the colleague joins, the doctor hangs up and the duration goes out. */
+    @Test
+    public void videoInsideTheChatIsAnsweredAndHungUp() {
+        SignIn.toMain();
+        int before = notices("doc200003").size();
+        Activity room = videoToColleague();
+        assertEquals("200003", BackendServer.lastParams("/rest/90090/110").getString("toDocId"));
+        JSONObject invite = notices("doc200003").get(before);
+        assertEquals(5001, invite.getIntValue("event"));
+        String roomNo = invite.getJSONObject("data").getString("roomNo");
+        assertEquals("张明", invite.getJSONObject("data").getString("docName"));
+        assertTrue("the doctor waits in the channel", RtcEngine.isJoined(roomNo));
+        assertTrue(AppRunner.visibleTexts(room).contains("挂断"));
+
+        // the colleague joins: the invite stops counting down, so no timeout after 30 s
+        RtcEngine.deliverUserJoined(roomNo, 7001);
+        AppRunner.pass(31000);
+        assertEquals(before + 1, notices("doc200003").size());
+        AppRunner.tap(ChatTest.view(room, "onlineBtnVideoEndses"));
+        List<JSONObject> sent = notices("doc200003");
+        assertEquals(5006, sent.get(before + 1).getIntValue("event"));
+        assertEquals(roomNo, sent.get(before + 1).getJSONObject("data").getString("roomNo"));
+        assertEquals(5007, sent.get(before + 2).getIntValue("event"));
+        assertTrue(sent.get(before + 2).getJSONObject("data").getIntValue("duration") > 0);
+        assertFalse(RtcEngine.isJoined(roomNo));
+        assertTrue("a room opened for the video closes with it", room.isFinishing());
+    }
+
+    /** Job 1: an invite nobody answers ends after 30 s with 5003; one the doctor cancels first sends 5002. */
+    @Test
+    public void videoInviteTimesOutOrIsCancelled() {
+        SignIn.toMain();
+        int before = notices("doc200003").size();
+        Activity room = videoToColleague();
+        String roomNo = notices("doc200003").get(before).getJSONObject("data").getString("roomNo");
+        // the invite went out while the room opened (within its first 3 s)
+        AppRunner.pass(25000);
+        assertFalse(room.isFinishing());
+        AppRunner.pass(6000);
+        List<JSONObject> sent = notices("doc200003");
+        assertEquals(5006, sent.get(before + 1).getIntValue("event"));
+        assertEquals(5003, sent.get(before + 2).getIntValue("event"));
+        assertTrue(room.isFinishing());
+        assertFalse(RtcEngine.isJoined(roomNo));
+
+        room = videoToColleague();
+        roomNo = notices("doc200003").get(before + 3).getJSONObject("data").getString("roomNo");
+        AppRunner.tap(ChatTest.view(room, "onlineBtnVideoEndses"));
+        sent = notices("doc200003");
+        assertEquals(5006, sent.get(before + 4).getIntValue("event"));
+        assertEquals(5002, sent.get(before + 5).getIntValue("event"));
+        assertEquals(before + 6, sent.size());
+        assertFalse(RtcEngine.isJoined(roomNo));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The colleague's page (王芳), its contact menu's video entry: the chat room it opens. */
+    private static Activity videoToColleague() {
+        Intent page = new Intent(ReferralActionContants.ACTION_REFERRAL_DOCTOR_DETAIL.val())
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("docId", 200003L);
+        Activity doctor = AppRunner.start(page);
+        AppRunner.pass(1500);
+        menu(doctor, "toolbarContactBtn");
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "视频通话");
+        Intent room = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
+        assertNotNull(room);
+        return ChatTest.start(room);
+    }
+
+    /** The custom notices of the conversation with that account (as its JSON), oldest first. */
+    private static List<JSONObject> notices(String account) {
+        List<JSONObject> found = new ArrayList<>();
+        for (IMMessage message : ChatTest.conversation(account)) {
+            if (message.getMsgType() == MsgTypeEnum.custom) {
+                found.add(JSON.parseObject(message.getAttachment().toJson(false)));
+            }
+        }
+        return found;
+    }
+
+    /** Taps a toolbar menu entry. */
+    private static void menu(Activity screen, String id) {
+        Toolbar toolbar = (Toolbar) ChatTest.view(screen, "wellebexToolBar");
+        AppRunner.pass(600);
+        toolbar.getMenu().performIdentifierAction(screen.getResources().getIdentifier(id, "id", screen.getPackageName()), 0);
+        AppRunner.pass(1000);
+    }
+
+    /** Taps the text as a finger would: the view that takes the tap is the text's nearest clickable holder. */
+    private static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no " + text + " shown", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        AppRunner.tap(view);
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
