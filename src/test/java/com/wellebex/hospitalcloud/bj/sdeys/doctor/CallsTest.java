@@ -21,8 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -41,6 +44,8 @@ public class CallsTest {
     public void backend() throws Exception {
         BackendServer.start(18080);
         WellebexUserManager.clearUserInfo(false);
+        // the phone plays the app's ringtones and call sounds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     @After
@@ -104,7 +109,72 @@ public class CallsTest {
         assertFalse(RtcEngine.isJoined(roomNo));
     }
 
+    /** Job 2: the patient's video invite in the room rings (request 276); answered, the room joins the video; the patient's hang-up brings the chat back. */
+    @Test
+    public void incomingVideoIsAnsweredIntoTheRoom() {
+        Activity room = ChatTest.openRoom("500101", "PHOTO_TEXT");
+        ChatTest.deliverCustom("500101", invite("880101", "王小明"));
+        AppRunner.pass(1000);
+        ShadowActivity.IntentForResult ringing = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(276, ringing.requestCode);
+        Activity calling = AppRunner.start(new Intent(ringing.intent));
+        assertTrue(AppRunner.visibleTexts(calling).containsAll(Arrays.asList("王小明", "主任医师", "北京协和医院", "接听", "拒绝")));
+        AppRunner.tap(ChatTest.view(calling, "receiveIv"));
+        assertTrue(calling.isFinishing());
+        shadowOf(room).receiveResult(ringing.intent, shadowOf(calling).getResultCode(), null);
+        AppRunner.pass(1000);
+        assertTrue(RtcEngine.isJoined("880101"));
+        assertTrue(ChatTest.view(room, "onlineVideoSuperRootLayout").isShown());
+        RtcEngine.deliverUserJoined("880101", 9001);
+        AppRunner.pass(1000);
+
+        // the patient hangs up: the room leaves the channel and shows the chat again
+        ChatTest.deliverCustom("500101", "{\"event\":5006,\"classType\":\"NML\",\"data\":{\"roomNo\":\"880101\"}}");
+        AppRunner.pass(1000);
+        assertFalse(RtcEngine.isJoined("880101"));
+        assertFalse(ChatTest.view(room, "onlineVideoSuperRootLayout").isShown());
+        assertFalse(room.isFinishing());
+    }
+
+    /** Job 2: an invite reaching the main screen rings on its own; refused, 5005 goes back; answered, the room opens straight into the video. */
+    @Test
+    public void incomingVideoOutsideTheRoomIsRefusedOrAnswered() {
+        SignIn.toMain();
+        int before = notices("pat400001").size();
+        ChatTest.deliverCustom("500102", invite("880102", "王小明"));
+        Intent ringing = AppRunner.awaitStart("OnlineChatVideoCallingActivity", 1500);
+        assertNotNull(ringing);
+        Activity calling = AppRunner.start(ringing);
+        AppRunner.tap(ChatTest.view(calling, "refuseIv"));
+        assertTrue(calling.isFinishing());
+        JSONObject refusal = notices("pat400001").get(before + 1);
+        assertEquals(5005, refusal.getIntValue("event"));
+        assertEquals("880102", refusal.getJSONObject("data").getString("roomNo"));
+
+        ChatTest.deliverCustom("500102", invite("880103", "王小明"));
+        calling = AppRunner.start(AppRunner.awaitStart("OnlineChatVideoCallingActivity", 1500));
+        AppRunner.tap(ChatTest.view(calling, "receiveIv"));
+        Intent room = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
+        assertEquals(2, room.getIntExtra("videoSourceFlag", 0));
+        assertEquals("500102", room.getStringExtra("consId"));
+        Activity video = ChatTest.start(room);
+        assertTrue(RtcEngine.isJoined("880103"));
+        // the patient leaves the channel: the video closes with its room
+        RtcEngine.deliverUserJoined("880103", 9002);
+        AppRunner.pass(500);
+        RtcEngine.deliverUserOffline("880103", 9002, 0);
+        AppRunner.pass(500);
+        assertFalse(RtcEngine.isJoined("880103"));
+        assertTrue(video.isFinishing());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The patient's app's video invite (5001) for that channel. */
+    private static String invite(String roomNo, String name) {
+        return "{\"event\":5001,\"classType\":\"NML\",\"data\":{\"roomNo\":\"" + roomNo + "\",\"key\":\"key-" + roomNo
+                + "\",\"docName\":\"" + name + "\",\"mediLevelName\":\"主任医师\",\"hosName\":\"北京协和医院\"}}";
+    }
 
     /** The colleague's page (王芳), its contact menu's video entry: the chat room it opens. */
     private static Activity videoToColleague() {
