@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.bridge.contants.ReferralActionContants;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
+import com.wellebex.onlinetreat.service.FloatingAVChatAudioService;
 
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -19,10 +20,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +34,9 @@ import java.util.List;
 
 import backend.BackendServer;
 import io.agora.rtc.RtcEngine;
+
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,6 +175,87 @@ public class CallsTest {
         assertTrue(video.isFinishing());
     }
 
+    /** Job 3: the chat's phone entry calls the patient through NIM (recorded, as the hospital sets it); the patient answers, the doctor minimises to the floating window, comes back and hangs up. */
+    @Test
+    public void audioCallFromTheChatIsAnsweredMinimisedAndHungUp() {
+        Activity room = ChatTest.openRoom("510101", "INTERNET_TREATMENT");
+        ChatTest.function(room, "电话");
+        Activity audio = AppRunner.start(AppRunner.awaitStart("AVChatAudioActivity", 1500));
+        assertTrue(AppRunner.visibleTexts(audio).containsAll(Arrays.asList("李小红", "正在等待对方接受邀请…", "取消")));
+        long chatId = AVChatManager.getInstance().getCurrentChatId();
+        assertTrue("the call rings the patient's account", chatId != 0);
+
+        // the patient answers: the call runs, and the hospital records it
+        AVChatManager.getInstance().deliverCalleeAck(chatId, AVChatEventType.CALLEE_ACK_AGREE);
+        AppRunner.pass(1000);
+        assertTrue(AppRunner.visibleTexts(audio).containsAll(Arrays.asList("免提", "挂断", "最小化")));
+        assertEquals(String.valueOf(chatId), BackendServer.lastParams("/im/92040/103").getString("channelId"));
+        assertEquals("510101", BackendServer.lastParams("/im/92040/103").getString("consId"));
+
+        // minimised to the floating window (the doctor allowed it to draw over other apps), then back
+        ShadowSettings.setCanDrawOverlays(true);
+        AppRunner.tap(ChatTest.view(audio, "onlineShrinkSwitchView"));
+        assertTrue(audio.isFinishing());
+        ServiceController<FloatingAVChatAudioService> floating = startedService(FloatingAVChatAudioService.class);
+        AppRunner.tap(floatingWindow());
+        floating.destroy();
+        Intent back = AppRunner.awaitStart("AVChatAudioActivity", 500);
+        assertTrue(back.getBooleanExtra("isResume", false));
+        audio = AppRunner.start(back);
+        assertTrue(AppRunner.visibleTexts(audio).contains("挂断"));
+
+        AppRunner.tap(ChatTest.view(audio, "refuseTV"));
+        assertTrue(audio.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        // the call's record shows in the room
+        AppRunner.tap(ChatTest.view(room, "chatMoreBtn"));
+        List<IMMessage> all = ChatTest.conversation("pat400002");
+        assertEquals(MsgTypeEnum.avchat, all.get(all.size() - 1).getMsgType());
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).get(AppRunner.visibleTexts(room).size() - 1).matches("00:0\\d"));
+    }
+
+    /** Job 3: the chat's video entry calls the patient by NIM video; answered, the patient's picture fills the screen and the call is recorded; hung up, its record shows in the room. */
+    @Test
+    public void videoCallFromTheChatIsAnsweredAndHungUp() {
+        Activity room = ChatTest.openRoom("510102", "INTERNET_TREATMENT");
+        ChatTest.function(room, "视频");
+        Activity video = AppRunner.start(AppRunner.awaitStart("AVChatVideoActivity", 1500));
+        assertTrue(AppRunner.visibleTexts(video).contains("正在等待对方接受邀请…"));
+        long chatId = AVChatManager.getInstance().getCurrentChatId();
+        AVChatManager.getInstance().deliverCalleeAck(chatId, AVChatEventType.CALLEE_ACK_AGREE);
+        AppRunner.pass(1000);
+        assertFalse(AppRunner.visibleTexts(video).contains("正在等待对方接受邀请…"));
+        assertEquals(1, ((ViewGroup) ChatTest.view(video, "frame_remote_area")).getChildCount());
+        assertEquals(String.valueOf(chatId), BackendServer.lastParams("/im/92040/102").getString("channelId"));
+        assertEquals("2", BackendServer.lastParams("/im/92040/102").getString("recordFrom"));
+
+        AppRunner.tap(ChatTest.view(video, "onlineVideoHangUpTV"));
+        assertTrue(video.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        List<IMMessage> all = ChatTest.conversation("pat400002");
+        assertEquals(MsgTypeEnum.avchat, all.get(all.size() - 1).getMsgType());
+    }
+
+    /** Job 3: a patient whose app takes no calls is called back through the server instead; a refused call ends the call screen. */
+    @Test
+    public void callsThePatientCannotTakeGoThroughTheServerAndRefusalsEndTheCall() {
+        Activity room = ChatTest.openRoom("510103", "INTERNET_TREATMENT");
+        ChatTest.function(room, "电话");
+        assertEquals(null, AppRunner.awaitStart("AVChatAudioActivity", 1000));
+        assertEquals("510103", BackendServer.lastParams("/rest/90100/100").getString("orderId"));
+        assertTrue(AppRunner.messages().contains("已为您发起回拨，请留意来电"));
+
+        room = ChatTest.start(ChatTest.room().putExtra("consId", "510101").putExtra("consType", "INTERNET_TREATMENT"));
+        ChatTest.function(room, "电话");
+        Activity audio = AppRunner.start(AppRunner.awaitStart("AVChatAudioActivity", 1500));
+        AVChatManager.getInstance().deliverCalleeAck(AVChatManager.getInstance().getCurrentChatId(), AVChatEventType.CALLEE_ACK_REJECT);
+        AppRunner.pass(500);
+        assertTrue(audio.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        AppRunner.tap(ChatTest.view(room, "chatMoreBtn"));
+        assertTrue(AppRunner.visibleTexts(room).contains("对方已拒绝"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The patient's app's video invite (5001) for that channel. */
@@ -187,6 +275,26 @@ public class CallsTest {
         Intent room = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
         assertNotNull(room);
         return ChatTest.start(room);
+    }
+
+    /** The service the app started last of that class, created and started as the system would. */
+    private static <T extends android.app.Service> ServiceController<T> startedService(Class<T> type) {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
+                ServiceController<T> service = Robolectric.buildService(type, started).create().startCommand(0, 1);
+                AppRunner.pass(300);
+                return service;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    /** The window a floating-window service added over the screens. */
+    private static View floatingWindow() {
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE));
+        List<View> views = windows.getViews();
+        return views.get(views.size() - 1);
     }
 
     /** The custom notices of the conversation with that account (as its JSON), oldest first. */
