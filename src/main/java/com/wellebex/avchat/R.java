@@ -10,6 +10,14 @@ public final class R {
  * constructor is private, so it cannot be subclassed or instantiated. Every field is static, and
  * most are compile-time constants that callers copy into their own code.
  */
+    public static final class raw {
+        public static final int avchat_connecting = 0x7f0e000f;
+        public static final int avchat_no_response = 0x7f0e0010;
+        public static final int avchat_peer_busy = 0x7f0e0011;
+        public static final int avchat_peer_reject = 0x7f0e0012;
+        public static final int avchat_ring = 0x7f0e0013;
+    }
+
     public static final class string {
     /**
      * These are Android resource IDs in the form 0xPPTTEEEE: a package byte, a type byte and a

@@ -41,6 +41,8 @@ public class AVChatManager {
     /** When each answered call was established. */
     private final Map<Long, Long> started = new ConcurrentHashMap<Long, Long>();
     private final Set<Long> placed = ConcurrentHashMap.newKeySet();
+    /** The last control command sent to the peer of each call. */
+    private final Map<Long, Byte> commands = new ConcurrentHashMap<Long, Byte>();
     private final AVChatParameters parameters = new AVChatParameters();
     private final Map<String, IVideoRender> remoteRenders = new ConcurrentHashMap<String, IVideoRender>();
     private volatile AVChatData current;
@@ -193,6 +195,7 @@ public class AVChatManager {
 
     /** Sends a control command (such as busy) to the peer of the call. */
     public void sendControlCommand(long chatId, byte command, AVChatCallback<Void> callback) {
+        commands.put(chatId, command);
         if (callback != null) {
             callback.onSuccess(null);
         }
@@ -249,6 +252,11 @@ public class AVChatManager {
         }
         hangUp.notify(new AVChatCommonEvent(chatId, data.getAccount()));
         end(data, started.containsKey(chatId) ? AVChatRecordState.Success : AVChatRecordState.Missed);
+    }
+
+    /** The control command this device last sent to the peer of that call (as the peer received it), or null. */
+    public Byte receivedCommand(long chatId) {
+        return commands.get(chatId);
     }
 
     /** Another member joins the room or call this device is in. */

@@ -1,10 +1,11 @@
 package com.wellebex.avchat.manager;
 
-import android.media.AudioManager;
-import android.media.ToneGenerator;
+import android.media.MediaPlayer;
+
+import com.wellebex.avchat.R;
 
 /**
- * 通话提示音：来电铃声、呼出回铃音及忙线、拒接、无应答提示，用系统提示音播放，同一时间只放一种。
+ * 通话提示音：来电铃声、呼出回铃音及忙线、拒接、无应答提示，播放随应用提供的声音文件，同一时间只放一种。
  */
 public class AVChatSoundPlayer {
 
@@ -23,39 +24,45 @@ public class AVChatSoundPlayer {
 
     private static final AVChatSoundPlayer INSTANCE = new AVChatSoundPlayer();
 
-    private ToneGenerator toneGenerator;
+    private MediaPlayer player;
 
     public static AVChatSoundPlayer getInstance() {
         return INSTANCE;
     }
 
-    /** 响铃类提示一直播放到stop，其余提示播放3秒 */
+    /** 响铃类提示循环播放到stop，其余提示播放一遍 */
     public synchronized void play(RingerTypeEnum type) {
         stop();
-        toneGenerator = new ToneGenerator(type == RingerTypeEnum.RING ? AudioManager.STREAM_RING : AudioManager.STREAM_VOICE_CALL,
-                ToneGenerator.MAX_VOLUME);
+        int sound;
         switch (type) {
             case RING:
+                sound = R.raw.avchat_ring;
+                break;
             case CONNECTING:
-                toneGenerator.startTone(ToneGenerator.TONE_SUP_RINGTONE);
+                sound = R.raw.avchat_connecting;
                 break;
             case PEER_BUSY:
-                toneGenerator.startTone(ToneGenerator.TONE_SUP_BUSY, 3000);
+                sound = R.raw.avchat_peer_busy;
                 break;
             case PEER_REJECT:
-                toneGenerator.startTone(ToneGenerator.TONE_SUP_CONGESTION, 3000);
+                sound = R.raw.avchat_peer_reject;
                 break;
             default:
-                toneGenerator.startTone(ToneGenerator.TONE_PROP_NACK, 3000);
+                sound = R.raw.avchat_no_response;
                 break;
+        }
+        player = MediaPlayer.create(AVChatEnvironment.getInstance().getContext(), sound);
+        if (player != null) {
+            player.setLooping(type == RingerTypeEnum.RING || type == RingerTypeEnum.CONNECTING);
+            player.start();
         }
     }
 
     public synchronized void stop() {
-        if (toneGenerator != null) {
-            toneGenerator.stopTone();
-            toneGenerator.release();
-            toneGenerator = null;
+        if (player != null) {
+            player.stop();
+            player.release();
+            player = null;
         }
     }
 }

@@ -37,6 +37,8 @@ import io.agora.rtc.RtcEngine;
 
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -256,7 +258,110 @@ public class CallsTest {
         assertTrue(AppRunner.visibleTexts(room).contains("对方已拒绝"));
     }
 
+    /** Job 4: a patient's NIM voice call rings the answer screen; a second caller meanwhile gets a busy reply; answered, the call runs until the patient hangs up. */
+    @Test
+    public void incomingAudioCallIsAnsweredAndABusyReplyGoesToASecondCaller() {
+        SignIn.toMain();
+        AVChatData call = AVChatManager.getInstance().deliverIncomingCall("pat400002", AVChatType.AUDIO, patientCall("李小红", "510101"));
+        Activity audio = AppRunner.start(AppRunner.awaitStart("AVChatAudioActivity", 1000));
+        assertTrue(AppRunner.visibleTexts(audio).containsAll(Arrays.asList("李小红", "邀请您进行语音通话", "拒绝", "接听")));
+
+        AVChatData other = AVChatManager.getInstance().deliverIncomingCall("pat400001", AVChatType.VIDEO, patientCall("王小明", "500103"));
+        AppRunner.pass(500);
+        assertEquals(Byte.valueOf((byte) 9), AVChatManager.getInstance().receivedCommand(other.getChatId()));
+        assertEquals(null, AppRunner.awaitStart("AVChatVideoIncommingActivity", 500));
+
+        AppRunner.tap(ChatTest.view(audio, "answerTV"));
+        assertEquals(call.getChatId(), AVChatManager.getInstance().getCurrentChatId());
+        assertTrue(AppRunner.visibleTexts(audio).containsAll(Arrays.asList("李小红", "挂断", "免提")));
+        AVChatManager.getInstance().deliverHangUp(call.getChatId());
+        AppRunner.pass(500);
+        assertTrue(audio.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+    }
+
+    /** Job 4: a video call reaching the app in the background shows a notification whose tap opens the answer screen; answered, the video runs; another call is refused. */
+    @Test
+    public void incomingVideoCallFromTheNotificationIsAnsweredOrRefused() throws Exception {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1500);
+        toBackground();
+        appTaskOnTop(main);
+        AVChatData call = AVChatManager.getInstance().deliverIncomingCall("pat400002", AVChatType.VIDEO, patientCall("李小红", "510102"));
+        assertNotNull(AppRunner.awaitStart("AVChatVideoIncommingActivity", 500));
+        Intent ringing = tapNotification("李小红：邀请你视频通话");
+        assertEquals(call.getChatId(), ((AVChatData) ringing.getSerializableExtra("avchatData")).getChatId());
+        Activity incoming = AppRunner.start(ringing);
+        assertTrue(AppRunner.visibleTexts(incoming).containsAll(Arrays.asList("李小红", "主任医师", "北京协和医院")));
+        AppRunner.tap(ChatTest.view(incoming, "answerTV"));
+        assertTrue(incoming.isFinishing());
+        Activity video = AppRunner.start(AppRunner.awaitStart("AVChatVideoActivity", 500));
+        AVChatManager.getInstance().deliverUserJoined("pat400002");
+        AppRunner.pass(500);
+        assertEquals(1, ((ViewGroup) ChatTest.view(video, "frame_remote_area")).getChildCount());
+        AppRunner.tap(ChatTest.view(video, "onlineVideoHangUpTV"));
+        assertTrue(video.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+
+        AVChatData refused = AVChatManager.getInstance().deliverIncomingCall("pat400002", AVChatType.VIDEO, patientCall("李小红", "510102"));
+        incoming = AppRunner.start(AppRunner.awaitStart("AVChatVideoIncommingActivity", 500));
+        AppRunner.tap(ChatTest.view(incoming, "refuseTV"));
+        assertTrue(incoming.isFinishing());
+        List<IMMessage> all = ChatTest.conversation("pat400002");
+        com.netease.nimlib.sdk.avchat.model.AVChatAttachment record = (com.netease.nimlib.sdk.avchat.model.AVChatAttachment) all.get(all.size() - 1).getAttachment();
+        assertEquals(com.netease.nimlib.sdk.avchat.constant.AVChatRecordState.Rejected, record.getState());
+        assertEquals(refused.getExtra(), record.getExtendMessage());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** What the patient's app puts on a call: the caller and the consultation. */
+    private static String patientCall(String name, String orderId) {
+        JSONObject extra = new JSONObject();
+        extra.put("callerName", name);
+        extra.put("classType", "INTERNET_TREATMENT");
+        extra.put("orderId", orderId);
+        extra.put("docDuty", "主任医师");
+        extra.put("hosName", "北京协和医院");
+        return extra.toJSONString();
+    }
+
+    /** The home key: every screen on show is paused and stopped. */
+    private static void toBackground() {
+        for (Activity shown : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
+            org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(shown), "controller");
+            controller.pause().stop();
+        }
+        AppRunner.pass(2500);
+    }
+
+    /** The system's list of running tasks: the app's, with this screen on top. */
+    private static void appTaskOnTop(Activity screen) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.baseActivity = new android.content.ComponentName(screen, "com.wellebex.main.activity.SplashActivity");
+        task.topActivity = screen.getComponentName();
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+    }
+
+    /** Taps the notification with this text, as the notification shade would; the screen it starts. */
+    private static Intent tapNotification(String text) throws android.app.PendingIntent.CanceledException {
+        android.app.Notification tapped = null;
+        for (android.app.Notification n : shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) {
+                tapped = n;
+            }
+        }
+        assertNotNull("no notification " + text, tapped);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        tapped.contentIntent.send();
+        AppRunner.pass(500);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 
     /** The patient's app's video invite (5001) for that channel. */
     private static String invite(String roomNo, String name) {
