@@ -30,7 +30,15 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import backend.BackendServer;
 import io.agora.rtc.RtcEngine;
@@ -313,7 +321,93 @@ public class CallsTest {
         assertEquals(refused.getExtra(), record.getExtendMessage());
     }
 
+    /** Job 5: the consultation's detail opens its room: the patient, the experts, the team's messages both ways, the report menu and the expert invitation. */
+    @Test
+    public void groupRoomShowsTheConsultationAndCarriesTheTeamsMessages() {
+        SignIn.toMain();
+        Activity room = groupRoom(7001L);
+        assertEquals("7001", BackendServer.lastParams("/referral/70030/500").getString("ctId"));
+        assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("会诊室", "会诊报告", "李四 56岁 男", "心绞痛", "明确胸痛原因并制定治疗方案", "会诊成员（3人）")));
+
+        SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", "请各位专家发表意见");
+        AppRunner.tap(ChatTest.view(room, "chatSendBtn"));
+        IMMessage sent = team("room7001").get(team("room7001").size() - 1);
+        assertEquals("请各位专家发表意见", sent.getContent());
+        assertEquals("7001", String.valueOf(sent.getRemoteExtension().get("orderId")));
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("classType", "CONS");
+        ext.put("orderId", "7001");
+        NIMClient.getService(MsgService.class).deliverMessage("room7001", SessionTypeEnum.Team, "doc300001", "建议先做冠脉造影", null, ext);
+        AppRunner.pass(1000);
+        assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("请各位专家发表意见", "建议先做冠脉造影")));
+
+        // the starter writes the report from the room's menu
+        menu(room, "toolbarConsOpinionBtn");
+        ShadowActivity.IntentForResult report = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), report.intent.getAction());
+        assertEquals(2, report.requestCode);
+        assertEquals(7001L, report.intent.getLongExtra("ctId", 0));
+        // and invites more experts
+        ChatTest.function(room, "邀请专家");
+        Intent invite = AppRunner.awaitStart("ConsultationDocListActivity", 500);
+        assertEquals(7001L, invite.getLongExtra("ctId", 0));
+        assertTrue(invite.getBooleanExtra("doctorHimself", false));
+    }
+
+    /** Job 5: the room's phone consultation calls the chosen experts (never the doctor); a finished consultation offers the customer-service hotline. */
+    @Test
+    public void groupPhoneCallsTheChosenExpertsAndAFinishedRoomOffersTheHotline() {
+        SignIn.toMain();
+        Activity room = groupRoom(7001L);
+        ChatTest.function(room, "电话会诊");
+        Activity invite = AppRunner.start(AppRunner.awaitStart("InvitePhoneDocListActivity", 500));
+        assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("李华", "赵敏", "已选择0/7人")));
+        assertFalse(AppRunner.visibleTexts(invite).contains("张明"));
+        AppRunner.tap(ChatTest.view(invite, "confirmTV"));
+        assertTrue(AppRunner.messages().contains("请选择专家"));
+        tapText(invite.getWindow().getDecorView(), "李华");
+        assertTrue(AppRunner.visibleTexts(invite).contains("已选择1/7人"));
+        AppRunner.tap(ChatTest.view(invite, "confirmTV"));
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> asked = new ArrayList<>();
+        collect(dialog, asked);
+        assertTrue(asked.contains("将为您和所选专家接通电话会议，请留意来电"));
+        AppRunner.tap(SignIn.find(dialog, "dialogSure"));
+        AppRunner.pass(1000);
+        assertEquals("[300001]", BackendServer.lastParams("/referral/70030/840").getJSONArray("docIds").toJSONString());
+        assertTrue(invite.isFinishing());
+
+        Activity finished = AppRunner.start(new Intent(com.wellebex.bridge.contants.OnlinetreatActionContants.ACTION_ONLINETREAT_GROUP_ROOM.val())
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("consId", 7002L).putExtra("classType", "CONS"));
+        AppRunner.pass(2000);
+        TextView hint = (TextView) ChatTest.view(finished, "chatFinishTv");
+        assertEquals("会诊已结束，如有疑问请联系客服", hint.getText().toString());
+        assertFalse(ChatTest.view(finished, "chatInputPanel").isShown());
+        android.text.style.ClickableSpan[] link = ((android.text.Spanned) hint.getText()).getSpans(0, hint.length(), android.text.style.ClickableSpan.class);
+        link[0].onClick(hint);
+        AppRunner.pass(1000);
+        List<String> items = new ArrayList<>();
+        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), items);
+        assertTrue(items.toString(), items.containsAll(Arrays.asList("拨打客服电话", "4008101010")));
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "4008101010");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008101010", dial.getDataString());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The consultation's detail (one the doctor started), its "enter the room" entry: the room it opens. */
+    private static Activity groupRoom(long ctId) {
+        Intent detail = new Intent(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OUT_DETAIL.val())
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("ctId", ctId);
+        Activity screen = AppRunner.start(detail);
+        AppRunner.pass(1500);
+        AppRunner.tap(ChatTest.view(screen, "outDetailSubmitText"));
+        Activity room = AppRunner.start(AppRunner.awaitStart("OnlineChatGroupRoomActivity", 1000));
+        AppRunner.pass(2000);
+        return room;
+    }
 
     /** What the patient's app puts on a call: the caller and the consultation. */
     private static String patientCall(String name, String orderId) {
@@ -380,6 +474,33 @@ public class CallsTest {
         Intent room = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
         assertNotNull(room);
         return ChatTest.start(room);
+    }
+
+    /** The team conversation's messages, oldest first, as the IM server keeps them. */
+    private static List<IMMessage> team(String teamId) {
+        final List<IMMessage> found = new ArrayList<>();
+        NIMClient.getService(MsgService.class).pullMessageHistory(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0), 100, false)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        found.addAll(result);
+                    }
+                });
+        AppRunner.pass(200);
+        java.util.Collections.reverse(found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     /** The service the app started last of that class, created and started as the system would. */
