@@ -166,11 +166,11 @@ final class CallsPart implements BackendServer.Part {
 		return docId.intValue();
 	}
 
-	/** The consultation's doctors whose ids are in the list. */
+	/** Copies of the consultation's doctors whose ids are in the list (copies: an answer names each object once). */
 	private static JSONArray doctors(JSONObject cons, JSONArray ids) {
 		JSONArray found = new JSONArray();
 		for (Object d : cons.getJSONArray("participators")) {
-			if (ids.contains(((JSONObject) d).getLong("docId"))) found.add(d);
+			if (ids.contains(((JSONObject) d).getLong("docId"))) found.add(((JSONObject) d).clone());
 		}
 		return found;
 	}

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.wellebex.bridge.contants.ReferralActionContants;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.onlinetreat.service.FloatingAVChatAudioService;
+import com.wellebex.onlinetreat.service.FloatingVideoService;
 
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -395,6 +396,71 @@ public class CallsTest {
         assertEquals("tel:4008101010", dial.getDataString());
     }
 
+    /** Job 6: the room's video consultation invites the chosen experts into an Agora channel; one joins; mute, speaker and camera switch; hanging up tells the team (5014) and the server. */
+    @Test
+    public void groupVideoIsStartedAndHungUp() {
+        SignIn.toMain();
+        Activity video = groupVideoWith("李华");
+        assertEquals("[300001]", BackendServer.lastParams("/referral/70030/800").getJSONArray("docIds").toJSONString());
+        String roomNo = BackendServer.lastParams("/referral/70030/800").getString("roomNo");
+        assertTrue(RtcEngine.isJoined(roomNo));
+        assertTrue("the invited expert's tile waits with the name", AppRunner.visibleTexts(video).contains("李华"));
+
+        RtcEngine.deliverUserJoined(roomNo, 300001);
+        AppRunner.pass(500);
+        assertTrue(AppRunner.messages().contains("李华加入了视频会诊"));
+        assertFalse("the tile shows the expert's video", AppRunner.visibleTexts(video).contains("李华"));
+        AppRunner.tap(ChatTest.view(video, "muteIV"));
+        assertTrue(AppRunner.messages().contains("已静音"));
+        AppRunner.tap(ChatTest.view(video, "hangsFreeIV"));
+        assertTrue(AppRunner.messages().contains("已开启免提"));
+        AppRunner.tap(ChatTest.view(video, "switchCameraIV"));
+        assertTrue(AppRunner.messages().contains("已切换摄像头"));
+
+        AppRunner.tap(ChatTest.view(video, "hangUpIV"));
+        AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        AppRunner.pass(500);
+        assertTrue(video.isFinishing());
+        assertFalse(RtcEngine.isJoined(roomNo));
+        List<IMMessage> all = team("room7001");
+        JSONObject hangUp = JSON.parseObject(all.get(all.size() - 1).getAttachment().toJson(false));
+        assertEquals(5014, hangUp.getIntValue("event"));
+        assertEquals("2", BackendServer.lastParams("/referral/70030/830").getString("action"));
+        assertEquals(roomNo, BackendServer.lastParams("/referral/70030/830").getString("roomNo"));
+    }
+
+    /** Job 6: in the video, more experts are invited (those in it can't be picked again) and the call goes to a floating window and back. */
+    @Test
+    public void groupVideoReinvitesAndShrinksToAFloatingWindow() {
+        SignIn.toMain();
+        Activity video = groupVideoWith("李华");
+        String roomNo = BackendServer.lastParams("/referral/70030/800").getString("roomNo");
+        AppRunner.tap(ChatTest.view(video, "addDocIV"));
+        Activity reinvite = AppRunner.start(AppRunner.awaitStart("InviteVideoDocListActivity", 500));
+        assertEquals(roomNo, BackendServer.lastParams("/referral/70030/810").getString("roomNo"));
+        assertTrue(AppRunner.visibleTexts(reinvite).contains("已选择1/8人"));
+        tapText(reinvite.getWindow().getDecorView(), "李华");
+        assertTrue("one already in the video stays chosen", AppRunner.visibleTexts(reinvite).contains("已选择1/8人"));
+        AppRunner.tap(ChatTest.view(reinvite, "confirmTV"));
+        assertTrue(AppRunner.messages().contains("请选择专家"));
+        tapText(reinvite.getWindow().getDecorView(), "赵敏");
+        AppRunner.tap(ChatTest.view(reinvite, "confirmTV"));
+        AppRunner.pass(500);
+        assertEquals("[300003]", BackendServer.lastParams("/referral/70030/820").getJSONArray("docIds").toJSONString());
+        assertTrue(reinvite.isFinishing());
+        assertNotNull("the video comes back to the front", AppRunner.awaitStart("GroupRoomVideoActivity", 300));
+        assertTrue(AppRunner.visibleTexts(video).containsAll(Arrays.asList("李华", "赵敏")));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        AppRunner.tap(ChatTest.view(video, "backgroundIV"));
+        ServiceController<FloatingVideoService> floating = startedService(FloatingVideoService.class);
+        AppRunner.tap(floatingWindow());
+        floating.destroy();
+        assertNotNull("a tap on the window brings the video back", AppRunner.awaitStart("GroupRoomVideoActivity", 300));
+        assertTrue(RtcEngine.isJoined(roomNo));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The consultation's detail (one the doctor started), its "enter the room" entry: the room it opens. */
@@ -474,6 +540,21 @@ public class CallsTest {
         Intent room = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
         assertNotNull(room);
         return ChatTest.start(room);
+    }
+
+    /** From the consultation's room (7001): its video entry, the experts with that name picked: the group video that opens. */
+    private static Activity groupVideoWith(String name) {
+        Activity room = groupRoom(7001L);
+        ChatTest.function(room, "视频会诊");
+        Activity invite = AppRunner.start(AppRunner.awaitStart("InviteVideoDocListActivity", 1000));
+        assertTrue(AppRunner.visibleTexts(invite).containsAll(Arrays.asList("李华", "赵敏", "已选择0/8人")));
+        assertFalse(AppRunner.visibleTexts(invite).contains("张明"));
+        tapText(invite.getWindow().getDecorView(), name);
+        AppRunner.tap(ChatTest.view(invite, "confirmTV"));
+        AppRunner.pass(500);
+        Activity video = AppRunner.start(AppRunner.awaitStart("GroupRoomVideoActivity", 1000));
+        AppRunner.pass(1000);
+        return video;
     }
 
     /** The team conversation's messages, oldest first, as the IM server keeps them. */
