@@ -80,9 +80,8 @@ final class CallsPart implements BackendServer.Part {
 				inVideo(room).addAll(ids(p));
 				return BackendServer.ok(true);
 			}
-			case "/referral/70030/830": {
-				JSONObject room = rooms.get(p.getString("roomNo"));
-				if (room == null) return BackendServer.fail("1", "视频房间不存在");
+			case "/referral/70030/830": { // also for a video another doctor started (its room made before this start)
+				JSONObject room = rooms.computeIfAbsent(p.getString("roomNo"), no -> new JSONObject());
 				JSONObject actions = room.getJSONObject("actions");
 				if (actions == null) room.put("actions", actions = new JSONObject());
 				actions.put(user.getString("docId"), p.getInteger("action"));

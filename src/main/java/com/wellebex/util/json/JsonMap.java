@@ -10,6 +10,12 @@ import java.util.LinkedHashMap;
  */
 public class JsonMap extends LinkedHashMap<String, Object> {
 
+	/** A value built with the platform's org.json (such as RequestParams2) goes in as the JSON it holds. */
+	@Override
+	public Object put(String key, Object value) {
+		return super.put(key, value instanceof org.json.JSONObject || value instanceof org.json.JSONArray ? JSON.parse(value.toString()) : value);
+	}
+
 	@Override
 	public String toString() {
 		return JSON.toJSONString(this, SerializerFeature.WriteMapNullValue);

@@ -426,6 +426,7 @@ public class CallsTest {
         List<IMMessage> all = team("room7001");
         JSONObject hangUp = JSON.parseObject(all.get(all.size() - 1).getAttachment().toJson(false));
         assertEquals(5014, hangUp.getIntValue("event"));
+        assertEquals(200001L, hangUp.getJSONObject("data").getJSONObject("currentDoc").getLongValue("docId"));
         assertEquals("2", BackendServer.lastParams("/referral/70030/830").getString("action"));
         assertEquals(roomNo, BackendServer.lastParams("/referral/70030/830").getString("roomNo"));
     }
@@ -450,7 +451,21 @@ public class CallsTest {
         assertEquals("[300003]", BackendServer.lastParams("/referral/70030/820").getJSONArray("docIds").toJSONString());
         assertTrue(reinvite.isFinishing());
         assertNotNull("the video comes back to the front", AppRunner.awaitStart("GroupRoomVideoActivity", 300));
+        toFront(video);
         assertTrue(AppRunner.visibleTexts(video).containsAll(Arrays.asList("李华", "赵敏")));
+        // 赵敏 refuses (5013): the tile says so, then goes
+        JSONObject refusal = JSON.parseObject("{\"event\":5013,\"classType\":\"CONS\",\"data\":{\"roomNo\":\"" + roomNo
+                + "\",\"currentDoc\":{\"docId\":300003,\"docName\":\"赵敏\"}}}");
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("classType", "CONS");
+        ext.put("orderId", "7001");
+        MsgService im = NIMClient.getService(MsgService.class);
+        im.deliverMessage("room7001", SessionTypeEnum.Team, "doc300003", null, im.parseAttachment(refusal.toJSONString()), ext);
+        AppRunner.pass(500);
+        assertTrue(AppRunner.messages().contains("赵敏拒绝了视频会诊邀请"));
+        assertTrue(AppRunner.visibleTexts(video).contains("已拒绝"));
+        AppRunner.pass(2500);
+        assertFalse(AppRunner.visibleTexts(video).contains("赵敏"));
 
         ShadowSettings.setCanDrawOverlays(true);
         AppRunner.tap(ChatTest.view(video, "backgroundIV"));
@@ -461,7 +476,76 @@ public class CallsTest {
         assertTrue(RtcEngine.isJoined(roomNo));
     }
 
+    /** Job 6: a colleague's group video invite (5012) rings for 60 s: refused, 5013 goes to the team; answered, the doctor joins the video; unanswered, 5015. */
+    @Test
+    public void groupVideoInviteIsRefusedAnsweredOrLeftToTimeOut() {
+        SignIn.toMain();
+        int before = team("room7001").size();
+        groupVideoInvite("881001");
+        Activity calling = AppRunner.start(AppRunner.awaitStart("GroupVideoCallingActivity", 1000));
+        assertTrue(AppRunner.visibleTexts(calling).containsAll(Arrays.asList("李华", "邀请您参加视频会诊")));
+        AppRunner.tap(ChatTest.view(calling, "refuseIV"));
+        assertTrue(calling.isFinishing());
+        JSONObject refusal = JSON.parseObject(team("room7001").get(before + 1).getAttachment().toJson(false));
+        assertEquals(5013, refusal.getIntValue("event"));
+        assertEquals(200001L, refusal.getJSONObject("data").getJSONObject("currentDoc").getLongValue("docId"));
+        assertEquals("0", BackendServer.lastParams("/referral/70030/830").getString("action"));
+
+        groupVideoInvite("881002");
+        calling = AppRunner.start(AppRunner.awaitStart("GroupVideoCallingActivity", 1000));
+        AppRunner.tap(ChatTest.view(calling, "acceptIV"));
+        assertEquals("1", BackendServer.lastParams("/referral/70030/830").getString("action"));
+        Activity video = AppRunner.start(AppRunner.awaitStart("GroupRoomVideoActivity", 500));
+        AppRunner.pass(500);
+        assertTrue(RtcEngine.isJoined("881002"));
+        video.finish();
+        AppRunner.pass(500);
+
+        int sent = team("room7001").size();
+        groupVideoInvite("881003");
+        calling = AppRunner.start(AppRunner.awaitStart("GroupVideoCallingActivity", 1000));
+        AppRunner.pass(55000);
+        assertFalse(calling.isFinishing());
+        AppRunner.pass(6000);
+        assertTrue(calling.isFinishing());
+        JSONObject timeout = JSON.parseObject(team("room7001").get(sent + 1).getAttachment().toJson(false));
+        assertEquals(5015, timeout.getIntValue("event"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** 李华 starts a group video in the consultation 7001's team (channel roomNo) and invites this doctor and 赵敏. */
+    private static void groupVideoInvite(String roomNo) {
+        JSONObject sender = new JSONObject();
+        sender.put("docId", 300001L);
+        sender.put("docName", "李华");
+        sender.put("uid", 300001);
+        JSONObject me = new JSONObject();
+        me.put("docId", 200001L);
+        me.put("docName", "张明");
+        me.put("uid", 200001);
+        JSONObject other = new JSONObject();
+        other.put("docId", 300003L);
+        other.put("docName", "赵敏");
+        other.put("uid", 300003);
+        JSONObject data = new JSONObject();
+        data.put("roomNo", roomNo);
+        data.put("key", "key-" + roomNo);
+        data.put("imChatRoomId", "room7001");
+        data.put("sender", sender);
+        data.put("currentDoc", me);
+        data.put("participators", Arrays.asList(sender, me, other));
+        data.put("consDoctors", Arrays.asList(sender, me, other));
+        JSONObject invite = new JSONObject();
+        invite.put("event", 5012);
+        invite.put("classType", "CONS");
+        invite.put("data", data);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("classType", "CONS");
+        ext.put("orderId", "7001");
+        MsgService im = NIMClient.getService(MsgService.class);
+        im.deliverMessage("room7001", SessionTypeEnum.Team, "doc300001", null, im.parseAttachment(invite.toJSONString()), ext);
+    }
 
     /** The consultation's detail (one the doctor started), its "enter the room" entry: the room it opens. */
     private static Activity groupRoom(long ctId) {
@@ -555,6 +639,13 @@ public class CallsTest {
         Activity video = AppRunner.start(AppRunner.awaitStart("GroupRoomVideoActivity", 1000));
         AppRunner.pass(1000);
         return video;
+    }
+
+    /** The screen comes back to the front (its task brought forward). */
+    private static void toFront(Activity screen) {
+        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(screen), "controller");
+        controller.pause().resume();
+        AppRunner.pass(300);
     }
 
     /** The team conversation's messages, oldest first, as the IM server keeps them. */
