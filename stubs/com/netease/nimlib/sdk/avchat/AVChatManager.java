@@ -46,6 +46,8 @@ public class AVChatManager {
     private final AVChatParameters parameters = new AVChatParameters();
     private final Map<String, IVideoRender> remoteRenders = new ConcurrentHashMap<String, IVideoRender>();
     private volatile AVChatData current;
+    /** The multi-user room this device has joined, null when none. */
+    private volatile String room;
     private IVideoRender localRender;
     private AVChatCameraCapturer capturer;
     private boolean speaker;
@@ -208,6 +210,7 @@ public class AVChatManager {
     public void joinRoom2(String roomName, AVChatType type, AVChatCallback<AVChatData> callback) {
         AVChatData data = new AVChatData(chatIds.incrementAndGet(), roomName, type, null);
         current = data;
+        room = roomName;
         callback.onSuccess(data);
         for (AVChatStateObserver observer : stateObservers) {
             observer.onJoinedChannel(200, null, null, 0);
@@ -216,6 +219,7 @@ public class AVChatManager {
 
     public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
         current = null;
+        room = null;
         callback.onSuccess(null);
         for (AVChatStateObserver observer : stateObservers) {
             observer.onLeaveChannel();
@@ -257,6 +261,11 @@ public class AVChatManager {
     /** The control command this device last sent to the peer of that call (as the peer received it), or null. */
     public Byte receivedCommand(long chatId) {
         return commands.get(chatId);
+    }
+
+    /** The multi-user room this device is in (as the server sees it), or null. */
+    public String currentRoom() {
+        return room;
     }
 
     /** Another member joins the room or call this device is in. */

@@ -512,7 +512,52 @@ public class CallsTest {
         assertEquals(5015, timeout.getIntValue("event"));
     }
 
+    /** Job 7: a colleague's NIM group video invite rings: refused, the screen closes; answered, the doctor joins the room and sees the members; hung up, leaves it. */
+    @Test
+    public void nimGroupVideoInviteIsRefusedOrAnsweredAndHungUp() {
+        SignIn.toMain();
+        nimGroupInvite("nimroom1");
+        Activity incoming = AppRunner.start(AppRunner.awaitStart("GroupAVChatIncommingActivity", 1000));
+        assertTrue(AppRunner.visibleTexts(incoming).contains("李华"));
+        AppRunner.tap(ChatTest.view(incoming, "refuseIV"));
+        assertTrue(incoming.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+
+        nimGroupInvite("nimroom2");
+        incoming = AppRunner.start(AppRunner.awaitStart("GroupAVChatIncommingActivity", 1000));
+        AppRunner.tap(ChatTest.view(incoming, "acceptIV"));
+        assertTrue(incoming.isFinishing());
+        assertEquals("nimroom2", AVChatManager.getInstance().currentRoom());
+        Activity video = AppRunner.start(AppRunner.awaitStart("GroupAVChatVideoActivity", 500));
+        assertTrue(AppRunner.visibleTexts(video).containsAll(Arrays.asList("李华", "赵敏")));
+        AVChatManager.getInstance().deliverUserJoined("doc300001");
+        AppRunner.pass(300);
+        assertFalse("the sender's video replaces the name", AppRunner.visibleTexts(video).contains("李华"));
+        AppRunner.tap(ChatTest.view(video, "hangUpIV"));
+        assertTrue(video.isFinishing());
+        assertEquals(null, AVChatManager.getInstance().currentRoom());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** 李华's app invites this doctor and 赵敏 to a NIM group video of the consultation 7001, as a custom notification. */
+    private static void nimGroupInvite(String roomId) {
+        com.wellebex.avchat.entity.GroupDoc sender = groupDoc(300001L, "李华");
+        List<com.wellebex.avchat.entity.GroupDoc> invited = Arrays.asList(groupDoc(200001L, "张明"), groupDoc(300003L, "赵敏"));
+        com.netease.nimlib.sdk.msg.model.CustomNotification notification = new com.netease.nimlib.sdk.msg.model.CustomNotification();
+        notification.setSessionId("doc200001");
+        notification.setContent(com.wellebex.avchat.manager.GroupAVChatProfile.getInstance().buildInviteContent(roomId, invited, sender, 7001L));
+        NIMClient.getService(MsgService.class).deliverCustomNotification(notification);
+    }
+
+    private static com.wellebex.avchat.entity.GroupDoc groupDoc(long docId, String name) {
+        com.wellebex.avchat.entity.GroupDoc doc = new com.wellebex.avchat.entity.GroupDoc();
+        doc.setDocId(docId);
+        doc.setDocName(name);
+        doc.setImAccount("doc" + docId);
+        return doc;
+    }
+
 
     /** 李华 starts a group video in the consultation 7001's team (channel roomNo) and invites this doctor and 赵敏. */
     private static void groupVideoInvite(String roomNo) {
