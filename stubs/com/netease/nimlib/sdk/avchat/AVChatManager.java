@@ -41,9 +41,13 @@ public class AVChatManager {
     /** When each answered call was established. */
     private final Map<Long, Long> started = new ConcurrentHashMap<Long, Long>();
     private final Set<Long> placed = ConcurrentHashMap.newKeySet();
+    /** The last control command sent to the peer of each call. */
+    private final Map<Long, Byte> commands = new ConcurrentHashMap<Long, Byte>();
     private final AVChatParameters parameters = new AVChatParameters();
     private final Map<String, IVideoRender> remoteRenders = new ConcurrentHashMap<String, IVideoRender>();
     private volatile AVChatData current;
+    /** The multi-user room this device has joined, null when none. */
+    private volatile String room;
     private IVideoRender localRender;
     private AVChatCameraCapturer capturer;
     private boolean speaker;
@@ -193,6 +197,7 @@ public class AVChatManager {
 
     /** Sends a control command (such as busy) to the peer of the call. */
     public void sendControlCommand(long chatId, byte command, AVChatCallback<Void> callback) {
+        commands.put(chatId, command);
         if (callback != null) {
             callback.onSuccess(null);
         }
@@ -205,6 +210,7 @@ public class AVChatManager {
     public void joinRoom2(String roomName, AVChatType type, AVChatCallback<AVChatData> callback) {
         AVChatData data = new AVChatData(chatIds.incrementAndGet(), roomName, type, null);
         current = data;
+        room = roomName;
         callback.onSuccess(data);
         for (AVChatStateObserver observer : stateObservers) {
             observer.onJoinedChannel(200, null, null, 0);
@@ -213,6 +219,7 @@ public class AVChatManager {
 
     public void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
         current = null;
+        room = null;
         callback.onSuccess(null);
         for (AVChatStateObserver observer : stateObservers) {
             observer.onLeaveChannel();
@@ -249,6 +256,16 @@ public class AVChatManager {
         }
         hangUp.notify(new AVChatCommonEvent(chatId, data.getAccount()));
         end(data, started.containsKey(chatId) ? AVChatRecordState.Success : AVChatRecordState.Missed);
+    }
+
+    /** The control command this device last sent to the peer of that call (as the peer received it), or null. */
+    public Byte receivedCommand(long chatId) {
+        return commands.get(chatId);
+    }
+
+    /** The multi-user room this device is in (as the server sees it), or null. */
+    public String currentRoom() {
+        return room;
     }
 
     /** Another member joins the room or call this device is in. */
