@@ -132,8 +132,13 @@ public final class AppRunner {
 
     /** The texts of the visible text views of a screen, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under a view, in layout order. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

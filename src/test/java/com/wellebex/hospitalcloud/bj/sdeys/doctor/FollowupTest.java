@@ -233,7 +233,7 @@ public class FollowupTest {
         assertShows(diagnose, "常见诊断", "上呼吸道感染", "最近使用");
         View next = view(diagnose, "nextTV");
         assertFalse(next.isEnabled());
-        AppRunner.tap(text(view(diagnose, "commonDiseaseLL"), "感冒"));
+        AppRunner.tap(DoctorTest.text(view(diagnose, "commonDiseaseLL"), "感冒"));
         assertEquals("感冒", ((TextView) ((ViewGroup) ((ViewGroup) view(diagnose, "diseaseSelTCEV")).getChildAt(0)).getChildAt(0)).getText().toString());
         assertTrue(next.isEnabled());
         AppRunner.tap(next);
@@ -308,8 +308,8 @@ public class FollowupTest {
 
         Activity search = AppRunner.start(action(".report.ReportSearchActivity").putExtra(YZ_TYPE, "JC").putParcelableArrayListExtra("recordChildList", chosen(19)));
         search(search, "CT");
-        AppRunner.tap(text(search.getWindow().getDecorView(), "头颅CT平扫"));
-        AppRunner.tap(text(search.getWindow().getDecorView(), "胸部CT平扫"));
+        AppRunner.tap(DoctorTest.text(search.getWindow().getDecorView(), "头颅CT平扫"));
+        AppRunner.tap(DoctorTest.text(search.getWindow().getDecorView(), "胸部CT平扫"));
         assertTrue(AppRunner.messages().subList(before, AppRunner.messages().size()).contains("最多只能添加20项"));
         search.finish();
         assertEquals(21, shadowOf(search).getResultIntent().getParcelableArrayListExtra("recordChildList").size());
@@ -328,7 +328,7 @@ public class FollowupTest {
         assertEquals("血", BackendServer.lastParams("/med/40530/200").getString("itemName"));
         assertShows(search, "临检室", "血常规");
         assertFalse(AppRunner.visibleTexts(search).contains("肝功能全项"));
-        AppRunner.tap(text(search.getWindow().getDecorView(), "血常规"));
+        AppRunner.tap(DoctorTest.text(search.getWindow().getDecorView(), "血常规"));
         AppRunner.tap(view(search, "cancelTV"));
         returnTo(depts, search);
         assertShows(depts, "已添加1项检验");
@@ -603,7 +603,7 @@ public class FollowupTest {
 
     /** Taps the row of a list on screen that shows this text, as a finger on the row would. */
     private static void row(Activity screen, String text) {
-        TextView label = text(screen.getWindow().getDecorView(), text);
+        TextView label = DoctorTest.text(screen.getWindow().getDecorView(), text);
         if (label == null) {
             throw new IllegalStateException("no " + text + " on " + screen + ": " + AppRunner.visibleTexts(screen));
         }
@@ -622,46 +622,13 @@ public class FollowupTest {
         AppRunner.pass(500);
     }
 
-    /** The visible text view under this view that shows exactly this text, or null. */
-    private static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void assertShows(Activity screen, String... texts) {
         assertShows(screen.getWindow().getDecorView(), texts);
     }
 
     private static void assertShows(View root, String... texts) {
-        java.util.List<String> shown = new java.util.ArrayList<>();
-        collect(root, shown);
+        List<String> shown = AppRunner.visibleTexts(root);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(texts)));
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }

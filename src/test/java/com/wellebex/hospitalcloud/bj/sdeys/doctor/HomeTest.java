@@ -125,7 +125,7 @@ public class HomeTest {
     @Test
     public void gridTilesOpenWebLinksAndShowTheirBadges() throws Exception {
         Activity main = SignIn.toMain();
-        assertEquals(Arrays.asList("健康商城", "新"), texts(tile(main, "健康商城")));
+        assertEquals(Arrays.asList("健康商城", "新"), AppRunner.visibleTexts(tile(main, "健康商城")));
         // two unread picture-and-text consultation messages arrive
         RoleResDB patient = new RoleResDB();
         patient.setRole("NML");
@@ -139,7 +139,7 @@ public class HomeTest {
         }
         EventBus.getDefault().post(new ClassTypeEvent(MessageClassType.NML));
         AppRunner.pass(300);
-        assertEquals(Arrays.asList("图文问诊", "2"), texts(tile(main, "图文问诊")));
+        assertEquals(Arrays.asList("图文问诊", "2"), AppRunner.visibleTexts(tile(main, "图文问诊")));
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainBarCodeBtn")); // the top bar's QR code
         assertEquals(1, AppRunner.awaitStart("UserQRCodeActivity", 500).getIntExtra("qrCodeType", 0));
         tapTile(main, "医生培训");
@@ -155,19 +155,19 @@ public class HomeTest {
         // started again: the tile once opened shows "new" no more
         main.finish();
         main = AppRunner.follow(AppRunner.launch(), 8000);
-        assertEquals(Arrays.asList("健康商城"), texts(tile(main, "健康商城")));
+        assertEquals(Arrays.asList("健康商城"), AppRunner.visibleTexts(tile(main, "健康商城")));
     }
 
     @Test
     public void stoppedConsultingBlocksTilesUntilReopened() throws Exception {
         Activity main = SignIn.toMain();
-        assertEquals(Arrays.asList("群发消息", "未开通"), texts(tile(main, "群发消息")));
+        assertEquals(Arrays.asList("群发消息", "未开通"), AppRunner.visibleTexts(tile(main, "群发消息")));
         View visit = SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn");
         AppRunner.tap(visit);
         AppRunner.pass(1000);
         assertEquals("STOPPED", BackendServer.lastParams("/med/40060/170").getString("dcbStatus"));
         tapTile(main, "群发消息");
-        assertEquals(Arrays.asList("您已停诊，暂不能使用该功能", "确定"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals(Arrays.asList("您已停诊，暂不能使用该功能", "确定"), AppRunner.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertNull(AppRunner.awaitStart("PatientSendGroupMsgActivity", 500));
         tapTile(main, "图文问诊"); // not a blocked type
         Intent photoText = AppRunner.awaitStart("UserAdviceOrderRecordActivity", 1000);
@@ -203,7 +203,7 @@ public class HomeTest {
         Activity main = AppRunner.follow(SignIn.withPassword(login, "13800000001", "Doctor123"), 8000);
         AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "cancleTV"));
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(prompt).contains("您需要同意隐私政策才能继续使用本应用"));
+        assertTrue(AppRunner.visibleTexts(prompt).contains("您需要同意隐私政策才能继续使用本应用"));
         assertTrue("exits", exits(() -> AppRunner.tap(SignIn.find(prompt, "dialogSure"))));
         assertEquals("退出应用", ((TextView) SignIn.find(prompt, "dialogSure")).getText().toString());
         assertTrue(main.isFinishing());
@@ -217,7 +217,7 @@ public class HomeTest {
         Activity upgrade = AppRunner.follow(AppRunner.launch(), 6000);
         assertEquals("UpgradeActivity", upgrade.getClass().getSimpleName());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).toString(), texts(dialog).containsAll(Arrays.asList("发现新版本1.1.0", "修复已知问题")));
+        assertTrue(AppRunner.visibleTexts(dialog).toString(), AppRunner.visibleTexts(dialog).containsAll(Arrays.asList("发现新版本1.1.0", "修复已知问题")));
         AppRunner.tap(SignIn.find(dialog, "sureUpGradeTV"));
         Intent install = started(Intent.ACTION_VIEW, 5000);
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -232,7 +232,7 @@ public class HomeTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         Activity upgrade = AppRunner.follow(AppRunner.launch(), 6000);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).toString(), texts(dialog).contains("修复已知问题（本次为强制更新）"));
+        assertTrue(AppRunner.visibleTexts(dialog).toString(), AppRunner.visibleTexts(dialog).contains("修复已知问题（本次为强制更新）"));
         assertEquals("no way to put it off", View.GONE, SignIn.find(dialog, "cancleUpgradeTV").getVisibility());
         AppRunner.tap(SignIn.find(dialog, "sureUpGradeTV"));
         AppRunner.pass(3000);
@@ -242,7 +242,7 @@ public class HomeTest {
         upgrade.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         AppRunner.pass(500);
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("请开通安装应用权限"));
+        assertTrue(AppRunner.visibleTexts(ask.getWindow().getDecorView()).contains("请开通安装应用权限"));
         assertTrue("exits", exits(() -> ask.a(DialogAction.NEGATIVE).performClick()));
         assertTrue(upgrade.isFinishing());
     }
@@ -286,7 +286,7 @@ public class HomeTest {
         Camera device = ReflectionHelpers.getField(camera, "myCamera");
         shadowOf(device).invokeAutoFocusCallback(true, device);
         AppRunner.pass(300);
-        assertTrue(texts(root).containsAll(Arrays.asList("重拍", "使用照片")));
+        assertTrue(AppRunner.visibleTexts(root).containsAll(Arrays.asList("重拍", "使用照片")));
         AppRunner.tap(SignIn.find(root, "usePicTvBtn"));
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
@@ -385,7 +385,7 @@ public class HomeTest {
         HomePart.faceVerdict(true);
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("根据医院规定，需要账号完成实名认证后才能进行该操作，请进行实名认证。"));
+        assertTrue(AppRunner.visibleTexts(ask.getWindow().getDecorView()).contains("根据医院规定，需要账号完成实名认证后才能进行该操作，请进行实名认证。"));
         ask.a(DialogAction.POSITIVE).performClick();
         Activity realName = AppRunner.follow(main, 1500);
         assertEquals("UpdateUserInfoActivity", realName.getClass().getSimpleName());
@@ -527,7 +527,7 @@ public class HomeTest {
         share.shareWithImageUrl("张明医生", "扫码向张明医生问诊 127.0.0.1:18080/qr/doc/200001", "127.0.0.1:18080/qr/doc/200001", null);
         share.showShareBoard();
         View board = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(Arrays.asList("分享到", "微信", "朋友圈", "QQ空间", "新浪微博", "短信", "QQ"), texts(board));
+        assertEquals(Arrays.asList("分享到", "微信", "朋友圈", "QQ空间", "新浪微博", "短信", "QQ"), AppRunner.visibleTexts(board));
         AppRunner.tap(board.findViewById(com.wellebex.umeng.R.id.wellebex_socialize_sms));
         Intent sms = started(Intent.ACTION_SENDTO, 500);
         assertEquals("扫码向张明医生问诊 http://127.0.0.1:18080/qr/doc/200001?shareFrom=1&shareTo=5", sms.getStringExtra("sms_body"));
@@ -567,7 +567,7 @@ public class HomeTest {
     public void alertScreenShowsItsMessageUntilConfirmed() {
         Activity alert = AppRunner.start(new Intent(pkg() + ".main.AlertDialogActivity").setPackage(pkg()).putExtra("msg", "您的账号已在其他设备登录"));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("您的账号已在其他设备登录"));
+        assertTrue(AppRunner.visibleTexts(dialog.getWindow().getDecorView()).contains("您的账号已在其他设备登录"));
         dialog.a(DialogAction.POSITIVE).performClick();
         assertTrue(alert.isFinishing());
         assertTrue("no message, no screen", AppRunner.start(new Intent(pkg() + ".main.AlertDialogActivity").setPackage(pkg())).isFinishing());
@@ -676,19 +676,6 @@ public class HomeTest {
     }
 
     /** The texts of the visible text views under the view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-                texts.add(((TextView) view).getText().toString().trim());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /** The web view of the shared web screen. */
     static WebView webView(Activity web) {
         return ((com.wellebex.bridge.view.CustomWebView) SignIn.find(web.getWindow().getDecorView(), "contentWebview")).getWebView();

@@ -46,7 +46,7 @@ public class PatientTest {
     public void myPatientsListsAndOpensTheProfile() {
         Activity main = SignIn.tab(SignIn.toMain(), 2);
         AbsListView list = list(main, "patStoredListView");
-        List<String> rows = texts(list);
+        List<String> rows = AppRunner.visibleTexts(list);
         assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("王小明", "新患者", "李娟", "赵强")));
         tapRow(list, "王小明");
         Intent detail = AppRunner.awaitStart("PatientDetailActivity", 2000);
@@ -55,7 +55,7 @@ public class PatientTest {
         assertEquals(301L, detail.getLongExtra("patId", 0));
         assertEquals(Long.valueOf(501), BackendServer.lastParams("/rest/90130/210").getLong("relationId"));
         AppRunner.pass(1500);
-        assertFalse("seen: no longer new", texts(list).contains("新患者"));
+        assertFalse("seen: no longer new", AppRunner.visibleTexts(list).contains("新患者"));
     }
 
     @Test
@@ -89,8 +89,8 @@ public class PatientTest {
         assertEquals("李", BackendServer.lastParams("/rest/90130/120").getString("searchKey"));
         View results = SignIn.find(search.getWindow().getDecorView(), "patStoredLV");
         assertEquals(View.VISIBLE, results.getVisibility());
-        assertTrue(texts(results).contains("李娟"));
-        assertFalse(texts(results).contains("王小明"));
+        assertTrue(AppRunner.visibleTexts(results).contains("李娟"));
+        assertFalse(AppRunner.visibleTexts(results).contains("王小明"));
         int sent = BackendServer.requests().size();
         SignIn.type(search.getWindow().getDecorView(), "searchET", "  ");
         AppRunner.pass(1500);
@@ -121,7 +121,7 @@ public class PatientTest {
         Activity visits = AppRunner.follow(detail, 1500);
         assertEquals("VisitRecordListActivity", visits.getClass().getSimpleName());
         AbsListView rows = list(visits, "listView");
-        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("原发性高血压", "血脂异常")));
+        assertTrue(AppRunner.visibleTexts(rows).containsAll(java.util.Arrays.asList("原发性高血压", "血脂异常")));
         tapRow(rows, "血脂异常");
         assertEquals("another doctor's visit opens nothing", null, AppRunner.awaitStart("OnlineChatRoomActivity", 500));
         tapRow(rows, "原发性高血压");
@@ -140,7 +140,7 @@ public class PatientTest {
         assertEquals(Long.valueOf(503), BackendServer.lastParams("/rest/90130/140").getLong("relationId"));
         assertTrue(detail.isFinishing());
         SignIn.tab(SignIn.tab(main, 0), 2);
-        assertFalse(texts(list(main, "patStoredListView")).contains("赵强"));
+        assertFalse(AppRunner.visibleTexts(list(main, "patStoredListView")).contains("赵强"));
     }
 
     @Test
@@ -151,8 +151,8 @@ public class PatientTest {
         assertEquals("OnlineRecordActivity", records.getClass().getSimpleName());
         assertEquals(Integer.valueOf(1), BackendServer.lastParams("/med/40520/110").getInteger("showType"));
         AbsListView rows = list(records, "recordLV");
-        assertTrue(texts(rows).contains("原发性高血压"));
-        assertFalse("only the online records", texts(rows).contains("胸闷待查"));
+        assertTrue(AppRunner.visibleTexts(rows).contains("原发性高血压"));
+        assertFalse("only the online records", AppRunner.visibleTexts(rows).contains("胸闷待查"));
         tapRow(rows, "原发性高血压");
         Intent record = AppRunner.awaitStart("PatientMedicalRecordActivity", 1000);
         assertEquals(6101L, record.getLongExtra("ctId", 0));
@@ -211,7 +211,7 @@ public class PatientTest {
         AppRunner.pass(1500);
         assertEquals(Long.valueOf(9101), BackendServer.lastParams("/med/40130/200").getLong("bizId"));
         AbsListView rows = list(sheets, "medicalRecordListView");
-        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("心脏彩超", "血常规")));
+        assertTrue(AppRunner.visibleTexts(rows).containsAll(java.util.Arrays.asList("心脏彩超", "血常规")));
         tapRow(rows, "血常规");
         Activity page = AppRunner.follow(sheets, 1500);
         assertEquals("JY7003", BackendServer.lastParams("/med/40110/310").getString("sheetId"));
@@ -236,8 +236,8 @@ public class PatientTest {
         assertEquals("CONSULTING", BackendServer.lastParams("/med/40510/110").getString("consStatus"));
         assertTrue(AppRunner.visibleTexts(queue).contains("进行中的问诊"));
         AbsListView rows = list(queue, "patListView");
-        assertFalse("only consultations in progress", texts(rows).contains("咳嗽三天，伴低热"));
-        assertTrue("unread count from the local tables", texts(row(rows, "复诊：血压控制情况")).contains("2"));
+        assertFalse("only consultations in progress", AppRunner.visibleTexts(rows).contains("咳嗽三天，伴低热"));
+        assertTrue("unread count from the local tables", AppRunner.visibleTexts(row(rows, "复诊：血压控制情况")).contains("2"));
         tapRow(rows, "复诊：血压控制情况");
         Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
         assertEquals("9102", chat.getStringExtra("consId"));
@@ -287,13 +287,13 @@ public class PatientTest {
     public void greatPatientsQueueFiltersByIllnessDegree() {
         Activity queue = tile(SignIn.toMain(), "重点患者");
         AbsListView rows = list(queue, "patListView");
-        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("胸痛待查", "慢性咳嗽复查")));
+        assertTrue(AppRunner.visibleTexts(rows).containsAll(java.util.Arrays.asList("胸痛待查", "慢性咳嗽复查")));
         AppRunner.tap(SignIn.find(queue.getWindow().getDecorView(), "degreeSpinner"));
         AppRunner.tap((View) textView(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "轻度").getParent());
         AppRunner.pass(1500);
         assertEquals(Integer.valueOf(1), BackendServer.lastParams("/rest/90180/200").getInteger("degree"));
-        assertFalse(texts(rows).contains("胸痛待查"));
-        assertTrue(texts(rows).contains("慢性咳嗽复查"));
+        assertFalse(AppRunner.visibleTexts(rows).contains("胸痛待查"));
+        assertTrue(AppRunner.visibleTexts(rows).contains("慢性咳嗽复查"));
         tapRow(rows, "慢性咳嗽复查");
         Intent wait = AppRunner.awaitStart("WaitReceiveActivity", 1000);
         assertEquals(9202L, wait.getLongExtra("orderId", 0));
@@ -304,7 +304,7 @@ public class PatientTest {
         Activity inpatients = tile(SignIn.toMain(), "住院患者");
         assertEquals("InpatientsListActivity", inpatients.getClass().getSimpleName());
         AbsListView rows = list(inpatients, "inpatientListLV");
-        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("周建国  67岁  男", "心内科 12床", "吴秀英  58岁  女")));
+        assertTrue(AppRunner.visibleTexts(rows).toString(), AppRunner.visibleTexts(rows).containsAll(java.util.Arrays.asList("周建国  67岁  男", "心内科 12床", "吴秀英  58岁  女")));
         tapRow(rows, "周建国  67岁  男");
         Activity detail = AppRunner.follow(inpatients, 1500);
         assertEquals("InpatientHosDetailActivity", detail.getClass().getSimpleName());
@@ -332,14 +332,14 @@ public class PatientTest {
         Activity adviced = AppRunner.follow(main, 1500);
         assertEquals("PatientAdvicedActivity", adviced.getClass().getSimpleName());
         AbsListView rows = list(adviced, "patAdvicedListView");
-        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("孙丽  42岁  女", "2024-05-02 来自互联网诊疗", "添加", "已添加")));
+        assertTrue(AppRunner.visibleTexts(rows).toString(), AppRunner.visibleTexts(rows).containsAll(java.util.Arrays.asList("孙丽  42岁  女", "2024-05-02 来自互联网诊疗", "添加", "已添加")));
         AppRunner.tap(SignIn.find(row(rows, "孙丽  42岁  女"), "patAddText"));
         confirmDialog();
         assertEquals(Long.valueOf(304), BackendServer.lastParams("/rest/90130/110").getLong("patId"));
         assertEquals(Long.valueOf(700304), BackendServer.lastParams("/rest/90130/110").getLong("usId"));
-        assertFalse(texts(rows).contains("添加"));
+        assertFalse(AppRunner.visibleTexts(rows).contains("添加"));
         SignIn.tab(SignIn.tab(main, 0), 2);
-        assertTrue(texts(list(main, "patStoredListView")).contains("孙丽"));
+        assertTrue(AppRunner.visibleTexts(list(main, "patStoredListView")).contains("孙丽"));
         tapRow(rows, "孙丽  42岁  女");
         Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
         assertEquals("9101", chat.getStringExtra("consId"));
@@ -379,7 +379,7 @@ public class PatientTest {
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "patLabelLayout"));
         Activity groups = AppRunner.follow(main, 1500);
         assertEquals("PatientNewTagGroupActivity", groups.getClass().getSimpleName());
-        assertTrue(texts(list(groups, "patTagListView")).containsAll(java.util.Arrays.asList("高血压  (2)", "糖尿病  (1)")));
+        assertTrue(AppRunner.visibleTexts(list(groups, "patTagListView")).containsAll(java.util.Arrays.asList("高血压  (2)", "糖尿病  (1)")));
         AppRunner.tap(SignIn.find(groups.getWindow().getDecorView(), "patNewTagLayout"));
         Activity tag = AppRunner.follow(groups, 1500);
         assertEquals("PatientTagMemberActivity", tag.getClass().getSimpleName());
@@ -397,7 +397,7 @@ public class PatientTest {
         assertEquals("[302]", BackendServer.lastParams("/med/40140/130").getJSONArray("patIds").toString());
         assertTrue(tag.isFinishing());
         backTo(groups);
-        assertTrue(texts(list(groups, "patTagListView")).contains("孕期随访  (1)"));
+        assertTrue(AppRunner.visibleTexts(list(groups, "patTagListView")).contains("孕期随访  (1)"));
     }
 
     @Test
@@ -408,7 +408,7 @@ public class PatientTest {
         tapRow(list(groups, "patTagListView"), "高血压  (2)");
         Activity tag = AppRunner.follow(groups, 1500);
         AbsListView members = list(tag, "patTagMemberListView");
-        assertTrue(texts(members).containsAll(java.util.Arrays.asList("标签成员（2）", "王小明  35岁  男", "赵强  60岁  男")));
+        assertTrue(AppRunner.visibleTexts(members).containsAll(java.util.Arrays.asList("标签成员（2）", "王小明  35岁  男", "赵强  60岁  男")));
         AppRunner.tap(SignIn.find(tag.getWindow().getDecorView(), "patNewTagMemberLayout"));
         Activity select = AppRunner.follow(tag, 1500);
         AbsListView candidates = list(select, "patRefreshListView");
@@ -418,14 +418,14 @@ public class PatientTest {
         returnResult(tag, select, 601);
         assertEquals(Long.valueOf(801), BackendServer.lastParams("/med/40140/140").getLong("tagId"));
         assertTrue(BackendServer.lastParams("/med/40140/140").getJSONArray("patIds").contains(302));
-        assertTrue(texts(members).contains("标签成员（3）"));
+        assertTrue(AppRunner.visibleTexts(members).contains("标签成员（3）"));
         View zhao = row(members, "赵强  60岁  男");
         ((android.widget.AdapterView.OnItemLongClickListener) ((android.widget.ListView) members).getOnItemLongClickListener())
                 .onItemLongClick((android.widget.ListView) members, zhao, members.getPositionForView(zhao), 0);
         confirmDialog();
         assertEquals("[303]", BackendServer.lastParams("/med/40140/150").getJSONArray("patIds").toString());
-        assertFalse(texts(members).contains("赵强  60岁  男"));
-        assertTrue(texts(members).contains("标签成员（2）"));
+        assertFalse(AppRunner.visibleTexts(members).contains("赵强  60岁  男"));
+        assertTrue(AppRunner.visibleTexts(members).contains("标签成员（2）"));
     }
 
     @Test
@@ -439,7 +439,7 @@ public class PatientTest {
         Activity groups = AppRunner.follow(send, 1500);
         assertEquals("PatientTagGroupActivity", groups.getClass().getSimpleName());
         AbsListView rows = list(groups, "patTagListView");
-        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("高血压  (2)", "糖尿病  (1)", "未分组  (1)")));
+        assertTrue(AppRunner.visibleTexts(rows).toString(), AppRunner.visibleTexts(rows).containsAll(java.util.Arrays.asList("高血压  (2)", "糖尿病  (1)", "未分组  (1)")));
         AppRunner.tap(SignIn.find(row(rows, "高血压  (2)"), "patTagCheckBox"));
         tapRow(rows, "未分组  (1)");
         Activity members = AppRunner.follow(groups, 1500);
@@ -466,7 +466,7 @@ public class PatientTest {
         Activity articles = AppRunner.start(patientScreen("PatEducationListActivity").putExtra("source", 1002));
         AppRunner.pass(1500);
         AbsListView rows = list(articles, "articleListView");
-        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("高血压患者的日常饮食", "糖尿病足的预防")));
+        assertTrue(AppRunner.visibleTexts(rows).containsAll(java.util.Arrays.asList("高血压患者的日常饮食", "糖尿病足的预防")));
         assertEquals(View.GONE, SignIn.find(articles.getWindow().getDecorView(), "publishTv").getVisibility());
         tapRow(rows, "高血压患者的日常饮食");
         Activity detail = AppRunner.follow(articles, 1500);
@@ -501,8 +501,8 @@ public class PatientTest {
         assertEquals(Long.valueOf(7702), BackendServer.lastParams("/rest/90250/101").getLong("articleId"));
         assertTrue(detail.isFinishing());
         backTo(articles);
-        assertFalse(texts(list(articles, "articleListView")).contains("糖尿病足的预防"));
-        assertTrue(texts(list(articles, "articleListView")).contains("高血压患者的日常饮食"));
+        assertFalse(AppRunner.visibleTexts(list(articles, "articleListView")).contains("糖尿病足的预防"));
+        assertTrue(AppRunner.visibleTexts(list(articles, "articleListView")).contains("高血压患者的日常饮食"));
     }
 
     @Test
@@ -511,7 +511,7 @@ public class PatientTest {
         Activity reports = tile(main, "健康档案");
         assertEquals("PatientReportActivity", reports.getClass().getSimpleName());
         AbsListView rows = list(reports, "patReportListView");
-        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("孙丽  42岁  女", "查看", "李娟  28岁  女", "已添加")));
+        assertTrue(AppRunner.visibleTexts(rows).toString(), AppRunner.visibleTexts(rows).containsAll(java.util.Arrays.asList("孙丽  42岁  女", "查看", "李娟  28岁  女", "已添加")));
         AppRunner.tap(SignIn.find(row(rows, "孙丽  42岁  女"), "patButtonText"));
         Activity detail = AppRunner.follow(reports, 1500);
         assertEquals("PatientReportDetailActivity", detail.getClass().getSimpleName());
@@ -529,7 +529,7 @@ public class PatientTest {
         assertTrue(chat.getBooleanExtra("isFromPatFrom", false));
         String relation = chat.getStringExtra("consId");
         backTo(reports);
-        assertTrue(texts(rows).toString(), texts(row(rows, "孙丽  42岁  女")).contains("已添加"));
+        assertTrue(AppRunner.visibleTexts(rows).toString(), AppRunner.visibleTexts(row(rows, "孙丽  42岁  女")).contains("已添加"));
         SignIn.tab(main, 2);
         tapRow(list(main, "patStoredListView"), "孙丽");
         assertEquals(relation, String.valueOf(AppRunner.awaitStart("PatientDetailActivity", 1000).getLongExtra("relationId", 0)));
@@ -643,42 +643,21 @@ public class PatientTest {
         return view instanceof AbsListView ? (AbsListView) view : ((com.wellebex.base.view.RefreshAndMoreListView) view).getLoadMoreView();
     }
 
-    /** The visible texts under a view. */
-    static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     /** The row of the list that shows the text. */
     static View row(AbsListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (AppRunner.visibleTexts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
-        throw new IllegalStateException("no row " + text + " in " + texts(list));
+        throw new IllegalStateException("no row " + text + " in " + AppRunner.visibleTexts(list));
     }
 
     /** Taps the row of the list that shows the text, as a finger would. */
     static void tapRow(AbsListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
+            if (AppRunner.visibleTexts(row).contains(text)) {
                 int position = list.getFirstVisiblePosition() + i;
                 AppRunner.pass(600);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -686,6 +665,6 @@ public class PatientTest {
                 return;
             }
         }
-        throw new IllegalStateException("no row " + text + " in " + texts(list));
+        throw new IllegalStateException("no row " + text + " in " + AppRunner.visibleTexts(list));
     }
 }
