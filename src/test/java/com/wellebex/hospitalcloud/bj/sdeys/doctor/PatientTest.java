@@ -550,6 +550,18 @@ public class PatientTest {
         assertFalse(shown.contains("接受"));
     }
 
+    @Test
+    public void headerNaviShowsThePatientTabsItemsAndOpensOne() {
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        AbsListView navi = (AbsListView) ((ViewGroup) SignIn.find(main.getWindow().getDecorView(), "patHeaderLayout")).getChildAt(0);
+        assertEquals(java.util.Arrays.asList("住院患者", "健康档案", "患教文章"), AppRunner.visibleTexts(navi));
+        tapRow(navi, "健康档案");
+        Activity reports = AppRunner.follow(main, 2000);
+        assertEquals("PatientReportActivity", reports.getClass().getSimpleName());
+        assertEquals("PATIENT_REPORT", reports.getIntent().getStringExtra("consType"));
+        assertTrue(AppRunner.visibleTexts(list(reports, "patReportListView")).contains("孙丽  42岁  女"));
+    }
+
     // ---- helpers
 
     /** The screen comes back to the front, as when the one opened over it finishes. */
