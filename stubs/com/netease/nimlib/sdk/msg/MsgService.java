@@ -179,6 +179,11 @@ public class MsgService {
      * parseAttachment.
      */
     public IMMessage deliverMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, String text, MsgAttachment attachment, Map<String, Object> remoteExtension) {
+        return deliverMessage(sessionId, sessionType, fromAccount, text, attachment, remoteExtension, null);
+    }
+
+    /** As above, with the text the IM server pushes with it (the message's push content). */
+    public IMMessage deliverMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, String text, MsgAttachment attachment, Map<String, Object> remoteExtension, String pushContent) {
         MsgTypeEnum type = attachment == null ? MsgTypeEnum.text
                 : attachment instanceof ImageAttachment ? MsgTypeEnum.image
                 : attachment instanceof AudioAttachment ? MsgTypeEnum.audio
@@ -186,6 +191,7 @@ public class MsgService {
                 : attachment instanceof AVChatAttachment ? MsgTypeEnum.avchat : MsgTypeEnum.custom;
         IMMessage message = new IMMessage(sessionId, sessionType, fromAccount, type, text, attachment);
         message.setRemoteExtension(remoteExtension);
+        message.setPushContent(pushContent);
         saveMessageToLocal(message, true);
         return message;
     }

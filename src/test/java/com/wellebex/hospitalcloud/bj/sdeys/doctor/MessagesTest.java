@@ -446,7 +446,7 @@ public class MessagesTest {
     }
 
     /** The system's list of running tasks: the app's, with this screen on top. */
-    private static void appTaskOnTop(Activity screen) {
+    static void appTaskOnTop(Activity screen) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(screen, "com.wellebex.main.activity.SplashActivity");
         task.topActivity = screen.getComponentName();
@@ -668,5 +668,30 @@ public class MessagesTest {
         for (String text : texts) {
             assertTrue(text + " not in " + shown, shown.contains(text));
         }
+    }
+
+    @Test
+    public void consultationNewsNotifiesWithItsPushContent() {
+        SignIn.toMain();
+        AppRunner.pass(1500);
+        toBackground();
+        JSONObject news = new JSONObject();
+        news.put("abstractxt", "孙立已接受您的会诊邀请");
+        fromServer("CONS_DYNAMIC", 1000, news, "会诊动态：孙立已接受您的会诊邀请");
+        AppRunner.pass(1500);
+        List<String> texts = new ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            texts.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        assertTrue(texts.toString(), texts.contains("会诊动态：孙立已接受您的会诊邀请"));
+    }
+
+    /** A custom message of the server's account through the IM stand-in's delivering call, with the text pushed with it. */
+    static IMMessage fromServer(String classType, int event, JSONObject data, String push) {
+        JSONObject json = new JSONObject();
+        json.put("event", event);
+        json.put("classType", classType);
+        json.put("data", data.toJSONString());
+        return im().deliverMessage("sysmanager", SessionTypeEnum.P2P, "sysmanager", null, im().parseAttachment(json.toJSONString()), ext(classType, null, null), push);
     }
 }

@@ -257,10 +257,6 @@ public class PrescriptionTest {
                 new android.content.Intent().putExtra("errCode", 0)).create();
         AppRunner.pass(500);
         assertTrue(AppRunner.messages().contains("分享成功"));
-        // the patient's payment, as the push handler posts it for the prescription on screen
-        de.greenrobot.event.EventBus.getDefault().post(new com.wellebex.bridge.event.LongIntHolder(pay.getIntent().getLongExtra("pscriptId", -1)));
-        assertTrue(AppRunner.awaitStart("PrescriptionPaySuccessActivity", 1500) != null);
-        assertTrue(pay.isFinishing());
     }
 
 
@@ -775,5 +771,20 @@ public class PrescriptionTest {
             }
             assertTrue(text + " not in " + shown, found);
         }
+    }
+
+    @Test
+    public void patientsPaymentMessageOpensThePaySuccessScreen() {
+        Activity confirm = toConfirm();
+        AppRunner.tap(SignIn.find(confirm.getWindow().getDecorView(), "prpConfirmTV"));
+        Activity pay = AppRunner.follow(confirm, 2000);
+        assertEquals("PrescriptionPayCodeActivity", pay.getClass().getSimpleName());
+        MessagesTest.appTaskOnTop(pay);
+        // the server's IM account tells of the payment: PRESCRIPTION, event 800, with the prescription's id
+        com.alibaba.fastjson.JSONObject paid = new com.alibaba.fastjson.JSONObject();
+        paid.put("pscriptId", pay.getIntent().getLongExtra("pscriptId", -1));
+        MessagesTest.fromServer("PRESCRIPTION", 800, paid, "患者已支付处方");
+        assertTrue(AppRunner.awaitStart("PrescriptionPaySuccessActivity", 1500) != null);
+        assertTrue(pay.isFinishing());
     }
 }

@@ -972,4 +972,39 @@ public class ReferralTest {
             assertTrue(text + " not in " + shown, shown.contains(text));
         }
     }
+
+    @Test
+    public void referralPaymentMessageShowsThePaidResult() {
+        Activity hub = toHub();
+        AppRunner.tap(view(hub, "doctorReferralOutLayout"));
+        Activity list = AppRunner.follow(hub, 2000);
+        tapRow(list, "outListLv", "王小明");
+        Activity detail = AppRunner.follow(list, 2000);
+        AppRunner.tap(view(detail, "referralPayStatusLayout"));
+        Activity pay = AppRunner.follow(detail, 2000);
+        assertEquals("ReferralPayCodeActivity", pay.getClass().getSimpleName());
+        MessagesTest.appTaskOnTop(pay);
+        // the server's IM account tells of the payment: REFERRAL, event 700
+        MessagesTest.fromServer("REFERRAL", 700, new com.alibaba.fastjson.JSONObject(), "患者已支付转诊费用");
+        AppRunner.pass(1500);
+        assertEquals(View.GONE, view(pay, "payCodeLayout").getVisibility());
+        assertEquals(View.VISIBLE, view(pay, "payCodeResultLayout").getVisibility());
+    }
+
+    @Test
+    public void incomingReferralsShowTheTimeLeft() {
+        Activity hub = toHub();
+        AppRunner.tap(view(hub, "doctorReferralInLayout"));
+        Activity list = AppRunner.follow(hub, 2000);
+        assertEquals("ReferralInListActivity", list.getClass().getSimpleName());
+        assertTrue(AppRunner.visibleTexts(list).toString(), AppRunner.visibleTexts(list).stream().anyMatch(t -> t.matches("剩余时间：\\d+天\\d+小时")));
+    }
+
+    /** The main screen's 医生协作 entry: the collaboration hub. */
+    private static Activity toHub() {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1000);
+        DoctorTest.row(main, "医生协作");
+        return AppRunner.follow(main, 2000);
+    }
 }
