@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): calls and the group consultation room. Video
  * rooms are made on request (a room number and its channel key). A consultation's room is built
- * from the consultations of records/referral/consults.json: its doctors (the one who started it
- * first), its patient and its IM team. The group videos and phone conferences started in a room
- * are kept: who was invited, who is in the video, what each doctor did.
+ * from the consultations that ReferralPart keeps: its doctors (the one who started it first), its
+ * patient, its IM team and its report or opinion once written. The group videos and phone
+ * conferences started in a room are kept: who was invited, who is in the video, what each doctor did.
  */
 package backend;
 
@@ -113,39 +113,35 @@ final class CallsPart implements BackendServer.Part {
 		}
 	}
 
-	/** The room of a consultation the doctor started ("out") or is invited to ("in"), or null. */
+	/** The room of a consultation the doctor started (no ctrId) or is invited to (its ctrId), as ReferralPart keeps it, or null. */
 	private JSONObject consultationRoom(Long ctId, JSONObject user) throws IOException {
-		JSONObject seeds = (JSONObject) BackendServer.record("/referral/consults");
+		JSONObject ct = ReferralPart.consultation(ctId);
+		if (ct == null) return null;
 		JSONObject me = (JSONObject) BackendServer.record("/med/40050/110");
-		for (String side : new String[]{"out", "in"}) {
-			JSONArray list = seeds == null ? null : seeds.getJSONArray(side);
-			for (int i = 0; list != null && i < list.size(); i++) {
-				JSONObject ct = list.getJSONObject(i);
-				if (!ct.getLong("ctId").equals(ctId)) continue;
-				boolean mine = "out".equals(side);
-				JSONArray docs = new JSONArray();
-				JSONObject creator = mine ? doctor(user.getLong("docId"), user.getString("docName"), me.getString("hosName"), me.getString("mediLevelName"))
-						: doctor(ct.getLong("docId"), ct.getString("docName"), ct.getString("hosName"), null);
-				creator.put("creatorFlag", "Y");
-				docs.add(creator);
-				if (!mine) docs.add(doctor(user.getLong("docId"), user.getString("docName"), me.getString("hosName"), me.getString("mediLevelName")));
-				JSONArray to = ct.getJSONArray("toDoctors");
-				for (int j = 0; to != null && j < to.size(); j++) {
-					JSONObject d = to.getJSONObject(j);
-					docs.add(doctor(d.getLong("docId"), d.getString("docName"), d.getString("hosName"), d.getString("mediLevelName")));
-				}
-				JSONObject room = new JSONObject();
-				room.put("imChatroomId", ct.getString("imChatroomId") == null ? "room" + ctId : ct.getString("imChatroomId"));
-				room.put("participators", docs);
-				for (String key : new String[]{"patName", "patSex", "patAge", "patAgeDesc", "diagnosis", "purpose", "ctrId"}) room.put(key, ct.get(key));
-				room.put("creatorFlag", mine ? "Y" : "N");
-				room.put(mine ? "consReportStatus" : "consOpinionStatus", 1);
-				room.put("ctStatus", ct.getIntValue("status") == (mine ? 2 : 6) ? 1 : 2); // going on: started (out) or accepted (in)
-				room.put("startTime", ct.getString("activeTime"));
-				return room;
-			}
+		boolean mine = ct.get("ctrId") == null;
+		JSONArray docs = new JSONArray();
+		JSONObject creator = mine ? doctor(user.getLong("docId"), user.getString("docName"), me.getString("hosName"), me.getString("mediLevelName"))
+				: doctor(ct.getLong("docId"), ct.getString("docName"), ct.getString("hosName"), null);
+		creator.put("creatorFlag", "Y");
+		docs.add(creator);
+		if (!mine) docs.add(doctor(user.getLong("docId"), user.getString("docName"), me.getString("hosName"), me.getString("mediLevelName")));
+		JSONArray to = ct.getJSONArray("toDoctors");
+		for (int j = 0; to != null && j < to.size(); j++) {
+			JSONObject d = to.getJSONObject(j);
+			docs.add(doctor(d.getLong("docId"), d.getString("docName"), d.getString("hosName"), d.getString("mediLevelName")));
 		}
-		return null;
+		JSONObject room = new JSONObject();
+		room.put("imChatroomId", ct.getString("imChatroomId") == null ? "room" + ctId : ct.getString("imChatroomId"));
+		room.put("participators", docs);
+		for (String key : new String[]{"patName", "patSex", "patAge", "patAgeDesc", "diagnosis", "purpose", "ctrId"}) room.put(key, ct.get(key));
+		room.put("creatorFlag", mine ? "Y" : "N");
+		// a report or opinion written is opened read-only (the report by its crId, the opinion by the ctrId)
+		JSONObject written = ct.getJSONObject(mine ? "report" : "opinion");
+		room.put(mine ? "consReportStatus" : "consOpinionStatus", written == null ? 1 : 2);
+		if (mine && written != null) room.put("crId", written.getLong("crId"));
+		room.put("ctStatus", ct.getIntValue("status") == (mine ? 2 : 6) ? 1 : 2); // going on: started (out) or accepted (in)
+		room.put("startTime", ct.getString("activeTime"));
+		return room;
 	}
 
 	private static JSONObject doctor(Long docId, String name, String hosName, String level) {

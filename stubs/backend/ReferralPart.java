@@ -24,9 +24,12 @@ public final class ReferralPart implements BackendServer.Part {
 	private final Map<Long, JSONObject> consults = new LinkedHashMap<Long, JSONObject>();
 	private final Map<Long, JSONObject> invited = new LinkedHashMap<Long, JSONObject>();
 	private long nextId = 5001;
+	/** The last started stand-in, whose consultations the rooms (CallsPart) are built from. */
+	private static volatile ReferralPart current;
 
 	/** Starts with the referrals of records/referral/referrals.json ("out": the doctor's own). */
 	public ReferralPart() throws IOException {
+		current = this;
 		JSONObject seeds = (JSONObject) BackendServer.record("/referral/referrals");
 		JSONArray out = seeds == null ? null : seeds.getJSONArray("out");
 		for (int i = 0; out != null && i < out.size(); i++) {
@@ -521,6 +524,11 @@ public final class ReferralPart implements BackendServer.Part {
 		if (status == 1 || status == 2 || status == 6) {
 			ct.put("expireTimeStamp", System.currentTimeMillis() + 48 * 3600 * 1000L);
 		}
+	}
+
+	/** A consultation the doctor started or is invited to, as kept now, or null. */
+	static JSONObject consultation(Long ctId) {
+		return current.consultById(ctId);
 	}
 
 	private JSONObject consultById(Long ctId) {

@@ -694,7 +694,7 @@ public class CallsTest {
     }
 
     /** The team conversation's messages, oldest first, as the IM server keeps them. */
-    private static List<IMMessage> team(String teamId) {
+    static List<IMMessage> team(String teamId) {
         final List<IMMessage> found = new ArrayList<>();
         NIMClient.getService(MsgService.class).pullMessageHistory(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0), 100, false)
                 .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {

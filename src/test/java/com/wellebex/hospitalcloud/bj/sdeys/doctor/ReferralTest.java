@@ -519,24 +519,30 @@ public class ReferralTest {
 
     @Test
     public void incomingConsultationIsAcceptedOrRefused() {
-        SignIn.toMain();
-        Activity list = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_IN_LIST.val());
+        Activity list = collaboration("doctorGroupConsultInLayout");
         assertShows(list, "马六", "未接单", "刘二", "已接单");
-        list = scrollTo(list, "groupConsultInListView", "陈一");
-        tapRow(list, "groupConsultInListView", "陈一");
+        tapRow(list, "groupConsultInListView", "马六");
         Activity detail = next(list);
-        assertShows(detail, "状态：未接单", "发起医生", "北京协和医院-心血管内科-李华", "手术后感染", "评估术后感染风险", "李华 邀请您参加会诊");
+        assertShows(detail, "状态：未接单", "发起医生", "中日友好医院-普通外科-孙立", "腹痛", "腹痛原因待查", "孙立 邀请您参加会诊");
         menu(detail, "toolbarAcceptBtn");
         AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         Intent room = AppRunner.awaitStart("OnlineChatGroupRoomActivity", 1500);
-        assertEquals(9001L, room.getLongExtra("consId", 0));
-        assertEquals(9501L, room.getLongExtra("ctrId", 0));
+        assertEquals(9003L, room.getLongExtra("consId", 0));
+        assertEquals(9503L, room.getLongExtra("ctrId", 0));
         assertTrue(detail.isFinishing());
-        Activity accepted = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_IN_DETAIL.val(), "ctId", 9001L, "ctrId", 9501L);
+        // the room is open: its input shows, and a text sent reaches the consultation's team
+        Activity chat = AppRunner.start(room);
+        AppRunner.pass(2000);
+        assertTrue(view(chat, "chatInputPanel").isShown());
+        SignIn.type(chat.getWindow().getDecorView(), "chatInputEdit", "请提供近两周的胃镜报告");
+        AppRunner.tap(view(chat, "chatSendBtn"));
+        List<com.netease.nimlib.sdk.msg.model.IMMessage> team = CallsTest.team("room9003");
+        assertEquals("请提供近两周的胃镜报告", team.get(team.size() - 1).getContent());
+        Activity accepted = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_IN_DETAIL.val(), "ctId", 9003L, "ctrId", 9503L);
         assertShows(accepted, "状态：已接单", "进入会诊室");
 
-        Activity refused = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_IN_DETAIL.val(), "ctId", 9003L, "ctrId", 9503L);
+        Activity refused = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_IN_DETAIL.val(), "ctId", 9001L, "ctrId", 9501L);
         menu(refused, "toolbarRefuseBtn");
         Activity refuse = next(refused);
         SignIn.type(refuse.getWindow().getDecorView(), "refuseReasonEdit", "近期出差无法参加");
@@ -585,9 +591,13 @@ public class ReferralTest {
 
     @Test
     public void reportAndOpinionAreWrittenViewedAndModified() {
-        SignIn.toMain();
-        // the consultation's starter writes the report from the room
-        Activity report = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), "opinionReportType", 2, "ctId", 7001L);
+        // the consultation's starter writes the report from its room
+        Activity list = collaboration("doctorGroupConsultOutLayout");
+        tapRow(list, "groupConsultOutListView", "李四");
+        Activity detail = next(list);
+        Activity room = intoRoom(detail);
+        menu(room, "toolbarConsOpinionBtn");
+        Activity report = next(room);
         assertShows(report, "会诊报告", "提交报告");
         AppRunner.tap(view(report, "firstDiagnosisLayout"));
         Intent asked = answer(report, "PrescriptionDiagnoseActivity", new Intent().putParcelableArrayListExtra("diagnosisList", diagnoses("I20", "心绞痛")));
@@ -597,7 +607,12 @@ public class ReferralTest {
         AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         assertTrue(report.isFinishing());
-        Activity readReport = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), "opinionReportType", 2, "crId", 7001L);
+        back(report);
+        // the room left and entered again opens the written report
+        DoctorTest.back(room);
+        room = intoRoom(detail);
+        menu(room, "toolbarConsOpinionBtn");
+        Activity readReport = next(room);
         assertShows(readReport, "冠状动脉供血不足，建议冠脉造影检查", "心绞痛");
 
         // an invited expert writes an opinion, reads it back and changes it while the consultation goes on
@@ -753,6 +768,23 @@ public class ReferralTest {
         menu(doctors, "toolbarCompleteBtn");
         menu(select, "toolbarNextBtn");
         return next(select);
+    }
+
+    /** From the sign-in, the main screen's 医生协作 and the hub's entry of that id: the list it opens. */
+    private Activity collaboration(String entry) {
+        Activity main = SignIn.toMain();
+        DoctorTest.row(main, "医生协作");
+        Activity hub = AppRunner.follow(main, 2000);
+        AppRunner.tap(view(hub, entry));
+        return next(hub);
+    }
+
+    /** A consultation's detail, its "enter the room" button: the group room it opens. */
+    private Activity intoRoom(Activity detail) {
+        AppRunner.tap(view(detail, "outDetailSubmitText"));
+        Activity room = next(detail);
+        AppRunner.pass(1000);
+        return room;
     }
 
     /** Opens a screen by its action, as the app's own screens do, with the given extras (name, value ...). */
