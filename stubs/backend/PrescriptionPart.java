@@ -106,6 +106,12 @@ final class PrescriptionPart implements BackendServer.Part {
 				d.put("directionUrl", "http://127.0.0.1:18080/drugs/" + p.getString("drugCode") + "/direction.html");
 				return BackendServer.ok(d);
 			}
+			case "/rest/90120/600": { // a diagnosis of the doctor's own naming: it gets a code of its own
+				JSONObject d = new JSONObject();
+				d.put("icdCode", "ZDY" + nextId.getAndIncrement());
+				d.put("icdName", p.getString("icdName"));
+				return BackendServer.ok(d);
+			}
 			case "/rest/90120/360": { // a drug the pharmacy lacks, registered by the doctor
 				if (p.getString("drugName") == null) return BackendServer.fail("1208", "请填写药品名称");
 				return BackendServer.ok(null);

@@ -25,6 +25,7 @@ import java.util.List;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The prescription jobs from the app's start: sign in, then the tile, screen or entry that opens each (on a tall screen, so long lists show whole). */
@@ -575,8 +576,8 @@ public class PrescriptionTest {
         return AppRunner.follow(hub, 1500);
     }
 
-    /** From the walk-in form (张三, 20) through the diagnosis 感冒 to the drug list. */
-    static Activity toDrugList() {
+    /** From the walk-in form (张三, 20) to the diagnosis screen. */
+    static Activity toDiagnoses() {
         Activity edit = walkIn();
         View form = edit.getWindow().getDecorView();
         SignIn.type(form, "userNameEditText", "张三");
@@ -584,7 +585,12 @@ public class PrescriptionTest {
         pickWheel(edit, "userSexText");
         pickWheel(edit, "userAgeText");
         AppRunner.tap(SignIn.find(form, "nextStepText"));
-        Activity diagnose = AppRunner.follow(edit, 1500);
+        return AppRunner.follow(edit, 1500);
+    }
+
+    /** From the walk-in form (张三, 20) through the diagnosis 感冒 to the drug list. */
+    static Activity toDrugList() {
+        Activity diagnose = toDiagnoses();
         tapTag(diagnose, "usedDiseaseTcv", "感冒");
         AppRunner.tap(SignIn.find(diagnose.getWindow().getDecorView(), "prescriptionBtnNext"));
         return AppRunner.follow(diagnose, 2000);
@@ -775,5 +781,17 @@ public class PrescriptionTest {
             }
             assertTrue(text + " not in " + shown, found);
         }
+    }
+
+    @Test
+    public void customDiagnosisTypedJoinsTheChosenDiagnoses() {
+        Activity diagnose = toDiagnoses();
+        SignIn.type(diagnose.getWindow().getDecorView(), "diagnosisCE", "功能性消化不良");
+        AppRunner.pass(1500);
+        AppRunner.tap((View) SignIn.find(diagnose.getWindow().getDecorView(), "toAddNewDiagnosisTv").getParent());
+        AppRunner.tap(SignIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "sureTv"));
+        AppRunner.pass(1000);
+        assertEquals("功能性消化不良", BackendServer.lastParams("/rest/90120/600").getString("icdName"));
+        assertNotNull(textView(SignIn.find(diagnose.getWindow().getDecorView(), "diseaseSelTcv"), "功能性消化不良"));
     }
 }
