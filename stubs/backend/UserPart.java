@@ -489,7 +489,7 @@ public final class UserPart implements BackendServer.Part {
 		form.put("sectPhoneAreaNo", p.getString("sectPhoneAreaNo"));
 		form.put("sectPhoneNo", p.getString("sectPhoneNo"));
 		form.put("resume", p.getString("resume"));
-		Object labels = p.get("goodAtLabels");
+		Object labels = p.get("goodAtLabel");
 		form.put("goodAtLabel", labels == null ? null : labels instanceof JSONArray ? labels : JSON.parseArray(labels.toString()));
 		if (p.getString("headPhoto") != null) form.put("headPhoto", "http://127.0.0.1:18080/files/head/" + s.getLong("acId") + ".png");
 		else if (s.getJSONObject("identity") != null) form.put("headPhoto", s.getJSONObject("identity").getString("headPhoto"));

@@ -388,6 +388,11 @@ public class UserTest {
     public void identityAuditFailsAndIsSubmittedAgain() {
         Activity form = identityForm();
         fillIdentity(form);
+        AppRunner.tap(SignIn.find(root(form), "userGoodAtView"));
+        Activity labels = next(form, "UserGoodAtLabelActivity");
+        SignIn.type(root(labels), "myLabelEt", "冠心病");
+        press(root(labels), "toolbarSaveBtn");
+        back(labels, form);
         AppRunner.tap(SignIn.find(root(form), "userNextStepText"));
         Activity licence = next(form, "UserUploadLicenceActivity");
         AppRunner.tap(SignIn.find(root(licence), "userLicenceImage"));
@@ -409,6 +414,8 @@ public class UserTest {
         AppRunner.pass(1500);
         assertEquals("李华", text(root(again), "userNameEditText"));
         shows(again, "东城人民医院", "心血管内科", "主治医师");
+        AppRunner.tap(SignIn.find(root(again), "userGoodAtView"));
+        assertEquals(java.util.Arrays.asList("冠心病"), tags(next(again, "UserGoodAtLabelActivity")));
     }
 
     @Test
