@@ -902,4 +902,22 @@ public class UserTest {
         assertEquals(CA_PASSWORD, saved.getString("authenticationCode"));
         assertTrue(saved.getString("imgBase64").length() > 0);
     }
+
+    @Test
+    public void profileHeadPhotoFromTheCameraHandsTheCameraAContentUri() {
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front); // the phone's camera; no external storage mounted
+        Activity main = myTab();
+        AppRunner.tap(SignIn.find(root(main), "userHeadLayout"));
+        Activity info = next(main, "UserInfoActivity");
+        AppRunner.tap(SignIn.find(SignIn.shown(info, "UserInfoFragment"), "userRlHeadView"));
+        Activity head = next(info, "UserModifyHeadPhotoActivity");
+        AppRunner.tap(SignIn.find(root(head), "userTvReUpload"));
+        choose("拍照");
+        Intent camera = org.robolectric.Shadows.shadowOf(head).peekNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertTrue(out.toString(), out.toString().startsWith("content://" + head.getPackageName() + ".provider/cache_image/"));
+    }
 }
