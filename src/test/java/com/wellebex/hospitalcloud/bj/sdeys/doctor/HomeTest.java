@@ -334,7 +334,7 @@ public class HomeTest {
         AppRunner.launch();
         assertEquals(Arrays.asList("SystemConfigService", "AnalyticsUploadService"), runStartedServices());
         AppRunner.pass(2000);
-        assertEquals("http://127.0.0.1:18080/web/slider", WellebexUserManager.getInstance().getVerifySliderUrl());
+        assertNull("no slider page is served", WellebexUserManager.getInstance().getVerifySliderUrl());
         assertEquals("http://127.0.0.1:18080/web/service", CacheHelper.getString("ONLINE_SERVICE_URL"));
         assertEquals("110000", CacheHelper.getString("SELECT_HOS_AREACODE"));
         assertEquals("3", CacheHelper.getString("PHOTO_TEXT_PRESENT_MSG_NUM"));

@@ -110,7 +110,9 @@ public class SignInTest {
 
     @Test
     public void imageCheckAfterRepeatedWrongPasswords() {
-        Activity login = signInScreen();
+        Activity splash = AppRunner.launch();
+        HomeTest.runStartedServices(); // the splash screen's services, as the app starts them
+        Activity login = AppRunner.follow(splash, 6000);
         for (int i = 0; i < 3; i++) {
             SignIn.withPassword(login, DOCTOR, "Wrong" + i);
             AppRunner.pass(2000);
