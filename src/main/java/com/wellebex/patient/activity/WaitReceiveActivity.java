@@ -128,7 +128,8 @@ public class WaitReceiveActivity extends WellebexBaseActivity {
             enumType = SystemEnums.EnumType.OLT_RETREAT_TYPE.getEnumType();
         } else if (MessageClassType.NML.getConsType().equalsIgnoreCase(consType)
                 || MessageClassType.INTERNET.getConsType().equalsIgnoreCase(consType)
-                || MessageClassType.PHA_NML.getConsType().equalsIgnoreCase(consType)) {
+                || MessageClassType.PHA_NML.getConsType().equalsIgnoreCase(consType)
+                || MessageClassType.TRIAGE.getConsType().equalsIgnoreCase(consType)) {
             enumType = SystemEnums.EnumType.DCT_CONSULT_RETREAT.getEnumType();
         }
         showProgressDialog(this);
@@ -171,7 +172,8 @@ public class WaitReceiveActivity extends WellebexBaseActivity {
                     OltOrderRequest.endOltOrder(WaitReceiveActivity.this, orderId, enumCode, refuseListener);
                 } else if (MessageClassType.NML.getConsType().equalsIgnoreCase(consType)) {
                     ConsultationRequest.endConsultationWithReason(WaitReceiveActivity.this, orderId, enumCode, consType, reason, refuseListener);
-                } else if (MessageClassType.INTERNET.getConsType().equalsIgnoreCase(consType) || MessageClassType.PHA_NML.getConsType().equalsIgnoreCase(consType)) {
+                } else if (MessageClassType.INTERNET.getConsType().equalsIgnoreCase(consType) || MessageClassType.PHA_NML.getConsType().equalsIgnoreCase(consType)
+                        || MessageClassType.TRIAGE.getConsType().equalsIgnoreCase(consType)) {
                     InternetTreatmentRequest.endTreatment(WaitReceiveActivity.this, orderId, enumCode, consType, refuseListener);
                 } else {
                     cancelProgressDialog();

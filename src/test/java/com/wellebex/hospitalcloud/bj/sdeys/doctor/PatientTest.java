@@ -268,18 +268,17 @@ public class PatientTest {
 
     @Test
     public void waitReceiveRefusesWithTheChatsReasonsThenOpensTheChat() {
-        SignIn.toMain();
-        Intent order = new Intent(org.robolectric.RuntimeEnvironment.getApplication().getPackageName() + ".onlinetreat.WaitReceiveActivity")
-                .setPackage(org.robolectric.RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("patId", 304L).putExtra("orderId", "9101").putExtra("consType", "INTERNET_TREATMENT");
-        Activity wait = AppRunner.start(order);
-        AppRunner.pass(1500);
-        assertTrue(AppRunner.visibleTexts(wait).containsAll(java.util.Arrays.asList("孙丽", "订单号：9101")));
+        Activity queue = tile(SignIn.toMain(), "问诊服务");
+        tapRow(list(queue, "patListView"), "孕期头痛两天");
+        Activity wait = AppRunner.follow(queue, 1500);
+        assertTrue(AppRunner.visibleTexts(wait).containsAll(java.util.Arrays.asList("李娟", "订单号：9103")));
         AppRunner.tap(SignIn.find(wait.getWindow().getDecorView(), "refuseTV"));
+        assertEquals("DCT_CONSULT_RETREAT", BackendServer.lastParams("/med/40010/160").getString("enumType"));
         AppRunner.tap(textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非本人擅长领域"));
         Intent chat = AppRunner.awaitStart("OnlineChatRoomActivity", 1500);
         assertEquals("NOT_MY_FIELD", BackendServer.lastParams("/med/40510/140").getString("endType"));
-        assertEquals("9101", chat.getStringExtra("consId"));
+        assertEquals("TRIAGE_CONSULT", BackendServer.lastParams("/med/40510/140").getString("consType"));
+        assertEquals("9103", chat.getStringExtra("consId"));
         assertTrue(wait.isFinishing());
     }
 
