@@ -89,8 +89,8 @@ public class UserCASignPwdSetActivity extends WellebexBaseActivity {
                 // Both fields must be non-empty, and the second must be 6 to 16 characters long.
                 // The first is held to that range only through the equality check below.
                 if (TextUtils.isEmpty(firstSetPwdET.getText()) || TextUtils.isEmpty(secondSetPwdET.getText())
-                        || firstSetPwdET.getText().length() < 6 ||
-                        firstSetPwdET.getText().length() > 16 ||
+                        || secondSetPwdET.getText().length() < 6 ||
+                        secondSetPwdET.getText().length() > 16 ||
                         secondSetPwdET.getText().length() < 6 ||
                         secondSetPwdET.getText().length() > 16) {
                     ToastHelper.show(UserCASignPwdSetActivity.this, "请输入6-16位密码(数字与字母结合)");
