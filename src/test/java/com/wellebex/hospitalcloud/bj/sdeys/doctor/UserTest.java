@@ -388,6 +388,11 @@ public class UserTest {
     public void identityAuditFailsAndIsSubmittedAgain() {
         Activity form = identityForm();
         fillIdentity(form);
+        AppRunner.tap(SignIn.find(root(form), "userGoodAtView"));
+        Activity labels = next(form, "UserGoodAtLabelActivity");
+        SignIn.type(root(labels), "myLabelEt", "冠心病");
+        press(root(labels), "toolbarSaveBtn");
+        back(labels, form);
         AppRunner.tap(SignIn.find(root(form), "userNextStepText"));
         Activity licence = next(form, "UserUploadLicenceActivity");
         AppRunner.tap(SignIn.find(root(licence), "userLicenceImage"));
@@ -409,6 +414,8 @@ public class UserTest {
         AppRunner.pass(1500);
         assertEquals("李华", text(root(again), "userNameEditText"));
         shows(again, "东城人民医院", "心血管内科", "主治医师");
+        AppRunner.tap(SignIn.find(root(again), "userGoodAtView"));
+        assertEquals(java.util.Arrays.asList("冠心病"), tags(next(again, "UserGoodAtLabelActivity")));
     }
 
     @Test
@@ -894,5 +901,23 @@ public class UserTest {
         com.alibaba.fastjson.JSONObject saved = BackendServer.lastParams("/rest/90120/496");
         assertEquals(CA_PASSWORD, saved.getString("authenticationCode"));
         assertTrue(saved.getString("imgBase64").length() > 0);
+    }
+
+    @Test
+    public void profileHeadPhotoFromTheCameraHandsTheCameraAContentUri() {
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front); // the phone's camera; no external storage mounted
+        Activity main = myTab();
+        AppRunner.tap(SignIn.find(root(main), "userHeadLayout"));
+        Activity info = next(main, "UserInfoActivity");
+        AppRunner.tap(SignIn.find(SignIn.shown(info, "UserInfoFragment"), "userRlHeadView"));
+        Activity head = next(info, "UserModifyHeadPhotoActivity");
+        AppRunner.tap(SignIn.find(root(head), "userTvReUpload"));
+        choose("拍照");
+        Intent camera = org.robolectric.Shadows.shadowOf(head).peekNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertTrue(out.toString(), out.toString().startsWith("content://" + head.getPackageName() + ".provider/cache_image/"));
     }
 }
