@@ -1,7 +1,8 @@
 /*
  * Stand-in logic of the backend for the doctor part's endpoints: list queries filtered and paged
  * by what the screen asks for, and the doctor's own submissions kept, so that later answers show
- * them (collaboration settings, the insurance form, prescriptions rejected from the review queue).
+ * them (collaboration settings, the insurance form and whether it can still be received, prescriptions
+ * rejected from the review queue).
  */
 package backend;
 
@@ -93,6 +94,12 @@ final class DoctorPart implements BackendServer.Part {
 				}
 				settings.put(user.getLong("docId"), s);
 				return BackendServer.ok(s);
+			}
+			case "/rest/90330/100": { // the insurance can be received until the doctor has registered the form
+				if (user == null) return BackendServer.fail(BackendServer.SESSION_LOST, "登录已失效，请重新登录");
+				JSONObject d = new JSONObject();
+				d.put("result", !insurance.containsKey(user.getLong("docId")));
+				return BackendServer.ok(d);
 			}
 			case "/rest/90330/110": { // the practising-doctor insurance form
 				if (user == null) return BackendServer.fail(BackendServer.SESSION_LOST, "登录已失效，请重新登录");

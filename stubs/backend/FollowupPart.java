@@ -129,13 +129,11 @@ final class FollowupPart implements BackendServer.Part {
 				for (String key : new String[]{"bizType", "bizId", "patId", "pcId", "yzType", "patTell"}) order.put(key, p.get(key));
 				order.put("diagnoses", p.getJSONArray("diagnoses"));
 				order.put("items", p.getJSONArray("items"));
-				for (Object o : records("/rest/90040/130")) {
-					JSONObject pat = (JSONObject) o;
-					if (pat.getLong("patId").equals(p.getLong("patId"))) {
-						order.put("patName", pat.getString("patName"));
-						order.put("sex", pat.getInteger("patSex"));
-						order.put("age", pat.getInteger("patAge") + "岁");
-					}
+				JSONObject pat = PatientPart.patient(p.getLong("patId")); // the patient as every part names him
+				if (pat != null) {
+					order.put("patName", pat.getString("patName"));
+					order.put("sex", pat.getInteger("patSex"));
+					order.put("age", pat.getString("patAgeStr"));
 				}
 				order.put("sheetStatus", 1);
 				order.put("createTime", System.currentTimeMillis() / 1000);

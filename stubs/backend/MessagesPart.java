@@ -2,9 +2,8 @@
  * Stand-in for the message endpoints of the app's backend (part of backend.BackendServer). Kept
  * for one start, so that what a screen sends comes back in the answers that follow:
  * - the doctor's notices (records/rest/90280/102.json to begin with): published (90280/100),
- *   deleted (90280/101) and listed newest first, page by page (90280/102);
- * - the recipients of a group message (40150/120, by msgId) of records/med/40150/110.json, whose
- *   entries name them in "tags"; other messages are left to the other parts.
+ *   deleted (90280/101) and listed newest first, page by page (90280/102).
+ * The group messages and their recipients (40150/110, 120) are the patient part's.
  */
 package backend;
 
@@ -49,23 +48,6 @@ final class MessagesPart implements BackendServer.Part {
 			}
 			case "/rest/90280/102": // the notices, newest first
 				return BackendServer.ok(page(notices(), p));
-			case "/med/40150/120": { // the recipients of a group message
-				Object rec = BackendServer.record("/med/40150/110");
-				if (rec instanceof JSONObject) rec = ((JSONObject) rec).getJSONArray("list");
-				for (int i = 0; rec instanceof JSONArray && i < ((JSONArray) rec).size(); i++) {
-					JSONObject msg = ((JSONArray) rec).getJSONObject(i);
-					if (msg.getLong("msgId") != null && msg.getLong("msgId").equals(p.getLong("msgId"))) {
-						JSONArray tags = new JSONArray();
-						for (Object name : msg.getJSONArray("tags") == null ? new JSONArray() : msg.getJSONArray("tags")) {
-							JSONObject tag = new JSONObject();
-							tag.put("tagName", name);
-							tags.add(tag);
-						}
-						return BackendServer.ok(tags);
-					}
-				}
-				return null;
-			}
 			default:
 				return null;
 		}

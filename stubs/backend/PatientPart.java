@@ -4,6 +4,8 @@
  * - the doctor's patients (records/rest/90130/120.json) and the other patients the server knows
  *   (records/med/40130/220.json "patients"): remark, new flag, unbind, bind;
  * - the profile (40130/220) built from the patient, the menu grid and visits of that record;
+ * - a patient's hospital records and report sheets (records/med/40110/100, 120, 200, 300.json and
+ *   the consultation's sheets, records/med/40130/200.json), each row filed under its patId;
  * - tag groups (records/med/40140/110.json, each with the patIds of its members);
  * - online medical records (records/med/40520/110.json) by patient and show type;
  * - recent consulters (records/med/40130/100.json) marked as the doctor's patients or not;
@@ -14,7 +16,7 @@
  * - education articles (records/rest/90250/100.json), removable;
  * - health-archive requests (records/rest/90130/190.json): accepting one binds the patient;
  * - group messages sent to tags or patients (40150/100), shown first in the group list (40150/110,
- *   followed by records/med/40150/110.json when there is one).
+ *   followed by records/med/40150/110.json when there is one), with their recipients (40150/120).
  */
 package backend;
 
@@ -95,7 +97,8 @@ final class PatientPart implements BackendServer.Part {
 				return BackendServer.ok(true);
 			}
 			case "/med/40130/220": { // the profile: by relation (MYP) or by patient
-				JSONObject pat = "MYP".equals(p.getString("bizType")) ? byRelation(p.getLong("bizId")) : byPatId(p.getLong("patId"));
+				JSONObject pat = "MYP".equals(p.getString("bizType")) ? byRelation(p.getLong("bizId")) : null;
+				if (pat == null) pat = byPatId(p.getLong("patId")); // a relation of another part (the chat's): the patient
 				if (pat == null) return BackendServer.fail("2002", "患者不存在");
 				JSONObject d = (JSONObject) pat.clone();
 				d.put("tagList", patientTags(pat.getLong("patId"), false));
@@ -158,28 +161,40 @@ final class PatientPart implements BackendServer.Part {
 				String content = p.getString("content");
 				if (content == null || content.isEmpty()) return BackendServer.fail("2006", "请输入消息内容");
 				Set<String> names = new LinkedHashSet<String>();
+				JSONArray to = new JSONArray(); // the recipients: the tags' names, then the patients'
 				for (Long id : longs(p.getJSONArray("tagIds"))) {
 					for (Object m : members(id)) names.add(((JSONObject) m).getString("patName"));
+					if (tagById(id) != null) to.add(tagById(id).getString("tagName"));
 				}
 				for (Long id : longs(p.getJSONArray("relationIds"))) {
 					JSONObject pat = byRelation(id);
 					if (pat != null) names.add(pat.getString("patName"));
+					if (pat != null) to.add(pat.getString("patName"));
 				}
 				if (names.isEmpty()) return BackendServer.fail("2007", "请选择发送对象");
 				JSONObject msg = new JSONObject();
 				msg.put("msgId", ++nextId);
 				msg.put("content", content);
 				msg.put("describe", String.join("、", names));
+				msg.put("tags", to);
 				msg.put("createTime", System.currentTimeMillis());
 				groupMessages.add(0, msg);
 				return BackendServer.ok(true);
 			}
-			case "/med/40150/110": { // the group messages: those sent in this start first
+			case "/med/40150/110": case "/med/40150/120": { // the group messages (those sent in this start first); one's recipients (its "tags") by msgId
 				List<Object> all = new ArrayList<Object>(groupMessages);
-				Object rec = BackendServer.record(path);
+				Object rec = BackendServer.record("/med/40150/110");
 				if (rec instanceof JSONObject && ((JSONObject) rec).getJSONArray("list") != null) rec = ((JSONObject) rec).getJSONArray("list");
 				if (rec instanceof JSONArray) all.addAll((JSONArray) rec);
-				return BackendServer.ok(page(all, p));
+				if (path.endsWith("110")) return BackendServer.ok(page(all, p));
+				for (Object o : all) {
+					if (((JSONObject) o).getLong("msgId").equals(p.getLong("msgId"))) {
+						JSONArray tags = new JSONArray();
+						for (Object name : nonNull(((JSONObject) o).getJSONArray("tags"))) tags.add(new JSONObject().fluentPut("tagName", name));
+						return BackendServer.ok(tags);
+					}
+				}
+				return BackendServer.fail("2016", "群发消息不存在");
 			}
 			case "/med/40520/110": { // online medical records of a patient, by show type
 				List<Object> list = new ArrayList<Object>();
@@ -189,6 +204,16 @@ final class PatientPart implements BackendServer.Part {
 							&& (p.getInteger("showType") == null || p.getInteger("showType").equals(r.getInteger("showType")))) list.add(r);
 				}
 				return BackendServer.ok(page(list, p));
+			}
+			case "/med/40110/100": case "/med/40110/120": case "/med/40110/200": case "/med/40110/300": // the patient's EMRs, stays, exam and lab sheets
+				return BackendServer.ok(page(ofPatient(BackendServer.record(path), p.getLong("patId")), p));
+			case "/med/40130/200": { // a consultation's patient (the request's, else the consultation's) with the report sheets filed under the patient
+				JSONObject cons = consultation(p.getLong("bizId"));
+				JSONObject pat = byPatId(p.getLong("patId") != null ? p.getLong("patId") : cons == null ? null : cons.getLong("patId"));
+				if (pat == null) return BackendServer.fail("2002", "患者不存在");
+				JSONObject d = (JSONObject) pat.clone();
+				d.put("sheets", ofPatient(BackendServer.record(path), pat.getLong("patId")));
+				return BackendServer.ok(d);
 			}
 			case "/med/40510/110": { // online treatment orders by type and status
 				List<Object> list = new ArrayList<Object>();
@@ -349,6 +374,57 @@ final class PatientPart implements BackendServer.Part {
 			}
 		}
 		return null;
+	}
+
+	/** The rows of a record filed under the patient. */
+	private static List<Object> ofPatient(Object record, Long patId) {
+		List<Object> list = new ArrayList<Object>();
+		for (Object o : copy(record)) {
+			if (((JSONObject) o).getLong("patId").equals(patId)) list.add(o);
+		}
+		return list;
+	}
+
+	/** The consultations and orders of every part's records that name their patient, by id (an online clinic order by regId). */
+	private static final String[] CONSULTATIONS = {"/rest/90180/201", "/med/40510/120", "/med/40510/110", "/rest/90180/200", "/med/40500/330"};
+
+	/** The consultation or order of that id as the records give it (with its patId, patName, patSex, age), or null. */
+	static JSONObject consultation(Long consId) throws IOException {
+		for (String path : CONSULTATIONS) {
+			for (Object o : copy(BackendServer.record(path))) {
+				JSONObject cons = (JSONObject) o;
+				if (consId != null && consId.equals(cons.getLong(path.endsWith("330") ? "regId" : "consId"))) return cons;
+			}
+		}
+		return null;
+	}
+
+	/** The patient of that id as the records name it (the doctor's, the others the server knows, the consultations', the follow-up tasks'), with patAgeStr, or null. */
+	static JSONObject patient(Long patId) throws IOException {
+		JSONArray all = copy(BackendServer.record("/rest/90130/120"));
+		all.addAll(copy(((JSONObject) BackendServer.record("/med/40130/220")).getJSONArray("patients")));
+		for (String path : CONSULTATIONS) all.addAll(copy(BackendServer.record(path)));
+		all.addAll(copy(BackendServer.record("/rest/90040/130")));
+		for (Object o : all) {
+			JSONObject pat = (JSONObject) o;
+			String age = pat.getString("patAge");
+			if (patId == null || !patId.equals(pat.getLong("patId"))) continue;
+			if (pat.getString("patAgeStr") == null && age != null) pat.put("patAgeStr", age.endsWith("岁") ? age : age + "岁");
+			return pat;
+		}
+		return null;
+	}
+
+	/** A new medical record (the blank of records/med/40520/120.json) with the name, sex, age and complaint of the consultation's patient. */
+	static JSONObject medicalRecord(Long consId) throws IOException {
+		JSONObject rec = (JSONObject) BackendServer.record("/med/40520/120"), cons = consultation(consId);
+		if (cons != null) {
+			rec.put("patName", cons.getString("patName"));
+			rec.put("patSex", cons.getString("patSex"));
+			rec.put("patAge", cons.getString(cons.containsKey("patAgeStr") ? "patAgeStr" : "patAge"));
+			rec.put("patTell", cons.getString("patWords"));
+		}
+		return rec;
 	}
 
 	private List<Object> visitsOf(Long patId) {

@@ -5,8 +5,8 @@
  * given a supplementary reason (303); templates are listed, read, saved and deleted
  * (330/320/350/340); the doctor's drawn signature is kept (90050/230); the pharmacist reviews the
  * prescriptions waiting for review (90370/100/110/120), and the doctor's screens follow the result.
- * Medical records are read and saved (40520/120/130). The first prescriptions, templates
- * and the record's patient are those of the records.
+ * Medical records are read and saved (40520/120/130), a new one for the consultation's patient.
+ * The first prescriptions and templates are those of the records.
  */
 package backend;
 
@@ -112,14 +112,14 @@ final class PrescriptionPart implements BackendServer.Part {
 			}
 			case "/med/40520/120": { // a consultation's medical record: the saved one, or a new one for its patient
 				JSONObject rec = records.get(p.getString("bizType") + "/" + p.getString("bizId"));
-				if (rec == null) rec = (JSONObject) BackendServer.record(path);
+				if (rec == null) rec = PatientPart.medicalRecord(p.getLong("bizId"));
 				// another part's record (a pre-consultation one) is asked by its ctId
 				if (p.getString("bizId") == null || p.getString("ctId") != null && !p.getString("ctId").equals(rec.getString("ctId"))) return null;
 				return BackendServer.ok(rec);
 			}
 			case "/med/40520/130": {
 				String key = p.getString("bizType") + "/" + p.getString("bizId");
-				JSONObject rec = records.containsKey(key) ? records.get(key) : (JSONObject) BackendServer.record("/med/40520/120");
+				JSONObject rec = records.containsKey(key) ? records.get(key) : PatientPart.medicalRecord(p.getLong("bizId"));
 				for (String f : new String[] {"patTell", "presentHistory", "pastHistory", "allergic", "treatmentSuggestion"}) rec.put(f, p.getString(f));
 				rec.put("additionalImgs", array(p.get("additionalImgs")));
 				JSONArray diagnoses = array(p.get("diagnoses"));
