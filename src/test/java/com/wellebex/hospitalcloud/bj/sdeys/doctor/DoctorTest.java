@@ -203,10 +203,14 @@ public class DoctorTest {
 
     @Test
     public void insuranceFormPrefilledCheckedSentAndItsResultShown() {
-        SignIn.toMain();
-        // the prescription-sent screen's insurance button opens the form
-        Activity form = AppRunner.start(action(".doctor.DoctorInsuranceActivity"));
-        AppRunner.pass(1000);
+        // My tab → 医生保险: not yet received, its page, whose button opens the form
+        Activity main = UserTest.myTab();
+        UserTest.menu(main, "医生保险");
+        Activity page = AppRunner.follow(main, 2000);
+        assertEquals("PrescriptionSendSuccessActivity", page.getClass().getSimpleName());
+        AppRunner.tap(view(page, "freeGetText"));
+        Activity form = AppRunner.follow(page, 2000);
+        assertEquals("DoctorInsuranceActivity", form.getClass().getSimpleName());
         assertEquals("张明", text(form, "userNameEditText"));
         assertEquals("13800000001", text(form, "userPhoneEditText"));
         assertEquals("互联网医院", text(form, "userHosText"));
@@ -242,6 +246,8 @@ public class DoctorTest {
         JSONObject sent = BackendServer.lastParams("/rest/90330/110");
         assertEquals("北京协和医院", sent.getString("hosName"));
         assertShows(result, "领取成功", "张明", "13800000001", "北京协和医院", "心血管内科", "副主任医师", "11010519491231002X");
+        UserTest.menu(main, "医生保险");
+        assertNotNull("received: the result page", AppRunner.awaitStart("DoctorInsuranceResultActivity", 3000));
     }
 
     @Test

@@ -147,18 +147,18 @@ public class FollowupTest {
 
     @Test
     public void doctorsFollowUpListFromTheProfileOpensARecordPage() {
-        SignIn.toMain();
-        // the profile's menu grid opens the list with the patient
-        Activity list = AppRunner.start(action(".followup.FollowUpListDocActivity").putExtra("patId", 8101L));
-        AppRunner.pass(1500);
-        assertEquals(8101L, BackendServer.lastParams("/rest/90380/166").getLongValue("patId"));
-        assertShows(list, "随访记录", "李娜 34岁  女", "2024-05-06", "血压控制良好，继续当前用药。", "2024-04-06");
-        assertFalse(AppRunner.visibleTexts(list).contains("血糖平稳。"));
-        row(list, "血压偏高，调整用药剂量。");
+        // 我的患者 → 李娟 → 随访记录
+        Activity detail = PatientTest.profile("李娟");
+        AppRunner.tap((View) PatientTest.textView(detail.getWindow().getDecorView(), "随访记录").getParent());
+        Activity list = AppRunner.follow(detail, 1500);
+        assertEquals(302L, BackendServer.lastParams("/rest/90380/166").getLongValue("patId"));
+        assertShows(list, "随访记录", "李娟 28岁  女", "2024-05-08", "孕期血压平稳，按期产检。");
+        assertFalse(AppRunner.visibleTexts(list).contains("血糖控制欠佳，调整饮食。"));
+        row(list, "孕期血压平稳，按期产检。");
         Intent page = AppRunner.awaitStart("PatRecordDetailWebViewActivity", 2000);
         assertNotNull(page);
         assertEquals("随访记录", page.getStringExtra("articleTitle"));
-        assertEquals("http://127.0.0.1:18080/web/followup/record?dvprId=7302", page.getStringExtra("articleUrl"));
+        assertEquals("http://127.0.0.1:18080/web/followup/record?dvprId=7304", page.getStringExtra("articleUrl"));
     }
 
     @Test
@@ -224,10 +224,10 @@ public class FollowupTest {
 
     @Test
     public void anExamOrderFromTheChatTakesDiagnosisComplaintItemsAndSignature() {
-        SignIn.toMain();
-        // the chat's "open report" menu, exam (JC) chosen, opens the diagnosis screen with the consultation
-        Activity diagnose = AppRunner.start(action(".report.ReportDiagnoseActivity").putExtra("consId", 9101L).putExtra("consType", "PHOTO_TEXT")
-                .putExtra("pcId", 0L).putExtra("patId", 8101L).putExtra("patName", "李娜").putExtra("age", "34岁").putExtra("sex", 0)
+        Activity main = SignIn.toMain();
+        // 王小明's room's "open report" menu, exam (JC) chosen, opens the diagnosis screen with the consultation
+        Activity diagnose = AppRunner.start(action(".report.ReportDiagnoseActivity").putExtra("consId", 500001L).putExtra("consType", "PHOTO_TEXT")
+                .putExtra("pcId", 0L).putExtra("patId", 300001L).putExtra("patName", "王小明").putExtra("age", "35岁").putExtra("sex", 1)
                 .putExtra(YZ_TYPE, "JC"));
         AppRunner.pass(1500);
         assertShows(diagnose, "常见诊断", "上呼吸道感染", "最近使用");
@@ -240,8 +240,8 @@ public class FollowupTest {
 
         Activity list = open("ReportListActivity");
         AppRunner.pass(1500);
-        assertShows(list, "检查单", "李娜", "女", "34岁", "感冒", "检查项目", "6/20");
-        assertEquals("反复头痛一周", textOf(list, "suitET"));
+        assertShows(list, "检查单", "王小明", "男", "35岁", "感冒", "检查项目", "12/20");
+        assertEquals("最近总是头痛，想咨询一下", textOf(list, "suitET"));
         View generate = view(list, "generateCheckTV");
         assertFalse("no item yet", generate.isEnabled());
 
@@ -268,7 +268,7 @@ public class FollowupTest {
         AppRunner.tap(generate);
         Activity confirm = openForResult(list, "ConfirmReportListActivity");
         AppRunner.pass(1000);
-        assertShows(confirm, "确认检查单", "李娜", "感冒", "反复头痛一周", "头颅CT平扫", "￥740.00", "发送");
+        assertShows(confirm, "确认检查单", "王小明", "感冒", "最近总是头痛，想咨询一下", "头颅CT平扫", "￥740.00", "发送");
         AppRunner.tap(view(confirm, "generateCheckTV"));
         // not signed yet: the signature screen, which caches the drawn signature and answers OK
         IntentForResult sign = asked(confirm, "PrescriptionSignatureActivity");
@@ -279,10 +279,10 @@ public class FollowupTest {
 
         JSONObject sent = BackendServer.lastParams("/med/40530/130");
         assertEquals("CONS", sent.getString("bizType"));
-        assertEquals(9101L, sent.getLongValue("bizId"));
-        assertEquals(8101L, sent.getLongValue("patId"));
+        assertEquals(500001L, sent.getLongValue("bizId"));
+        assertEquals(300001L, sent.getLongValue("patId"));
         assertEquals("JC", sent.getString("yzType"));
-        assertEquals("反复头痛一周", sent.getString("patTell"));
+        assertEquals("最近总是头痛，想咨询一下", sent.getString("patTell"));
         assertEquals("J00", sent.getJSONArray("diagnoses").getJSONObject(0).getString("diagCode"));
         JSONArray sentItems = sent.getJSONArray("items");
         assertEquals(2, sentItems.size());
@@ -291,6 +291,14 @@ public class FollowupTest {
         assertTrue(confirm.isFinishing());
         returnTo(list, confirm);
         assertTrue(list.isFinishing());
+        // the order in the 检查检验单 list and its detail, with the patient's name, sex and age
+        SignIn.tapTile(main, "检查检验单");
+        Activity orders = AppRunner.start(AppRunner.awaitStart("ReportDocCreatListActivity", 2000));
+        AppRunner.pass(1000);
+        row(orders, "王小明  35岁  男");
+        Activity detail = AppRunner.start(AppRunner.awaitStart("OpenReportDetailActivity", 2000));
+        AppRunner.pass(1500);
+        assertShows(detail, "检查单", "王小明", "男", "35岁", "头颅CT平扫");
     }
 
     @Test

@@ -605,7 +605,7 @@ public class MessagesTest {
     }
 
     /** The visible text view showing exactly this text. */
-    private static View find(Activity screen, String text) {
+    static View find(Activity screen, String text) {
         View found = find(screen.getWindow().getDecorView(), text);
         assertNotNull(text + " not on " + AppRunner.visibleTexts(screen), found);
         return found;
@@ -630,7 +630,7 @@ public class MessagesTest {
     }
 
     /** Taps the list item a text is shown in, as a finger would. */
-    private static void tapItem(View text) {
+    static void tapItem(View text) {
         View item = text;
         while (!(item.getParent() instanceof AdapterView)) {
             item = (View) item.getParent();

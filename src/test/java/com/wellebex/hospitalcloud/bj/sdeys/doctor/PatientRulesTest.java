@@ -43,7 +43,7 @@ public class PatientRulesTest {
 
     /** The business type the profile request sends for a consultation type, with an order id; none without one. */
     private static JSONObject profileRequest(String consType, Long bizId) {
-        PatientRequest.getPatDetail(RuntimeEnvironment.getApplication(), 301L, consType, bizId, new IHttpRequestListener<com.wellebex.bridge.response.patient.PatDetailRes>() {
+        PatientRequest.getPatDetail(RuntimeEnvironment.getApplication(), 300001L, consType, bizId, new IHttpRequestListener<com.wellebex.bridge.response.patient.PatDetailRes>() {
             @Override
             public void onSuccess(com.wellebex.bridge.response.patient.PatDetailRes res, List<com.wellebex.bridge.response.patient.PatDetailRes> list, String msg) {
             }
@@ -108,7 +108,7 @@ public class PatientRulesTest {
     @Test
     public void tagToggledBackLeavesNothingToSave() {
         SignIn.toMain();
-        Activity tags = AppRunner.start(PatientTest.patientScreen("PatientTagDetailActivity").putExtra("patId", 301L));
+        Activity tags = AppRunner.start(PatientTest.patientScreen("PatientTagDetailActivity").putExtra("patId", 300001L));
         AppRunner.pass(1500);
         View save = SignIn.find(tags.getWindow().getDecorView(), "toolbarSaveBtn");
         assertFalse(save.isEnabled());

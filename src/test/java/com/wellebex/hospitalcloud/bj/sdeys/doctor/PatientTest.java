@@ -52,7 +52,7 @@ public class PatientTest {
         Intent detail = AppRunner.awaitStart("PatientDetailActivity", 2000);
         assertNotNull(detail);
         assertEquals(501L, detail.getLongExtra("relationId", 0));
-        assertEquals(301L, detail.getLongExtra("patId", 0));
+        assertEquals(300001L, detail.getLongExtra("patId", 0));
         assertEquals(Long.valueOf(501), BackendServer.lastParams("/rest/90130/210").getLong("relationId"));
         AppRunner.pass(1500);
         assertFalse("seen: no longer new", AppRunner.visibleTexts(list).contains("新患者"));
@@ -166,11 +166,11 @@ public class PatientTest {
             AppRunner.tap((View) textView(detail.getWindow().getDecorView(), entry[0]).getParent());
             Intent opened = AppRunner.awaitStart(entry[1], 1000);
             assertNotNull(entry[0], opened);
-            assertEquals(301L, opened.getLongExtra("patId", 0));
+            assertEquals(300001L, opened.getLongExtra("patId", 0));
         }
         AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "用药记录").getParent());
         Intent page = AppRunner.awaitStart("ModuleAdvertActivity", 1500);
-        assertEquals("http://127.0.0.1:18080/web/drug-use?patId=301", page.getStringExtra("articleUrl"));
+        assertEquals("http://127.0.0.1:18080/web/drug-use?patId=300001", page.getStringExtra("articleUrl"));
     }
 
     @Test
@@ -193,7 +193,7 @@ public class PatientTest {
     @Test
     public void emrTabsFollowTheHospitalsRequiredWriteSetting() {
         SignIn.toMain();
-        Activity emr = AppRunner.start(patientScreen("PatEmrManageActivity").putExtra("patId", 301L));
+        Activity emr = AppRunner.start(patientScreen("PatEmrManageActivity").putExtra("patId", 300001L));
         AppRunner.pass(2000);
         assertEquals("IS_EMR_DETAIL_REQUIRED_WRITE", BackendServer.lastParams("/med/40010/230").getString("paramCode"));
         List<String> shown = AppRunner.visibleTexts(emr);
@@ -206,7 +206,7 @@ public class PatientTest {
     @Test
     public void consultationReportSheetsOpenTheirPages() {
         SignIn.toMain();
-        Activity sheets = AppRunner.start(patientScreen("PatientReportRecordListActivity").putExtra("patId", 301L)
+        Activity sheets = AppRunner.start(patientScreen("PatientReportRecordListActivity").putExtra("patId", 300001L)
                 .putExtra("hosId", 1L).putExtra("orderId", 9101L).putExtra("consType", "INTERNET_TREATMENT"));
         AppRunner.pass(1500);
         assertEquals(Long.valueOf(9101), BackendServer.lastParams("/med/40130/200").getLong("bizId"));
@@ -351,7 +351,7 @@ public class PatientTest {
         Activity remind = AppRunner.start(patientScreen("ReVisitRemindActivity")
                 .putExtra("bizType", com.wellebex.bridge.enums.BizTypeEnums.REVIST_REMIND_EDIT_AND_FINISH)
                 .putExtra("patName", "王小明").putExtra("age", "35岁").putExtra("sex", 1).putExtra("orderId", 9102L)
-                .putExtra("patId", 301L).putExtra("consType", "INTERNET_TREATMENT").putExtra("classType", "INTERNET_TREATMENT"));
+                .putExtra("patId", 300001L).putExtra("consType", "INTERNET_TREATMENT").putExtra("classType", "INTERNET_TREATMENT"));
         assertTrue(AppRunner.visibleTexts(remind).containsAll(java.util.Arrays.asList("设置复诊提醒", "王小明")));
         AppRunner.tap(SignIn.find(remind.getWindow().getDecorView(), "submitBtn"));
         assertEquals("a time is needed first", "请选择复诊时间", AppRunner.lastToast());
@@ -458,6 +458,12 @@ public class PatientTest {
         assertTrue(send.isFinishing());
         backTo(main);
         assertTrue(AppRunner.visibleTexts(main).toString(), AppRunner.visibleTexts(main).contains("五一假期门诊时间调整，请提前预约。"));
+        // its room's recipients: the tag and the patient chosen
+        MessagesTest.tapItem(MessagesTest.find(main, "五一假期门诊时间调整，请提前预约。"));
+        Activity room = AppRunner.follow(main, 1500);
+        AppRunner.tap(SignIn.find(room.getWindow().getDecorView(), "toolbarGroupBtn"));
+        List<String> recipients = AppRunner.visibleTexts(AppRunner.follow(room, 1500));
+        assertTrue(recipients.toString(), recipients.containsAll(java.util.Arrays.asList("发送对象（2）", "高血压", "李娟")));
     }
 
     @Test
@@ -666,5 +672,17 @@ public class PatientTest {
             }
         }
         throw new IllegalStateException("no row " + text + " in " + AppRunner.visibleTexts(list));
+    }
+
+    @Test
+    public void prescriptionRecordsFromTheProfileAreThePatientsOwn() {
+        Activity detail = profile("王小明");
+        AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "处方记录").getParent());
+        Activity records = AppRunner.follow(detail, 2000);
+        assertEquals("PrpRecordListActivity", records.getClass().getSimpleName());
+        assertEquals(Long.valueOf(300001), BackendServer.lastParams("/rest/90120/410").getLong("patId"));
+        List<String> shown = AppRunner.visibleTexts(records);
+        assertTrue(shown.toString(), shown.contains("上呼吸道感染"));
+        assertFalse("not another patient's", shown.contains("急性胃炎"));
     }
 }

@@ -48,10 +48,10 @@ public class PrescriptionTest {
         Activity main = SignIn.toMain();
         Activity records = tile(main, "处方管理");
         assertEquals("PrescriptionRecordActivity", records.getClass().getSimpleName());
-        assertShows(records, "刘洋  35岁", "上呼吸道感染", "待支付", "王丽  28岁", "已完成");
-        Activity detail = row(records, "刘洋");
+        assertShows(records, "王小明  35岁", "上呼吸道感染", "待支付", "王丽  28岁", "已完成");
+        Activity detail = row(records, "王小明");
         assertEquals("PrescriptionRecordDetailActivity", detail.getClass().getSimpleName());
-        assertShows(detail, "刘洋", "阿莫西林", "规格：0.25g*24粒", "审核通过", "陈静");
+        assertShows(detail, "王小明", "阿莫西林", "规格：0.25g*24粒", "审核通过", "陈静");
         AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "prpNullifyTV"));
         positive();
         assertTrue(BackendServer.requests().contains("POST /rest/90120/001"));
@@ -340,10 +340,10 @@ public class PrescriptionTest {
         assertEquals("PrescriptionFastActivity", fast.getClass().getSimpleName());
         AppRunner.pass(1500);
         assertEquals(Integer.valueOf(0), BackendServer.lastParams("/rest/90120/430").getInteger("state"));
-        assertShows(fast, "刘洋", "未完成", "已完成");
-        Activity detail = row(fast, "刘洋");
+        assertShows(fast, "王小明", "未完成", "已完成");
+        Activity detail = row(fast, "王小明");
         assertEquals("PrescriptionFastDetailActivity", detail.getClass().getSimpleName());
-        assertShows(detail, "刘洋", "阿莫西林", "未支付");
+        assertShows(detail, "王小明", "阿莫西林", "未支付");
         AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "payStatusLL"));
         android.content.Intent pay = AppRunner.awaitStart("PrescriptionPayCodeActivity", 1500);
         assertEquals("weixin://wxpay/bizpayurl?pr=800001", pay.getStringExtra("qrCode"));
@@ -390,7 +390,7 @@ public class PrescriptionTest {
         order.putExtra("consId", 500001L);
         order.putExtra("patId", 300001L);
         order.putExtra("usId", 100001L);
-        order.putExtra("patName", "刘洋");
+        order.putExtra("patName", "王小明");
         order.putExtra("bizType", com.wellebex.bridge.enums.BizTypeEnums.FAST_PRP_FROM_IM);
         order.putExtra("consType", "PHOTO_TEXT");
         Activity create = AppRunner.start(order);
@@ -418,7 +418,7 @@ public class PrescriptionTest {
         list.putExtra("consId", (long) count("POST /rest/90120/900") + 900000L);
         Activity orderList = AppRunner.start(list);
         AppRunner.pass(1500);
-        assertShows(orderList, "刘洋", "阿莫西林");
+        assertShows(orderList, "王小明", "阿莫西林");
     }
 
 
@@ -431,7 +431,7 @@ public class PrescriptionTest {
         open.putExtra("bizType", "PHOTO_TEXT");
         Activity record = AppRunner.start(open);
         AppRunner.pass(1500);
-        assertShows(record, "刘洋", "35岁", "咳嗽三天");
+        assertShows(record, "王小明", "35岁", "最近总是头痛，想咨询一下");
         // a photo from the picker: watermarked and uploaded through the IM stand-in
         ViewGroup grid = (ViewGroup) SignIn.find(record.getWindow().getDecorView(), "medicalRecordGridView");
         AppRunner.tap(grid.getChildAt(0)); // the add cell (a hint follows it while the grid is empty)
@@ -670,7 +670,7 @@ public class PrescriptionTest {
     /** The diagnosis screen as the chat room starts it for a consultation (its extras). */
     static android.content.Intent fromChat() {
         android.content.Intent intent = new android.content.Intent("com.wellebex.hospitalcloud.bj.sdeys.doctor.prescription.PrescriptionDiagnoseActivity");
-        intent.putExtra("patName", "刘洋");
+        intent.putExtra("patName", "王小明");
         intent.putExtra("patId", 300001L);
         intent.putExtra("age", "35岁");
         intent.putExtra("sex", 1);

@@ -202,7 +202,7 @@ public class UserTest {
         assertEquals("http://127.0.0.1:18080/web/invite", invite.getStringExtra("articleUrl"));
 
         menu(main, "医生保险");
-        assertNotNull("insurance not yet received: the result screen", AppRunner.awaitStart("DoctorInsuranceResultActivity", 3000));
+        assertNotNull("insurance not yet received: its page", AppRunner.awaitStart("PrescriptionSendSuccessActivity", 3000));
 
         menu(main, "处方签名");
         assertNotNull("CA service open, not applied: the apply screen", AppRunner.awaitStart("ApplyCASignActivity", 3000));
@@ -705,7 +705,7 @@ public class UserTest {
         tapRow(SignIn.find(root(main), "mainNaviFrame"), "图文问诊");
         Activity records = next(main, "UserAdviceOrderRecordActivity");
         AppRunner.pass(2000);
-        shows(records, "进行中", "已结束", "暂无进行中的咨询");
+        shows(records, "进行中", "已结束", "王小明  35岁  男", "最近总是头痛，想咨询一下");
         com.alibaba.fastjson.JSONObject asked = BackendServer.lastParams("/med/40510/110");
         assertEquals("PHOTO_TEXT", asked.getString("consType"));
         assertEquals("CONSULTING", asked.getString("consStatus"));
