@@ -655,7 +655,7 @@ public class MessagesTest {
     }
 
     /** The row a text is shown in: its nearest ancestor that takes taps. */
-    private static View row(View text) {
+    static View row(View text) {
         View view = text;
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -685,4 +685,26 @@ public class PatientTest {
         assertTrue(shown.toString(), shown.contains("上呼吸道感染"));
         assertFalse("not another patient's", shown.contains("急性胃炎"));
     }
+
+    @Test
+    public void roomsPatientCardOpensThePatientsProfile() {
+        // 王小明 wrote to the doctor: his row on the home list opens the room, his card there his profile
+        java.util.Map<String, Object> ext = new java.util.HashMap<>();
+        ext.put("classType", "MYP");
+        ext.put("orderId", "600001");
+        ext.put("patName", "王小明");
+        ext.put("patId", 300001L);
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).deliverMessage("pat400001",
+                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "pat400001", "医生您好，头痛两天了", null, ext);
+        Activity main = SignIn.toMain();
+        AppRunner.pass(2000);
+        AppRunner.tap(MessagesTest.row(MessagesTest.find(main, "王小明")));
+        Activity room = AppRunner.start(AppRunner.awaitStart("OnlineChatRoomActivity", 1500));
+        AppRunner.pass(3000);
+        AppRunner.tap(MessagesTest.row(SignIn.find(room.getWindow().getDecorView(), "nameRTIV")));
+        Activity detail = AppRunner.start(AppRunner.awaitStart("PatientDetailActivity", 1500));
+        AppRunner.pass(1500);
+        List<String> shown = AppRunner.visibleTexts(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("王小明", "北京市海淀区")));
+    }
 }
