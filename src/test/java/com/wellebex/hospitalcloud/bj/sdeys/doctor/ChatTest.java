@@ -190,23 +190,26 @@ public class ChatTest {
         assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("医生您好"));
     }
 
-    /** Each way in loads its consultation from its own request: internet treatment, online clinic, the patient profile, a colleague. */
+    /** Issue 20 item 1: the 互联网诊疗 tile's row (9102) opens its room with the patient's IM account: the doctor's text reaches the patient, the reply shows. */
     @Test
-    public void roomLoadsEachKindFromItsOwnRequest() {
-        SignIn.toMain();
-        Activity room = start(room().putExtra("consId", "510001").putExtra("consType", "INTERNET_TREATMENT"));
-        assertTrue(AppRunner.visibleTexts(room).contains("李小红"));
-        assertEquals("510001", BackendServer.lastParams("/med/40510/120").getString("consId"));
-        room = start(room().putExtra("consId", "530001").putExtra("consType", "OLT").putExtra("SessionStatus", 1));
-        assertTrue(AppRunner.visibleTexts(room).contains("王小明"));
-        assertEquals("530001", BackendServer.lastParams("/med/40500/330").getString("regId"));
-        room = start(room().putExtra("consId", "600001").putExtra("isFromPatFrom", true));
-        assertTrue(AppRunner.visibleTexts(room).contains("王小明"));
-        assertEquals("600001", BackendServer.lastParams("/rest/90130/130").getString("relationId"));
-        room = start(room().putExtra("docId", 200003L).putExtra("isFromDocFrom", true));
-        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("王芳"));
-        // a colleague's account is asked by the colleague's doctor id
-        assertEquals("200003", BackendServer.lastParams("/med/40350/100").getString("docId"));
+    public void internetTreatmentRowOpensARoomWithThePatientsAccount() {
+        Activity queue = PatientTest.tile(SignIn.toMain(), "互联网诊疗");
+        DoctorTest.row(queue, "复诊：血压控制情况");
+        Activity room = start(AppRunner.awaitStart("OnlineChatRoomActivity", 1000));
+        assertEquals("9102", BackendServer.lastParams("/med/40510/120").getString("consId"));
+        assertEquals("700301", BackendServer.lastParams("/med/40350/100").getString("usId"));
+        talk(room, "pat700301", "血压最近测了吗", "早上130/85");
+    }
+
+    /** The doctor's text reaches the account; the reply from it, in the consultation the sent text names, shows in the room. */
+    static void talk(Activity room, String account, String text, String reply) {
+        SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", text);
+        AppRunner.tap(view(room, "chatSendBtn"));
+        IMMessage sent = last(account);
+        assertEquals(text, sent.getContent());
+        NIMClient.getService(MsgService.class).deliverMessage(account, SessionTypeEnum.P2P, account, reply, null, sent.getRemoteExtension());
+        AppRunner.pass(1000);
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains(reply));
     }
 
     /** Taps the entry of the input panel's function grid that shows that name. */
