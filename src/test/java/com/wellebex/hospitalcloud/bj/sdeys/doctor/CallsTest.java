@@ -75,11 +75,11 @@ public class CallsTest {
     /** Job 1: a colleague's page starts a video inside the chat; the colleague joins, the doctor hangs up and the duration goes out. */
     @Test
     public void videoInsideTheChatIsAnsweredAndHungUp() {
-        SignIn.toMain();
-        int before = notices("doc200003").size();
-        Activity room = videoToColleague();
-        assertEquals("200003", BackendServer.lastParams("/rest/90090/110").getString("toDocId"));
-        JSONObject invite = notices("doc200003").get(before);
+        Activity doctor = colleague("李华");
+        int before = notices("doc300001").size();
+        Activity room = videoToColleague(doctor);
+        assertEquals("300001", BackendServer.lastParams("/rest/90090/110").getString("toDocId"));
+        JSONObject invite = notices("doc300001").get(before);
         assertEquals(5001, invite.getIntValue("event"));
         String roomNo = invite.getJSONObject("data").getString("roomNo");
         assertEquals("张明", invite.getJSONObject("data").getString("docName"));
@@ -89,9 +89,9 @@ public class CallsTest {
         // the colleague joins: the invite stops counting down, so no timeout after 30 s
         RtcEngine.deliverUserJoined(roomNo, 7001);
         AppRunner.pass(31000);
-        assertEquals(before + 1, notices("doc200003").size());
+        assertEquals(before + 1, notices("doc300001").size());
         AppRunner.tap(ChatTest.view(room, "onlineBtnVideoEndses"));
-        List<JSONObject> sent = notices("doc200003");
+        List<JSONObject> sent = notices("doc300001");
         assertEquals(5006, sent.get(before + 1).getIntValue("event"));
         assertEquals(roomNo, sent.get(before + 1).getJSONObject("data").getString("roomNo"));
         assertEquals(5007, sent.get(before + 2).getIntValue("event"));
@@ -103,24 +103,24 @@ public class CallsTest {
     /** Job 1: an invite nobody answers ends after 30 s with 5003; one the doctor cancels first sends 5002. */
     @Test
     public void videoInviteTimesOutOrIsCancelled() {
-        SignIn.toMain();
-        int before = notices("doc200003").size();
-        Activity room = videoToColleague();
-        String roomNo = notices("doc200003").get(before).getJSONObject("data").getString("roomNo");
+        Activity doctor = colleague("李华");
+        int before = notices("doc300001").size();
+        Activity room = videoToColleague(doctor);
+        String roomNo = notices("doc300001").get(before).getJSONObject("data").getString("roomNo");
         // the invite went out while the room opened (within its first 3 s)
         AppRunner.pass(25000);
         assertFalse(room.isFinishing());
         AppRunner.pass(6000);
-        List<JSONObject> sent = notices("doc200003");
+        List<JSONObject> sent = notices("doc300001");
         assertEquals(5006, sent.get(before + 1).getIntValue("event"));
         assertEquals(5003, sent.get(before + 2).getIntValue("event"));
         assertTrue(room.isFinishing());
         assertFalse(RtcEngine.isJoined(roomNo));
 
-        room = videoToColleague();
-        roomNo = notices("doc200003").get(before + 3).getJSONObject("data").getString("roomNo");
+        room = videoToColleague(doctor);
+        roomNo = notices("doc300001").get(before + 3).getJSONObject("data").getString("roomNo");
         AppRunner.tap(ChatTest.view(room, "onlineBtnVideoEndses"));
-        sent = notices("doc200003");
+        sent = notices("doc300001");
         assertEquals(5006, sent.get(before + 4).getIntValue("event"));
         assertEquals(5002, sent.get(before + 5).getIntValue("event"));
         assertEquals(before + 6, sent.size());
@@ -658,17 +658,27 @@ public class CallsTest {
                 + "\",\"docName\":\"" + name + "\",\"mediLevelName\":\"主任医师\",\"hosName\":\"北京协和医院\"}}";
     }
 
-    /** The colleague's page (王芳), its contact menu's video entry: the chat room it opens. */
-    private static Activity videoToColleague() {
-        Intent page = new Intent(ReferralActionContants.ACTION_REFERRAL_DOCTOR_DETAIL.val())
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("docId", 200003L);
-        Activity doctor = AppRunner.start(page);
-        AppRunner.pass(1500);
+    /** The colleague's page (李华, from the hospital book), its contact menu's video entry: the chat room it opens. */
+    private static Activity videoToColleague(Activity doctor) {
         menu(doctor, "toolbarContactBtn");
         tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "视频通话");
         Intent room = AppRunner.awaitStart("OnlineChatRoomActivity", 1000);
         assertNotNull(room);
         return ChatTest.start(room);
+    }
+
+    /** Signed in: 医生协作 → the hospital book → 北京朝阳医院 → 心血管内科 → the colleague's page. */
+    private static Activity colleague(String name) {
+        Activity main = SignIn.toMain();
+        AppRunner.pass(1000);
+        DoctorTest.row(main, "医生协作");
+        Activity screen = AppRunner.follow(main, 2000);
+        AppRunner.tap(ChatTest.view(screen, "doctorAddressBookLayout"));
+        for (String row : new String[]{"北京朝阳医院", "心血管内科", name}) {
+            screen = AppRunner.follow(screen, 2000);
+            DoctorTest.row(screen, row);
+        }
+        return AppRunner.follow(screen, 2000);
     }
 
     /** From the consultation's room (7001): its video entry, the experts with that name picked: the group video that opens. */
@@ -780,5 +790,17 @@ public class CallsTest {
             }
         }
         return null;
+    }
+
+    /** Issue 20 item 14: 医生协作 → the hospital book → 王强 → 联系 → 发消息 opens the chat with the colleague's IM account. */
+    @Test
+    public void hospitalBookColleagueMessageOpensTheChat() {
+        Activity doctor = colleague("王强");
+        menu(doctor, "toolbarContactBtn");
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发消息");
+        Activity room = ChatTest.roomFrom(doctor);
+        assertEquals("300002", BackendServer.lastParams("/med/40350/100").getString("docId"));
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("王强"));
+        ChatTest.talk(room, "doc300002", "这位患者想转诊到您那里", "可以，请发转诊单");
     }
 }

@@ -459,7 +459,7 @@ public class ChatTest {
     /**
      * Job 4 rules: a refusal carries the reason from the server's dictionary; an internet treatment is ended
      * only with its medical record written (else the record screen opens); an online-clinic order ends with
-     * no end type; a drug review can be rejected with a reason on the doctor's screen.
+     * no end type (a drug review's rejection: reviewQueueRowOpensTheRoomAndItsRejection).
      */
     @Test
     public void eachKindEndsOrIsRefusedByItsRule() {
@@ -493,11 +493,6 @@ public class ChatTest {
         inDialog("确定");
         assertEquals("530001", BackendServer.lastParams("/med/40500/310").getString("regId"));
         assertEquals(null, BackendServer.lastParams("/med/40500/310").getString("endType"));
-
-        room = start(room().putExtra("consId", "500003").putExtra("consType", "MEDICINE"));
-        AppRunner.tap(view(room, "endTreatBtn"));
-        inDialog("驳回");
-        assertEquals(500003L, AppRunner.awaitStart("DoctorCheckFailEditActivity", 1000).getLongExtra("consId", 0));
     }
 
     /** Job 4: a finished consultation in gift mode offers the patient more messages, or one kept open goes on, which reopens the input; a profile room switches the session. */
@@ -854,5 +849,70 @@ public class ChatTest {
                 collect(((android.view.ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The room the screen opened, as the system opens it. */
+    static Activity roomFrom(Activity screen) {
+        Intent room = AppRunner.awaitStart("OnlineChatRoomActivity", 1500);
+        assertTrue("no room from " + screen, room != null);
+        return start(room);
+    }
+
+    /** Issue 20 item 2: 我的患者 → 王小明 → 发消息 opens the room of relation 501 with the patient's account. */
+    @Test
+    public void profileMessageButtonOpensTheRelationsRoom() {
+        Activity profile = PatientTest.profile("王小明");
+        assertEquals("发消息", ((TextView) view(profile, "patBtnTV")).getText().toString());
+        AppRunner.tap(view(profile, "patBtnTV"));
+        Activity room = roomFrom(profile);
+        assertEquals("501", BackendServer.lastParams("/rest/90130/130").getString("relationId"));
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("王小明"));
+        talk(room, "pat700301", "最近血压怎么样", "还算平稳");
+    }
+
+    /** Issue 20 item 3: the 随访任务 tile's task (李娜, relation 9101) opens the patient's room. */
+    @Test
+    public void followupTaskOpensThePatientsRoom() {
+        Activity tasks = PatientTest.tile(SignIn.toMain(), "随访任务");
+        AppRunner.pass(1000);
+        DoctorTest.row(tasks, "李娜  34岁  女");
+        Activity room = roomFrom(tasks);
+        assertEquals("9101", BackendServer.lastParams("/rest/90130/130").getString("relationId"));
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("李娜"));
+        talk(room, "pat708101", "今天该复查了", "好的，明天去");
+    }
+
+    /** Issue 20 item 4: 审方 → 审方中 → 钱刚 (5103) opens the consultation's room, whose end button offers 驳回. */
+    @Test
+    public void reviewQueueRowOpensTheRoomAndItsRejection() {
+        Activity queue = PatientTest.tile(SignIn.toMain(), "审方");
+        AppRunner.tap(view(queue, "toolbarMenuBtn"));
+        Activity consulting = AppRunner.follow(queue, 2000);
+        DoctorTest.row(consulting, "钱刚");
+        Activity room = roomFrom(consulting);
+        assertEquals("5103", BackendServer.lastParams("/rest/90180/201").getString("consId"));
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("钱刚"));
+        talk(room, "pat707003", "二甲双胍每日几次？", "每日两次");
+        AppRunner.tap(view(room, "endTreatBtn"));
+        inDialog("驳回");
+        assertEquals(5103L, AppRunner.awaitStart("DoctorCheckFailEditActivity", 1000).getLongExtra("consId", 0));
+    }
+
+    /** Issue 20 item 5: on the 网络门诊 screen a message from 郑强 (order 6102) lifts the order's row, which opens its room. */
+    @Test
+    public void onlineClinicMessageLiftsItsRowIntoTheRoom() {
+        Activity clinic = PatientTest.tile(SignIn.toMain(), "网络门诊");
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("classType", "OLT");
+        extension.put("orderId", "6102");
+        NIMClient.getService(MsgService.class).deliverMessage("pat707102", SessionTypeEnum.P2P, "pat707102", "胸口又闷了", null, extension);
+        AppRunner.pass(1500);
+        assertEquals("6102", BackendServer.lastParams("/med/40500/330").getString("regId"));
+        List<String> shown = AppRunner.visibleTexts(clinic);
+        assertTrue(shown.toString(), shown.indexOf("郑强 52岁  男") < shown.indexOf("吴芳 29岁  女"));
+        DoctorTest.row(clinic, "郑强 52岁  男");
+        Activity room = roomFrom(clinic);
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).containsAll(Arrays.asList("郑强", "胸口又闷了")));
+        talk(room, "pat707102", "请描述一下胸闷的时间", "多在晚上");
     }
 }
