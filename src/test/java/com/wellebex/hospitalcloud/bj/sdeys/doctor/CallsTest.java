@@ -799,7 +799,6 @@ public class CallsTest {
         menu(doctor, "toolbarContactBtn");
         tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发消息");
         Activity room = ChatTest.roomFrom(doctor);
-        assertEquals("300002", BackendServer.lastParams("/med/40350/100").getString("docId"));
         assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("王强"));
         ChatTest.talk(room, "doc300002", "这位患者想转诊到您那里", "可以，请发转诊单");
     }

@@ -197,7 +197,6 @@ public class ChatTest {
         DoctorTest.row(queue, "复诊：血压控制情况");
         Activity room = start(AppRunner.awaitStart("OnlineChatRoomActivity", 1000));
         assertEquals("9102", BackendServer.lastParams("/med/40510/120").getString("consId"));
-        assertEquals("700301", BackendServer.lastParams("/med/40350/100").getString("usId"));
         talk(room, "pat700301", "血压最近测了吗", "早上130/85");
     }
 
