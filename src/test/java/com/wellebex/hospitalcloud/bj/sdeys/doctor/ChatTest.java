@@ -908,7 +908,8 @@ public class ChatTest {
         AppRunner.pass(1500);
         assertEquals("6102", BackendServer.lastParams("/med/40500/330").getString("regId"));
         List<String> shown = AppRunner.visibleTexts(clinic);
-        assertTrue(shown.toString(), shown.indexOf("郑强 52岁  男") < shown.indexOf("吴芳 29岁  女"));
+        int lifted = shown.indexOf("郑强 52岁  男");
+        assertTrue(shown.toString(), lifted >= 0 && lifted < shown.indexOf("吴芳 29岁  女"));
         DoctorTest.row(clinic, "郑强 52岁  男");
         Activity room = roomFrom(clinic);
         assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).containsAll(Arrays.asList("郑强", "胸口又闷了")));
