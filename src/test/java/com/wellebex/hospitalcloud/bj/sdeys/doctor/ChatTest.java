@@ -190,23 +190,25 @@ public class ChatTest {
         assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("医生您好"));
     }
 
-    /** Each way in loads its consultation from its own request: internet treatment, online clinic, the patient profile, a colleague. */
+    /** Issue 20 item 1: the 互联网诊疗 tile's row (9102) opens its room with the patient's IM account: the doctor's text reaches the patient, the reply shows. */
     @Test
-    public void roomLoadsEachKindFromItsOwnRequest() {
-        SignIn.toMain();
-        Activity room = start(room().putExtra("consId", "510001").putExtra("consType", "INTERNET_TREATMENT"));
-        assertTrue(AppRunner.visibleTexts(room).contains("李小红"));
-        assertEquals("510001", BackendServer.lastParams("/med/40510/120").getString("consId"));
-        room = start(room().putExtra("consId", "530001").putExtra("consType", "OLT").putExtra("SessionStatus", 1));
-        assertTrue(AppRunner.visibleTexts(room).contains("王小明"));
-        assertEquals("530001", BackendServer.lastParams("/med/40500/330").getString("regId"));
-        room = start(room().putExtra("consId", "600001").putExtra("isFromPatFrom", true));
-        assertTrue(AppRunner.visibleTexts(room).contains("王小明"));
-        assertEquals("600001", BackendServer.lastParams("/rest/90130/130").getString("relationId"));
-        room = start(room().putExtra("docId", 200003L).putExtra("isFromDocFrom", true));
-        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("王芳"));
-        // a colleague's account is asked by the colleague's doctor id
-        assertEquals("200003", BackendServer.lastParams("/med/40350/100").getString("docId"));
+    public void internetTreatmentRowOpensARoomWithThePatientsAccount() {
+        Activity queue = PatientTest.tile(SignIn.toMain(), "互联网诊疗");
+        DoctorTest.row(queue, "复诊：血压控制情况");
+        Activity room = start(AppRunner.awaitStart("OnlineChatRoomActivity", 1000));
+        assertEquals("9102", BackendServer.lastParams("/med/40510/120").getString("consId"));
+        talk(room, "pat700301", "血压最近测了吗", "早上130/85");
+    }
+
+    /** The doctor's text reaches the account; the reply from it, in the consultation the sent text names, shows in the room. */
+    static void talk(Activity room, String account, String text, String reply) {
+        SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", text);
+        AppRunner.tap(view(room, "chatSendBtn"));
+        IMMessage sent = last(account);
+        assertEquals(text, sent.getContent());
+        NIMClient.getService(MsgService.class).deliverMessage(account, SessionTypeEnum.P2P, account, reply, null, sent.getRemoteExtension());
+        AppRunner.pass(1000);
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains(reply));
     }
 
     /** Taps the entry of the input panel's function grid that shows that name. */
@@ -456,7 +458,7 @@ public class ChatTest {
     /**
      * Job 4 rules: a refusal carries the reason from the server's dictionary; an internet treatment is ended
      * only with its medical record written (else the record screen opens); an online-clinic order ends with
-     * no end type; a drug review can be rejected with a reason on the doctor's screen.
+     * no end type (a drug review's rejection: reviewQueueRowOpensTheRoomAndItsRejection).
      */
     @Test
     public void eachKindEndsOrIsRefusedByItsRule() {
@@ -490,11 +492,6 @@ public class ChatTest {
         inDialog("确定");
         assertEquals("530001", BackendServer.lastParams("/med/40500/310").getString("regId"));
         assertEquals(null, BackendServer.lastParams("/med/40500/310").getString("endType"));
-
-        room = start(room().putExtra("consId", "500003").putExtra("consType", "MEDICINE"));
-        AppRunner.tap(view(room, "endTreatBtn"));
-        inDialog("驳回");
-        assertEquals(500003L, AppRunner.awaitStart("DoctorCheckFailEditActivity", 1000).getLongExtra("consId", 0));
     }
 
     /** Job 4: a finished consultation in gift mode offers the patient more messages, or one kept open goes on, which reopens the input; a profile room switches the session. */
@@ -851,5 +848,71 @@ public class ChatTest {
                 collect(((android.view.ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The room the screen opened, as the system opens it. */
+    static Activity roomFrom(Activity screen) {
+        Intent room = AppRunner.awaitStart("OnlineChatRoomActivity", 1500);
+        assertTrue("no room from " + screen, room != null);
+        return start(room);
+    }
+
+    /** Issue 20 item 2: 我的患者 → 王小明 → 发消息 opens the room of relation 501 with the patient's account. */
+    @Test
+    public void profileMessageButtonOpensTheRelationsRoom() {
+        Activity profile = PatientTest.profile("王小明");
+        assertEquals("发消息", ((TextView) view(profile, "patBtnTV")).getText().toString());
+        AppRunner.tap(view(profile, "patBtnTV"));
+        Activity room = roomFrom(profile);
+        assertEquals("501", BackendServer.lastParams("/rest/90130/130").getString("relationId"));
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("王小明"));
+        talk(room, "pat700301", "最近血压怎么样", "还算平稳");
+    }
+
+    /** Issue 20 item 3: the 随访任务 tile's task (李娜, relation 9101) opens the patient's room. */
+    @Test
+    public void followupTaskOpensThePatientsRoom() {
+        Activity tasks = PatientTest.tile(SignIn.toMain(), "随访任务");
+        AppRunner.pass(1000);
+        DoctorTest.row(tasks, "李娜  34岁  女");
+        Activity room = roomFrom(tasks);
+        assertEquals("9101", BackendServer.lastParams("/rest/90130/130").getString("relationId"));
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("李娜"));
+        talk(room, "pat708101", "今天该复查了", "好的，明天去");
+    }
+
+    /** Issue 20 item 4: 审方 → 审方中 → 钱刚 (5103) opens the consultation's room, whose end button offers 驳回. */
+    @Test
+    public void reviewQueueRowOpensTheRoomAndItsRejection() {
+        Activity queue = PatientTest.tile(SignIn.toMain(), "审方");
+        AppRunner.tap(view(queue, "toolbarMenuBtn"));
+        Activity consulting = AppRunner.follow(queue, 2000);
+        DoctorTest.row(consulting, "钱刚");
+        Activity room = roomFrom(consulting);
+        assertEquals("5103", BackendServer.lastParams("/rest/90180/201").getString("consId"));
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("钱刚"));
+        talk(room, "pat707003", "二甲双胍每日几次？", "每日两次");
+        AppRunner.tap(view(room, "endTreatBtn"));
+        inDialog("驳回");
+        assertEquals(5103L, AppRunner.awaitStart("DoctorCheckFailEditActivity", 1000).getLongExtra("consId", 0));
+    }
+
+    /** Issue 20 item 5: on the 网络门诊 screen a message from 郑强 (order 6102) lifts the order's row, which opens its room. */
+    @Test
+    public void onlineClinicMessageLiftsItsRowIntoTheRoom() {
+        Activity clinic = PatientTest.tile(SignIn.toMain(), "网络门诊");
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("classType", "OLT");
+        extension.put("orderId", "6102");
+        NIMClient.getService(MsgService.class).deliverMessage("pat707102", SessionTypeEnum.P2P, "pat707102", "胸口又闷了", null, extension);
+        AppRunner.pass(1500);
+        assertEquals("6102", BackendServer.lastParams("/med/40500/330").getString("regId"));
+        List<String> shown = AppRunner.visibleTexts(clinic);
+        int lifted = shown.indexOf("郑强 52岁  男");
+        assertTrue(shown.toString(), lifted >= 0 && lifted < shown.indexOf("吴芳 29岁  女"));
+        DoctorTest.row(clinic, "郑强 52岁  男");
+        Activity room = roomFrom(clinic);
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).containsAll(Arrays.asList("郑强", "胸口又闷了")));
+        talk(room, "pat707102", "请描述一下胸闷的时间", "多在晚上");
     }
 }
