@@ -197,7 +197,7 @@ public class ChatTest {
         DoctorTest.row(queue, "复诊：血压控制情况");
         Activity room = start(AppRunner.awaitStart("OnlineChatRoomActivity", 1000));
         assertEquals("9102", BackendServer.lastParams("/med/40510/120").getString("consId"));
-        talk(room, "pat700301", "血压最近测了吗", "早上130/85");
+        talk(room, "pat400001", "血压最近测了吗", "早上130/85");
     }
 
     /** The doctor's text reaches the account; the reply from it, in the consultation the sent text names, shows in the room. */
@@ -866,7 +866,7 @@ public class ChatTest {
         Activity room = roomFrom(profile);
         assertEquals("501", BackendServer.lastParams("/rest/90130/130").getString("relationId"));
         assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("王小明"));
-        talk(room, "pat700301", "最近血压怎么样", "还算平稳");
+        talk(room, "pat400001", "最近血压怎么样", "还算平稳");
     }
 
     /** Issue 20 item 3: the 随访任务 tile's task (李娜, relation 9101) opens the patient's room. */
