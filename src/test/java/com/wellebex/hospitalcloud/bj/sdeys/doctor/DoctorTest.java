@@ -99,9 +99,14 @@ public class DoctorTest {
 
     @Test
     public void rejectingAPrescriptionNeedsTenCharactersAndTakesItOffTheQueue() {
-        SignIn.toMain();
-        // the chat room's end dialog opens the reason screen with the consultation
-        Activity edit = AppRunner.start(action(".doctor.DoctorCheckFailEditActivity").putExtra("consId", 5103L));
+        // 审方 → 审方中 → 钱刚's room → its end button → 驳回 opens the reason screen with the consultation
+        Activity queue = tile("审方");
+        AppRunner.tap(view(queue, "toolbarMenuBtn"));
+        Activity consulting = AppRunner.follow(queue, 2000);
+        row(consulting, "钱刚");
+        AppRunner.tap(view(ChatTest.roomFrom(consulting), "endTreatBtn"));
+        ChatTest.inDialog("驳回");
+        Activity edit = AppRunner.start(AppRunner.awaitStart("DoctorCheckFailEditActivity", 1000));
         TextView reason = (TextView) view(edit, "checkFailEdit");
         View submit = view(edit, "toolbarSubmitBtn");
         reason.setText("  剂量偏大不合理  ");
@@ -117,7 +122,9 @@ public class DoctorTest {
         assertEquals("MEDICINE", sent.getString("consType"));
         assertEquals("剂量偏大，与说明书不符", sent.getString("reason"));
 
-        Activity consulting = AppRunner.start(action(".doctor.DoctorCheckPrescriptionListActivity").putExtra("consType", "MEDICINE").putExtra("consStatus", "CONSULTING"));
+        // the queue's 审方中 list, opened again, no longer holds it
+        AppRunner.tap(view(queue, "toolbarMenuBtn"));
+        consulting = AppRunner.follow(queue, 2000);
         AppRunner.pass(1500);
         assertFalse(AppRunner.visibleTexts(consulting).contains("钱刚"));
     }
@@ -208,6 +215,9 @@ public class DoctorTest {
         UserTest.menu(main, "医生保险");
         Activity page = AppRunner.follow(main, 2000);
         assertEquals("PrescriptionSendSuccessActivity", page.getClass().getSimpleName());
+        // the page loads the URL of its parameter (DCT_INS_INTR_MENU)
+        WebView intro = ((com.wellebex.bridge.view.CustomWebView) view(page, "prpSendSeuccessWebView")).getWebView();
+        assertEquals("http://127.0.0.1:18080/web/insurance/intro", shadowOf(intro).getLastLoadedUrl());
         AppRunner.tap(view(page, "freeGetText"));
         Activity form = AppRunner.follow(page, 2000);
         assertEquals("DoctorInsuranceActivity", form.getClass().getSimpleName());

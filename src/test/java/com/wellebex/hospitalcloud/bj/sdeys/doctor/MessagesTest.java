@@ -557,7 +557,7 @@ public class MessagesTest {
         return article;
     }
 
-    private static IMMessage deliverSystem(int sysType, String title, String summary, String bizType, JSONObject bizContent) {
+    static IMMessage deliverSystem(int sysType, String title, String summary, String bizType, JSONObject bizContent) {
         return deliverCustom("SYS", 1000, system(sysType, title, summary, bizType, bizContent));
     }
 

@@ -519,20 +519,6 @@ public class PrescriptionTest {
 
 
     @Test
-    public void insurancePageLoadsTheUrlOfItsParameter() {
-        SignIn.toMain();
-        // as the My tab opens it once the insurance is received
-        android.content.Intent open = new android.content.Intent("com.wellebex.hospitalcloud.bj.sdeys.doctor.prescription.PrescriptionSendSuccessActivity");
-        open.putExtra("activityTtitle", "领取保险");
-        open.putExtra("paramCode", "DCT_INS_INTR_MENU");
-        Activity page = AppRunner.start(open);
-        AppRunner.pass(1500);
-        android.webkit.WebView web = ((com.wellebex.bridge.view.CustomWebView) SignIn.find(page.getWindow().getDecorView(), "prpSendSeuccessWebView")).getWebView();
-        assertEquals("http://127.0.0.1:18080/web/insurance/intro", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
-    }
-
-
-    @Test
     public void walkInPatientTakesATemplateIntoTheDrugList() {
         Activity edit = walkIn();
         View form = edit.getWindow().getDecorView();
