@@ -255,14 +255,20 @@ public class UserTest {
         return tags;
     }
 
-    @Test
-    public void profileHeadPhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
+    /** My tab → profile → head photo → 重新上传: the head photo screen, its choice of source open. */
+    private Activity headPhotoChoice() {
         Activity main = myTab();
         AppRunner.tap(SignIn.find(root(main), "userHeadLayout"));
         Activity info = next(main, "UserInfoActivity");
         AppRunner.tap(SignIn.find(SignIn.shown(info, "UserInfoFragment"), "userRlHeadView"));
         Activity head = next(info, "UserModifyHeadPhotoActivity");
         AppRunner.tap(SignIn.find(root(head), "userTvReUpload"));
+        return head;
+    }
+
+    @Test
+    public void profileHeadPhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        Activity head = headPhotoChoice();
         choose("从相册选择");
         result(head, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture("gallery.png"))));
         Intent crop = org.robolectric.Shadows.shadowOf(head).peekNextStartedActivityForResult().intent;
@@ -908,12 +914,7 @@ public class UserTest {
         android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
         front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front); // the phone's camera; no external storage mounted
-        Activity main = myTab();
-        AppRunner.tap(SignIn.find(root(main), "userHeadLayout"));
-        Activity info = next(main, "UserInfoActivity");
-        AppRunner.tap(SignIn.find(SignIn.shown(info, "UserInfoFragment"), "userRlHeadView"));
-        Activity head = next(info, "UserModifyHeadPhotoActivity");
-        AppRunner.tap(SignIn.find(root(head), "userTvReUpload"));
+        Activity head = headPhotoChoice();
         choose("拍照");
         Intent camera = org.robolectric.Shadows.shadowOf(head).peekNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
