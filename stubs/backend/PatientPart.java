@@ -164,12 +164,15 @@ final class PatientPart implements BackendServer.Part {
 				JSONArray to = new JSONArray(); // the recipients: the tags' names, then the patients'
 				for (Long id : longs(p.getJSONArray("tagIds"))) {
 					for (Object m : members(id)) names.add(((JSONObject) m).getString("patName"));
-					if (tagById(id) != null) to.add(tagById(id).getString("tagName"));
+					JSONObject tag = tagById(id);
+					if (tag != null) to.add(tag.getString("tagName"));
 				}
 				for (Long id : longs(p.getJSONArray("relationIds"))) {
 					JSONObject pat = byRelation(id);
-					if (pat != null) names.add(pat.getString("patName"));
-					if (pat != null) to.add(pat.getString("patName"));
+					if (pat != null) {
+						names.add(pat.getString("patName"));
+						to.add(pat.getString("patName"));
+					}
 				}
 				if (names.isEmpty()) return BackendServer.fail("2007", "请选择发送对象");
 				JSONObject msg = new JSONObject();
