@@ -330,7 +330,7 @@ public class CallsTest {
         assertEquals("7001", BackendServer.lastParams("/referral/70030/500").getString("ctId"));
         assertTrue(AppRunner.visibleTexts(room).containsAll(Arrays.asList("会诊室", "会诊报告", "李四 56岁 男", "心绞痛", "明确胸痛原因并制定治疗方案", "会诊成员（3人）")));
 
-        SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", "请各位专家发表意见");
+        ChatTest.type(room, "请各位专家发表意见");
         AppRunner.tap(ChatTest.view(room, "chatSendBtn"));
         IMMessage sent = team("room7001").get(team("room7001").size() - 1);
         assertEquals("请各位专家发表意见", sent.getContent());

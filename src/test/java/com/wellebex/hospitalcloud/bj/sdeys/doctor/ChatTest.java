@@ -202,13 +202,19 @@ public class ChatTest {
 
     /** The doctor's text reaches the account; the reply from it, in the consultation the sent text names, shows in the room. */
     static void talk(Activity room, String account, String text, String reply) {
-        SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", text);
+        type(room, text);
         AppRunner.tap(view(room, "chatSendBtn"));
         IMMessage sent = last(account);
         assertEquals(text, sent.getContent());
         NIMClient.getService(MsgService.class).deliverMessage(account, SessionTypeEnum.P2P, account, reply, null, sent.getRemoteExtension());
         AppRunner.pass(1000);
         assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains(reply));
+    }
+
+    /** Types the text into the room's text box, which shows. */
+    static void type(Activity room, String text) {
+        assertTrue("the room's text box is not shown", view(room, "chatInputEdit").isShown());
+        SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", text);
     }
 
     /** Taps the entry of the input panel's function grid that shows that name. */
@@ -272,7 +278,7 @@ public class ChatTest {
     @Test
     public void doctorSendsTextPhotosSchedulingAndArticle() throws Exception {
         Activity room = openRoom("500011", "PHOTO_TEXT");
-        SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", "您好，请描述一下症状");
+        type(room, "您好，请描述一下症状");
         AppRunner.tap(view(room, "chatSendBtn"));
         assertEquals("您好，请描述一下症状", last("pat400001").getContent());
         assertTrue(AppRunner.visibleTexts(room).contains("您好，请描述一下症状"));
@@ -360,7 +366,7 @@ public class ChatTest {
         MsgService im = NIMClient.getService(MsgService.class);
         im.setUnreachable(true);
         try {
-            SignIn.type(room.getWindow().getDecorView(), "chatInputEdit", "请稍等");
+            type(room, "请稍等");
             AppRunner.tap(view(room, "chatSendBtn"));
         } finally {
             im.setUnreachable(false);

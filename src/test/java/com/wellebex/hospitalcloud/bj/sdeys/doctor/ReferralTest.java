@@ -535,7 +535,7 @@ public class ReferralTest {
         Activity chat = AppRunner.start(room);
         AppRunner.pass(2000);
         assertTrue(view(chat, "chatInputPanel").isShown());
-        SignIn.type(chat.getWindow().getDecorView(), "chatInputEdit", "请提供近两周的胃镜报告");
+        ChatTest.type(chat, "请提供近两周的胃镜报告");
         AppRunner.tap(view(chat, "chatSendBtn"));
         List<com.netease.nimlib.sdk.msg.model.IMMessage> team = CallsTest.team("room9003");
         assertEquals("请提供近两周的胃镜报告", team.get(team.size() - 1).getContent());
