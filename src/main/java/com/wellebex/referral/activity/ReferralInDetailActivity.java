@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.bridge.contants.BridgeContants;
+import com.wellebex.bridge.contants.OnlinetreatActionContants;
 import com.wellebex.bridge.contants.ReferralActionContants;
+import com.wellebex.bridge.enums.VideoEnums;
 import com.wellebex.bridge.event.ReferralPatInfoEvent;
 import com.wellebex.bridge.event.ReferralRefreshEvent;
 import com.wellebex.bridge.event.ReferralRefuseEvent;
@@ -19,15 +21,21 @@ import com.wellebex.bridge.manager.DocInfoManager;
 import com.wellebex.bridge.request.ReferralRequest2;
 import com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes;
 import com.wellebex.bridge.response.referral.ReferralDetailRes;
+import com.wellebex.bridge.utils.ChatPhoneUtils;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.bridge.view.CustomDetailInfoView;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.InputValidator;
+import com.wellebex.core.util.StringUtils;
 import com.wellebex.json.RequestParams2;
+import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.net.listener.IHttpRequestTimeListener;
 import com.wellebex.netbus.v1.listener.IUserStatusListener;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.referral.R;
+import com.wellebex.referral.contact.ReferralContactLoader;
+import com.wellebex.referral.dialog.ReferralContactDialog;
+import com.wellebex.referral.entity.ReferralContactEntity;
 import com.wellebex.referral.enums.ReferralEnums;
 import com.wellebex.referral.event.ReferralForm;
 import com.wellebex.ui.tageditview.TagCloudEditView;
@@ -68,6 +76,16 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
     private TextView reasonContentTxt;
     @InjectView
     private CustomDetailInfoView forwardReferralCDI;
+    @InjectView
+    private LinearLayout instructionContainer;
+    @InjectView
+    private TextView instructionTxt;
+    @InjectView
+    private CustomDetailInfoView validTxt;
+    @InjectView
+    private LinearLayout messageContainer;
+    @InjectView
+    private LinearLayout telContainer;
 
     private Long rtId;
     private Long rrId;
@@ -137,9 +155,19 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
         boolean down = type != null && type == BridgeContants.ReferralType.DOWN.getValue();
         conditionTxt.setText(down ? detailRes.getTreatSummary() : detailRes.getConditionDesc());
         reasonContentTxt.setText(detailRes.getReferralReasonDesc());
+        instructionTxt.setText(detailRes.getRemark());
+        instructionContainer.setVisibility(StringUtils.isEmpty(detailRes.getRemark()) ? View.GONE : View.VISIBLE);
 
         // only a referral waiting for this doctor can be answered, edited or forwarded
         boolean waiting = detailRes.getReqStatus() != null && detailRes.getReqStatus() == ReferralEnums.ReqStatus.PROCESS.getCode();
+        // waiting: the time left; else its state, as the out-detail shows it
+        String validTime = detailRes.getReqStatusDesc();
+        if (waiting && detailRes.getExpireTimeStamp() != null) {
+            validTime = CommonUtils.formatLeftTime(detailRes.getExpireTimeStamp() - System.currentTimeMillis());
+        }
+        validTxt.getContentView().setText(validTime);
+        messageContainer.setOnClickListener(clickListener);
+        telContainer.setOnClickListener(clickListener);
         wellebexToolBar.getMenu().clear();
         forwardReferralCDI.setVisibility(waiting ? View.VISIBLE : View.GONE);
         patInfoContainer.setOnClickListener(waiting ? clickListener : null);
@@ -191,9 +219,36 @@ public class ReferralInDetailActivity extends WellebexBaseActivity implements IU
                 params.put("hosId", DocInfoManager.getInstance().getHosId());
                 params.put("hosName", DocInfoManager.getInstance().getHosName());
                 openNewActivity(ReferralActionContants.ACTION_REFERRAL_SECTION_LIST.val(), params);
+            } else if (view == messageContainer) {
+                // the chat with the referring doctor, as the out-detail opens it
+                chatWithDoctor(null);
+            } else if (view == telContainer) {
+                new ReferralContactDialog(ReferralInDetailActivity.this, detailRes.getDocName(), ReferralContactLoader.loadContactsFromAssets(
+                        ReferralInDetailActivity.this, getString(R.string.wellebex_referral_contact_json)), contactListener).show();
             }
         }
     };
+
+    /** 电话: the server calls both doctors back; 视频: the chat with the referring doctor, sending a video call. */
+    private ReferralContactDialog.ContactSelectListener contactListener = new ReferralContactDialog.ContactSelectListener() {
+        @Override
+        public void onContactSelected(int itemPosition, ReferralContactEntity contactEntity) {
+            if (itemPosition == 0) {
+                ChatPhoneUtils.sendChatPhoneRequest(ReferralInDetailActivity.this,
+                        detailRes.getCreateDocId(), null, null, null, MessageClassType.MYDOC.getClassType());
+            } else if (itemPosition == 1) {
+                chatWithDoctor(VideoEnums.VideoSourceFlag.SEND.getCode());
+            }
+        }
+    };
+
+    private void chatWithDoctor(Integer videoSourceFlag) {
+        RequestParams2 params = new RequestParams2();
+        params.put("docId", detailRes.getCreateDocId());
+        params.put("isFromDocFrom", true);
+        params.put("videoSourceFlag", videoSourceFlag);
+        openNewActivity(OnlinetreatActionContants.ACTION_ONLINETREAT_DOCTORCHAT.val(), params);
+    }
 
     /** Accepted (ReferralAcceptActivity), refused, patient edited or forwarded: shown anew. */
     public void onEventMainThread(ReferralStatusChangedEvent event) {

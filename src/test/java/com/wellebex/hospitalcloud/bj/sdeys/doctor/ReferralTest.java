@@ -297,7 +297,18 @@ public class ReferralTest {
         SignIn.toMain();
         // the push about a referral opens its detail with rtId and rrId, as the in list does
         Activity refused = open(ReferralActionContants.ACTION_REFERRAL_IN_DETAIL.val(), "rtId", 6003L, "rrId", 8003L);
-        assertShows(refused, "周九", "状态：待接收");
+        assertShows(refused, "周九", "状态：待接收", "患者需进一步行胸部CT检查，请安排呼吸科门诊。");
+        assertTrue(AppRunner.visibleTexts(refused).toString(), AppRunner.visibleTexts(refused).stream().anyMatch(t -> t.matches("\\d+天\\d+小时")));
+        // the referring doctor: a message opens the chat with her, a call asks the server to call back
+        tapText(refused.getWindow().getDecorView(), "发消息");
+        Activity room = next(refused);
+        assertEquals(300103L, room.getIntent().getLongExtra("docId", 0));
+        assertShowsPart(room, "郑洁");
+        tapText(refused.getWindow().getDecorView(), "联系医生");
+        tapRow(dialog(), "dialogLv", "电话");
+        AppRunner.pass(1000);
+        assertEquals(300103L, BackendServer.lastParams("/rest/90100/100").getLongValue("toDocId"));
+        assertTrue(AppRunner.messages().contains("已为您发起回拨，请留意来电"));
         menu(refused, "toolbarRefuseBtn");
         Activity refuse = next(refused);
         menu(refuse, "toolbarSubmitBtn");
