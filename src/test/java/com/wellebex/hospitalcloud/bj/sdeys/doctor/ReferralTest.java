@@ -294,9 +294,13 @@ public class ReferralTest {
 
     @Test
     public void incomingReferralIsRefusedOrForwarded() {
-        SignIn.toMain();
-        // the push about a referral opens its detail with rtId and rrId, as the in list does
-        Activity refused = open(ReferralActionContants.ACTION_REFERRAL_IN_DETAIL.val(), "rtId", 6003L, "rrId", 8003L);
+        // 医生协作 → 转入记录 → 周九 (rtId 6003)
+        Activity hub = toHub();
+        AppRunner.tap(view(hub, "doctorReferralInLayout"));
+        Activity list = AppRunner.follow(hub, 2000);
+        tapRow(scrollTo(list, "outListLv", "周九"), "outListLv", "周九");
+        Activity refused = AppRunner.follow(list, 2000);
+        assertEquals(6003L, refused.getIntent().getLongExtra("rtId", 0));
         assertShows(refused, "周九", "状态：待接收", "患者需进一步行胸部CT检查，请安排呼吸科门诊。");
         assertTrue(AppRunner.visibleTexts(refused).toString(), AppRunner.visibleTexts(refused).stream().anyMatch(t -> t.matches("\\d+天\\d+小时")));
         // the referring doctor: a message opens the chat with her, a call asks the server to call back
@@ -323,7 +327,8 @@ public class ReferralTest {
         assertEquals("1", BackendServer.lastParams("/referral/70010/170").getString("refuseReason"));
 
         // forwarded: this hospital's sections, a doctor (1009), the forward detail, then success
-        Activity forwarded = open(ReferralActionContants.ACTION_REFERRAL_IN_DETAIL.val(), "rtId", 6004L, "rrId", 8004L);
+        tapRow(scrollTo(list, "outListLv", "吴十"), "outListLv", "吴十");
+        Activity forwarded = AppRunner.follow(list, 2000);
         AppRunner.tap(view(forwarded, "forwardReferralCDI"));
         Activity sections = next(forwarded);
         assertShows(sections, "转发转诊", "互联网医院", "请选择转发的科室");
