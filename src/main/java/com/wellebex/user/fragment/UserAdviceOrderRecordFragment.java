@@ -1,16 +1,22 @@
 package com.wellebex.user.fragment;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.wellebex.base.annotation.InjectView;
 import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.view.RefreshAndMoreListView;
+import com.wellebex.bridge.contants.OnlinetreatActionContants;
+import com.wellebex.bridge.enums.OnlineSessionEnums;
 import com.wellebex.bridge.enums.MessageEnums;
 import com.wellebex.bridge.enums.UserEnums;
 import com.wellebex.bridge.request.InternetTreatmentRequest;
 import com.wellebex.bridge.response.internettreatment.InternetTreatmentListRes;
 import com.wellebex.bridge.response.internettreatment.InternetTreatmentRes;
+import com.wellebex.core.listener.SafeItemClickListener;
 import com.wellebex.core.util.InputValidator;
+import com.wellebex.json.RequestParams2;
 import com.wellebex.net.listener.IHttpRequestListener;
 import com.wellebex.ui.adapter.PageLoader;
 import com.wellebex.ui.adapter.PagedListAdapter;
@@ -69,6 +75,24 @@ public class UserAdviceOrderRecordFragment extends WellebexBaseFragment implemen
         adapter.setPagedList(pageLoader.getPagedList());
         adviceOrderRecordListView.setPagedListDataModel(pageLoader);
         adviceOrderRecordListView.setAdapter(adapter);
+        adviceOrderRecordListView.setOnItemClickListener(new SafeItemClickListener() {
+            @Override
+            public void onSingleItemClick(AdapterView<?> parent, View v, int position, long id) {
+                Object obj = parent.getItemAtPosition(position);
+                if (!(obj instanceof InternetTreatmentRes)) {
+                    return;
+                }
+                // A row opens its consultation's room, as the other consultation lists do.
+                InternetTreatmentRes order = (InternetTreatmentRes) obj;
+                RequestParams2 params = new RequestParams2();
+                params.put("patName", order.getPatName());
+                params.put("consId", String.valueOf(order.getConsId()));
+                params.put("consType", order.getConsType());
+                params.put("SessionStatus", tabPosition == 0 ? OnlineSessionEnums.Online_Session.getCode()
+                        : OnlineSessionEnums.Session_Over.getCode());
+                mParent.openNewActivity(OnlinetreatActionContants.ACTION_ONLINETREAT_DOCTORCHAT.val(), params);
+            }
+        });
         EventBus.getDefault().register(this);
     }
 
