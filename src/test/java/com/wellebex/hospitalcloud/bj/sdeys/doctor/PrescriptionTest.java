@@ -776,8 +776,15 @@ public class PrescriptionTest {
         com.alibaba.fastjson.JSONObject paid = new com.alibaba.fastjson.JSONObject();
         paid.put("pscriptId", pay.getIntent().getLongExtra("pscriptId", -1));
         MessagesTest.fromServer("PRESCRIPTION", 800, paid, "患者已支付处方");
-        assertTrue(AppRunner.awaitStart("PrescriptionPaySuccessActivity", 1500) != null);
+        android.content.Intent started = AppRunner.awaitStart("PrescriptionPaySuccessActivity", 1500);
+        assertTrue(started != null);
         assertTrue(pay.isFinishing());
+        // the screen shows its title and its picture
+        Activity success = ChatTest.start(started);
+        assertTrue(AppRunner.visibleTexts(success).toString(), AppRunner.visibleTexts(success).contains("支付成功"));
+        View icon = SignIn.find(success.getWindow().getDecorView(), "payCodeImageView");
+        assertTrue(icon.isShown());
+        assertNotNull(((android.widget.ImageView) icon).getDrawable());
     }
 
     @Test
