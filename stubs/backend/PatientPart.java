@@ -99,6 +99,7 @@ final class PatientPart implements BackendServer.Part {
 			case "/med/40130/220": { // the profile: by relation (MYP) or by patient
 				JSONObject pat = "MYP".equals(p.getString("bizType")) ? byRelation(p.getLong("bizId")) : null;
 				if (pat == null) pat = byPatId(p.getLong("patId")); // a relation of another part (the chat's): the patient
+				if (pat == null && (pat = patient(p.getLong("patId"))) != null) pat.remove("patAge"); // else as the consultations name the patient (their age as text: patAgeStr)
 				if (pat == null) return BackendServer.fail("2002", "患者不存在");
 				JSONObject d = (JSONObject) pat.clone();
 				d.put("tagList", patientTags(pat.getLong("patId"), false));

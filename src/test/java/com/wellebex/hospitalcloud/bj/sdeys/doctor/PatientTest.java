@@ -717,5 +717,28 @@ public class PatientTest {
         AppRunner.pass(1500);
         List<String> shown = AppRunner.visibleTexts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("王小明", "北京市海淀区")));
+        // 李小红 is not among 我的患者: 系统消息 → 服务提醒 → her consultation 510001, her card on her message there her profile
+        MessagesTest.deliverSystem(9, "患者等待回复", "李小红的互联网诊疗已等待2小时", "SERVICE_UNANSWERED",
+                com.alibaba.fastjson.JSONObject.parseObject("{\"orderId\":510001,\"classType\":\"INTERNET_TREATMENT\",\"consType\":\"INTERNET_TREATMENT\"}"));
+        AppRunner.pass(1500);
+        AppRunner.tap(MessagesTest.row(MessagesTest.find(main, "系统消息")));
+        Activity types = AppRunner.follow(main, 1500);
+        MessagesTest.tapItem(MessagesTest.find(types, "服务提醒"));
+        Activity service = AppRunner.follow(types, 1500);
+        MessagesTest.tapItem(MessagesTest.find(service, "患者等待回复"));
+        room = ChatTest.roomFrom(service);
+        ext = new java.util.HashMap<>();
+        ext.put("classType", "INTERNET_TREATMENT");
+        ext.put("orderId", "510001");
+        ext.put("patName", "李小红");
+        ext.put("patId", 300002L);
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).deliverMessage("pat400002",
+                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "pat400002", "医生您好，药快吃完了", null, ext);
+        AppRunner.pass(1000);
+        AppRunner.tap(MessagesTest.row(SignIn.find(room.getWindow().getDecorView(), "nameRTIV")));
+        detail = AppRunner.start(AppRunner.awaitStart("PatientDetailActivity", 1500));
+        AppRunner.pass(1500);
+        assertEquals(Long.valueOf(300002), BackendServer.lastParams("/med/40130/220").getLong("patId"));
+        assertTrue(AppRunner.visibleTexts(detail).toString(), AppRunner.visibleTexts(detail).contains("李小红"));
     }
 }
