@@ -687,7 +687,8 @@ public class PatientTest {
 
     @Test
     public void prescriptionRecordsFromTheProfileAreThePatientsOwn() {
-        Activity detail = profile("王小明");
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        Activity detail = profile(main, "王小明");
         AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "处方记录").getParent());
         Activity records = AppRunner.follow(detail, 2000);
         assertEquals("PrpRecordListActivity", records.getClass().getSimpleName());
@@ -695,6 +696,9 @@ public class PatientTest {
         List<String> shown = AppRunner.visibleTexts(records);
         assertTrue(shown.toString(), shown.contains("上呼吸道感染"));
         assertFalse("not another patient's", shown.contains("急性胃炎"));
+        Activity none = profile(main, "李娟");
+        AppRunner.tap((View) textView(none.getWindow().getDecorView(), "处方记录").getParent());
+        assertTrue("none: the empty text", AppRunner.visibleTexts(AppRunner.follow(none, 2000)).contains("暂无处方记录"));
     }
 
     @Test
