@@ -5,7 +5,8 @@
  *   (records/med/40130/220.json "patients"): remark, new flag, unbind, bind;
  * - the profile (40130/220) built from the patient, the menu grid and visits of that record;
  * - a patient's hospital records and report sheets (records/med/40110/100, 120, 200, 300.json and
- *   the consultation's sheets, records/med/40130/200.json), each row filed under its patId;
+ *   the consultation's sheets, records/med/40130/200.json) and their details (40110/110, 130, 210,
+ *   310.json, by accessEmrId or sheetId), each row filed under its patId;
  * - tag groups (records/med/40140/110.json, each with the patIds of its members);
  * - online medical records (records/med/40520/110.json) by patient and show type;
  * - recent consulters (records/med/40130/100.json) marked as the doctor's patients or not;
@@ -211,6 +212,13 @@ final class PatientPart implements BackendServer.Part {
 			}
 			case "/med/40110/100": case "/med/40110/120": case "/med/40110/200": case "/med/40110/300": // the patient's EMRs, stays, exam and lab sheets
 				return BackendServer.ok(page(ofPatient(BackendServer.record(path), p.getLong("patId")), p));
+			case "/med/40110/110": case "/med/40110/130": case "/med/40110/210": case "/med/40110/310": { // an EMR's, a stay's or a sheet's detail, of the patient
+				String key = path.startsWith("/med/40110/1") ? "accessEmrId" : "sheetId";
+				for (Object o : ofPatient(BackendServer.record(path), p.getLong("patId"))) {
+					if (((JSONObject) o).getString(key).equals(p.getString(key))) return BackendServer.ok(o);
+				}
+				return BackendServer.fail("2017", "记录不存在");
+			}
 			case "/med/40130/200": { // a consultation's patient (the request's, else the consultation's) with the report sheets filed under the patient
 				JSONObject cons = consultation(p.getLong("bizId"));
 				JSONObject pat = byPatId(p.getLong("patId") != null ? p.getLong("patId") : cons == null ? null : cons.getLong("patId"));

@@ -188,6 +188,10 @@ public class PatientTest {
         assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) SignIn.find(page.getWindow().getDecorView(), "previewWebview"))
                 .getLastLoadDataWithBaseURL().data.contains("主诉：头晕一周"));
         assertTrue(AppRunner.visibleTexts(page).contains("病历详情"));
+        tapRow(list(records, "medicalRecordListView"), "血脂异常");
+        String other = org.robolectric.Shadows.shadowOf((android.webkit.WebView) SignIn.find(AppRunner.follow(records, 1500).getWindow().getDecorView(), "previewWebview"))
+                .getLastLoadDataWithBaseURL().data;
+        assertTrue("the row's own record", other.contains("主诉：体检发现血脂升高") && !other.contains("主诉：头晕一周"));
     }
 
     @Test
