@@ -188,6 +188,10 @@ public class PatientTest {
         assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) SignIn.find(page.getWindow().getDecorView(), "previewWebview"))
                 .getLastLoadDataWithBaseURL().data.contains("主诉：头晕一周"));
         assertTrue(AppRunner.visibleTexts(page).contains("病历详情"));
+        tapRow(list(records, "medicalRecordListView"), "血脂异常");
+        String other = org.robolectric.Shadows.shadowOf((android.webkit.WebView) SignIn.find(AppRunner.follow(records, 1500).getWindow().getDecorView(), "previewWebview"))
+                .getLastLoadDataWithBaseURL().data;
+        assertTrue("the row's own record", other.contains("主诉：体检发现血脂升高") && !other.contains("主诉：头晕一周"));
     }
 
     @Test
@@ -687,7 +691,8 @@ public class PatientTest {
 
     @Test
     public void prescriptionRecordsFromTheProfileAreThePatientsOwn() {
-        Activity detail = profile("王小明");
+        Activity main = SignIn.tab(SignIn.toMain(), 2);
+        Activity detail = profile(main, "王小明");
         AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "处方记录").getParent());
         Activity records = AppRunner.follow(detail, 2000);
         assertEquals("PrpRecordListActivity", records.getClass().getSimpleName());
@@ -695,6 +700,9 @@ public class PatientTest {
         List<String> shown = AppRunner.visibleTexts(records);
         assertTrue(shown.toString(), shown.contains("上呼吸道感染"));
         assertFalse("not another patient's", shown.contains("急性胃炎"));
+        Activity none = profile(main, "李娟");
+        AppRunner.tap((View) textView(none.getWindow().getDecorView(), "处方记录").getParent());
+        assertTrue("none: the empty text", AppRunner.visibleTexts(AppRunner.follow(none, 2000)).contains("暂无处方记录"));
     }
 
     @Test
@@ -717,5 +725,28 @@ public class PatientTest {
         AppRunner.pass(1500);
         List<String> shown = AppRunner.visibleTexts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("王小明", "北京市海淀区")));
+        // 李小红 is not among 我的患者: 系统消息 → 服务提醒 → her consultation 510001, her card on her message there her profile
+        MessagesTest.deliverSystem(9, "患者等待回复", "李小红的互联网诊疗已等待2小时", "SERVICE_UNANSWERED",
+                com.alibaba.fastjson.JSONObject.parseObject("{\"orderId\":510001,\"classType\":\"INTERNET_TREATMENT\",\"consType\":\"INTERNET_TREATMENT\"}"));
+        AppRunner.pass(1500);
+        AppRunner.tap(MessagesTest.row(MessagesTest.find(main, "系统消息")));
+        Activity types = AppRunner.follow(main, 1500);
+        MessagesTest.tapItem(MessagesTest.find(types, "服务提醒"));
+        Activity service = AppRunner.follow(types, 1500);
+        MessagesTest.tapItem(MessagesTest.find(service, "患者等待回复"));
+        room = ChatTest.roomFrom(service);
+        ext = new java.util.HashMap<>();
+        ext.put("classType", "INTERNET_TREATMENT");
+        ext.put("orderId", "510001");
+        ext.put("patName", "李小红");
+        ext.put("patId", 300002L);
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).deliverMessage("pat400002",
+                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "pat400002", "医生您好，药快吃完了", null, ext);
+        AppRunner.pass(1000);
+        AppRunner.tap(MessagesTest.row(SignIn.find(room.getWindow().getDecorView(), "nameRTIV")));
+        detail = AppRunner.start(AppRunner.awaitStart("PatientDetailActivity", 1500));
+        AppRunner.pass(1500);
+        assertEquals(Long.valueOf(300002), BackendServer.lastParams("/med/40130/220").getLong("patId"));
+        assertTrue(AppRunner.visibleTexts(detail).toString(), AppRunner.visibleTexts(detail).contains("李小红"));
     }
 }
