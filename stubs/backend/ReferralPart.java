@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -77,8 +78,10 @@ public final class ReferralPart implements BackendServer.Part {
 			return BackendServer.fail(BackendServer.SESSION_LOST, "登录已失效，请重新登录");
 		}
 		switch (path) {
-			case "/referral/70020/140": // a section's doctors
-				return BackendServer.ok(filter(BackendServer.record(path), p, "sectId"));
+			case "/referral/70020/140": // a hospital's section's doctors
+				return BackendServer.ok(filter(BackendServer.record(path), p, "sectId", "hosId"));
+			case "/referral/70020/200": // a hospital's sections
+				return BackendServer.ok(sections(p));
 			case "/referral/70020/150": { // a doctor's page
 				JSONArray found = filter(BackendServer.record(path), p, "docId");
 				return found.isEmpty() ? BackendServer.fail("2007", "医生不存在") : BackendServer.ok(found.get(0));
@@ -788,6 +791,22 @@ public final class ReferralPart implements BackendServer.Part {
 			}
 		}
 		return null;
+	}
+
+	/** The sections of records/referral/70020/200.json that the hospital's doctors (140) work in, each with their number. */
+	private static JSONObject sections(JSONObject p) throws IOException {
+		JSONObject types = (JSONObject) BackendServer.record("/referral/70020/200");
+		JSONArray doctors = filter(BackendServer.record("/referral/70020/140"), p, "hosId");
+		for (Iterator<Object> g = types.getJSONArray("sectionGroups").iterator(); g.hasNext(); ) {
+			JSONArray sections = ((JSONObject) g.next()).getJSONArray("sections");
+			for (Iterator<Object> s = sections.iterator(); s.hasNext(); ) {
+				JSONObject section = (JSONObject) s.next();
+				section.put("prDocCount", filter(doctors, section, "sectId").size());
+				if (section.getIntValue("prDocCount") == 0) s.remove();
+			}
+			if (sections.isEmpty()) g.remove();
+		}
+		return types;
 	}
 
 	private static JSONObject doctor(Long docId) throws IOException {

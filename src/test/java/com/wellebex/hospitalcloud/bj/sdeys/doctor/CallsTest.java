@@ -667,14 +667,19 @@ public class CallsTest {
         return ChatTest.start(room);
     }
 
-    /** Signed in: 医生协作 → the hospital book → 北京朝阳医院 → 心血管内科 → the colleague's page. */
+    /** Signed in: 医生协作 → the hospital book → 北京协和医院 → 心血管内科 → the colleague's page. */
     private static Activity colleague(String name) {
+        return book("北京协和医院", "心血管内科", name);
+    }
+
+    /** Signed in: 医生协作 → the hospital book, then these rows in turn: the screen the last opens. */
+    private static Activity book(String... rows) {
         Activity main = SignIn.toMain();
         AppRunner.pass(1000);
         DoctorTest.row(main, "医生协作");
         Activity screen = AppRunner.follow(main, 2000);
         AppRunner.tap(ChatTest.view(screen, "doctorAddressBookLayout"));
-        for (String row : new String[]{"北京朝阳医院", "心血管内科", name}) {
+        for (String row : rows) {
             screen = AppRunner.follow(screen, 2000);
             DoctorTest.row(screen, row);
         }
@@ -792,14 +797,26 @@ public class CallsTest {
         return null;
     }
 
-    /** Issue 20 item 14: 医生协作 → the hospital book → 王强 → 联系 → 发消息 opens the chat with the colleague's IM account. */
+    /**
+     * Issue 20 item 14, issue 26 item 2: 医生协作 → the hospital book → 中日友好医院 lists its own section
+     * (普通外科, not 北京协和医院's 心血管内科) and doctor (孙立, not 互联网医院's 周杰); 孙立 → 联系 → 发消息
+     * opens the chat with his IM account.
+     */
     @Test
     public void hospitalBookColleagueMessageOpensTheChat() {
-        Activity doctor = colleague("王强");
+        Activity sections = book("中日友好医院");
+        List<String> shown = AppRunner.visibleTexts(sections);
+        assertTrue(shown.toString(), shown.contains("普通外科") && !shown.contains("心血管内科"));
+        DoctorTest.row(sections, "普通外科");
+        Activity doctors = AppRunner.follow(sections, 2000);
+        shown = AppRunner.visibleTexts(doctors);
+        assertTrue(shown.toString(), shown.contains("孙立") && !shown.contains("周杰"));
+        DoctorTest.row(doctors, "孙立");
+        Activity doctor = AppRunner.follow(doctors, 2000);
         menu(doctor, "toolbarContactBtn");
         tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发消息");
         Activity room = ChatTest.roomFrom(doctor);
-        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("王强"));
-        ChatTest.talk(room, "doc300002", "这位患者想转诊到您那里", "可以，请发转诊单");
+        assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("孙立"));
+        ChatTest.talk(room, "doc300005", "这位患者想转诊到您那里", "可以，请发转诊单");
     }
 }

@@ -319,7 +319,7 @@ public class ReferralTest {
         tapRow(sections, "sectionChildListView", "心血管内科");
         Activity doctors = next(sections);
         assertShows(doctors, "只能选择一位医生");
-        AppRunner.tap(child(row(doctors, "docLvList", "王强"), "itemDocCheckImage"));
+        AppRunner.tap(child(row(doctors, "docLvList", "李华"), "itemDocCheckImage"));
         menu(doctors, "toolbarCompleteBtn");
         Activity forward = next(doctors);
         assertEquals("ReferralTransferOutDetailActivity", forward.getClass().getSimpleName());
@@ -329,7 +329,7 @@ public class ReferralTest {
         assertEquals("ReferralForwardSucessActivity", success.getClass().getSimpleName());
         assertShows(success, "转发成功，等待对方医生接收", "转诊单号：RT202612136004");
         assertShows(forwarded, "状态：已转发");
-        assertEquals(300002L, BackendServer.lastParams("/referral/70010/270").getJSONObject("forwardTo").getJSONObject("toDoc").getLongValue("docId"));
+        assertEquals(200002L, BackendServer.lastParams("/referral/70010/270").getJSONObject("forwardTo").getJSONObject("toDoc").getLongValue("docId"));
     }
 
     @Test
@@ -344,12 +344,12 @@ public class ReferralTest {
         assertShows(hospitals, "区域协作医院 (1)", "北京大学第三医院");
         AppRunner.tap(view(hospitals, "hosGroupNameText"));
         tapText(popup(), "北京医联体");
-        tapRow(hospitals, "hosListView", "北京朝阳医院");
+        tapRow(hospitals, "hosListView", "北京协和医院");
         Activity sections = next(hospitals);
         assertEquals("0", BackendServer.lastParams("/referral/70020/200").getString("queryType"));
         tapRow(sections, "sectionChildListView", "心血管内科");
         Activity doctors = next(sections);
-        assertShows(doctors, "医生列表", "北京朝阳医院-心血管内科", "李华", "王强");
+        assertShows(doctors, "医生列表", "北京协和医院-心血管内科", "李华", "王强");
         tapRow(doctors, "docLvList", "李华");
         Activity page = next(doctors);
         assertShows(page, "李华医生", "主任医师", "北京协和医院", "已认证", "接收转诊12次", "¥50.00元/次", "冠心病、高血压、心力衰竭");
