@@ -2,16 +2,24 @@
  * Stand-in for the backend's referral and group-consultation services (server root /referral):
  * the lists that depend on what was asked for are filtered from the records, and the referrals
  * and consultations the doctor starts or answers are kept, so the lists and detail pages show back
- * what the screens sent.
+ * what the screens sent. A new consultation report goes to the consultation's IM team as the
+ * server's message.
  */
 package backend;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -389,6 +397,7 @@ public final class ReferralPart implements BackendServer.Part {
 				ct.put("status", 3);
 				ct.put("statusDesc", "会诊成功");
 				consultDynamic(ct, user.getString("docName"), "提交了会诊报告", null);
+				toTeam(ct.getLong("ctId"), user.getString("imAccid"), 752, report);
 				return BackendServer.ok(null);
 			}
 			case "/referral/70030/330": { // a report
@@ -527,6 +536,21 @@ public final class ReferralPart implements BackendServer.Part {
 		if (status == 1 || status == 2 || status == 6) {
 			ct.put("expireTimeStamp", System.currentTimeMillis() + 48 * 3600 * 1000L);
 		}
+	}
+
+	/** The server's IM message (CONS, that event) to a consultation's team, on the main thread as the IM SDK delivers. */
+	private static void toTeam(Long ctId, String from, int event, JSONObject data) {
+		JSONObject msg = new JSONObject(true);
+		msg.put("event", event);
+		msg.put("classType", "CONS");
+		msg.put("data", data);
+		Map<String, Object> ext = new HashMap<String, Object>();
+		ext.put("classType", "CONS");
+		ext.put("orderId", String.valueOf(ctId));
+		new Handler(Looper.getMainLooper()).post(() -> {
+			MsgService im = NIMClient.getService(MsgService.class);
+			im.deliverMessage("room" + ctId, SessionTypeEnum.Team, from, null, im.parseAttachment(msg.toJSONString()), ext);
+		});
 	}
 
 	/** A consultation the doctor started or is invited to, as kept now, or null. */

@@ -608,9 +608,7 @@ public class ReferralTest {
                 .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         assertTrue(report.isFinishing());
         back(report);
-        // the room left and entered again opens the written report
-        DoctorTest.back(room);
-        room = intoRoom(detail);
+        // the room, told of the report by the server's IM message, opens it from the menu
         menu(room, "toolbarConsOpinionBtn");
         Activity readReport = next(room);
         assertShows(readReport, "冠状动脉供血不足，建议冠脉造影检查", "心绞痛");
