@@ -36,9 +36,13 @@ public final class ReferralPart implements BackendServer.Part {
 	/** The last started stand-in, whose consultations the rooms (CallsPart) are built from. */
 	private static volatile ReferralPart current;
 
-	/** Starts with the referrals of records/referral/referrals.json ("out": the doctor's own). */
+	/**
+	 * Starts with the referrals of records/referral/referrals.json ("out": the doctor's own); those
+	 * still waiting were sent as the stand-in starts.
+	 */
 	public ReferralPart() throws IOException {
 		current = this;
+		String started = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		JSONObject seeds = (JSONObject) BackendServer.record("/referral/referrals");
 		JSONArray out = seeds == null ? null : seeds.getJSONArray("out");
 		for (int i = 0; out != null && i < out.size(); i++) {
@@ -46,7 +50,7 @@ public final class ReferralPart implements BackendServer.Part {
 			ref.put("toSummary", summary(ref.getJSONArray("toDoctors")));
 			describe(ref);
 			if (ref.getIntValue("status") <= 0) {
-				ref.put("expireTimeStamp", System.currentTimeMillis() + 72 * 3600 * 1000L);
+				sent(ref, started);
 			}
 			dynamic(ref, ref.getString("docName"), "发起转诊", ref.getString("createTime"));
 			referrals.put(ref.getLong("rtId"), ref);
@@ -56,7 +60,7 @@ public final class ReferralPart implements BackendServer.Part {
 			JSONObject ref = in.getJSONObject(i);
 			describe(ref);
 			if (ref.getIntValue("reqStatus") == 0) {
-				ref.put("expireTimeStamp", System.currentTimeMillis() + 48 * 3600 * 1000L);
+				sent(ref, started);
 			}
 			dynamic(ref, ref.getString("docName"), "发起转诊", ref.getString("createTime"));
 			incoming.put(ref.getLong("rrId"), ref);
@@ -250,6 +254,7 @@ public final class ReferralPart implements BackendServer.Part {
 				ref.put("status", unpaid ? -1 : 0);
 				ref.put("statusDesc", unpaid ? "待支付" : "进行中");
 				describe(ref);
+				expires(ref);
 				dynamic(ref, user.getString("docName"), "提交了转诊单", null);
 				return BackendServer.ok(ticket(ref));
 			}
@@ -675,11 +680,23 @@ public final class ReferralPart implements BackendServer.Part {
 		ref.put("createTime", f.format(now));
 		ref.put("createTimeStamp", now.getTime());
 		ref.put("activeTime", f.format(now));
-		ref.put("expireTime", f.format(new Date(now.getTime() + 72 * 3600 * 1000L)));
-		ref.put("expireTimeStamp", now.getTime() + 72 * 3600 * 1000L);
 		dynamic(ref, user.getString("docName"), "发起转诊", null);
 		referrals.put(rtId, ref);
 		return ref;
+	}
+
+	/** A sample referral sent at that time: it runs out its validity after. */
+	private static void sent(JSONObject ref, String time) {
+		ref.put("createTime", time);
+		ref.put("activeTime", time);
+		expires(ref);
+	}
+
+	/** A referral runs out its validity (hours) after it was sent (activeTime). */
+	private static void expires(JSONObject ref) {
+		long end = ref.getDate("activeTime").getTime() + ref.getLongValue("validity") * 3600 * 1000L;
+		ref.put("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
+		ref.put("expireTimeStamp", end);
 	}
 
 	private static boolean samePatient(JSONObject ref, JSONObject p) {

@@ -1027,7 +1027,9 @@ public class ReferralTest {
         AppRunner.tap(view(hub, "doctorReferralInLayout"));
         Activity list = AppRunner.follow(hub, 2000);
         assertEquals("ReferralInListActivity", list.getClass().getSimpleName());
-        assertTrue(AppRunner.visibleTexts(list).toString(), AppRunner.visibleTexts(list).stream().anyMatch(t -> t.matches("剩余时间：\\d+天\\d+小时")));
+        // both sent as the stand-in started: 周九's referral runs 24 hours, 吴十's 48
+        assertTrue(AppRunner.visibleTexts(list).toString(), AppRunner.visibleTexts(row(list, "outListLv", "周九")).contains("剩余时间：23小时"));
+        assertTrue(AppRunner.visibleTexts(list).toString(), AppRunner.visibleTexts(row(list, "outListLv", "吴十")).contains("剩余时间：1天23小时"));
     }
 
     /** The main screen's 医生协作 entry: the collaboration hub. */
