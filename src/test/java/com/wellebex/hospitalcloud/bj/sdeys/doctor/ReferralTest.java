@@ -682,11 +682,11 @@ public class ReferralTest {
         assertTrue(AppRunner.messages().contains("请先选择科室"));
         AppRunner.tap(child(row(select, "referralSelectListView", "北京协和医院"), "referralSecLayout"));
         Activity sections = next(select);
-        tapRow(sections, "sectionChildListView", "呼吸内科");
+        tapRow(sections, "sectionChildListView", "心血管内科");
         Activity doctors = next(sections);
-        AppRunner.tap(child(row(doctors, "docLvList", "赵敏"), "itemDocCheckImage"));
+        AppRunner.tap(child(row(doctors, "docLvList", "李华"), "itemDocCheckImage"));
         menu(doctors, "toolbarCompleteBtn");
-        assertShows(select, "赵敏");
+        assertShows(select, "李华");
         menu(select, "toolbarNextBtn");
         assertDialogShows("请为已选医院选择科室和医生");
         assertEquals(null, AppRunner.awaitStart("ReferralBaseInfoActivity", 500));
