@@ -2,16 +2,25 @@
  * Stand-in for the backend's referral and group-consultation services (server root /referral):
  * the lists that depend on what was asked for are filtered from the records, and the referrals
  * and consultations the doctor starts or answers are kept, so the lists and detail pages show back
- * what the screens sent.
+ * what the screens sent. A new consultation report goes to the consultation's IM team as the
+ * server's message.
  */
 package backend;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,9 +36,13 @@ public final class ReferralPart implements BackendServer.Part {
 	/** The last started stand-in, whose consultations the rooms (CallsPart) are built from. */
 	private static volatile ReferralPart current;
 
-	/** Starts with the referrals of records/referral/referrals.json ("out": the doctor's own). */
+	/**
+	 * Starts with the referrals of records/referral/referrals.json ("out": the doctor's own); those
+	 * still waiting were sent as the stand-in starts.
+	 */
 	public ReferralPart() throws IOException {
 		current = this;
+		String started = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		JSONObject seeds = (JSONObject) BackendServer.record("/referral/referrals");
 		JSONArray out = seeds == null ? null : seeds.getJSONArray("out");
 		for (int i = 0; out != null && i < out.size(); i++) {
@@ -37,7 +50,7 @@ public final class ReferralPart implements BackendServer.Part {
 			ref.put("toSummary", summary(ref.getJSONArray("toDoctors")));
 			describe(ref);
 			if (ref.getIntValue("status") <= 0) {
-				ref.put("expireTimeStamp", System.currentTimeMillis() + 72 * 3600 * 1000L);
+				sent(ref, started);
 			}
 			dynamic(ref, ref.getString("docName"), "发起转诊", ref.getString("createTime"));
 			referrals.put(ref.getLong("rtId"), ref);
@@ -47,7 +60,7 @@ public final class ReferralPart implements BackendServer.Part {
 			JSONObject ref = in.getJSONObject(i);
 			describe(ref);
 			if (ref.getIntValue("reqStatus") == 0) {
-				ref.put("expireTimeStamp", System.currentTimeMillis() + 48 * 3600 * 1000L);
+				sent(ref, started);
 			}
 			dynamic(ref, ref.getString("docName"), "发起转诊", ref.getString("createTime"));
 			incoming.put(ref.getLong("rrId"), ref);
@@ -77,8 +90,10 @@ public final class ReferralPart implements BackendServer.Part {
 			return BackendServer.fail(BackendServer.SESSION_LOST, "登录已失效，请重新登录");
 		}
 		switch (path) {
-			case "/referral/70020/140": // a section's doctors
-				return BackendServer.ok(filter(BackendServer.record(path), p, "sectId"));
+			case "/referral/70020/140": // a hospital's section's doctors
+				return BackendServer.ok(filter(BackendServer.record(path), p, "sectId", "hosId"));
+			case "/referral/70020/200": // a hospital's sections
+				return BackendServer.ok(sections(p));
 			case "/referral/70020/150": { // a doctor's page
 				JSONArray found = filter(BackendServer.record(path), p, "docId");
 				return found.isEmpty() ? BackendServer.fail("2007", "医生不存在") : BackendServer.ok(found.get(0));
@@ -239,6 +254,7 @@ public final class ReferralPart implements BackendServer.Part {
 				ref.put("status", unpaid ? -1 : 0);
 				ref.put("statusDesc", unpaid ? "待支付" : "进行中");
 				describe(ref);
+				expires(ref);
 				dynamic(ref, user.getString("docName"), "提交了转诊单", null);
 				return BackendServer.ok(ticket(ref));
 			}
@@ -386,6 +402,7 @@ public final class ReferralPart implements BackendServer.Part {
 				ct.put("status", 3);
 				ct.put("statusDesc", "会诊成功");
 				consultDynamic(ct, user.getString("docName"), "提交了会诊报告", null);
+				toTeam(ct.getLong("ctId"), user.getString("imAccid"), 752, report);
 				return BackendServer.ok(null);
 			}
 			case "/referral/70030/330": { // a report
@@ -526,6 +543,21 @@ public final class ReferralPart implements BackendServer.Part {
 		}
 	}
 
+	/** The server's IM message (CONS, that event) to a consultation's team, on the main thread as the IM SDK delivers. */
+	private static void toTeam(Long ctId, String from, int event, JSONObject data) {
+		JSONObject msg = new JSONObject(true);
+		msg.put("event", event);
+		msg.put("classType", "CONS");
+		msg.put("data", data);
+		Map<String, Object> ext = new HashMap<String, Object>();
+		ext.put("classType", "CONS");
+		ext.put("orderId", String.valueOf(ctId));
+		new Handler(Looper.getMainLooper()).post(() -> {
+			MsgService im = NIMClient.getService(MsgService.class);
+			im.deliverMessage("room" + ctId, SessionTypeEnum.Team, from, null, im.parseAttachment(msg.toJSONString()), ext);
+		});
+	}
+
 	/** A consultation the doctor started or is invited to, as kept now, or null. */
 	static JSONObject consultation(Long ctId) {
 		return current.consultById(ctId);
@@ -648,11 +680,23 @@ public final class ReferralPart implements BackendServer.Part {
 		ref.put("createTime", f.format(now));
 		ref.put("createTimeStamp", now.getTime());
 		ref.put("activeTime", f.format(now));
-		ref.put("expireTime", f.format(new Date(now.getTime() + 72 * 3600 * 1000L)));
-		ref.put("expireTimeStamp", now.getTime() + 72 * 3600 * 1000L);
 		dynamic(ref, user.getString("docName"), "发起转诊", null);
 		referrals.put(rtId, ref);
 		return ref;
+	}
+
+	/** A sample referral sent at that time: it runs out its validity after. */
+	private static void sent(JSONObject ref, String time) {
+		ref.put("createTime", time);
+		ref.put("activeTime", time);
+		expires(ref);
+	}
+
+	/** A referral runs out its validity (hours) after it was sent (activeTime). */
+	private static void expires(JSONObject ref) {
+		long end = ref.getDate("activeTime").getTime() + ref.getLongValue("validity") * 3600 * 1000L;
+		ref.put("expireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)));
+		ref.put("expireTimeStamp", end);
 	}
 
 	private static boolean samePatient(JSONObject ref, JSONObject p) {
@@ -788,6 +832,22 @@ public final class ReferralPart implements BackendServer.Part {
 			}
 		}
 		return null;
+	}
+
+	/** The sections of records/referral/70020/200.json that the hospital's doctors (140) work in, each with their number. */
+	private static JSONObject sections(JSONObject p) throws IOException {
+		JSONObject types = (JSONObject) BackendServer.record("/referral/70020/200");
+		JSONArray doctors = filter(BackendServer.record("/referral/70020/140"), p, "hosId");
+		for (Iterator<Object> g = types.getJSONArray("sectionGroups").iterator(); g.hasNext(); ) {
+			JSONArray sections = ((JSONObject) g.next()).getJSONArray("sections");
+			for (Iterator<Object> s = sections.iterator(); s.hasNext(); ) {
+				JSONObject section = (JSONObject) s.next();
+				section.put("prDocCount", filter(doctors, section, "sectId").size());
+				if (section.getIntValue("prDocCount") == 0) s.remove();
+			}
+			if (sections.isEmpty()) g.remove();
+		}
+		return types;
 	}
 
 	private static JSONObject doctor(Long docId) throws IOException {

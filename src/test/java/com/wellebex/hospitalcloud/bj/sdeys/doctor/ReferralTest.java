@@ -335,7 +335,7 @@ public class ReferralTest {
         tapRow(sections, "sectionChildListView", "心血管内科");
         Activity doctors = next(sections);
         assertShows(doctors, "只能选择一位医生");
-        AppRunner.tap(child(row(doctors, "docLvList", "王强"), "itemDocCheckImage"));
+        AppRunner.tap(child(row(doctors, "docLvList", "李华"), "itemDocCheckImage"));
         menu(doctors, "toolbarCompleteBtn");
         Activity forward = next(doctors);
         assertEquals("ReferralTransferOutDetailActivity", forward.getClass().getSimpleName());
@@ -345,7 +345,7 @@ public class ReferralTest {
         assertEquals("ReferralForwardSucessActivity", success.getClass().getSimpleName());
         assertShows(success, "转发成功，等待对方医生接收", "转诊单号：RT202612136004");
         assertShows(forwarded, "状态：已转发");
-        assertEquals(300002L, BackendServer.lastParams("/referral/70010/270").getJSONObject("forwardTo").getJSONObject("toDoc").getLongValue("docId"));
+        assertEquals(200002L, BackendServer.lastParams("/referral/70010/270").getJSONObject("forwardTo").getJSONObject("toDoc").getLongValue("docId"));
     }
 
     @Test
@@ -360,12 +360,12 @@ public class ReferralTest {
         assertShows(hospitals, "区域协作医院 (1)", "北京大学第三医院");
         AppRunner.tap(view(hospitals, "hosGroupNameText"));
         tapText(popup(), "北京医联体");
-        tapRow(hospitals, "hosListView", "北京朝阳医院");
+        tapRow(hospitals, "hosListView", "北京协和医院");
         Activity sections = next(hospitals);
         assertEquals("0", BackendServer.lastParams("/referral/70020/200").getString("queryType"));
         tapRow(sections, "sectionChildListView", "心血管内科");
         Activity doctors = next(sections);
-        assertShows(doctors, "医生列表", "北京朝阳医院-心血管内科", "李华", "王强");
+        assertShows(doctors, "医生列表", "北京协和医院-心血管内科", "李华", "王强");
         tapRow(doctors, "docLvList", "李华");
         Activity page = next(doctors);
         assertShows(page, "李华医生", "主任医师", "北京协和医院", "已认证", "接收转诊12次", "¥50.00元/次", "冠心病、高血压、心力衰竭");
@@ -624,9 +624,7 @@ public class ReferralTest {
                 .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         assertTrue(report.isFinishing());
         back(report);
-        // the room left and entered again opens the written report
-        DoctorTest.back(room);
-        room = intoRoom(detail);
+        // the room, told of the report by the server's IM message, opens it from the menu
         menu(room, "toolbarConsOpinionBtn");
         Activity readReport = next(room);
         assertShows(readReport, "冠状动脉供血不足，建议冠脉造影检查", "心绞痛");
@@ -700,11 +698,11 @@ public class ReferralTest {
         assertTrue(AppRunner.messages().contains("请先选择科室"));
         AppRunner.tap(child(row(select, "referralSelectListView", "北京协和医院"), "referralSecLayout"));
         Activity sections = next(select);
-        tapRow(sections, "sectionChildListView", "呼吸内科");
+        tapRow(sections, "sectionChildListView", "心血管内科");
         Activity doctors = next(sections);
-        AppRunner.tap(child(row(doctors, "docLvList", "赵敏"), "itemDocCheckImage"));
+        AppRunner.tap(child(row(doctors, "docLvList", "李华"), "itemDocCheckImage"));
         menu(doctors, "toolbarCompleteBtn");
-        assertShows(select, "赵敏");
+        assertShows(select, "李华");
         menu(select, "toolbarNextBtn");
         assertDialogShows("请为已选医院选择科室和医生");
         assertEquals(null, AppRunner.awaitStart("ReferralBaseInfoActivity", 500));
@@ -1045,7 +1043,9 @@ public class ReferralTest {
         AppRunner.tap(view(hub, "doctorReferralInLayout"));
         Activity list = AppRunner.follow(hub, 2000);
         assertEquals("ReferralInListActivity", list.getClass().getSimpleName());
-        assertTrue(AppRunner.visibleTexts(list).toString(), AppRunner.visibleTexts(list).stream().anyMatch(t -> t.matches("剩余时间：\\d+天\\d+小时")));
+        // both sent as the stand-in started: 周九's referral runs 24 hours, 吴十's 48
+        assertTrue(AppRunner.visibleTexts(list).toString(), AppRunner.visibleTexts(row(list, "outListLv", "周九")).contains("剩余时间：23小时"));
+        assertTrue(AppRunner.visibleTexts(list).toString(), AppRunner.visibleTexts(row(list, "outListLv", "吴十")).contains("剩余时间：1天23小时"));
     }
 
     /** The main screen's 医生协作 entry: the collaboration hub. */
