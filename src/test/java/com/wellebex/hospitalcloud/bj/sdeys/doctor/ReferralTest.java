@@ -302,7 +302,7 @@ public class ReferralTest {
         Activity refused = AppRunner.follow(list, 2000);
         assertEquals(6003L, refused.getIntent().getLongExtra("rtId", 0));
         assertShows(refused, "周九", "状态：待接收", "患者需进一步行胸部CT检查，请安排呼吸科门诊。");
-        assertTrue(AppRunner.visibleTexts(refused).toString(), AppRunner.visibleTexts(refused).stream().anyMatch(t -> t.matches("\\d+天\\d+小时")));
+        assertShows(refused, "23小时"); // its 24 hours, sent as the stand-in started
         // the referring doctor: a message opens the chat with her, a call asks the server to call back
         tapText(refused.getWindow().getDecorView(), "发消息");
         Activity room = next(refused);
