@@ -226,15 +226,8 @@ public class FollowupTest {
     public void anExamOrderFromTheChatTakesDiagnosisComplaintItemsAndSignature() {
         // 系统消息 → 服务提醒 → 患者等待回复 opens 王小明's consultation 500001; its 开检查单 (exam, JC) opens the diagnosis screen with the consultation
         Activity main = SignIn.toMain();
-        MessagesTest.deliverSystem(9, "患者等待回复", "王小明的图文问诊已等待2小时", "SERVICE_UNANSWERED",
-                JSONObject.parseObject("{\"orderId\":500001,\"classType\":\"NML\",\"consType\":\"PHOTO_TEXT\"}"));
-        AppRunner.pass(1500);
-        AppRunner.tap(MessagesTest.row(MessagesTest.find(main, "系统消息")));
-        Activity types = AppRunner.follow(main, 1500);
-        MessagesTest.tapItem(MessagesTest.find(types, "服务提醒"));
-        Activity service = AppRunner.follow(types, 1500);
-        MessagesTest.tapItem(MessagesTest.find(service, "患者等待回复"));
-        ChatTest.function(ChatTest.roomFrom(service), "开检查单");
+        ChatTest.function(MessagesTest.waitingRoom(main, "王小明的图文问诊已等待2小时",
+                JSONObject.parseObject("{\"orderId\":500001,\"classType\":\"NML\",\"consType\":\"PHOTO_TEXT\"}")), "开检查单");
         ChatTest.inDialog("确定");
         Activity diagnose = open("ReportDiagnoseActivity");
         AppRunner.pass(1500);

@@ -557,6 +557,18 @@ public class MessagesTest {
         return article;
     }
 
+    /** The server's 患者等待回复 reminder of that order, then 系统消息 → 服务提醒 → 患者等待回复: the room it opens. */
+    static Activity waitingRoom(Activity main, String summary, JSONObject order) {
+        deliverSystem(9, "患者等待回复", summary, "SERVICE_UNANSWERED", order);
+        AppRunner.pass(1500);
+        AppRunner.tap(row(find(main, "系统消息")));
+        Activity types = AppRunner.follow(main, 1500);
+        tapItem(find(types, "服务提醒"));
+        Activity service = AppRunner.follow(types, 1500);
+        tapItem(find(service, "患者等待回复"));
+        return ChatTest.roomFrom(service);
+    }
+
     static IMMessage deliverSystem(int sysType, String title, String summary, String bizType, JSONObject bizContent) {
         return deliverCustom("SYS", 1000, system(sysType, title, summary, bizType, bizContent));
     }

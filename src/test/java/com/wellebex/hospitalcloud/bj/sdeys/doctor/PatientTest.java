@@ -708,45 +708,41 @@ public class PatientTest {
     @Test
     public void roomsPatientCardOpensThePatientsProfile() {
         // 王小明 wrote to the doctor: his row on the home list opens the room, his card there his profile
-        java.util.Map<String, Object> ext = new java.util.HashMap<>();
-        ext.put("classType", "MYP");
-        ext.put("orderId", "600001");
-        ext.put("patName", "王小明");
-        ext.put("patId", 300001L);
-        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).deliverMessage("pat400001",
-                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "pat400001", "医生您好，头痛两天了", null, ext);
+        writes("pat400001", "MYP", "600001", "王小明", 300001L, "医生您好，头痛两天了");
         Activity main = SignIn.toMain();
         AppRunner.pass(2000);
         AppRunner.tap(MessagesTest.row(MessagesTest.find(main, "王小明")));
         Activity room = AppRunner.start(AppRunner.awaitStart("OnlineChatRoomActivity", 1500));
         AppRunner.pass(3000);
-        AppRunner.tap(MessagesTest.row(SignIn.find(room.getWindow().getDecorView(), "nameRTIV")));
-        Activity detail = AppRunner.start(AppRunner.awaitStart("PatientDetailActivity", 1500));
-        AppRunner.pass(1500);
+        Activity detail = card(room);
         List<String> shown = AppRunner.visibleTexts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("王小明", "北京市海淀区")));
         // 李小红 is not among 我的患者: 系统消息 → 服务提醒 → her consultation 510001, her card on her message there her profile
-        MessagesTest.deliverSystem(9, "患者等待回复", "李小红的互联网诊疗已等待2小时", "SERVICE_UNANSWERED",
+        room = MessagesTest.waitingRoom(main, "李小红的互联网诊疗已等待2小时",
                 com.alibaba.fastjson.JSONObject.parseObject("{\"orderId\":510001,\"classType\":\"INTERNET_TREATMENT\",\"consType\":\"INTERNET_TREATMENT\"}"));
-        AppRunner.pass(1500);
-        AppRunner.tap(MessagesTest.row(MessagesTest.find(main, "系统消息")));
-        Activity types = AppRunner.follow(main, 1500);
-        MessagesTest.tapItem(MessagesTest.find(types, "服务提醒"));
-        Activity service = AppRunner.follow(types, 1500);
-        MessagesTest.tapItem(MessagesTest.find(service, "患者等待回复"));
-        room = ChatTest.roomFrom(service);
-        ext = new java.util.HashMap<>();
-        ext.put("classType", "INTERNET_TREATMENT");
-        ext.put("orderId", "510001");
-        ext.put("patName", "李小红");
-        ext.put("patId", 300002L);
-        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).deliverMessage("pat400002",
-                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "pat400002", "医生您好，药快吃完了", null, ext);
+        writes("pat400002", "INTERNET_TREATMENT", "510001", "李小红", 300002L, "医生您好，药快吃完了");
         AppRunner.pass(1000);
-        AppRunner.tap(MessagesTest.row(SignIn.find(room.getWindow().getDecorView(), "nameRTIV")));
-        detail = AppRunner.start(AppRunner.awaitStart("PatientDetailActivity", 1500));
-        AppRunner.pass(1500);
+        detail = card(room);
         assertEquals(Long.valueOf(300002), BackendServer.lastParams("/med/40130/220").getLong("patId"));
         assertTrue(AppRunner.visibleTexts(detail).toString(), AppRunner.visibleTexts(detail).contains("李小红"));
+    }
+
+    /** The patient's app sends the text from that IM account, in that consultation. */
+    private static void writes(String account, String classType, String orderId, String patName, long patId, String text) {
+        java.util.Map<String, Object> ext = new java.util.HashMap<>();
+        ext.put("classType", classType);
+        ext.put("orderId", orderId);
+        ext.put("patName", patName);
+        ext.put("patId", patId);
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).deliverMessage(account,
+                com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, account, text, null, ext);
+    }
+
+    /** The patient's card (avatar) on a message in the room: the profile it opens. */
+    private static Activity card(Activity room) {
+        AppRunner.tap(MessagesTest.row(SignIn.find(room.getWindow().getDecorView(), "nameRTIV")));
+        Activity detail = AppRunner.start(AppRunner.awaitStart("PatientDetailActivity", 1500));
+        AppRunner.pass(1500);
+        return detail;
     }
 }

@@ -295,9 +295,7 @@ public class ReferralTest {
     @Test
     public void incomingReferralIsRefusedOrForwarded() {
         // 医生协作 → 转入记录 → 周九 (rtId 6003)
-        Activity hub = toHub();
-        AppRunner.tap(view(hub, "doctorReferralInLayout"));
-        Activity list = AppRunner.follow(hub, 2000);
+        Activity list = toInRecords();
         tapRow(scrollTo(list, "outListLv", "周九"), "outListLv", "周九");
         Activity refused = AppRunner.follow(list, 2000);
         assertEquals(6003L, refused.getIntent().getLongExtra("rtId", 0));
@@ -1039,13 +1037,18 @@ public class ReferralTest {
 
     @Test
     public void incomingReferralsShowTheTimeLeft() {
-        Activity hub = toHub();
-        AppRunner.tap(view(hub, "doctorReferralInLayout"));
-        Activity list = AppRunner.follow(hub, 2000);
+        Activity list = toInRecords();
         assertEquals("ReferralInListActivity", list.getClass().getSimpleName());
         // both sent as the stand-in started: 周九's referral runs 24 hours, 吴十's 48
         assertTrue(AppRunner.visibleTexts(list).toString(), AppRunner.visibleTexts(row(list, "outListLv", "周九")).contains("剩余时间：23小时"));
         assertTrue(AppRunner.visibleTexts(list).toString(), AppRunner.visibleTexts(row(list, "outListLv", "吴十")).contains("剩余时间：1天23小时"));
+    }
+
+    /** The hub's 转入记录: the incoming referrals. */
+    private static Activity toInRecords() {
+        Activity hub = toHub();
+        AppRunner.tap(view(hub, "doctorReferralInLayout"));
+        return AppRunner.follow(hub, 2000);
     }
 
     /** The main screen's 医生协作 entry: the collaboration hub. */
