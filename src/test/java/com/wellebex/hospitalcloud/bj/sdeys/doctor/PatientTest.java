@@ -62,6 +62,7 @@ public class PatientTest {
     public void profileShowsThePatientAndSavesTheRemark() {
         Activity main = SignIn.tab(SignIn.toMain(), 2);
         Activity detail = profile(main, "王小明");
+        assertEquals("患者详情", ((com.wellebex.base.activity.WellebexBaseActivity) detail).getTitleView().getText().toString());
         List<String> shown = AppRunner.visibleTexts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("王小明", "北京市海淀区", "高血压",
                 "互联网记录", "病历夹", "处方记录", "转诊记录", "随访记录", "用药记录", "原发性高血压", "发消息")));
@@ -179,6 +180,7 @@ public class PatientTest {
         AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "病历夹").getParent());
         Activity records = AppRunner.follow(detail, 2000);
         assertEquals("PatientMedicalRecordListActivity", records.getClass().getSimpleName());
+        assertEquals("病历夹", ((com.wellebex.base.activity.WellebexBaseActivity) records).getTitleView().getText().toString());
         List<String> shown = AppRunner.visibleTexts(records);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("门急诊病历", "住院病历", "检验报告", "检查报告", "原发性高血压")));
         assertFalse("prescriptions only for a consultation", shown.contains("处方"));
@@ -696,6 +698,7 @@ public class PatientTest {
         AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "处方记录").getParent());
         Activity records = AppRunner.follow(detail, 2000);
         assertEquals("PrpRecordListActivity", records.getClass().getSimpleName());
+        assertEquals("处方记录", ((com.wellebex.base.activity.WellebexBaseActivity) records).getTitleView().getText().toString());
         assertEquals(Long.valueOf(300001), BackendServer.lastParams("/rest/90120/410").getLong("patId"));
         List<String> shown = AppRunner.visibleTexts(records);
         assertTrue(shown.toString(), shown.contains("上呼吸道感染"));
