@@ -83,6 +83,7 @@ public class UserNaviFragment extends WellebexBaseFragment{
         }
         RequestParams2 requestParams = new RequestParams2();
         requestParams.put("consType", consType);
+        requestParams.put("adviceName", item.getTitle());
         requestParams.put("DcbStatus", dcbStatus);
         DocConsBizRes docConsBiz = new DocConsBizRes();
         docConsBiz.setConsType(consType);
