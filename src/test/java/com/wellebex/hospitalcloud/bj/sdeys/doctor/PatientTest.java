@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 
 import org.junit.After;
@@ -63,7 +62,7 @@ public class PatientTest {
     public void profileShowsThePatientAndSavesTheRemark() {
         Activity main = SignIn.tab(SignIn.toMain(), 2);
         Activity detail = profile(main, "王小明");
-        assertEquals("患者详情", title(detail));
+        assertEquals("患者详情", SignIn.title(detail));
         List<String> shown = AppRunner.visibleTexts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("王小明", "北京市海淀区", "高血压",
                 "互联网记录", "病历夹", "处方记录", "转诊记录", "随访记录", "用药记录", "原发性高血压", "发消息")));
@@ -181,7 +180,7 @@ public class PatientTest {
         AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "病历夹").getParent());
         Activity records = AppRunner.follow(detail, 2000);
         assertEquals("PatientMedicalRecordListActivity", records.getClass().getSimpleName());
-        assertEquals("病历夹", title(records));
+        assertEquals("病历夹", SignIn.title(records));
         List<String> shown = AppRunner.visibleTexts(records);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("门急诊病历", "住院病历", "检验报告", "检查报告", "原发性高血压")));
         assertFalse("prescriptions only for a consultation", shown.contains("处方"));
@@ -596,11 +595,6 @@ public class PatientTest {
                 .setPackage(org.robolectric.RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    /** The title the screen's toolbar shows. */
-    static String title(Activity screen) {
-        return ((WellebexBaseActivity) screen).getTitleView().getText().toString();
-    }
-
     /** The text view showing exactly that text under the view. */
     static TextView textView(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
@@ -704,7 +698,7 @@ public class PatientTest {
         AppRunner.tap((View) textView(detail.getWindow().getDecorView(), "处方记录").getParent());
         Activity records = AppRunner.follow(detail, 2000);
         assertEquals("PrpRecordListActivity", records.getClass().getSimpleName());
-        assertEquals("处方记录", title(records));
+        assertEquals("处方记录", SignIn.title(records));
         assertEquals(Long.valueOf(300001), BackendServer.lastParams("/rest/90120/410").getLong("patId"));
         List<String> shown = AppRunner.visibleTexts(records);
         assertTrue(shown.toString(), shown.contains("上呼吸道感染"));

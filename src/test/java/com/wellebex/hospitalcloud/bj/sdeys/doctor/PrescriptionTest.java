@@ -49,7 +49,7 @@ public class PrescriptionTest {
         Activity main = SignIn.toMain();
         Activity records = tile(main, "处方管理");
         assertEquals("PrescriptionRecordActivity", records.getClass().getSimpleName());
-        assertEquals("处方管理", PatientTest.title(records));
+        assertEquals("处方管理", SignIn.title(records));
         assertShows(records, "王小明  35岁", "上呼吸道感染", "待支付", "王丽  28岁", "已完成");
         Activity detail = row(records, "王小明");
         assertEquals("PrescriptionRecordDetailActivity", detail.getClass().getSimpleName());
@@ -192,7 +192,7 @@ public class PrescriptionTest {
         AppRunner.tap(SignIn.find(list.getWindow().getDecorView(), "nextStepTV"));
         Activity sign = AppRunner.follow(list, 1500);
         assertEquals("PrescriptionSignatureActivity", sign.getClass().getSimpleName());
-        assertEquals("医师签名", PatientTest.title(sign));
+        assertEquals("医师签名", SignIn.title(sign));
         draw(sign);
         AppRunner.tap(SignIn.find(sign.getWindow().getDecorView(), "signatureOKButton"));
         AppRunner.pass(1000);

@@ -115,6 +115,11 @@ public final class SignIn {
         find(root, id).performClick();
     }
 
+    /** The title the screen's toolbar shows. */
+    static String title(Activity screen) {
+        return ((com.wellebex.base.activity.WellebexBaseActivity) screen).getTitleView().getText().toString();
+    }
+
     /** The view of the fragment of that class (simple name) the screen shows now. */
     static View shown(Activity screen, String fragment) {
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {

@@ -521,7 +521,7 @@ public class UserTest {
         assertEquals("TRIAGE_CONSULT", BackendServer.lastParams("/med/40060/140").getString("consType"));
         AppRunner.tap(SignIn.find(root(intro), "adviceOpenText"));
         Activity setting = next(intro, "UserAdviceSettingActivity");
-        assertEquals("分诊咨询", PatientTest.title(setting));
+        assertEquals("分诊咨询", SignIn.title(setting));
         View page = SignIn.shown(setting, "UserTriageSetFragment");
         AppRunner.tap(SignIn.find(page, "adviceToggleButton"));
         AppRunner.pass(1500);
