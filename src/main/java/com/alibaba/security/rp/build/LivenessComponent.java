@@ -134,8 +134,8 @@ public class LivenessComponent {
                 for (int i = 0; i < actionDetail.length(); i++) {
                     try {
                         JSONArray actionNames = ((JSONObject) actionDetail.get(i)).optJSONArray("actionNames");
-                        // A step with an empty name list keeps the default 0 in steps.
-                        if (actionNames.length() <= 0) continue;
+                        // A step with a missing or empty name list keeps the default 0 in steps.
+                        if (actionNames == null || actionNames.length() <= 0) continue;
                         // Picks one listed name at random for this step. With 3 names and
                         // Math.random() = 0.7, 3 * 0.7 = 2.1 truncates to index 2. The index
                         // always stays below the length.
@@ -158,7 +158,7 @@ public class LivenessComponent {
         }
         bundle.putBoolean("stepNav", showNav);
         bundle.putBoolean("lessImageMode", true);
-        bundle.putBoolean("stepAdjust", needGaze);
+        bundle.putBoolean("stepAdjust", needGaze || onlyGaze);
         bundle.putBoolean("SHOW_CHECK_DIALOG", true);
         String livenessConfig = params.optString("livenessConfig");
         if (livenessConfig != null) {
@@ -521,6 +521,7 @@ public class LivenessComponent {
         } else {
             // A non-successful response sets exactly one flag: riskBlocked for status 3204,
             // riskFailed for any other status.
+            response.close();
             if (response.code() == 3204) {
                 riskBlocked = true;
             } else {
