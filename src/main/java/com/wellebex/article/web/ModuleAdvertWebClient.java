@@ -95,9 +95,11 @@ public class ModuleAdvertWebClient extends CustomWebViewClient {
     if (null == url) {
       return true;
     }
-    try {
-      url = URLDecoder.decode(url, "utf-8");
-    } catch (Exception e) {
+    if (url.startsWith("wellebex://")) {
+      try {
+        url = URLDecoder.decode(url, "utf-8");
+      } catch (Exception e) {
+      }
     }
     if (url.startsWith("tel:")) {
       try {
@@ -177,7 +179,7 @@ public class ModuleAdvertWebClient extends CustomWebViewClient {
               responseCallbacks.remove(responseId);
               String responseData = m.getResponseData();
               if (null == function) {
-                return;
+                continue;
               }
               function.onCallBack(responseData);
             } else {
