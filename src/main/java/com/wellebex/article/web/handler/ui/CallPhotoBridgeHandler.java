@@ -39,8 +39,8 @@ public class CallPhotoBridgeHandler extends BaseBridgeHandler {
     private String imageName;
     private File file;
     /**
-     * Callback of the latest request. The cached dialog's listeners read this field, not a
-     * captured parameter.
+     * Callback of the latest untyped request. The cached dialog's listeners read this field, not
+     * a captured parameter.
      */
     private WellebexCallBackFunction function = null;
 
@@ -50,13 +50,13 @@ public class CallPhotoBridgeHandler extends BaseBridgeHandler {
 
     @Override
     public void handler(String s, final WellebexCallBackFunction callBackFunction) {
-        // Assigned first because the dialog's listeners are built only once. Reading the field
-        // lets them reach the current caller.
-        function = callBackFunction;
         try {
             super.checkHosId(s, callBackFunction);
             JsPhotoEntity photoEntity = JSON.parseObject(s, JsPhotoEntity.class);
             if (photoEntity.getType() == null) {//没有传type
+                // Assigned here because the dialog's listeners are built only once. Reading the
+                // field lets them reach the current caller.
+                function = callBackFunction;
                 // The dialog is built on the first untyped call and reused after that.
                 if (selectPhotoDialog == null) {
                     selectPhotoDialog = new MaterialDialog.Builder(mParent)
@@ -85,16 +85,18 @@ public class CallPhotoBridgeHandler extends BaseBridgeHandler {
 
             } else {
                 if (JS_PHOTO_TAKE.equals(photoEntity.getType())) {
-                    onChoosePicMethod(0, function);
+                    onChoosePicMethod(0, callBackFunction);
                 } else if (JS_PHOTO_SELECT.equals(photoEntity.getType())) {
-                    onChoosePicMethod(1, function);
+                    onChoosePicMethod(1, callBackFunction);
                 } else {
                     throw new IllegalArgumentException("Wrong Type");
                 }
             }
         } catch (Exception e) {
             // Cleared so a failed request leaves no callback for later dialog events.
-            function = null;
+            if (function == callBackFunction) {
+                function = null;
+            }
             super.callBackFail(callBackFunction, e.getMessage());
         }
     }
