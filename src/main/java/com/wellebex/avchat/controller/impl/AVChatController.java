@@ -230,11 +230,28 @@ public class AVChatController implements AVChatCallHandler {
     Observer<AVChatCommonEvent> cancelObserver = new Observer<AVChatCommonEvent>() {
         @Override
         public void onEvent(AVChatCommonEvent chatInfo) {
+            if (chatData == null || (chatData.getChatId() != chatInfo.getChatId())) {
+                return;
+            }
             endCall(20);
             if (chatData.getChatType() == AVChatType.AUDIO) {
                 ToastHelper.show(context, R.string.wellebex_avchat_audio_other_side_cancel);
             } else {
                 ToastHelper.show(context, R.string.wellebex_avchat_video_other_side_cancel);
+            }
+        }
+    };
+
+    /**
+     * <h3>在线状态监听</h3>
+     */
+    Observer<StatusCode> onlineStatusObserver = new Observer<StatusCode>() {
+        @Override
+        public void onEvent(StatusCode statusCode) {
+            // Only a status that will not log in again by itself ends the call. It ends
+            // through hangUp with code 2, so hangUp2 is also sent.
+            if (statusCode.wontAutoLogin()) {
+                hangUp(2, 0);
             }
         }
     };
@@ -326,16 +343,7 @@ public class AVChatController implements AVChatCallHandler {
         if (!videoCall) {// 视频通话不在此注册此监听
             AVChatManager.getInstance().observeHangUpNotification(cancelObserver, enable);
         }
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
-            @Override
-            public void onEvent(StatusCode statusCode) {
-                // Only a status that will not log in again by itself ends the call. It ends
-                // through hangUp with code 2, so hangUp2 is also sent.
-                if (statusCode.wontAutoLogin()) {
-                    hangUp(2, 0);
-                }
-            }
-        }, enable);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, enable);
     }
 
     /**
@@ -450,7 +458,8 @@ public class AVChatController implements AVChatCallHandler {
         }
         AVChatEnvironment.getInstance().setInCall(false);
         AVChatEnvironment.getInstance().setChatType(0);
-        releaseRtc(chatData.getChatType());// 退出音视频聊天，清空所有监听器和数据
+        releaseRtc(chatData != null ? chatData.getChatType()
+                : (videoCall ? AVChatType.VIDEO : AVChatType.AUDIO));// 退出音视频聊天，清空所有监听器和数据
         released = true;
     }
 
