@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * Holds one group call: the room id, who has been invited, and the camera capturer. Once release()
- * has run, released is never reset in this class, so further release() calls do nothing.
+ * has run, further release() calls do nothing until joinRoom() resets released.
  */
 public class AVChatRoomController implements RoomController {
     private boolean released = false;
@@ -116,6 +116,7 @@ public class AVChatRoomController implements RoomController {
     @Override
     public void joinRoom(String roomId, AVChatType avChatType) {
         this.roomId = roomId;
+        released = false;
         // RTC has to be enabled before the parameters are set and the capturer is installed. The
         // same setup runs here on every join.
         AVChatManager.getInstance().enableRtc(AVChatOptions.createRtcOptions(context));
