@@ -65,10 +65,9 @@ public abstract  class WellebexBaseActivity extends BaseActivity {
             Intent intent = new Intent(action);
             intent.setPackage(getPackageName());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // Not no-history or excluded from recents: home must stay for Back and in recents.
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             super.startActivity(intent);
         }
         catch (Exception e){
