@@ -101,14 +101,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             String fileName = "crash-" + time + "-" + current + ".log";
             // The file is written only when external storage is mounted.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String path = "/mnt/sdcard/crash/";
+                String path = context.getExternalFilesDir("crash").getAbsolutePath() + File.separator;
                 File dir = new File(path);
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
                 FileOutputStream fos = new FileOutputStream(path + fileName);
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try {
+                    fos.write(sb.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
             }
 
             return fileName;
