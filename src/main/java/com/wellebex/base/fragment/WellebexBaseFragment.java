@@ -76,6 +76,9 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 		try {
 			ViewGroup.LayoutParams lp = wholeContainer.getChildAt(EMPTY_VIEW).getLayoutParams();
 			wholeContainer.removeViewAt(EMPTY_VIEW);
+			if (view.getParent() instanceof ViewGroup) {
+				((ViewGroup) view.getParent()).removeView(view);
+			}
 			wholeContainer.addView(view, EMPTY_VIEW, lp);
 		} catch (Exception e) {
 		}
@@ -92,6 +95,9 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 		try {
 			ViewGroup.LayoutParams lp = wholeContainer.getChildAt(FAIL_VIEW).getLayoutParams();
 			wholeContainer.removeViewAt(FAIL_VIEW);
+			if (view.getParent() instanceof ViewGroup) {
+				((ViewGroup) view.getParent()).removeView(view);
+			}
 			wholeContainer.addView(view, FAIL_VIEW, lp);
 		} catch (Exception e) {
 		}
