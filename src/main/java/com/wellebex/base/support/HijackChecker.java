@@ -2,6 +2,7 @@ package com.wellebex.base.support;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.List;
 
@@ -14,6 +15,24 @@ public class HijackChecker {
 	public static boolean verify(Context context, String packageName) {
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		if (manager == null) {
+			return false;
+		}
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+			if (processes == null) {
+				return false;
+			}
+			for (ActivityManager.RunningAppProcessInfo process : processes) {
+				if (process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+						|| process.pkgList == null) {
+					continue;
+				}
+				for (String pkg : process.pkgList) {
+					if (pkg.equals(packageName)) {
+						return true;
+					}
+				}
+			}
 			return false;
 		}
 		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
