@@ -166,9 +166,8 @@ public class ToastHelper {
      * @param duration
      */
     public static void show(Context context, String message, int textColor, int duration) {
-        // -16777216 is 0xFF000000, opaque black, passed in the textColor position. The textColor
-        // argument is passed in the backGroundColor position.
-        show(context, message, SuperToast.Animations.FADE, -16777216, textColor, duration);
+        // The textColor argument is passed in the textColor position, with the default background.
+        show(context, message, SuperToast.Animations.FADE, textColor, SuperToast.a_2.a, duration);
     }
 
     /**
