@@ -129,13 +129,14 @@ public class CustomSpinnper extends TextView {
 
     private void setBtnText(ArrayAdapter<String> ad) {
         // The first item is filled in only while the text is blank, so an existing selection
-        // survives a new adapter. An empty adapter clears the text and disables the view, and
-        // nothing here enables it again.
+        // survives a new adapter. An empty adapter clears the text and disables the view until a
+        // later non-empty adapter fills the blank text again.
         if (ad.getCount() > 0) {
             String text = getText().toString().trim();
             if (text.equals("")) {
                 setText(ad.getItem(0));
                 setClickable(true);
+                setEnabled(true);
                 if (animeArrow) {
                     setCompoundDrawablesWithIntrinsicBounds(0, 0, downArrowDrawable, 0);
                 }
