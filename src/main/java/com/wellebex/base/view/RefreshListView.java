@@ -225,9 +225,9 @@ public class RefreshListView extends LinearLayout {
      * 触发刷新动作
      */
     public void startRefreshing(){
-        // Only the list spinner is checked; a second call while refreshing fires no duplicate
+        // Both spinners are checked; a second call while refreshing fires no duplicate
         // onRefresh.
-        if(refreshLayout.isRefreshing()){
+        if(isRefreshing()){
             return;
         }
         refreshLayout.setRefreshing(true);
