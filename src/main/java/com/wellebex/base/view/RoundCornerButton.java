@@ -45,9 +45,7 @@ public class RoundCornerButton extends CardView {
 
     public RoundCornerButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if(attrs != null){
-            init(attrs);
-        }
+        init(attrs);
     }
 
     /**
@@ -136,7 +134,7 @@ public class RoundCornerButton extends CardView {
         }
         if (z != 0) {// 设置阴影
             if (Build.VERSION.SDK_INT < 21) {
-                ViewCompat.setElevation(this, z);
+                setCardElevation(z);
             } else {
                 setCardElevation(z);
             }
@@ -183,7 +181,7 @@ public class RoundCornerButton extends CardView {
      * 获取按钮的textView
      */
     public TextView getButtonTextView() {
-        // Null when built without attributes, since init runs only then.
+        // Created by init, which runs from every constructor.
         return titleView;
     }
 
