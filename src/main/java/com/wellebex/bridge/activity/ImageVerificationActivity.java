@@ -410,7 +410,13 @@ public class ImageVerificationActivity extends WellebexBaseActivity {
     @Override
     protected void onDestroy() {
         mediaController = null;
+        if (materialDialog != null && materialDialog.isShowing()) {
+            materialDialog.dismiss();
+        }
         materialDialog = null;
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         alertDialog = null;
 
         EventBus.getDefault().unregister(this);
