@@ -229,8 +229,8 @@ public class TransactTakePicActivity extends WellebexBaseActivity implements IUs
                         int newHeight = 320; //新的高度
                         if (oldWidth <= oldHeight) {
                             capturedBitmap = BitmapUtils.rotateBitmap(capturedBitmap, 270);
-                            newWidth = 320;
-                            newHeight = 480;
+                            newWidth = capturedBitmap.getWidth() >= capturedBitmap.getHeight() ? 480 : 320;
+                            newHeight = capturedBitmap.getWidth() >= capturedBitmap.getHeight() ? 320 : 480;
                         }
 
                         if (getBitmapsize(capturedBitmap) >= 3L) {
@@ -244,10 +244,10 @@ public class TransactTakePicActivity extends WellebexBaseActivity implements IUs
 
                         capturedBitmap.recycle();
                         capturedBitmap = null;
+                        setResult(Activity.RESULT_OK);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    setResult(Activity.RESULT_OK);
                 }
                 cancelProgressDialog();
                 finish();
@@ -442,6 +442,11 @@ public class TransactTakePicActivity extends WellebexBaseActivity implements IUs
 
         if (myCamera == null) {
             initCamera();
+        }
+
+        if (myCamera != null && surfaceHolder != null && surfaceHolder.getSurface() != null
+                && surfaceHolder.getSurface().isValid()) {
+            setViewAvaliable(true);
         }
 
     }
