@@ -253,6 +253,15 @@ public class UpgradeActivity extends WellebexBaseActivity implements ActivityCom
     @Override
     protected void onDestroy() {
         if (downloadDialog != null) {
+            if (downloadDialog.isShowing()) {
+                downloadDialog.setOnDismissListener(null);
+                downloadDialog.dismiss();
+                FileLoaderManager.stop(updatePath);
+                try {
+                    EventBus.getDefault().unregister(this);
+                } catch (Exception e) {
+                }
+            }
             downloadDialog = null;
         }
         super.onDestroy();
@@ -279,7 +288,10 @@ public class UpgradeActivity extends WellebexBaseActivity implements ActivityCom
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        UpgradeActivity.this.downloadDialog.dismiss();
+                        MaterialDialog dialog = UpgradeActivity.this.downloadDialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                     }
                 }, 500);
             } else if (fileResultEntity.getStatus() == 0) {
