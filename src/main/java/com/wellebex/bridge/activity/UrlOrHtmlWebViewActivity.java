@@ -64,7 +64,7 @@ public class UrlOrHtmlWebViewActivity extends WellebexBaseActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         previewWebview.requestFocus();
 
