@@ -145,7 +145,7 @@ public class ReferralImageAdapter extends ArrayAdapter<ReferralTicketRes> {
             }
             // Values without an http or https prefix go through the file URL format.
             if (!imageUrl.startsWith(httpPrefix) && !imageUrl.startsWith(httpsPrefix)) {
-                imageUrl = String.format(localUrlFormat, getItem(position).getResUrl());
+                imageUrl = String.format(localUrlFormat, imageUrl);
             }
             ImageLoader.getInstance().displayImage(imageUrl, imageView,
                     displayOptions);
