@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.util.Log;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.wellebex.base.security.WellebexApkSecurity;
@@ -32,6 +33,7 @@ public class ExtraApplication implements ApplicationInitializer{
         try {
             SDKInitializer.initialize(application);
         } catch (Throwable throwable) {
+            Log.e("ExtraApplication", "Baidu map SDK initialization failed", throwable);
         }
 
         SocialConfigInitializer.init(application.getApplicationContext());
