@@ -102,11 +102,11 @@ public class CASignPassWordDialog extends Dialog {
         submitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(pwdEditText.getText())) {
+                if (TextUtils.isEmpty(pwdEditText.getText().toString().trim())) {
                     ToastHelper.show("请输入密码！");
                 } else {
-                    // The text is trimmed only after the emptiness check, so input of only spaces
-                    // is sent as an empty string.
+                    // The text is trimmed before the emptiness check, so input of only spaces
+                    // prompts for a password instead of being sent.
                     verifyPassword(pwdEditText.getText().toString().trim());
                 }
             }
