@@ -79,6 +79,10 @@ public class DiagnoseAddDialog extends Dialog {
     }
 
 
+    public void setOnSureListener(OnSureListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnSureListener {
         void onSure(String value);
     }
