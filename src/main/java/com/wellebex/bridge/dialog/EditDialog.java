@@ -74,7 +74,7 @@ public class EditDialog extends Dialog {
         // Only inputType 1 masks the text. Any other value shows it plainly.
         if (inputType == 1) {
             editView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            editView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
         cancelView = findViewById(R.id.cancelTv);
