@@ -78,7 +78,7 @@ public class FastPrescriptionAddPriceDialog extends Dialog {
         // inputType 1 masks the authorization code as a password.
         if (inputType == 1) {
             editView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            editView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
         cancelView = findViewById(R.id.cancelTv);
