@@ -115,6 +115,7 @@ public class SexWheelDialog extends AlertDialog implements View.OnClickListener 
 				// never moved.
 				selectedSex = sex[0];
 			}
+			selectedSex = sex[index];
 			WheelViewAdapter adapter = new StringPickerAdapter(context, Arrays.asList(sex));
 			adapter.setSelectedIndex(index);
 			this.wheel.setViewAdapter(adapter);
