@@ -54,6 +54,8 @@ public enum TerminalTypeEnums {
             return ALIPAY;
         case 9:
             return WEIXIN;
+        case 19:
+            return WEIXIN_PROGRAM;
         default:
             return ANDROID;
         }
