@@ -160,6 +160,7 @@ public class DocInfoManager {
         instance.qrCodeContent = null;
         instance.dcbStatus = null;
         instance.consBizList = null;
+        instance.defaultParamList = null;
         // docType is a primitive, so 0 stands for cleared.
         instance.docType = 0;
         instance.hosId = null;
@@ -210,7 +211,7 @@ public class DocInfoManager {
      * instance is assigned before loadDocFromPrefs because loading goes through saveDocInfo, whose
      * assignFields writes into instance.
      */
-    public static DocInfoManager getInstance() {
+    public static synchronized DocInfoManager getInstance() {
         if (instance == null) {
             synchronized (DocInfoManager.class) {
                 if (instance == null) {
