@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.wellebex.avchat.constant.AudioBizTypeEnums;
 import com.wellebex.avchat.entity.GroupDoc;
 import com.wellebex.avchat.listener.GroupCallListener;
@@ -85,9 +86,14 @@ public class HsAVChatManager {
 
             //通知
             String content = data.getChatType() == AVChatType.AUDIO ? "邀请你语音电话" : "邀请你视频通话";
-            // An empty extra gives an empty caller name, so the notification text then starts with
-            // the separator. A non-empty extra must parse as IMUserInfoEntity JSON.
-            String callName = StringUtils.isEmpty(extra) ? "" : JSON.parseObject(extra, IMUserInfoEntity.class).getCallerName();
+            // An empty or unparsable extra gives an empty caller name, so the notification text then
+            // starts with the separator. A non-empty extra is read as IMUserInfoEntity JSON.
+            String callName = "";
+            try {
+                callName = StringUtils.isEmpty(extra) ? "" : JSON.parseObject(extra, IMUserInfoEntity.class).getCallerName();
+            } catch (JSONException e) {
+                AppManager.getInstance().getLogger().d("Extra parse failed->" + extra);
+            }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             MessageUtils.showNotification(context, notificationManager, callName + "：" + content);
 
@@ -104,13 +110,13 @@ public class HsAVChatManager {
     Observer<Integer> noResponseObserver = new Observer<Integer>() {
         @Override
         public void onEvent(Integer integer) {
+            AVChatSoundPlayer.getInstance().stop();// 停止播放来电铃声
             // 未响应，播放未响应铃声
             AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.NO_RESPONSE);
             // 通话结束，重置状态
             AVChatEnvironment.getInstance().setInCall(false);
             AVChatEnvironment.getInstance().setChatType(0);
             AVChatManager.getInstance().disableRtc();
-            AVChatSoundPlayer.getInstance().stop();// 停止播放来电铃声
         }
     };
 
