@@ -520,6 +520,11 @@ public class PrescriptionDrugsListRes implements Parcelable {
         } else {
             dest.writeDouble(0.0);
         }
+        if (drugPrice != null) {
+            dest.writeDouble(drugPrice);
+        } else {
+            dest.writeDouble(0.0);
+        }
     }
 
     /**
@@ -552,6 +557,7 @@ public class PrescriptionDrugsListRes implements Parcelable {
         defaultRemarkCode = p.readString();
         lackStatus = p.readInt();
         docLatestOneDosage = p.readDouble();
+        drugPrice = p.readDouble();
     }
 
 
