@@ -10,13 +10,20 @@ import com.wellebex.bridge.response.prescription.PrescriptionDiagnosisListRes;
  * unchanged.
  */
 public class ReferralDiagnosisRes extends PrescriptionDiagnosisListRes {
+    public ReferralDiagnosisRes() {
+    }
+
+    protected ReferralDiagnosisRes(Parcel in) {
+        super(in);
+    }
+
     public static final Parcelable.Creator<PrescriptionDiagnosisListRes> CREATOR = new Parcelable.Creator<PrescriptionDiagnosisListRes>() {
         public PrescriptionDiagnosisListRes createFromParcel(Parcel in) {
-            return new PrescriptionDiagnosisListRes(in);
+            return new ReferralDiagnosisRes(in);
         }
 
         public PrescriptionDiagnosisListRes[] newArray(int size) {
-            return new PrescriptionDiagnosisListRes[size];
+            return new ReferralDiagnosisRes[size];
         }
     };
 }
