@@ -132,7 +132,7 @@ public class ReferralTransfer implements Parcelable {
         dest.writeString(this.toConsSectName2);
         // The count is written ahead of the long array because the reader has to allocate an array
         // of that size before readLongArray, which throws when the lengths differ.
-        if (toDocId != null) {
+        if (toDocId != null && toDocId.length > 0) {
             dest.writeInt(toDocId.length);
             long longs[] = new long[toDocId.length];
             for (int i = 0; i < toDocId.length; i++) {
