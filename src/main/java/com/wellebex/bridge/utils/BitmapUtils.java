@@ -178,7 +178,10 @@ public class BitmapUtils {
         buf = outs.toByteArray();
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
+            opt.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(buf, 0, buf.length, opt);
             opt.inSampleSize = BitmapUtils.calculateInSampleSize(opt, 480, 800);
+            opt.inJustDecodeBounds = false;
             is = new ByteArrayInputStream(buf);
             
             SoftReference<Bitmap> softRef = new SoftReference<Bitmap>(BitmapFactory.decodeStream(is, null, opt));
