@@ -104,7 +104,8 @@ public class CommonUtils {
         }
         //获取年
         int size = idCard.length();
-        // Age is the current calendar year minus the birth year taken from characters 6 to 9.
+        // Age is the current calendar year minus the birth year taken from characters 6 to 9
+        // (for 15 digits, 1900 plus characters 6 to 7).
         // Month and day are ignored. Input failing InputValidator.isIdCard returns 0.
         if (size == 18) {
             String year = idCard.substring(6, 10);
@@ -114,7 +115,8 @@ public class CommonUtils {
             int age = Integer.parseInt(format) - Integer.parseInt(year);
             return age;
         } else if (size == 15) {
-            return Integer.parseInt(idCard.substring(6, 8));
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
+            return Integer.parseInt(simpleDateFormat.format(new Date())) - (1900 + Integer.parseInt(idCard.substring(6, 8)));
         }
         return 0;
     }
@@ -489,7 +491,9 @@ public class CommonUtils {
         if (context != null && context instanceof Activity) {
             Activity activity = (Activity) context;
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-            imm.showSoftInputFromInputMethod(activity.getCurrentFocus().getWindowToken(), 0);
+            if (activity.getCurrentFocus() != null) {
+                imm.showSoftInputFromInputMethod(activity.getCurrentFocus().getWindowToken(), 0);
+            }
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
@@ -1086,9 +1090,12 @@ public class CommonUtils {
             //输出日志
             AppManager.getInstance().getLogger().logDebug(sb.toString());
             FileOutputStream out = new FileOutputStream(NIMClient.getSdkStorageDirPath() + "/IMDisconnect.log", true);
-            out.write(sb.toString().getBytes());
-            out.flush();
-            out.close();
+            try {
+                out.write(sb.toString().getBytes());
+                out.flush();
+            } finally {
+                out.close();
+            }
         }catch (Exception e){
             //do nothing
         }
