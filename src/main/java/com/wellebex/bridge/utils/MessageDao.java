@@ -175,6 +175,7 @@ public class MessageDao {
 
 	public static List<SysMsgTypeResDB> querySysMsgTypes() {
 		List<SysMsgTypeResDB> types = new ArrayList<SysMsgTypeResDB>();
+		Cursor cursor = null;
 		try {
 			StringBuilder sb = new StringBuilder();
 			sb.append("SELECT a.identityId, a.role, a.id, a.name, b.content, b.sysType, max(b.date) date, (SELECT count(*) FROM ").append(Table.get(MessageResDB.class).getTableName()).append(" d")
@@ -184,7 +185,7 @@ public class MessageDao {
 			sb.append("WHERE a.identityId = b.identityId AND (b.userId = '0' OR b.userId = '").append(WellebexUserManager.getInstance().getUsId()).append("')");
 			sb.append(" AND a.role='").append(MessageClassType.SYS.getClassType()).append("'");
 			sb.append(" GROUP BY b.sysType ORDER BY b.date DESC");
-			Cursor cursor = AppManager.getInstance().getDefaultDb().execQuery(sb.toString());
+			cursor = AppManager.getInstance().getDefaultDb().execQuery(sb.toString());
 			if (cursor != null && cursor.moveToFirst()) {
 				do {
 					SysMsgTypeResDB entity = new SysMsgTypeResDB();
@@ -204,6 +205,8 @@ public class MessageDao {
 				types = new ArrayList<SysMsgTypeResDB>();
 			}
 		} catch (Exception e) {
+		} finally {
+			IOUtils.closeQuietly(cursor);
 		}
 		return types;
 	}
@@ -429,7 +432,7 @@ public class MessageDao {
 			StringBuffer sb = new StringBuffer();
 			sb.append("SELECT COUNT(M.messageId) AS C FROM ").append(Table.get(MessageResDB.class).getTableName()).append(" M, ")
 					.append(Table.get(RoleResDB.class).getTableName());
-			sb.append(" MI WHERE M.identityId=MI.identityId AND MI.role='").append(MessageClassType.SYS.getClassType()).append("'");
+			sb.append(" MI WHERE M.identityId=MI.identityId AND M.isRead='0' AND MI.role='").append(MessageClassType.SYS.getClassType()).append("'");
 			if (sysType == 0) {
 				sb.append(" AND (M.sysType ISNULL OR M.sysType='0')");
 			} else {
@@ -546,7 +549,7 @@ public class MessageDao {
 			StringBuffer sb = new StringBuffer();
 			sb.append("SELECT COUNT(M.messageId) AS C FROM ").append(Table.get(MessageResDB.class).getTableName()).append(" M, ")
 					.append(Table.get(RoleResDB.class).getTableName());
-			sb.append(" MI WHERE M.identityId=MI.identityId AND MI.role='").append(MessageClassType.CHA.getClassType()).append("'");
+			sb.append(" MI WHERE M.identityId=MI.identityId AND M.isRead='0' AND MI.role='").append(MessageClassType.CHA.getClassType()).append("'");
 			sb.append(" AND (M.userId='0' OR M.userId='").append(WellebexUserManager.getInstance().getUsId()).append("')");
 			Cursor cursor = AppManager.getInstance().getDefaultDb().execQuery(sb.toString());
 			if (cursor == null) {
@@ -572,7 +575,7 @@ public class MessageDao {
 			StringBuffer sb = new StringBuffer();
 			sb.append("SELECT COUNT(M.messageId) AS C FROM ").append(Table.get(MessageResDB.class).getTableName()).append(" M, ")
 					.append(Table.get(RoleResDB.class).getTableName());
-			sb.append(" MI WHERE M.identityId=MI.identityId AND (MI.role='").append(MessageClassType.CONS_DYNAMIC.getClassType()).append("'");
+			sb.append(" MI WHERE M.identityId=MI.identityId AND M.isRead='0' AND (MI.role='").append(MessageClassType.CONS_DYNAMIC.getClassType()).append("'");
 			sb.append(" OR MI.role='").append(MessageClassType.REFERRAL.getClassType()).append("')");
 			sb.append(" AND (M.userId='0' OR M.userId='").append(WellebexUserManager.getInstance().getUsId()).append("')");
 			Cursor cursor = AppManager.getInstance().getDefaultDb().execQuery(sb.toString());
