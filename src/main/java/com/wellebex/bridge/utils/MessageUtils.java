@@ -245,11 +245,13 @@ public class MessageUtils {
 				final String chatActivityName = context.getString(R.string.wellebex_multimedia_chat_activity);
 				final String audioActivityName = context.getString(R.string.wellebex_multimedia_video_calling_activity);
 				final String groupAudioActivityName = context.getString(R.string.wellebex_multimedia_group_video_calling_activity);
+				final String chatGroudAudioActivityName = context.getString(R.string.wellebex_multimedia_chat_group_video_activity);
 				// An incoming one-to-one call is silently dropped while the chat or any call
 				// screen is open. Unlike the group case, no timeout message is written.
 				if(!activityManager.isActivityExist(chatActivityName)
 						&& !activityManager.isActivityExist(audioActivityName)
-						&& !activityManager.isActivityExist(groupAudioActivityName)) {
+						&& !activityManager.isActivityExist(groupAudioActivityName)
+						&& !activityManager.isActivityExist(chatGroudAudioActivityName)) {
 					// Same background check and front-task reopening as in operationGroupVideoIn.
 					boolean isRun = CommonUtils.isAppInBackground(context);
 					if(isRun) {
