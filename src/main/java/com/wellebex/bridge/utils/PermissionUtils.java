@@ -15,6 +15,7 @@ import com.wellebex.ui.materialdialogs.MaterialDialog;
 import com.wellebex.ui.materialdialogs.Theme;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -148,7 +149,11 @@ public class PermissionUtils {
             return;
         }
         // 没被拒绝过，就弹出系统弹框请求权限
-        if (permissionsToRequest.size() > 0) {
+        if (permissionsToRequest.contains(PermissionEnums.PERMISSION_INSTALL_PACKAGES)) {
+            // The install permission is turned on in system settings, not through the system dialog,
+            // so it is reported as denied and the caller sends the user there.
+            listener.onPermissionDenied(requestCode, Collections.singletonList(PermissionEnums.PERMISSION_INSTALL_PACKAGES.getPermission()));
+        } else if (permissionsToRequest.size() > 0) {
             // Not-yet-asked permissions go straight to the system dialog. Previously refused ones
             // in the same request are left for a later call.
             ActivityCompat.requestPermissions(activity, toPermissionArray(permissionsToRequest), requestCode);
@@ -233,7 +238,7 @@ public class PermissionUtils {
 
     /**
      * Expects the two arrays from onRequestPermissionsResult, index-aligned. Empty arrays, as from
-     * a cancelled request, count as all granted.
+     * a cancelled request, are reported as denied with an empty list.
      */
     public static void handleRequestResult(Activity activity, int requestCode, @NonNull String[] permissionsRequested,
                                            @NonNull int[] grantResults, PermissionResultListener listener) {
@@ -248,7 +253,7 @@ public class PermissionUtils {
                 denied.add(permissionsRequested[i]);
             }
         }
-        if (denied.size() == 0) { // 全部开通权限
+        if (denied.size() == 0 && grantResults.length > 0) { // 全部开通权限
             listener.onPermissionGranted(requestCode, false);
         } else {
             listener.onPermissionDenied(requestCode, denied);

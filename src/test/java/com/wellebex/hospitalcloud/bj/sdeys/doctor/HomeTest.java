@@ -61,7 +61,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -236,11 +235,8 @@ public class HomeTest {
         assertEquals("no way to put it off", View.GONE, SignIn.find(dialog, "cancleUpgradeTV").getVisibility());
         AppRunner.tap(SignIn.find(dialog, "sureUpGradeTV"));
         AppRunner.pass(3000);
-        // installing from this app is not allowed on the phone: the doctor refuses it, then declines the way to the settings
-        ShadowActivity.PermissionsRequest asked = shadowOf(upgrade).getLastRequestedPermission();
-        assertEquals(android.Manifest.permission.REQUEST_INSTALL_PACKAGES, asked.requestedPermissions[0]);
-        upgrade.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        AppRunner.pass(500);
+        // installing from this app is not allowed on the phone: no system dialog can allow it, so the way to the settings is offered, and the doctor declines it
+        assertNull(shadowOf(upgrade).getLastRequestedPermission());
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppRunner.visibleTexts(ask.getWindow().getDecorView()).contains("请开通安装应用权限"));
         assertTrue("exits", exits(() -> ask.a(DialogAction.NEGATIVE).performClick()));
