@@ -162,12 +162,14 @@ public class ScreenUtils {
             Display display = activity.getWindow().getWindowManager().getDefaultDisplay();
             Point realSize = new Point();
             display.getRealSize(realSize);
-            // 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape the content width is compared
-            // with the real width; otherwise the visible frame bottom is compared with the real
+            // 2 is Configuration.ORIENTATION_LANDSCAPE. A bar on the side does not reduce the
+            // height, so in both orientations the visible frame bottom is compared with the real
             // height.
             if (2 == activity.getResources().getConfiguration().orientation) {
                 View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-                hasNavigationBar = realSize.x != content.getWidth();
+                Rect rect = new Rect();
+                content.getWindowVisibleDisplayFrame(rect);
+                hasNavigationBar = rect.bottom != realSize.y;
             } else {
                 Rect rect = new Rect();
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
