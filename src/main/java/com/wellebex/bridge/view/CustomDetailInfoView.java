@@ -242,7 +242,7 @@ public class CustomDetailInfoView extends RelativeLayout {
         }
 
         if (this.titleRightDrawable != 0) {
-            this.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, this.titleRightDrawable, 0);
+            this.titleView.setCompoundDrawablesWithIntrinsicBounds(this.titleLeftDrawable, 0, this.titleRightDrawable, 0);
         }
 
         this.contentView.setText(this.contentText);
