@@ -25,8 +25,7 @@ import java.util.List;
 public class CustomRadioGroupView extends LinearLayout {
 
     /**
-     * These fallbacks apply only when attrs are given. Through the one-arg constructor both
-     * backgrounds stay 0, and setBackgroundResource(0) clears the background.
+     * These fallbacks apply when attrs are absent or do not set the backgrounds.
      */
     private static final int defaultBackgroundNor = R.drawable.wellebex_shape_corner_all_stroke_gray_solid_white;
     private static final int defaultBackgroundSel = R.drawable.wellebex_shape_corner_all_primary;
@@ -40,8 +39,8 @@ public class CustomRadioGroupView extends LinearLayout {
     private int selectedIndex = -1;
     private int textSize;
     private int cellSpacing; // 控件间距
-    private int backgroundNor; // 普通背景色
-    private int backgroundSel; // 选中背景色
+    private int backgroundNor = defaultBackgroundNor; // 普通背景色
+    private int backgroundSel = defaultBackgroundSel; // 选中背景色
 
 
     public CustomRadioGroupView(Context context) {
@@ -202,6 +201,7 @@ public class CustomRadioGroupView extends LinearLayout {
         // This is ceiling division. For example, 10 items and column 4 give 3 rows of 4, 4 and 2.
         // An empty list gives no rows.
         int rowCount = dataList.size() % column == 0 ? dataList.size() / column : (dataList.size() / column) + 1;
+        int rowVisibility = needMore && !expanded ? View.GONE : View.VISIBLE;
         for (int i = 0; i < rowCount; i++) {
             int no = column * i;
             List<SysParamEntity> rowData = null;
@@ -213,14 +213,14 @@ public class CustomRadioGroupView extends LinearLayout {
                 rowData = dataList.subList(i * column, dataList.size());
             }
             // The "more" button follows only the last row, and only when there is more than one
-            // row. Every row after the first starts hidden.
+            // row. Rows after the first start hidden unless expanded or no "more" button is used.
             if (i > 0 && i == rowCount - 1) {
-                this.addView(createRow(padding, View.GONE, rowData, no));
+                this.addView(createRow(padding, rowVisibility, rowData, no));
                 if (needMore) {
                     this.addView(createMoreButton());
                 }
             } else if (i > 0) {
-                this.addView(createRow(padding, View.GONE, rowData, no));
+                this.addView(createRow(padding, rowVisibility, rowData, no));
             } else {
                 this.addView(createRow(0, View.VISIBLE, rowData, no));
             }
