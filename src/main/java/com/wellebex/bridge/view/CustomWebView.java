@@ -203,6 +203,9 @@ public class CustomWebView extends FrameLayout {
                     @Override
                     public void onSuccess(String result, List<String> cacheData, String netData) {
                         loadingView.setVisibility(View.INVISIBLE);
+                        if (webView == null) {
+                            return;
+                        }
 
                         // Only network data is rendered. A result with cached data alone is
                         // treated as a failure.
