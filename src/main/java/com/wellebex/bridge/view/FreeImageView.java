@@ -53,7 +53,7 @@ public class FreeImageView extends AppCompatImageView {
     public int getNavigationBarHeight() {
         int result = 0;
         int resourceId = getResources().getIdentifier("config_showNavigationBar", "bool", "android");
-        if (resourceId != 0) {
+        if (resourceId != 0 && getResources().getBoolean(resourceId)) {
             int id = mContext.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             result = mContext.getResources().getDimensionPixelSize(id);
         }
@@ -119,7 +119,6 @@ public class FreeImageView extends AppCompatImageView {
                     if (Math.abs(xx) > 3 || Math.abs(yy) > 3) {
                         isDrag = true;
                     } else {
-                        isDrag = false;
                         return true;
                     }
                     int l = (int) (getLeft() + xx);//left
