@@ -74,6 +74,7 @@ public class ImageGridView extends ViewGroup {
             perItemSize = typedArray.getDimensionPixelOffset(R.styleable.ImageGridView_perItemSize, defaultPerItemSize);
             perItemWidthSize = typedArray.getDimensionPixelOffset(R.styleable.ImageGridView_perItemWidthSize, perItemSize);
             perItemHeightSize = typedArray.getDimensionPixelOffset(R.styleable.ImageGridView_perItemHeightSize, perItemSize);
+            typedArray.recycle();
 
         }
         // Inflated against this view to get layout params but not attached. refreshViews adds it
