@@ -75,6 +75,7 @@ public class ReferralImageGridView extends ViewGroup {
             perItemSize = a.getDimensionPixelOffset(R.styleable.ImageGridView_perItemSize, defaultItemSize);
             perItemWidthSize =  a.getDimensionPixelOffset(R.styleable.ImageGridView_perItemWidthSize, perItemSize);
             perItemHeightSize =  a.getDimensionPixelOffset(R.styleable.ImageGridView_perItemHeightSize, perItemSize);
+            a.recycle();
         }
         hintView = (TextView) LayoutInflater.from(context).inflate(R.layout.wellebex_include_image_hint,null);
         setBackgroundResource(android.R.color.transparent);
