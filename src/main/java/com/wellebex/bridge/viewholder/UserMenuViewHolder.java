@@ -39,6 +39,8 @@ public class UserMenuViewHolder extends ViewHolder<UserMenuEntity> {
         int iconResId = CommonUtils.getResourceId(data.getIcon(), "drawable");
         if (iconResId > 0) {
             iconView.setImageResource(iconResId);
+        } else {
+            iconView.setImageDrawable(null);
         }
         int titleResId = CommonUtils.getResourceId(data.getTitle(), "string");
         titleView.setText(titleResId > 0 ? AppManager.getInstance().getApplication().getString(titleResId) : "");
