@@ -21,13 +21,14 @@ public class UrlInterceptClient extends CustomWebViewClient {
             return true;
         }
 
+        String decodedUrl = url;
         try{
-            url = URLDecoder.decode(url, "utf-8");
+            decodedUrl = URLDecoder.decode(url, "utf-8");
         } catch (Exception e){}
 
-        if (url.startsWith("tel:")){
+        if (decodedUrl.startsWith("tel:")){
             try {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(decodedUrl));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e){}
