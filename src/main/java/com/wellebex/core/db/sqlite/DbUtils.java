@@ -10,8 +10,11 @@ import com.wellebex.core.db.table.Table;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 基于SQLite的简单实体存取：每个实体类一张表（见Table），首次使用时建表。
@@ -24,6 +27,7 @@ public class DbUtils {
 	}
 
 	private final SQLiteDatabase database;
+	private final Set<Class<?>> checkedTables = Collections.synchronizedSet(new HashSet<Class<?>>());
 	private boolean allowTransaction;
 
 	private DbUtils(SQLiteDatabase database) {
@@ -107,6 +111,7 @@ public class DbUtils {
 	public void dropTable(Class<?> entityType) {
 		Table table = Table.get(entityType);
 		database.execSQL("DROP TABLE IF EXISTS " + table.getTableName());
+		checkedTables.remove(entityType);
 		table.setCheckDatabase(false);
 	}
 
@@ -144,7 +149,7 @@ public class DbUtils {
 
 	private Table createTableIfNotExist(Class<?> entityType) {
 		Table table = Table.get(entityType);
-		if (!table.isCheckDatabase()) {
+		if (!checkedTables.contains(entityType)) {
 			StringBuilder sb = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table.getTableName()).append(" (");
 			boolean first = true;
 			for (Field f : table.getColumns().values()) {
@@ -155,6 +160,7 @@ public class DbUtils {
 				first = false;
 			}
 			database.execSQL(sb.append(')').toString());
+			checkedTables.add(entityType);
 			table.setCheckDatabase(true);
 		}
 		return table;
