@@ -14,7 +14,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import de.greenrobot.event.EventBus;
@@ -32,20 +34,34 @@ public class FileLoaderManager {
 	/** 正在下载的地址 */
 	private static final Set<String> running = Collections.synchronizedSet(new HashSet<String>());
 
+	/** 每个地址当前负责下载的线程 */
+	private static final Map<String, Thread> owners = Collections.synchronizedMap(new HashMap<String, Thread>());
+
+	private static boolean isOwner(String url) {
+		return owners.get(url) == Thread.currentThread();
+	}
+
+	private static boolean release(String url) {
+		synchronized (owners) {
+			if (!isOwner(url)) {
+				return false;
+			}
+			owners.remove(url);
+			return running.remove(url);
+		}
+	}
+
 	/**
 	 * 开始下载，同一地址正在下载时不重复下载
 	 * @param retryCount 最多尝试次数
 	 */
 	public static void download(final String url, final int retryCount) {
-		if (!running.add(url)) {
-			return;
-		}
-		new Thread(new Runnable() {
+		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				File dir = AppManager.getInstance().getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 				if (dir == null) {
-					running.remove(url);
+					release(url);
 					EventBus.getDefault().post(new FileResultEntity(STATUS_FAIL, null, 0, 0));
 					return;
 				}
@@ -53,23 +69,37 @@ public class FileLoaderManager {
 				File file = new File(dir, name == null ? "download.apk" : name);
 				EventBus.getDefault().post(new FileResultEntity(STATUS_START, file, 0, 0));
 				boolean success = false;
-				for (int i = 0; i < retryCount && !success && running.contains(url); i++) {
+				for (int i = 0; i < retryCount && !success && isOwner(url); i++) {
 					success = load(url, file);
 				}
-				if (!success) {
-					file.delete();
+				boolean notify;
+				synchronized (owners) {
+					if (!success && (owners.get(url) == null || isOwner(url))) {
+						file.delete();
+					}
+					notify = release(url);
 				}
 				// 已停止的下载不再通知
-				if (running.remove(url)) {
+				if (notify) {
 					EventBus.getDefault().post(new FileResultEntity(success ? STATUS_SUCCESS : STATUS_FAIL, file, 0, 0));
 				}
 			}
-		}).start();
+		});
+		synchronized (owners) {
+			if (!running.add(url)) {
+				return;
+			}
+			owners.put(url, thread);
+		}
+		thread.start();
 	}
 
 	/** 停止下载 */
 	public static void stop(String url) {
-		running.remove(url);
+		synchronized (owners) {
+			running.remove(url);
+			owners.remove(url);
+		}
 	}
 
 	private static boolean load(String url, File file) {
@@ -91,7 +121,7 @@ public class FileLoaderManager {
 			long lastPercent = -1;
 			int n;
 			while ((n = in.read(buffer)) != -1) {
-				if (!running.contains(url)) {
+				if (!isOwner(url)) {
 					return false;
 				}
 				out.write(buffer, 0, n);
