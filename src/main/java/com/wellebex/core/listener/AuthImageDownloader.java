@@ -10,6 +10,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class AuthImageDownloader extends BaseImageDownloader {
 
@@ -25,7 +26,12 @@ public class AuthImageDownloader extends BaseImageDownloader {
 		// Follows at most MAX_REDIRECT_COUNT 3xx responses, each time opening the Location target.
 		// Past that limit, the last redirect response falls through to the checks below.
 		while (conn.getResponseCode() / 100 == 3 && redirectCount < MAX_REDIRECT_COUNT) {
-			conn = openConnection(conn.getHeaderField("Location"), extra);
+			String location = new URL(conn.getURL(), conn.getHeaderField("Location")).toString();
+			HttpURLConnection next = openConnection(location, extra);
+			if (next == null) {
+				break;
+			}
+			conn = next;
 			redirectCount++;
 		}
 
