@@ -18,6 +18,7 @@ import com.wellebex.app.AppManager;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -218,9 +219,9 @@ public class AndroidUtils {
 
         try {
             PackageInfo packageInfo = AppManager.getInstance().getApplication().getPackageManager().getPackageInfo(pkg, 0);
-            // The label id is resolved against this application's resources. A label declared as
-            // literal text has id 0, which fails here and yields "".
-            result = AppManager.getInstance().getApplication().getString(packageInfo.applicationInfo.labelRes);
+            // The label is resolved against the given package's own resources, or taken as its
+            // literal text when no label resource is declared.
+            result = AppManager.getInstance().getApplication().getPackageManager().getApplicationLabel(packageInfo.applicationInfo).toString();
         } catch (Exception e) {
             AppManager.getInstance().getLogger().error(e);
         }
@@ -299,13 +300,29 @@ public class AndroidUtils {
 
     public static InputStream openZipEntry(String zipPath, String itemName) {
         InputStream inputStream = null;
-        ZipFile zipFile;
+        ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(zipPath);
+            final ZipFile archive = zipFile;
             // getEntry returns null for a missing entry, which makes getInputStream throw. That
             // case and any open failure return null. The caller owns the returned stream.
-            inputStream = zipFile.getInputStream(zipFile.getEntry(itemName));
+            inputStream = new FilterInputStream(zipFile.getInputStream(zipFile.getEntry(itemName))) {
+                @Override
+                public void close() throws IOException {
+                    try {
+                        super.close();
+                    } finally {
+                        archive.close();
+                    }
+                }
+            };
         } catch (Exception e) {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return inputStream;
