@@ -15,7 +15,12 @@ public class BuildPropertyReader {
 	 * Loads build.prop from the system root directory and throws if it cannot be opened.
 	 */
 	public BuildPropertyReader() throws IOException {
-		properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+		FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+		try {
+			properties.load(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	public String getProperty(String key, String defaultValue) {
