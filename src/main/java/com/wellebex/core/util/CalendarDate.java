@@ -300,6 +300,7 @@ public class CalendarDate {
                 dateLength >= 13 ? Integer.parseInt(date.substring(11, 13)) : 0,
                 dateLength >= 16 ? Integer.parseInt(date.substring(14, 16)) : 0,
                 dateLength == 19 ? Integer.parseInt(date.substring(17, 19)) : 0);
+        result.calendar.set(Calendar.MILLISECOND, 0);
 
         return result;
     }
