@@ -31,6 +31,9 @@ public class FileUtils {
 		} else if (f.isDirectory()) {
 
 			File[] files = f.listFiles();
+			if (files == null) {
+				return false;
+			}
 			for (File temp : files) {
 				if (temp.isFile()) {
 					temp.delete();
