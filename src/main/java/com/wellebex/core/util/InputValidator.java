@@ -71,7 +71,7 @@ public class InputValidator {
             return false;
         }
         // ^(0|[1-9][0-9]{0,4})((\.)?|(\.[0-9]{1,2})?)$，整数位为最多5位，0.10就是true ；
-        String pair = String.format("^(0|[1-9][0-9]{0,4})((\\.)?|(\\.[0-9]{1,2})?)$", (decimalSize - 1));
+        String pair = String.format("^(0|[1-9][0-9]{0,%d})((\\.)?|(\\.[0-9]{1,2})?)$", (decimalSize - 1));
         Pattern r = Pattern.compile(pair);
         Matcher m = r.matcher(amountText);
         return m.matches();
