@@ -162,7 +162,7 @@ public class DoctorCooperationSetActivity extends WellebexBaseActivity implement
             public void onSuccess(ReferralSectionRes data, List<ReferralSectionRes> datas, String resultMsg) {
                 cancelProgressDialog();
                 sectList = datas;
-                if (!silent) {
+                if (!silent && !InputValidator.isListEmpty(datas)) {
                     showSectDialog();
                 }
             }
@@ -264,6 +264,13 @@ public class DoctorCooperationSetActivity extends WellebexBaseActivity implement
                     // department; String.valueOf on a Double gives text such as "50.0".
                     serviceFeeStr = prpDocBizRes.getServiceFee() != null ? String.valueOf(prpDocBizRes.getServiceFee()) : null;
                     sectId = prpDocBizRes.getSectId();
+                    referralOfficeText.setText(prpDocBizRes.getSectName());
+                    if (!restrictConsFeeFlag) {
+                        // Without a server fee the spinner goes back to its hint.
+                        String unitPrice = serviceFeeStr == null ? null : getString(R.string.wellebex_common_money_perffix_china_hint) + serviceFeeStr + getString(R.string.wellebex_doctor_group_consult_price_per_unit_hint);
+                        groupConsultPriceSpinner.setText(unitPrice);
+                        groupConsultPriceSetLayout.setVisibility(View.GONE);
+                    }
                 } else {
                     referralToggle.setToggleOn();
                     referralOtherLayout.setVisibility(View.VISIBLE);
