@@ -91,9 +91,11 @@ public class DoctorImageChooseActivity extends WellebexBaseActivity
             // If the extra is missing, the limit stays -666. Since size() is never negative, the
             // limit check in the tap handler then never matches and no cap applies.
             imageMaxLimit = intent.getIntExtra("imageMaxLimit", -666);
-            // This may be null when the caller passes no list. backMessage returns an empty list
-            // in that case.
+            // This may be null when the caller passes no list. An empty list is used in that case.
             selectedImageList = intent.getStringArrayListExtra("imageList");
+        }
+        if (selectedImageList == null) {
+            selectedImageList = new ArrayList<String>();
         }
     }
 
