@@ -115,8 +115,8 @@ public class DoctorTableCardApplyActivity extends WellebexBaseActivity implement
      * @param result
      */
     private void showApplyResultDialog(String result) {
-        // Built once and reused; the isShowing check keeps repeated replies from showing it twice.
-        if (applyResultDialog == null) {
+        // Rebuilt whenever it is not showing so it carries the latest reply; the isShowing check keeps repeated replies from showing it twice.
+        if (applyResultDialog == null || !applyResultDialog.isShowing()) {
             // Not cancelable, so only the positive button closes it.
             applyResultDialog = new MaterialDialog.Builder(this)
                     .theme(Theme.LIGHT)
