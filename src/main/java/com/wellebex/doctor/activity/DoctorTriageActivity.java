@@ -166,7 +166,7 @@ public class DoctorTriageActivity extends WellebexBaseActivity implements IUserS
         // from the tag in its constructor. Without a String tag the key is null.
         suitET.addTextChangedListener(new TriageTextWatcher(suitET));
         suitET.setText(patWords);
-        setNum(patWords == null ? "" : patWords, suitNumTV, summaryLen);
+        setNum(suitET.getText().toString().trim(), suitNumTV, summaryLen);
 
         // 初始化现病史文本框
         historyNowET.setTag(KEY_DISEASE);
