@@ -78,7 +78,7 @@ public class TriageDoctorAdapter extends ArrayAdapter<DocVoResBean> {
 
 		DocVoResBean item = getItem(position);
 		// 未满时最后一项为添加按钮
-		if (position == getCount() - 1 && docs.size() < maxDocCount) {
+		if (position == getCount() - 1 && (docs == null || docs.size() < maxDocCount)) {
 			holder.photoView.setBackgroundResource(R.drawable.hs_doctor_shape_dash_circle);
 			ImageLoader.getInstance().displayImage("", holder.photoView, addImageOptions);
 			holder.deleteView.setVisibility(View.GONE);
