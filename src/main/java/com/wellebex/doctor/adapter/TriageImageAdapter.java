@@ -61,7 +61,7 @@ public class TriageImageAdapter extends ArrayAdapter<String>{
         }
 
         // 未满时最后一项为添加按钮
-        if (position == getCount() - 1 && imagePaths.size() < maxImageCount){
+        if (position == getCount() - 1 && (imagePaths == null || imagePaths.size() < maxImageCount)){
             // A null tag marks the add cell for code that reads the tag on click.
             imageView.setTag(null);
             imageView.setImageResource(R.drawable.wellebex_doctor_picture_add);
