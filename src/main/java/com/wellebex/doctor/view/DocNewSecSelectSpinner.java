@@ -327,6 +327,7 @@ public class DocNewSecSelectSpinner extends TextView {
             DocSectTypeAdapter typeAdapter = (DocSectTypeAdapter) parent.getAdapter();
             typeAdapter.selectPosition(position);
             selectedParentIndex = position;
+            titleText.setText(typeAdapter.getSelectedSectName());
             childAdapter.clearItems();
             // -1 clears the child highlight so no row in the new group looks selected.
             childAdapter.setSelectedPosition(-1);
