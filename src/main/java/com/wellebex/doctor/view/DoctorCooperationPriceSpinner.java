@@ -60,6 +60,7 @@ public class DoctorCooperationPriceSpinner extends TextView {
      */
     public DoctorCooperationPriceSpinner(Context context) {
         super(context);
+        initClickListener();
         //首先读取初始化值。
 
         this.moneyPrefix = getContext().getString(R.string.wellebex_common_money_perffix_china_hint);
