@@ -43,10 +43,12 @@ public class DoctorCommentViewHolder extends ViewHolder<DocCommentRes> {
         }
         dateText.setText(commentRes.getCmtDate());
         String patName = commentRes.getPatName();
-        // With an empty name the avatar view keeps its earlier text.
+        // With an empty name the avatar view is cleared.
         if (!TextUtils.isEmpty(patName)) {
             String logoName = CommonUtils.getAvatarText(patName);
             logoText.setText(logoName);
+        } else {
+            logoText.setText("");
         }
         nameText.setText(patName);
         // A null or empty label list hides the tag view. Otherwise the labels are converted to a
