@@ -45,7 +45,9 @@ public class RpFaceVerifier implements FaceVerifyStarter {
     private ResultCallback tokenCallback = new ResultCallback() {
         @Override
         public void onError(String errorMsg) {
-
+            if (listener != null) {
+                listener.onFailed(new FaceCertEntity(0, errorMsg, false, true, true));
+            }
         }
 
         @Override
