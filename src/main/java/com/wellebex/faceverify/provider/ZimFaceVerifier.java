@@ -60,14 +60,15 @@ public class ZimFaceVerifier implements FaceVerifyStarter, ZIMCallback {
             // tokenCallback.
             String metaInfos = ZIMFacade.getMetaInfos(context);
             tokenService.startVerify(metaInfos, tokenCallback);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            listener.onFailed(new FaceCertEntity(0, e.getMessage(), false, true, true));
         }
     }
 
     private StatusCallback tokenCallback = new StatusCallback() {
         @Override
         public void onStatusError(String errorMsg) {
-
+            listener.onFailed(new FaceCertEntity(0, errorMsg, false, true, true));
         }
 
         @Override
@@ -87,8 +88,9 @@ public class ZimFaceVerifier implements FaceVerifyStarter, ZIMCallback {
             facade = ZIMFacadeBuilder.create(context);
             facade.verify(token, null, this);
         } catch (Throwable t) {
-            // Failures here only show a toast; the listener receives no callback.
+            // Failures here show a toast and are reported to the listener as failed.
             Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
+            listener.onFailed(new FaceCertEntity(0, t.getMessage(), false, true, true));
         }
     }
 
