@@ -122,6 +122,7 @@ public class FollowUpSetPlanActivity extends WellebexBaseActivity implements IUs
             @Override
             public void onFail(String errCode, String hintMsg) {
                 cancelProgressDialog();
+                ToastHelper.show(FollowUpSetPlanActivity.this, hintMsg);
             }
         });
     }
@@ -289,6 +290,7 @@ public class FollowUpSetPlanActivity extends WellebexBaseActivity implements IUs
             @Override
             public void onFail(String errCode, String hintMsg) {
                 cancelProgressDialog();
+                ToastHelper.show(FollowUpSetPlanActivity.this, hintMsg);
             }
         });
     }
