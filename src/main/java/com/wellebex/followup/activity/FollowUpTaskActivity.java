@@ -261,6 +261,9 @@ public class FollowUpTaskActivity extends WellebexBaseActivity implements Adapte
             if (!InputValidator.isListEmpty(bean.getPatTasks())) {
                 numberText.setText(String.valueOf(bean.getPatTasks().size()));
                 numberText.setBackground(getResources().getDrawable(R.drawable.wellebex_followup_shape_circle_week_not_focused));
+            } else {
+                numberText.setText("");
+                numberText.setBackground(null);
             }
             // Today is picked only while no day is chosen. On the first load, one entry must have
             // isToday equal to 1 so the lookup below has a cell.
