@@ -32,6 +32,10 @@ public class WeekSelectorView extends View {
      */
     private int startDay;
     /**
+     * 开始日期所在月份的天数
+     */
+    private int startMonthDays;
+    /**
      * 当前选中的日期
      */
     private List<Object> selectedDays = new ArrayList<>();
@@ -332,6 +336,7 @@ public class WeekSelectorView extends View {
         // Formatting and parsing back drops the time of day.
         calendar.setTime(parseDate(destDay));
         startDay = calendar.get(Calendar.DAY_OF_MONTH);
+        startMonthDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         invalidate();
     }
@@ -448,7 +453,7 @@ public class WeekSelectorView extends View {
         // Day numbers start below the header and its divider.
         currentRowY = getWeekHeight();
 
-        textPaint.setTextSize(weekTextSize);
+        textPaint.setTextSize(dayTextSize);
 
         textPaint.setColor(dayTextColor);
 
@@ -463,6 +468,9 @@ public class WeekSelectorView extends View {
             // Baseline is the row top plus dayMargin plus the ascent offset.
             canvas.drawText(str, startX, dayMargin + currentRowY + currentRowHeight, textPaint);
             ++day;
+            if (day > startMonthDays) {
+                day = 1;
+            }
         }
 
     }
