@@ -52,13 +52,13 @@ public class RecordListViewHolder extends ViewHolder<FollowupRecordRes> {
 
         // res must be non-null; it is used here without a check.
         CommonUtils.setGenderBackground(context, res.getPatSex(), patIcon);
-        // The sex value is converted to int here, so it must be present for this row to bind.
-        int sex = res.getPatSex();
+        // The sex value may be absent; the sex text is left empty in that case.
+        Integer sex = res.getPatSex();
         String patientName = res.getPatName();
         // The name is shortened with truncateText to a limit of 6.
         patNameText.setText(CommonUtils.truncateText(patientName, 6));
         patAgeText.setText(res.getPatAgeDesc());
-        patSexText.setText(CommonUtils.genderToText(sex));
+        patSexText.setText(sex == null ? "" : CommonUtils.genderToText(sex));
         sessionSwitchText.setText(res.getVisitTime());
 
 
