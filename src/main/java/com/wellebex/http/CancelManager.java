@@ -1,6 +1,7 @@
 package com.wellebex.http;
 
 import android.content.Context;
+import android.util.Log;
 
 public abstract class CancelManager {
     /**
@@ -20,8 +21,9 @@ public abstract class CancelManager {
                         instance = (CancelManager) Class.forName(implClassName).newInstance();
                     } catch (Exception e) {
                         // A null name, an unknown class, a class that is not a CancelManager, or
-                        // one with no public no-argument constructor all end here, and nothing is
-                        // logged.
+                        // one with no public no-argument constructor all end here, and the error
+                        // is logged.
+                        Log.e("CancelManager", "Cannot instantiate CancelManager implementation " + implClassName + ", falling back to no-op", e);
                         instance = new CancelManager() {
                             @Override
                             public void cancelAll(Context context) {
