@@ -50,16 +50,18 @@ public class CountingKeyGenerator implements KeyGenerator {
         String name = prefix + "_" + appName;
         String k = "0";
 
-        if(this.counters.containsKey(name)){
-            Integer value = this.counters.get(name);
-            if(value != null && value > 0){
-                // With divisor 300, calls 1 to 300 get suffix 0 and call 301 gets 1, so each key
-                // holds 300 records.
-                k = String.valueOf(value.intValue()/this.divisor);
+        synchronized (counters) {
+            if(this.counters.containsKey(name)){
+                Integer value = this.counters.get(name);
+                if(value != null && value > 0){
+                    // With divisor 300, calls 1 to 300 get suffix 0 and call 301 gets 1, so each key
+                    // holds 300 records.
+                    k = String.valueOf(value.intValue()/this.divisor);
+                }
+                this.counters.put(name, value == null ? 1 : (value+1));
+            }else{
+                this.counters.put(name, 1);
             }
-            this.counters.put(name, value == null ? 1 : (value+1));
-        }else{
-            this.counters.put(name, 1);
         }
 
         return name + "_" + k;
