@@ -236,7 +236,11 @@ public class FileLogStorage implements LogStorage {
             try {
                 deleted = file.delete();
                 if (listener != null) {
-                    listener.onDeleted();
+                    if (deleted) {
+                        listener.onDeleted();
+                    } else {
+                        listener.onDeleteFailed();
+                    }
                 }
             } catch (Exception e) {
                 if (listener != null) {
