@@ -1,6 +1,7 @@
 package com.wellebex.log.worker;
 
 import android.os.Process;
+import android.util.Log;
 
 import com.wellebex.log.api.LogStorage;
 import com.wellebex.message2.Task;
@@ -52,6 +53,7 @@ public class QueueWorker extends Thread {
 
                 if (!appendSuccess && task != null) {
                     String failedMsg = task.getName() + "\u66f4\u65b0\u5185\u5bb9\u5931\u8d25";
+                    Log.e(TAG, failedMsg);
                 }
             } catch (Exception e) {
                 // Any exception without a requested stop is swallowed and consumption continues.
