@@ -60,6 +60,9 @@ public class AlertDialogActivity extends WellebexBaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (mDialog != null) {
+			if (mDialog.isShowing()) {
+				mDialog.dismiss();
+			}
 			mDialog = null;
 		}
 		super.onDestroy();
