@@ -36,7 +36,7 @@ public class SplashActivity extends WellebexBaseActivity {
 
         }
 
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 openNewActivity(MainActionContants.ACTION_MAIN_MAIN.val());
@@ -133,6 +133,8 @@ public class SplashActivity extends WellebexBaseActivity {
     @InjectView
     private ImageView splashIvAd;
 
+    private final Handler splashHandler = new Handler();
+
     @Override
     protected int getLayoutId() {
         return R.layout.wellebex_activity_splash_a1;
@@ -159,7 +161,7 @@ public class SplashActivity extends WellebexBaseActivity {
 
         loadAdvertisePic();
 
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // 已经登陆
@@ -186,6 +188,12 @@ public class SplashActivity extends WellebexBaseActivity {
                 }
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
