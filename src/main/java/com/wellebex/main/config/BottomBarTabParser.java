@@ -21,8 +21,7 @@ public class BottomBarTabParser {
      * 加载本地配置的默认tabs
      */
     public static List<BottomBarTabConfigEntity> loadBottomBarTabs(Context context) {
-        try {
-            InputStream inputStream = context.getResources().openRawResource(R.raw.wellebex_main_bottombar_config);
+        try (InputStream inputStream = context.getResources().openRawResource(R.raw.wellebex_main_bottombar_config)) {
             return parseTabs(inputStream, context);
         } catch (Exception e) {
             // Any failure, including a fragmentClass error, yields null rather than a partial
