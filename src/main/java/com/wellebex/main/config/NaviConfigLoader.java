@@ -29,9 +29,10 @@ public class NaviConfigLoader {
     private static Map<String, Map<String, String>> naviActionCache;
 
     private static List<NaviConfigLocalEntity> loadLocalConfigs(Context context) {
+        BufferedReader bufReader = null;
         try {
             AssetManager assetMag = context.getAssets();
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(assetMag.open("wellebex_main_navi_action.json")));
+            bufReader = new BufferedReader(new InputStreamReader(assetMag.open("wellebex_main_navi_action.json")));
             StringBuffer buffer = new StringBuffer();
             String line = "";
             while ((line = bufReader.readLine()) != null) {
@@ -42,6 +43,14 @@ public class NaviConfigLoader {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -106,6 +115,7 @@ public class NaviConfigLoader {
                     break;
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
