@@ -129,7 +129,11 @@ public class BannerFragment extends WellebexBaseFragment {
                     // and the current banner stays.
                     try {
                         String[] banners = getResources().getStringArray(R.array.wellebex_main_banner_pics);
-                        initBanner(banners, null);
+                        if (banners != null && banners.length > 0) {
+                            initBanner(banners, null);
+                        } else {
+                            AppManager.getInstance().getLogger().warn("未设置banner图片");
+                        }
                     } catch (Exception e) {
                         AppManager.getInstance().getLogger().warn("未设置banner图片");
                     }
