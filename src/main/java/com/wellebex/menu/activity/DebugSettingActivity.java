@@ -271,9 +271,9 @@ public class DebugSettingActivity extends WellebexBaseActivity {
         }
 
         // If any required value is still missing, the whole set is taken from WellebexServerManager
-        // so all fields come from one source. The referral URL is not part of this check, so a
-        // missing referral alone does not trigger the fallback.
-        if (restServer == null || udbAuthServer == null || udbServer == null || pushServer == null || payServer == null || hosId == null) {
+        // so all fields come from one source. The referral URL is part of this check too, so a
+        // missing referral alone also triggers the fallback.
+        if (restServer == null || restReferralSever == null || udbAuthServer == null || udbServer == null || pushServer == null || payServer == null || hosId == null) {
             restServer = WellebexServerManager.getWellebexRestServer();
             restReferralSever = WellebexServerManager.getWellebexReferralRestServer();
             udbAuthServer = WellebexServerManager.getWellebexUdbAuthServer();
