@@ -22,8 +22,8 @@ public class MenuAboutActivity extends WellebexBaseActivity {
 
 	/**
 	 * The fragment class name comes from a string resource and is created by reflection, so the
-	 * class needs a public no-argument constructor. A fresh instance is never added yet, so it is
-	 * always added here. commitAllowingStateLoss avoids an exception if state is already saved.
+	 * class needs a public no-argument constructor. A fragment already restored in the container is
+	 * reused and shown; otherwise a fresh instance is added. commitAllowingStateLoss avoids an exception if state is already saved.
 	 * Any failure is logged and the container stays empty.
 	 */
 	private void initFragment(int containerId, int fragmentNameId) {
@@ -33,8 +33,11 @@ public class MenuAboutActivity extends WellebexBaseActivity {
 			if (fragmentManager == null)
 				fragmentManager = getSupportFragmentManager();
 
-			Class<?> clazz = Class.forName(fragmentName);
-			Fragment fragment = (Fragment) clazz.newInstance();
+			Fragment fragment = fragmentManager.findFragmentById(containerId);
+			if (fragment == null) {
+				Class<?> clazz = Class.forName(fragmentName);
+				fragment = (Fragment) clazz.newInstance();
+			}
 
 			FragmentTransaction ft = fragmentManager.beginTransaction();
 			if (fragment.isAdded()) {
