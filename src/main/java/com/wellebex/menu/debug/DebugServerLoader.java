@@ -20,6 +20,7 @@ public class DebugServerLoader {
         // The parser starts at START_DOCUMENT, so the list below is created before any tag is
         // read.
         XmlResourceParser parser = context.getResources().getXml(R.xml.wellebex_debug_hos_servers);
+        try {
         ArrayList<DebugServerEntity> servers = null;
         DebugServerEntity server = null;
 
@@ -78,5 +79,8 @@ public class DebugServerLoader {
             eventType = parser.next();
         }
         return servers;
+        } finally {
+            parser.close();
+        }
     }
 }
