@@ -176,10 +176,8 @@ public class MessageAssistantListActivity extends WellebexBaseActivity implement
             }
             mAdapter.getItems().addAll(0, items);
             mAdapter.notifyDataSetChanged();
-            // Pull-to-refresh stays enabled only while the adapter holds fewer items than
-            // countChaUnread reports.
-            int count = MessageDao.countChaUnread();
-            if (mAdapter.getCount() < count) {
+            // Pull-to-refresh stays enabled only while the last page came back full.
+            if (items.size() >= 15) {
                 messageListView.setRefreshEnabled(true);
             } else {
                 messageListView.setRefreshEnabled(false);
