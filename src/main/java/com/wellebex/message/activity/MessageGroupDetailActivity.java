@@ -81,7 +81,7 @@ public class MessageGroupDetailActivity extends WellebexBaseActivity {
             @Override
             public void onFail(String errorCode, String errorMsg) {
                 doFailOperation();
-                ToastHelper.show(MessageGroupDetailActivity.this, errorCode);
+                ToastHelper.show(MessageGroupDetailActivity.this, errorMsg);
             }
         });
     }
