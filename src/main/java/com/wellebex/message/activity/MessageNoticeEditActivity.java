@@ -104,10 +104,11 @@ public class MessageNoticeEditActivity extends WellebexBaseActivity implements I
             noticeEdit.setEnabled(true);
             noticeEdit.requestFocus();
             // The keyboard is shown 500 ms later, after the field has taken focus.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     CommonUtils.showSoftInput(MessageNoticeEditActivity.this);
                 }
             }, 500);
