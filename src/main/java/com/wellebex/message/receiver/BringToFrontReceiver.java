@@ -86,6 +86,7 @@ public class BringToFrontReceiver extends BroadcastReceiver {
 				// 直接跳到首页
 				Intent i = new Intent(MainActionContants.ACTION_MAIN_MAIN.val(), null);
 				i.setPackage(context.getPackageName());
+				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(i);
 				return;
 			}
