@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellebex.app.AppManager;
 import com.wellebex.ui.adapter.ViewHolder;
 import com.wellebex.bridge.response.consult.ConsulationOrderRes;
 import com.wellebex.bridge.utils.CommonUtils;
@@ -69,8 +70,16 @@ public class MessageConsulationListViewHolder extends ViewHolder<ConsulationOrde
     public void bindView(int paramInt, ConsulationOrderRes mConsulationInfoR, View paramView) {
         // A null item changes nothing, so the views keep whatever they showed before.
         if (mConsulationInfoR != null) {
-            // Any exception ends binding at that point. Views after it keep their previous
-            // content, and nothing is logged.
+            // The row's views are cleared first, so an exception that ends binding (it is logged)
+            // leaves the views after it empty rather than showing the previous item's content.
+            nameText.setText("");
+            triageText.setVisibility(View.GONE);
+            timesText.setVisibility(View.GONE);
+            badgeText.setVisibility(View.GONE);
+            badgeText.setText("");
+            summaryText.setText("");
+            tagContainer.setVisibility(View.INVISIBLE);
+            dateText.setText(null);
             try {
                 CommonUtils.setGenderBackground(context, mConsulationInfoR.getPatSex(), avatarImage);
 
@@ -164,7 +173,7 @@ public class MessageConsulationListViewHolder extends ViewHolder<ConsulationOrde
                 }
                 dateText.setText(remainTimeStr);
             } catch (Exception e) {
-
+                AppManager.getInstance().getLogger().error(e);
             }
         }
     }
