@@ -42,11 +42,13 @@ public class MessageNoticeViewHolder extends ViewHolder<NoticeRes> {
     public void bindView(int paramInt, NoticeRes noticeRes, View paramView) {
         // noticeRes is not checked, so a null item throws here.
         contentText.setText(noticeRes.getNotice());
-        // An empty creation time leaves dateText as it was, so it keeps any earlier text.
+        // An empty creation time clears dateText, so it keeps no earlier text.
         if (!TextUtils.isEmpty(noticeRes.getCreateTime())) {
             long timeMillis = CalendarDate.parse(noticeRes.getCreateTime()).getTimeMillis();
             String timeStr = CommonUtils.formatMessageTime(context, timeMillis);
             dateText.setText(timeStr);
+        } else {
+            dateText.setText("");
         }
         // Only the first row shows the top line. INVISIBLE keeps the layout spacing the same for
         // all rows.
