@@ -79,9 +79,9 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
         try {
             recordPath = recorder.stopRecord();
         } catch (Exception e) {
-            // If stopRecord fails, the recorder is dropped and the earlier recordPath, possibly
-            // null, is returned.
+            // If stopRecord fails, the recorder is dropped and null is returned.
             recorder = null;
+            recordPath = null;
         }
         return recordPath;
     }
@@ -172,10 +172,17 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
             sensorManager.registerListener(proximityListener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);//注册事件
 
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(id);
-            // If setDataSource or prepare throws, the exception reaches the caller with the
-            // listener registered and the view already marked playing.
-            mediaPlayer.prepare();
+            // If setDataSource or prepare throws, the player is released, the listener
+            // unregistered and the view unmarked before the exception reaches the caller.
+            try {
+                mediaPlayer.setDataSource(id);
+                mediaPlayer.prepare();
+            } catch (Exception e) {
+                mediaPlayer.release();
+                sensorManager.unregisterListener(proximityListener);
+                hornStates.put(voiceView.getUri(), false);
+                throw e;
+            }
             mediaPlayer.start();
             voiceView.playHorn();//播放喇叭音频动画
             playingView = voiceView;
@@ -192,12 +199,12 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
 
             //停止当前语音播放，开启听筒模式
             try {
-                // Stop, reset and release happen only while the player is still playing.
+                // Stop happens only while the player is still playing; reset and release always.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop(); //停止播放
-                    mediaPlayer.reset();
-                    mediaPlayer.release();
                 }
+                mediaPlayer.reset();
+                mediaPlayer.release();
             } catch (Exception ex) {
             }
             sensorManager.unregisterListener(proximityListener);
