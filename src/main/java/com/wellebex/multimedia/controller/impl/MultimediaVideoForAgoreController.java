@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.view.SurfaceView;
 import android.widget.LinearLayout;
 
+import com.wellebex.app.AppManager;
 import com.wellebex.multimedia.contants.MultimediaVideoResolutionType;
 import com.wellebex.multimedia.chat2.ChatLayoutHelper;
 import com.wellebex.multimedia.callback2.VideoEventListener;
@@ -79,7 +80,8 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
                         VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT);
                 rtcEngine.setVideoEncoderConfiguration(configuration);
             } catch (Exception e) {
-
+                // Logged; the engine stays null and the calls below then do nothing.
+                AppManager.getInstance().getLogger().error(e);
             }
 
         }
@@ -91,7 +93,7 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
         public void onReceive(Context context, Intent intent) {
             // HEADSET_PLUG state 0 means unplugged, which selects the speaker. State 1 means
             // plugged, which turns the speaker off. Other values are ignored.
-            if (intent.hasExtra("state")) {
+            if (rtcEngine != null && intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
                     rtcEngine.setEnableSpeakerphone(true);
                 } else if (intent.getIntExtra("state", 0) == 1) {
@@ -127,7 +129,9 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
 
     @Override
     public void clear() {
-        rtcEngine.leaveChannel();
+        if (rtcEngine != null) {
+            rtcEngine.leaveChannel();
+        }
         // clear() requires an earlier showText; unregistering a receiver that was never registered
         // throws IllegalArgumentException.
         context.unregisterReceiver(headsetReceiver);
@@ -142,12 +146,17 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
 
     @Override
     public void refresh() {
-        rtcEngine.switchCamera();
+        if (rtcEngine != null) {
+            rtcEngine.switchCamera();
+        }
     }
 
     //加入频道，开启视频
     private int joinAndEnableVideo(String channelName) {
         this.channelName = channelName;
+        if (rtcEngine == null) {
+            return -1;
+        }
         // The uid is random in [0, bound), where bound is the clock truncated to int and made
         // non-negative. For example, a truncated clock of 1,000,000 gives a uid below 1,000,000.
         // The empty string is the optional info argument.
@@ -183,6 +192,9 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
 
     private int joinWithUid(String channelName, int uid) {
         this.channelName = channelName;
+        if (rtcEngine == null) {
+            return -1;
+        }
         int joinChannelSuccess = rtcEngine.joinChannel(token, this.channelName, "", uid);
         rtcEngine.enableVideo();
         return joinChannelSuccess;
@@ -205,6 +217,9 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
     public void applyResolution(MultimediaVideoResolutionType resolution) {
         // SD is 360x360, HD 480x480 and SSD 960x720, all at 15 fps in fixed portrait. Any other
         // value leaves the configuration unchanged.
+        if (rtcEngine == null) {
+            return;
+        }
         if (MultimediaVideoResolutionType.SD == resolution) {
             rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(
                     VideoEncoderConfiguration.VD_360x360,
@@ -232,6 +247,9 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
      * @param local 本地视频容器
      */
     private void attachLocalVideo(LinearLayout local) {
+        if (rtcEngine == null) {
+            return;
+        }
         // A new renderer each call; removeAllViews keeps only this one in the container.
         SurfaceView surface = RtcEngine.CreateRendererView(context.getApplicationContext());
         local.removeAllViews();
@@ -266,6 +284,9 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
      * @param uid 对方 uid
      */
     private void attachRemoteVideo(LinearLayout mRemoteContainer, int uid) {
+        if (rtcEngine == null) {
+            return;
+        }
         SurfaceView surface = RtcEngine.CreateRendererView(context.getApplicationContext());
         mRemoteContainer.removeAllViews();
         mRemoteContainer.addView(surface);
