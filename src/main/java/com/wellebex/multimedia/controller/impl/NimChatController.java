@@ -184,6 +184,7 @@ public class NimChatController implements ChatController {
 
     private Handler handler;
     private Runnable hideRunnable;
+    private Map<String, Observer<List<Event>>> eventObservers = new HashMap<String, Observer<List<Event>>>();
 
     /**
      * The three SDK observers are created here but not registered. Registration happens later in
@@ -366,7 +367,7 @@ public class NimChatController implements ChatController {
                     // whole percent. 1 of 4 bytes gives 0.25, which becomes 25. 1 of 8 gives
                     // 0.125, which rounds to 0.12.
                     double doubleValue = big1.divide(big2, 2, RoundingMode.HALF_EVEN).doubleValue();
-                    int number = (int) (doubleValue * 100);
+                    int number = (int) Math.round(doubleValue * 100);
                     // The percent goes out as plain digits such as "25", keyed by the message uuid
                     // that sendMessageWithExtras registered with addTask.
                     sendListener.notifyProgress(String.format(String.valueOf(number)), progress.getUuid());
@@ -915,6 +916,8 @@ public class NimChatController implements ChatController {
             // A service bag yields two rows that share one entity object: the SERVICE_BAG card
             // first, then a SYSTEM line. Changing one changes both.
             advancedEntity = new MultimediaChatMsgEntity<Object>(msgType, MessageDetailType.SYSTEM, customAttachMent.getCustomMessage());
+        }else if (customAttachMent.getCustomMessage() instanceof DocAdviceMsgEntity) {//医嘱建议
+            messageEntity = new MultimediaChatMsgEntity<Object>(msgType, MessageDetailType.DOC_ADVICE, customAttachMent.getCustomMessage());
         }else if (customAttachMent.getCustomMessage() instanceof OpenReportMessageEntity) {//播放影像
             messageEntity = new MultimediaChatMsgEntity<Object>(msgType, MessageDetailType.OPEN_REPORT, customAttachMent.getCustomMessage());
         }else if (customAttachMent.getCustomMessage() instanceof SelfPayMessageEntity) {//自费处方
@@ -967,7 +970,7 @@ public class NimChatController implements ChatController {
                 // A null patId is passed as 0. Deprecated and revoke id are null, and the status
                 // starts as UNKNOWN until the send result arrives.
                 MultimediaChatMsgEntity<Object> entity = buildCustomEntity(message, uid.getClassType(), (uid.getPatId() == null ? 0 : uid.getPatId()), uid.getPatIdStr(), uid.getPatName(), uid.getOrderId(), uid.getDcbId(), null, null, msgType, chatType, ChatMsgStatusEnum.UNKNOWN);
-                sendEntity = (BaseCustomMessageEntity) entity.getMessageInfo();
+                sendEntity = entity != null ? (BaseCustomMessageEntity) entity.getMessageInfo() : ((CustomAttachMent) message.getAttachment()).getCustomMessage();
             } else {
                 sendEntity = buildEntity(message, uid, msgType, chatType);
             }
@@ -1182,8 +1185,8 @@ public class NimChatController implements ChatController {
         }else if (customAttachMent.getCustomMessage() instanceof ServiceBagMessageEntity) {//服务包
             messageEntity = new MultimediaChatMsgEntity<Object>(msgType, MessageDetailType.SERVICE_BAG, customAttachMent.getCustomMessage());
         }else if (customAttachMent.getCustomMessage() instanceof DocAdviceMsgEntity) {//医嘱建议
-            // buildCustomMessageEntities has no DocAdviceMsgEntity branch, so outgoing and history
-            // mapping differ for this type.
+            // buildCustomMessageEntities has the same DocAdviceMsgEntity branch, so outgoing and
+            // history mapping match for this type.
             messageEntity = new MultimediaChatMsgEntity<Object>(msgType, MessageDetailType.DOC_ADVICE, customAttachMent.getCustomMessage());
         }else if (customAttachMent.getCustomMessage() instanceof OpenReportMessageEntity) {//播放影像
             messageEntity = new MultimediaChatMsgEntity<Object>(msgType, MessageDetailType.OPEN_REPORT, customAttachMent.getCustomMessage());
@@ -1202,7 +1205,7 @@ public class NimChatController implements ChatController {
         } else {
             messageEntity = new MultimediaChatMsgEntity<Object>(msgType, MessageDetailType.NONE, customAttachMent.getCustomMessage());
         }
-        // Null here means the type is suppressed. Both callers call getMessageInfo on the result.
+        // Null here means the type is suppressed. Both callers then use the attachment's entity.
         return messageEntity;
     }
 
@@ -1599,7 +1602,7 @@ public class NimChatController implements ChatController {
         // whose status starts as UNKNOWN.
         if (message.getMsgType() == MsgTypeEnum.custom) {
             MultimediaChatMsgEntity<Object> entity = buildCustomEntity(message, uid.getClassType(), (uid.getPatId() == null ? 0 : uid.getPatId()), uid.getPatIdStr(), uid.getPatName(), uid.getOrderId(), uid.getDcbId(), null, null, msgType, chatType, ChatMsgStatusEnum.UNKNOWN);
-            sendEntity = (BaseCustomMessageEntity) entity.getMessageInfo();
+            sendEntity = entity != null ? (BaseCustomMessageEntity) entity.getMessageInfo() : ((CustomAttachMent) message.getAttachment()).getCustomMessage();
         } else {
             sendEntity = buildEntity(message, uid, msgType, chatType);
         }
@@ -2095,8 +2098,8 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * positive true registers a new event observer for one publisher, and false passes a new
-     * instance to unregister. The observer built in an earlier call is not the one passed here.
+     * positive true registers a new event observer for one publisher, and false unregisters the
+     * observer stored for that publisher by an earlier call.
      */
     @Override
     public void queryGroup(final String publisher, final boolean positive, final UploadProgressCallback callBack) {
@@ -2117,6 +2120,11 @@ public class NimChatController implements ChatController {
                 }
             }
         };
+        if (positive) {
+            eventObservers.put(publisher, publishedListener);
+        } else if (eventObservers.containsKey(publisher)) {
+            publishedListener = eventObservers.remove(publisher);
+        }
         NIMClient.getService(EventSubscribeServiceObserver.class).observeEventChanged(publishedListener, positive);
     }
 }
