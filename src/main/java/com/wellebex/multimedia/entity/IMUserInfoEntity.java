@@ -272,6 +272,11 @@ public class IMUserInfoEntity implements Parcelable {
             dest.writeLong(this.docId);
         }
         dest.writeString(this.docName);
+        dest.writeString(this.hosName);
+        dest.writeString(this.docDuty);
+        dest.writeString(this.headPhoto);
+        dest.writeString(this.callerName);
+        dest.writeString(this.prdCode);
     }
 
     /**
@@ -302,6 +307,11 @@ public class IMUserInfoEntity implements Parcelable {
             this.docId = in.readLong();
         }
         this.docName = in.readString();
+        this.hosName = in.readString();
+        this.docDuty = in.readString();
+        this.headPhoto = in.readString();
+        this.callerName = in.readString();
+        this.prdCode = in.readString();
     }
 
     /**
