@@ -129,6 +129,7 @@ public class OpenReportMessageEntity extends BaseCustomMessageEntity implements 
         dataJson.put("patCardNo", this.patCardNo);
         dataJson.put("hosId", this.hosId);
         dataJson.put("hosName", this.hosName);
+        dataJson.put("yzType", this.yzType);
         json.put("data", dataJson);
         return json.toString();
 	}
