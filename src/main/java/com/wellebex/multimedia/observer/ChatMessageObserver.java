@@ -98,6 +98,11 @@ public class ChatMessageObserver implements Observer<List<IMMessage>> {
         // extend message is IMUserInfoEntity JSON. It has no revokeId or deprecated, so they are
         // cleared rather than kept from the previous message.
         IMUserInfoEntity imUserInfoEntity = JSON.parseObject(((AVChatAttachment) msgAttachment).getExtendMessage(), IMUserInfoEntity.class);
+        if (imUserInfoEntity == null) {
+            // 无扩展信息时按空扩展处理
+            loadFromMap(null);
+            return;
+        }
         classType = imUserInfoEntity.getClassType();
         patName = imUserInfoEntity.getCallerName();
         dcbId = imUserInfoEntity.getDcbId();
