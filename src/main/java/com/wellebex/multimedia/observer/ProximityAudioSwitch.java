@@ -18,6 +18,8 @@ public class ProximityAudioSwitch implements SensorEventListener {
      */
     private int previousVolume = 0;
 
+    private boolean volumeSaved = false;
+
     public ProximityAudioSwitch(Context context) {
         this.context = context;
     }
@@ -29,11 +31,16 @@ public class ProximityAudioSwitch implements SensorEventListener {
         try {
             //获取系统的audio获取到音频管理
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            boolean wasSpeakerOn = audioManager.isSpeakerphoneOn();
             audioManager.setSpeakerphoneOn(true);
             audioManager.setBluetoothScoOn(true);
             // Read after the speaker is turned on, so it is the volume in effect before the branch
-            // below can raise it to maximum.
-            previousVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+            // below can raise it to maximum. A later far reading with the speaker already on keeps
+            // the saved volume.
+            if (!wasSpeakerOn || !volumeSaved) {
+                previousVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+                volumeSaved = true;
+            }
             // Runs only when the device did not accept the request above. It then enters in-call
             // mode, retries, and raises the voice-call stream to its maximum.
             if (!audioManager.isSpeakerphoneOn()) {
