@@ -45,6 +45,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
 
     // View
     protected LinearLayout chatParentLL;  // 整体
+    private int chatParentTopPadding;  // 整体原始顶部间距
     protected LinearLayout sendLL;  // 聊天 && 送达状态
     protected View headV;  // 聊天 && 头像
     protected View msgDetailV;  // 聊天 && 聊天内容
@@ -149,11 +150,18 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
             detailParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
 
+        chatParentLL.setPadding(chatParentLL.getPaddingLeft(), chatParentTopPadding, chatParentLL.getPaddingRight(), chatParentLL.getPaddingBottom());
+        // Text bubbles keep their own long-click menu, as below.
+        if (!(item.getMessageInfo() instanceof MultimediaChatTextEntity)) {
+            msgDetailV.setOnLongClickListener(null);
+        }
+
         MessageSourceType sourceType = item.getMessageSourceType();
         switch (sourceType) {
 
             // Centered rows show no send status and have no side margins.
             case CENTER:
+                chatDetailFL.removeView(headV);
                 failTxt.setVisibility(View.GONE);
                 sendPb.setVisibility(View.GONE);
 
@@ -338,6 +346,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
 
     private void createView() {
         chatParentLL = (LinearLayout) itemView.findViewById(R.id.chatParentLL);
+        chatParentTopPadding = chatParentLL.getPaddingTop();
         itemSelLL = (LinearLayout) itemView.findViewById(R.id.itemSelLL);
         itemSelIV = (ImageView) itemView.findViewById(R.id.itemSelIV);
 
