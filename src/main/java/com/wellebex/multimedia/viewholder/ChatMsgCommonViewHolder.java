@@ -82,6 +82,7 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
         // Only zero versus nonzero matters. Nonzero caps the summary at two lines with an
         // ellipsis; 0, set for the consummate prompt, skips the cap.
         int maxLines = 1;
+        spanText = null;
         // Reset on every bind because holders are reused and the personal-service branch may have
         // hidden these views or another branch may have swapped the icon.
         divideV.setVisibility(View.VISIBLE);
@@ -160,10 +161,12 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
         } else {
             summaryTV.setText(summary);
         }
-        summaryTV.setText(summary);
         if (maxLines != 0) {
             summaryTV.setMaxLines(2);
             summaryTV.setEllipsize(TextUtils.TruncateAt.END);
+        } else {
+            summaryTV.setMaxLines(Integer.MAX_VALUE);
+            summaryTV.setEllipsize(null);
         }
 
         detailTV.setText(detail);
