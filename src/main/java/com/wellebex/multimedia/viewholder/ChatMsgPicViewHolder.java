@@ -121,7 +121,7 @@ public class ChatMsgPicViewHolder extends ChatMsgBaseViewHolder {
         // The height-to-width ratio is rounded half-up to two decimals, and the height is the
         // ratio times the view width, truncated. For example, 800x1200 gives 1.5, so a 270px width
         // becomes 405px high.
-        double d = (float) (picEntity.getHeight()) / picEntity.getWidth();
+        double d = picEntity.getWidth() == 0 ? 0 : (float) (picEntity.getHeight()) / picEntity.getWidth();
         BigDecimal b = new BigDecimal(d);
         d = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
