@@ -158,7 +158,7 @@ public class ChatMsgPrescriptionPicViewHolder extends ChatMsgBaseViewHolder {
                 opEntity.setHeight(loadedImage.getHeight());
 
                 if (view.getParent() instanceof ListView) {
-                    ListView listView = (ListView) view;
+                    ListView listView = (ListView) view.getParent();
                     if (listView.getAdapter() instanceof BaseAdapter) {
                         ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
                     }
@@ -172,9 +172,11 @@ public class ChatMsgPrescriptionPicViewHolder extends ChatMsgBaseViewHolder {
             }
         }, null);
 
-        // An empty description leaves the text view as it was.
+        // An empty description clears the text view.
         if(!TextUtils.isEmpty(oldPrescription.getDesc())) {
             picTvDesc.setText(oldPrescription.getDesc());
+        } else {
+            picTvDesc.setText("");
         }
 
         convertView.setOnClickListener(new SafeClickListener() {
