@@ -69,6 +69,8 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
     @Override
     protected void showItemData(MultimediaChatMsgEntity<Object> msgEntity, int position) {
         Object obj = msgEntity.getMessageInfo();
+        itemView.setOnClickListener(null);
+        itemView.setClickable(false);
         // Binding stops when checkMsg returns true, before any height or visibility is set.
         if (checkMsg(isEdit, obj)) {
             return;
