@@ -72,6 +72,8 @@ public class ChatMsgTextViewHolder extends ChatMsgBaseViewHolder {
                 opList.add(new SelectTextOperation(mParent.getResources().getString(R.string.hs_chat_menu_copy_label), 1));
                 opList.add(new SelectTextOperation(mParent.getResources().getString(R.string.hs_chat_menu_revoke_label), 5));
                 convertView.setOperationList(opList);
+            } else {
+                convertView.setOperationList(new ArrayList<>());
             }
 
             convertView.setText(message.getContent());
