@@ -36,6 +36,7 @@ public class CommonCallBack<T> implements IHttpResponseListener {
 				timeListener.onFail(resEntity.getKind(), resEntity.getMessage());
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
