@@ -26,7 +26,7 @@ public class AesDataSecurityFactory extends DataSecurityFactory{
 			AESEncryptor encryptor = new AESEncryptor();
 			backData = encryptor.decrypt(data, key);
 		} catch (Exception e) {
-			e.getMessage();
+			e.printStackTrace();
 		}
 		return backData;
 
