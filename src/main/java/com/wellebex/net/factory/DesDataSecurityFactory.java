@@ -2,6 +2,7 @@ package com.wellebex.net.factory;
 
 import android.content.Context;
 import android.util.Base64;
+import android.util.Log;
 
 import com.wellebex.net.encryptor.DESEncryptor;
 import com.wellebex.net.factory.base.DataSecurityFactory;
@@ -34,7 +35,7 @@ public class DesDataSecurityFactory extends DataSecurityFactory{
 			tempDate = encryptor.decrypt(tempDate, key.getBytes());
 			backDate = new String(tempDate);
 		} catch (Exception e) {
-			e.getMessage();
+			Log.e(LOG_TAG, "decryptionData failed", e);
 		}
 		return backDate;
 
@@ -49,7 +50,7 @@ public class DesDataSecurityFactory extends DataSecurityFactory{
 			byte[] tempDate = encryptor.encrypt(data.getBytes(), key.getBytes());
 			backDate = Base64.encodeToString(tempDate, Base64.DEFAULT);
 		} catch (Exception e) {
-			e.getMessage();
+			Log.e(LOG_TAG, "encryptData failed", e);
 		}
 		return backDate;
 
