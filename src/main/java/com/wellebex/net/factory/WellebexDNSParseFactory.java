@@ -52,7 +52,8 @@ public class WellebexDNSParseFactory {
 			String host = tempUrl.getHost();
 			String ip = analysisDNS(host);
 			if (!host.equals(ip)) {
-				url = url.replaceAll(host, ip);
+				int start = url.indexOf(host, url.indexOf("//") + 2);
+				url = url.substring(0, start) + ip + url.substring(start + host.length());
 			}
 		} catch (Exception e) {}
 
