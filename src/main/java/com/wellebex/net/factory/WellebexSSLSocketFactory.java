@@ -80,7 +80,15 @@ public class WellebexSSLSocketFactory extends a_2 {
 
 					CertificateFactory factory = CertificateFactory.getInstance("X.509");
 
-					X509Certificate caInput =  (X509Certificate) factory.generateCertificate(stream);
+					X509Certificate caInput;
+					try {
+						caInput = (X509Certificate) factory.generateCertificate(stream);
+					} finally {
+						try {
+							stream.close();
+						} catch (IOException e) {
+						}
+					}
 					String keyStore = new BigInteger(1, caInput.getPublicKey().getEncoded()).toString(16);
 
 					String keyChain = new BigInteger(1, chain[0].getPublicKey().getEncoded()).toString(16);
