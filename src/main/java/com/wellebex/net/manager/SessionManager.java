@@ -18,7 +18,7 @@ public abstract class SessionManager
     // 正常状态
     public static final int ERROR_CODE_NONE = 0;
     
-    private static SessionManager sessionManager;
+    private static volatile SessionManager sessionManager;
     
     /**
      * Only the first caller's context is used to choose the class; later calls return the cached
