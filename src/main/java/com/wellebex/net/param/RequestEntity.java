@@ -66,7 +66,7 @@ public class RequestEntity
     public RequestEntity()
     {
         setClassBean(null);
-        // Since header starts null, setHeader must supply a map before addHeadInfo is used.
+        // Header starts null; addHeadInfo creates a map when none has been supplied.
         setHeader(null);
         setParams(null);
         setCheckSSL(true);
@@ -80,6 +80,8 @@ public class RequestEntity
         // addHeadInfo("Token", " ") adds nothing.
         if (null != key && !key.trim().equals("") && null != value && !value.trim().equals(""))
         {
+            if (null == header)
+                header = new HashMap<String, String>();
             header.remove(key);
             header.put(key, value);
         }
