@@ -14,7 +14,7 @@ import com.wellebex.net.param.ResponseEntity;
  */
 public abstract class JsonParser
 {
-    private static JsonParser jsonParser;
+    private static volatile JsonParser jsonParser;
     
     /**
      * Same loading rule as SessionManager: the class named by wellebex_app_json_parser is created
