@@ -138,7 +138,7 @@ public class CloudUtil {
 
             // Encryption applies only when a factory is given and its encrypt flag is on.
             if (securityFactory != null && securityFactory.isEncryptEnable()) {
-                data = securityFactory.encryptData(jsonObject.toString());
+                data = securityFactory.encryptData(data);
             }
 
             // A null result becomes an empty body so the request is still sent.
@@ -263,7 +263,7 @@ public class CloudUtil {
         /* 检测网络 */
         if (!NetStatusUtil.isNetworkAvailable(context)) {
             ResponseEntity responseEntity = buildResponseEntity(ResponseEntity.ResponseStatus.RES_FAIL, url, context,
-                    jsonObject, netErrorMessage, null, null);
+                    jsonObject, context.getString(R.string.hundusn_app_net_error_toast), null, null);
             deliverResponse(responseEntity, IHttpListener, requestEntity);
             return;
         }
@@ -300,13 +300,13 @@ public class CloudUtil {
         // 对json请求统一增加一参数安全校验码safeUniqueCode
         if (jsonObject != null) {
             try {
-                if (jsonObject.get("safeUniqueCode") == null) {
+                if (jsonObject.opt("safeUniqueCode") == null) {
                     // The value is a millisecond count followed by the 36-character UUID text. The
                     // same value goes into the body as safeUniqueCode and into the header as
                     // safe_uniquecode.
                     String uniqueStr = System.currentTimeMillis() + UUID.randomUUID().toString();
                     jsonObject.put("safeUniqueCode", uniqueStr);
-                    requestEntity.getHeader().put("safe_uniquecode", uniqueStr);
+                    requestEntity.addHeadInfo("safe_uniquecode", uniqueStr);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -359,7 +359,7 @@ public class CloudUtil {
         /* 检测网络 */
         if (!NetStatusUtil.isNetworkAvailable(context)) {
             ResponseEntity responseEntity = buildResponseEntity(ResponseEntity.ResponseStatus.RES_FAIL, url, context,
-                    jsonObject, netErrorMessage, null, null);
+                    jsonObject, context.getString(R.string.hundusn_app_net_error_toast), null, null);
             deliverResponse(responseEntity, IHttpListener, requestEntity);
             return;
         }
@@ -592,9 +592,9 @@ public class CloudUtil {
             SecurityConfig.SecurityAlgorithm algorithm = securityConfig.getAlgorithm();
             switch (algorithm) {
                 case DES:
-                    // DES and AES need a key. With a null key the method returns without sending
-                    // and without calling the listener.
-                    if (securityConfig.getKey() == null) return;
+                    // DES and AES need a key. With a null key nothing is sent and the listener
+                    // gets a failure.
+                    if (securityConfig.getKey() == null) { deliverResponse(buildResponseEntity(ResponseEntity.ResponseStatus.RES_FAIL, url, context, jsonObject, null, null, null), IHttpListener, requestEntity); return; }
                     dataSecurityFactory = new DesDataSecurityFactory(securityConfig.getKey(), context);
                     break;
                 case BASE64:
@@ -602,7 +602,7 @@ public class CloudUtil {
                     dataSecurityFactory = new Base64DataSecurityFacyory();
                     break;
                 case AES:
-                    if (securityConfig.getKey() == null) return;
+                    if (securityConfig.getKey() == null) { deliverResponse(buildResponseEntity(ResponseEntity.ResponseStatus.RES_FAIL, url, context, jsonObject, null, null, null), IHttpListener, requestEntity); return; }
                     dataSecurityFactory = new AesDataSecurityFactory(securityConfig.getKey());
                     break;
                 case RSA:
@@ -642,14 +642,14 @@ public class CloudUtil {
             SecurityConfig.SecurityAlgorithm algorithm = securityConfig.getAlgorithm();
             switch (algorithm) {
                 case DES:
-                    if (securityConfig.getKey() == null) return;
+                    if (securityConfig.getKey() == null) { deliverResponse(buildResponseEntity(ResponseEntity.ResponseStatus.RES_FAIL, url, context, jsonObject, null, null, null), IHttpListener, requestEntity); return; }
                     dataSecurityFactory = new DesDataSecurityFactory(securityConfig.getKey(), context);
                     break;
                 case BASE64:
                     dataSecurityFactory = new Base64DataSecurityFacyory();
                     break;
                 case AES:
-                    if (securityConfig.getKey() == null) return;
+                    if (securityConfig.getKey() == null) { deliverResponse(buildResponseEntity(ResponseEntity.ResponseStatus.RES_FAIL, url, context, jsonObject, null, null, null), IHttpListener, requestEntity); return; }
                     dataSecurityFactory = new AesDataSecurityFactory(securityConfig.getKey());
                     break;
                 case RSA:
