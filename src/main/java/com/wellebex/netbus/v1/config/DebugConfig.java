@@ -70,9 +70,9 @@ public class DebugConfig {
                                 ||startTag.equalsIgnoreCase("imServer")||startTag.equalsIgnoreCase("jsVideoServer")){
                             String protocal=xmlParser.getAttributeValue(null,XML_CONFIG_SERVER_PROTOCAL);
                             String host=xmlParser.getAttributeValue(null,XML_CONFIG_SERVER_HOST);
-                            // A missing port attribute reads as 0. URL keeps 0 as an explicit ":0"
-                            // in its text, unlike -1, which would leave the protocol default.
-                            int port=xmlParser.getAttributeIntValue(null,XML_CONFIG_SERVER_PORT,0);
+                            // A missing port attribute reads as -1, which leaves the protocol
+                            // default. URL would keep 0 as an explicit ":0" in its text.
+                            int port=xmlParser.getAttributeIntValue(null,XML_CONFIG_SERVER_PORT,-1);
                             String path=xmlParser.getAttributeValue(null,XML_CONFIG_SERVER_PATH);
                             // An unknown protocol value throws MalformedURLException. That is an
                             // IOException, so it leaves through the IOException handler below.
@@ -139,6 +139,8 @@ public class DebugConfig {
             throw rethrow(e);
         } catch (IOException e) {
             throw rethrow(e);
+        } finally {
+            xmlParser.close();
         }
         return debugServerConfigLists;
     }
