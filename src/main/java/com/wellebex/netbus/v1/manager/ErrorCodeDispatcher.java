@@ -34,7 +34,7 @@ public class ErrorCodeDispatcher extends SessionManager {
 			intent.putExtra("kind", code);
 			intent.setPackage(context.getPackageName());
 			intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		} catch (Exception e) {
 			e.getMessage();
@@ -51,7 +51,7 @@ public class ErrorCodeDispatcher extends SessionManager {
 			// context activity 不支持创建新任务
 			if (!(context instanceof Activity)) {
 				// Starting an activity from a non-Activity context requires NEW_TASK.
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			context.startActivity(intent);
 		} catch (Exception e) {
