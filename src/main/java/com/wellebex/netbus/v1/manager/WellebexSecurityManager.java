@@ -197,9 +197,11 @@ public class WellebexSecurityManager {
             @Override
             public void onFail(String errNo, String errMsg) {
                 // Only device checks resend the original request after a failed submission. A
-                // failed face submission neither resends nor calls the listener.
+                // failed face submission reports the failure to the listener instead.
                 if (SecurityVerifyTypeEnum.YD_DEVICE.val().equals(safetyType) || SecurityVerifyTypeEnum.DEVICE_360.val().equals(safetyType)) {
                     getLastRequestHttp();
+                } else {
+                    cancelCallBack();
                 }
 
             }
@@ -278,8 +280,8 @@ public class WellebexSecurityManager {
                 try {
                     Class progressClassName = Class.forName(progressClass);
                     Method method = progressClassName.getMethod("showProgressDialog", Context.class);
-                    Object objects = progressClassName.newInstance();
-                    method.invoke(objects);
+                    Object objects = responseEntity.getContext();
+                    method.invoke(objects, responseEntity.getContext());
                 } catch (Exception e) {
                 }
                 // The header value may be null when no successful slider result is stored.
@@ -349,8 +351,8 @@ public class WellebexSecurityManager {
                     Class progressClassName = Class.forName(progressClass);
 
                     Method method = progressClassName.getMethod("showProgressDialog", Context.class);
-                    Object objects = progressClassName.newInstance();
-                    method.invoke(objects);
+                    Object objects = responseEntity.getContext();
+                    method.invoke(objects, responseEntity.getContext());
                 } catch (Exception e) {
                 }
 
@@ -507,7 +509,10 @@ public class WellebexSecurityManager {
     }
 
     public void getDeviceId() {
-        getDeviceId(null, null, null, null);
+        if (responseEntity == null) {
+            return;
+        }
+        getDeviceId(requestEntity, responseEntity, callBack, securityFactory);
     }
 
     /**
