@@ -464,6 +464,7 @@ public class WellebexServerManager extends ServerManager {
     private void parserServerConfig(Context context) throws XmlPullParserException, IOException {
         // 解析配置文件
         XmlResourceParser xmlParser = context.getResources().getXml(R.xml.wellebex_hos_servers);
+        try {
         int event = xmlParser.getEventType();
 
         while (event != XmlPullParser.END_DOCUMENT) {
@@ -477,8 +478,8 @@ public class WellebexServerManager extends ServerManager {
                     String tagName = xmlParser.getName();
                     protocal = xmlParser.getAttributeValue(null, "protocal");
                     host = xmlParser.getAttributeValue(null, "host");
-                    // Port is 0 when the attribute is missing.
-                    port = xmlParser.getAttributeIntValue(null, "port", 0);
+                    // Port is -1 (the protocol default) when the attribute is missing.
+                    port = xmlParser.getAttributeIntValue(null, "port", -1);
                     path = xmlParser.getAttributeValue(null, "path");
 
                     if (protocal != null || host != null || path != null) {
@@ -531,6 +532,9 @@ public class WellebexServerManager extends ServerManager {
             }
             // next() is reached for every event type, which moves the loop toward END_DOCUMENT.
             event = xmlParser.next();
+        }
+        } finally {
+            xmlParser.close();
         }
     }
 }
