@@ -491,7 +491,7 @@ public class WellebexUserManager extends BaseContextManager {
                             properties.load(fin2);
                             res = properties.getProperty(confKey, null);
                         } else {
-                            return res;
+                            return readYunConfigValue(confKey);
                         }
                     } catch (Exception e) {
                     } finally {
@@ -721,7 +721,7 @@ public class WellebexUserManager extends BaseContextManager {
                                         try {
                                             URL urlObj = new URL(url);
                                             StringBuffer finalUrl = new StringBuffer(urlObj.getProtocol());
-                                            finalUrl.append("://").append(urlObj.getHost()).append(":").append(urlObj.getPort())
+                                            finalUrl.append("://").append(urlObj.getAuthority())
                                                     .append(urlObj.getPath()).append("?").append(param.toString());
                                             url = finalUrl.toString();
                                         } catch (Exception e) {
