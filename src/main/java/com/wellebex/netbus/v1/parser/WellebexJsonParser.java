@@ -127,7 +127,7 @@ public class WellebexJsonParser extends JsonParser{
 			}
 
 			// 返回的是复杂Json数组类型 [{},{},{}] 或简单Json数组类型
-			else if (resData.startsWith("[{") || (resData.startsWith("[") && isSimpleClass(classBean))) {
+			else if (resData.startsWith("[{") || resData.trim().equals("[]") || (resData.startsWith("[") && isSimpleClass(classBean))) {
 				result = JSON.parseArray(resData, classBean);
 			}
 
