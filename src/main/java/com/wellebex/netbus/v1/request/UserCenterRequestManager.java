@@ -243,17 +243,20 @@ public class UserCenterRequestManager extends BaseRequestManager {
                 if (listener == null) {
                     return;
                 }
+                Bitmap bitmap = null;
                 try {
                     //把base64字符串转成图片
                     byte[] bytes = Base64.decode(response.getImg(), Base64.DEFAULT);
-                    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    listener.onSuccess(bitmap, null, null);
+                    bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 } catch (Exception e) {
-                    // Any failure while converting, including a null response or a null img, is
-                    // reported through onSuccess with a null bitmap, not through onFail. Callers
-                    // must treat a null bitmap on success as an unusable code.
-                    listener.onSuccess(null, null, null);
                 }
+                // Any failure while converting, including a null response, a null img or data
+                // that is no image, is reported through onFail.
+                if (bitmap == null) {
+                    listener.onFail(null, null);
+                    return;
+                }
+                listener.onSuccess(bitmap, null, null);
             }
 
             @Override
