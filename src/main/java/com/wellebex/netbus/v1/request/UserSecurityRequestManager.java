@@ -53,10 +53,17 @@ public class UserSecurityRequestManager extends BaseRequestManager {
 			IHttpRequestListener<Boolean> httpRequestListener) {
 		String url				= WellebexUrlManager.getUdbBusUrl("10004", "103");
 		RequestParams2 requestParams	= new RequestParams2();
-		// If getPublicKeySignature throws, the exception is swallowed and the request goes out
-		// with no password parameter at all.
+		// getPublicKeySignature returns null when the encryption fails; then no request is sent
+		// and the listener gets a failure.
+		String signature = getPublicKeySignature(password);
+		if (signature == null) {
+			if (httpRequestListener != null) {
+				httpRequestListener.onFail(null, null);
+			}
+			return;
+		}
 		try {
-			requestParams.put("password", getPublicKeySignature(password));
+			requestParams.put("password", signature);
 		} catch (Exception e) {
 		}
 		CloudUtil.ajaxPost(url, requestParams, getUdbRequestHeader(true), context, new CommonCallBack(httpRequestListener), null, getBaseSecurityConfig());
