@@ -12,7 +12,7 @@ public class MD5Util {
             messageDigest.update(info.getBytes());
             // Signum 1 keeps the digest non-negative; failures return the empty string instead.
             BigInteger bint = new BigInteger(1, messageDigest.digest());
-            md5Str = bint.toString(16);
+            md5Str = String.format("%032x", bint);
         } catch (Exception e) {
         }
         return md5Str;
