@@ -75,7 +75,7 @@ public class UdbUtil {
                         if (null != listener) {
                             listener.onPositiveClick();
                         }
-                        mDialog.dismiss();
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class UdbUtil {
                         if (null != listener) {
                             listener.onNegativeClick();
                         }
-                        mDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }).f();
     }
