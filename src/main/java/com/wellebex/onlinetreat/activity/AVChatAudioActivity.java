@@ -256,6 +256,8 @@ public class AVChatAudioActivity extends WellebexBaseActivity implements Activit
 			switch (requestCode) {
 				//接收请求时权限被拒绝显示提示内容
                 case 1104:
+					//权限被拒绝后，恢复拒绝键可点击
+					refuseTV.setClickable(true);
 					PermissionUtils.openAppSettings(AVChatAudioActivity.this,
 							PermissionUtils.describePermissionNames(deny),
 							1106,
