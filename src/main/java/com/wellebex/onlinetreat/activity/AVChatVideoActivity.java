@@ -303,6 +303,7 @@ public class AVChatVideoActivity extends WellebexBaseActivity {
             // The timer counts from peer join, not from dialing.
             videoTimeChronometer.setBase(SystemClock.elapsedRealtime());
             videoTimeChronometer.start();
+            connectSuccess = true;
 
         }
     };
@@ -353,6 +354,7 @@ public class AVChatVideoActivity extends WellebexBaseActivity {
             videoTimeChronometer.setVisibility(View.VISIBLE);
             videoTimeChronometer.setBase(SystemClock.elapsedRealtime() - videoTime);
             videoTimeChronometer.start();
+            connectSuccess = true;
         } else {
             // Before a peer joins, the local preview uses the full-size window state.
             initSmallSurfaceView(false);
