@@ -117,6 +117,7 @@ public class AVChatVideoIncommingActivity extends WellebexBaseActivity implement
     private PermissionUtils.PermissionResultListener permissionGrant=new PermissionUtils.PermissionResultListener() {
         @Override
         public void onPermissionDenied(int requestCode, List<String> list) {
+            refuseTV.setClickable(true);
             // An empty denial list needs no settings prompt.
             if(InputValidator.isListEmpty(list)){
                 return;
