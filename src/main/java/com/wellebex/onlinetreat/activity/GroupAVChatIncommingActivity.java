@@ -309,6 +309,9 @@ public class GroupAVChatIncommingActivity extends WellebexBaseActivity {
         // The receiver is always registered, because registration happens first in initLayout
         // whether or not the data is valid.
         unregisterReceiver(receiver);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // 数据有误时未创建会诊房间
         if (groupAVChatController != null) {
             groupAVChatController.removeStateObserver();
