@@ -142,6 +142,9 @@ public class GroupAVChatVideoActivity extends WellebexBaseActivity {
 		@Override
 		public void onUserJoined(String account) {
 			int position = findAccountPosition(account);
+			if (position < 0) {
+				return;
+			}
 			GroupDoc groupDoc = docInvitedVideoList.get(position);
 			// Marking the member connected makes showRemoteView render its remote stream instead
 			// of the photo-and-name placeholder.
@@ -160,6 +163,9 @@ public class GroupAVChatVideoActivity extends WellebexBaseActivity {
 				senderDocData = null;
 			}else{
 				int position = findAccountPosition(account);
+				if (position < 0) {
+					return;
+				}
 				docInvitedVideoList.remove(position);
 			}
 
