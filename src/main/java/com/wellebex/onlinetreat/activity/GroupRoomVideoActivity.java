@@ -187,7 +187,10 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 				refreshVideoMuteView(position, muted);
 			}
 			else if (v == hangsFreeIV) {
-				if (videoController.isEmpty()) {
+				if (videoController == null) {
+					return;
+				}
+				if (hangsFree) {
 					hangsFree = false;
 					videoController.setScrollEnabled(false);
 					hangsFreeIV.setImageResource(R.drawable.wellebex_online_chat_icon_hangs_free_off);
@@ -509,6 +512,8 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 		WellebexUserManager.getInstance().unRegister(this);
 		ChatManager.getInstance().removeMessageListener(this);
 		EventBus.getDefault().unregister(this);
+		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		audioManager.abandonAudioFocus(null);
 		// Same cleanup as onLeaveVideo, so neither the floating window nor the call flag outlives
 		// the screen.
 		CallStateManager.getInstance().setActive(false);
@@ -1438,7 +1443,9 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 		ChatManager.getInstance().createMessage(videoHangupMsgEntity, userInfo);
 
 		// Must come before leaveVideo, which sets videoController to null.
-		videoController.setScrollEnabled(false);
+		if (videoController != null) {
+			videoController.setScrollEnabled(false);
+		}
 		leaveVideo();
 		ChatUiUtils.sendConsultRequest(roomNo, orderId, 2);
 		ToastHelper.show(GroupRoomVideoActivity.this, R.string.wellebex_onlinechat_group_video_hang_up_toast);
