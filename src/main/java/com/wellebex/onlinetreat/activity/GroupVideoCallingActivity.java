@@ -423,7 +423,7 @@ public class GroupVideoCallingActivity extends WellebexBaseActivity implements I
                 } else if (hungUpMsgEntity.getCurrentDoc() != null && !docMineData.getDocId().equals(hungUpMsgEntity.getCurrentDoc().getDocId())) {
                     // The sender hanging up clears senderDocData, so the accept path then forwards
                     // a null sender.
-                    if (senderDocData.getDocId().equals(hungUpMsgEntity.getCurrentDoc().getDocId())) {
+                    if (senderDocData != null && senderDocData.getDocId().equals(hungUpMsgEntity.getCurrentDoc().getDocId())) {
                         senderDocData = null;
                     }
                     for (ConsDocRes invitedVideoDoc : docInvitedVideoList) {
@@ -455,6 +455,7 @@ public class GroupVideoCallingActivity extends WellebexBaseActivity implements I
                 }
             }
         } catch (Exception e) {
+            AppManager.getInstance().getLogger().error("group-video-custom-message");
         }
     }
 
@@ -593,7 +594,6 @@ public class GroupVideoCallingActivity extends WellebexBaseActivity implements I
         // ringtone is stopped here.
         stopSessionMusic();
         super.finish();
-        unregisterReceiver(receiver);
         overridePendingTransition(R.anim.wellebex_anim_stick,R.anim.wellebex_anim_slide_bottom_out);
     }
 
@@ -601,6 +601,8 @@ public class GroupVideoCallingActivity extends WellebexBaseActivity implements I
     protected void onDestroy() {
         WellebexUserManager.getInstance().unRegister(this);
         ChatManager.getInstance().removeMessageListener(this);//移除消息接收监听
+        unregisterReceiver(receiver);
+        stopSessionMusic();
         //关闭倒计时
         if (countdownTimer != null) {
             countdownTimer.cancel();
