@@ -181,6 +181,7 @@ public class InvitePhoneDocListActivity extends WellebexBaseActivity implements 
 						@Override
 						public void onFail(String errorNo, String errorMsg) {
 							cancelProgressDialog();
+							ToastHelper.show(InvitePhoneDocListActivity.this, errorMsg);
 						}
 					});
 				}
