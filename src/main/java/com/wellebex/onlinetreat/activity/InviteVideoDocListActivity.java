@@ -236,6 +236,9 @@ public class InviteVideoDocListActivity extends WellebexBaseActivity implements 
         @Override
         public void onSingleClick(View v) {
             if (v == selectAllTV) {
+                if (mAdapter == null) {
+                    return;
+                }
                 if ("N".equalsIgnoreCase((String)selectAllTV.getTag())) {
                     // Select-all is refused outright when the list is longer than maxNum, for
                     // example 9 doctors with maxNum 8, rather than selecting part of it.
