@@ -228,7 +228,7 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
                 // A position of -1 means save and leave, -2 only saves. A position of 0 or more
                 // opens the editor for the item at that index.
                 if (position >= 0) {
-                    if (!InputValidator.isListEmpty(resultData.getList())) {
+                    if (resultData != null && !InputValidator.isListEmpty(resultData.getList())) {
                         // The position must be inside the returned list, or get throws
                         // IndexOutOfBoundsException.
                         CommonPhraseRes item = resultData.getList().get(position);
