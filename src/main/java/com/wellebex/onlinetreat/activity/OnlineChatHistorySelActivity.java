@@ -381,7 +381,7 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
             }
             messageAdapter.addDataList(addList, true);
             msgPositionToLast(lastMsg, lastPosition);
-        } else if (isUseDatabaseMessageTime && !InputValidator.isListEmpty(pMessageList)) {
+        } else if (isUseDatabaseMessageTime && !InputValidator.isListEmpty(compairList)) {
             pullMessageList(lastMsgTime);
         } else if (isUseDatabaseMessageTime && serviceOrMethodsPullItemTime != 0) {
             pullMessageList(serviceOrMethodsPullItemTime);
