@@ -6,6 +6,7 @@ public class BDLocation {
     private double latitude;
     private double longitude;
     private String addrStr;
+    private float radius;
 
     public double getLatitude() {
         return latitude;
@@ -21,6 +22,10 @@ public class BDLocation {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public float getRadius() {
+        return radius;
     }
 
     public String getAddrStr() {

@@ -15,6 +15,7 @@ public class LocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     /** Sets the location every LocationClient reports (and GeoCoder answers from); null for none. */
     public static void setStandInLocation(BDLocation location) {
@@ -36,12 +37,18 @@ public class LocationClient {
         this.option = option;
     }
 
+    public boolean isStarted() {
+        return started;
+    }
+
     public void start() {
+        started = true;
         main.removeCallbacksAndMessages(null);
         main.post(report);
     }
 
     public void stop() {
+        started = false;
         main.removeCallbacksAndMessages(null);
     }
 

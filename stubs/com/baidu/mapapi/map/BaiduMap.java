@@ -21,6 +21,7 @@ public class BaiduMap {
     private OnMapStatusChangeListener statusListener;
     private MyLocationConfiguration locationConfiguration;
     private boolean myLocationEnabled;
+    private MyLocationData myLocationData;
 
     public MapStatus getMapStatus() {
         return status;
@@ -53,6 +54,10 @@ public class BaiduMap {
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        myLocationData = data;
     }
 
     public void addOverlay(MarkerOptions options) {

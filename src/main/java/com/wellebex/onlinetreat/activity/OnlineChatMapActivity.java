@@ -25,6 +25,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -232,6 +233,11 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
             return;
         }
         cancelProgressDialog();
+        baiduMap.setMyLocationData(new MyLocationData.Builder()
+                .accuracy(location.getRadius())
+                .latitude(location.getLatitude())
+                .longitude(location.getLongitude())
+                .build());
         // With a 10 s scan span, fixes keep arriving. Only the first fix after lastInfo is cleared
         // moves the map, so later fixes never pull it away from where the user dragged it.
         if (lastInfo != null) {//防止重复显示到地图中心
@@ -341,6 +347,9 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
         }
 
         unregisterReceiver(receiver);
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -365,6 +374,9 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
     public void onResume() {
         if (mapView != null) {
             mapView.onResume();
+        }
+        if (locClient != null && !locClient.isStarted()) {
+            locClient.start();
         }
         super.onResume();
     }
