@@ -568,6 +568,8 @@ public class OnlineChatPatInfoActivity extends WellebexBaseActivity {
             ConsultationRequest.confirmConsultation(this, orderId, consType, listener);
         } else if (MessageClassType.INTERNET.getConsType().equalsIgnoreCase(consType) || MessageClassType.PHA_NML.getConsType().equalsIgnoreCase(consType)) {//		互联网医嘱单-图文咨询   药师门诊
             InternetTreatmentRequest.setTreatmentType(this, orderId, consType, listener);
+        } else {
+            cancelProgressDialog();
         }
 
 
