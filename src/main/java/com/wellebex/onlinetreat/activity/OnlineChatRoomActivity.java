@@ -567,7 +567,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
         outState.putLong("docId", referralDocId);
         outState.putBoolean("isFromDocFrom", isFromDocDetail);
         outState.putString("patName", patName);
-        outState.putLong("patId", patId);
+        outState.putLong("patId", null == patId ? -666 : patId);
         outState.putString("consId", consId);
         outState.putString("consType", consType);
         outState.putInt("SessionStatus", oltStatus);
@@ -946,6 +946,9 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
         // status reads none.
         if (MessageEnums.ConsulationStatusEnum.CONSULTING.getStatus().equals(consStatus)) {
             isReadLocalInfo = true;
+            if (null != rightMenu && getResources().getBoolean(R.bool.wellebex_app_hos_302_config)) {
+                rightMenu.setText(getResources().getString(R.string.wellebex_onlinechat_302_menu_title));
+            }
         } else if (MessageEnums.ConsulationStatusEnum.EXPIRED.getStatus().equals(consStatus)) {
             // nowTime is the server timestamp of the detail response, not the device clock.
             final String remainingTime = BitmapUtils.formatRemainingTime(OnlineChatRoomActivity.this, BitmapUtils.parseDate(expireTime, "yyyy-MM-dd HH:mm:ss"), nowTime);
