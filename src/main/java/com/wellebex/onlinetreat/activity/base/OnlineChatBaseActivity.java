@@ -106,7 +106,8 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                 if (onlineVideoLayout.getVisibility() == View.VISIBLE) {
                     // Toggles the video controls overlay. The shift is the overlay height minus
                     // the status-bar dimension, e.g. 300px − 60px = 240px. On fade-out the overlay
-                    // is hidden before shifting; on fade-in it is shifted before being shown.
+                    // is hidden before shifting; on fade-in it is shown first and shifted when the
+                    // animation ends.
                     new ViewAnimator(OnlineChatBaseActivity.this, R.anim.wellebex_anim_fade_out,
                             new AnimationEndListener() {
                                 @Override public void onAnimationEnd(Animation animation) {
@@ -117,6 +118,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                                 }
                             }).startAnimation(onlineVideoLayout);
                 } else {
+                    onlineVideoLayout.setVisibility(View.VISIBLE);
                     new ViewAnimator(OnlineChatBaseActivity.this, R.anim.wellebex_anim_fade_in,
                             new AnimationEndListener() {
                                 @Override public void onAnimationEnd(Animation animation) {
@@ -405,6 +407,11 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
         // Undoes both registrations from initLayout.
         WellebexUserManager.getInstance().unRegister(this);
         EventBus.getDefault().unregister(this);
+        if (videoController != null) {
+            CallStateManager.getInstance().setActive(false);
+            videoController.clear();
+            videoController = null;
+        }
         super.onDestroy();
     }
 
