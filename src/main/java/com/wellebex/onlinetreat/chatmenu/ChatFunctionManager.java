@@ -11,6 +11,7 @@ import com.wellebex.core.util.StringUtils;
 import com.wellebex.onlinetreat.contants.OnlinetreatChatMenus;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,14 +52,17 @@ public class ChatFunctionManager {
         }
 
         if (functionsById == null) {
+            InputStream rawResource = null;
             try {
                 Context context = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources ressources = context.getResources();
-                InputStream rawResource = ressources
+                rawResource = ressources
                         .openRawResource(resourceId);
                 functionsById = parseFunctionsById(rawResource, context);
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().logException(e);
+            } finally {
+                closeQuietly(rawResource);
             }
         }
 
@@ -153,6 +157,16 @@ public class ChatFunctionManager {
         return functions;
     }
 
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                AppManager.getInstance().getLogger().logException(e);
+            }
+        }
+    }
+
     /**
      * @describe 根据按钮配置更新聊天工具条菜单的名称和图片
      */
@@ -164,14 +178,17 @@ public class ChatFunctionManager {
         }
 
         if (functionsByCode == null) {
+            InputStream rawResource = null;
             try {
                 Context context = AppManager.getInstance().getApplication().getApplicationContext();
                 Resources ressources = context.getResources();
-                InputStream rawResource = ressources
+                rawResource = ressources
                         .openRawResource(resourceId);
                 functionsByCode = parseFunctionsByCode(rawResource);
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().logException(e);
+            } finally {
+                closeQuietly(rawResource);
             }
         }
 
