@@ -917,9 +917,9 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         }
 
         if (!InputValidator.isListEmpty(messageList)) {
-            // For example, 5 new items give pos 4, and last is the item at index 3.
+            // For example, 5 new items give pos 4, and last is the item at index 4.
             int pos = messageList.size() - 1;
-            MultimediaChatMsgEntity<Object> last = messageList.get(pos - 1);
+            MultimediaChatMsgEntity<Object> last = messageList.get(pos);
             // Holds once the adapter already has more than one item. The target is then offset by
             // the last visible position, e.g. pos 4 with last visible 6 gives 10.
             if (messageAdapter.getDataModel().getSize() + pos - 1 > pos) {
@@ -987,7 +987,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
                                 ArrayList<String> picCopy = new ArrayList<>();
                                 picCopy.addAll(picList);
                                 for (String url : picCopy) {
-                                    if (picEntity.getImageUrl().equals(url)) {
+                                    if (TextUtils.equals(picEntity.getImageUrl(), url)) {
                                         picList.remove(url);
                                     }
                                 }
