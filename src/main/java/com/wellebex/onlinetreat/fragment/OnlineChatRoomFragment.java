@@ -782,6 +782,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                     }
                 } else if (MessageClassType.NML.getClassType().equalsIgnoreCase(classType.getClassType())) {
                     if (!TextUtils.isEmpty(docFirstReplyTime) || consulation != null && consulation.getIsReply() == 1) {
+                        if (InputValidator.isListEmpty(finishTreatList)) {
+                            return;
+                        }
                         // Labels are built in list order, so the chosen index maps straight back
                         // to the same entry's key and value.
                         String[] items = new String[finishTreatList.size()];
@@ -1230,7 +1233,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 
         // Value 3 overrides whatever the branches above chose. It shows the bar with "补写病历" and
         // hides the finish text.
-        if (showBottomBtn == 3) {
+        if (showBottomBtn != null && showBottomBtn == 3) {
             chatContinueLL.setVisibility(View.VISIBLE);
             chatContinueTV.setVisibility(View.VISIBLE);
             multimediaChatFinishTxt.setVisibility(View.GONE);
@@ -3297,7 +3300,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         isSubFirstReply = true;
         String type = classType.getConsType();
         try {
-            Long consIdLong = TextUtils.isEmpty(consulation.getConsId()) ? null : Long.parseLong(consulation.getConsId());
+            String consIdText = consulation != null ? consulation.getConsId() : consId;
+            Long consIdLong = TextUtils.isEmpty(consIdText) ? null : Long.parseLong(consIdText);
             IHttpRequestListener listener = new IHttpRequestListener<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, List<Boolean> childs, String msg) {
@@ -3311,8 +3315,10 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                     endTreatBtn.setEnabled(true);
                     // The in-memory record and the local database are both marked replied, so they
                     // agree when the page is opened again.
-                    consulation.setIsReply(1);
-                    MessageDao.markConsulationReplied(consulation.getLocalId());
+                    if (consulation != null) {
+                        consulation.setIsReply(1);
+                        MessageDao.markConsulationReplied(consulation.getLocalId());
+                    }
                 }
                 @Override
                 public void onFail(String resultCode, String msg) {
@@ -3332,6 +3338,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                 ConsultationRequest.interceptMessages(AppManager.getInstance().getApplication(), consIdLong, type, listener);
             }
         } catch (Exception e) {
+            isSubFirstReply = false;
             AppManager.getInstance().getLogger().log(e);
         }
     }
@@ -3341,7 +3348,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
      */
     private void subResponseHttp() {
         // Nothing is sent while the IM side reports online.
-        if(isIMOnline){
+        if(Boolean.TRUE.equals(isIMOnline)){
             return;
         }
         String type = null;
