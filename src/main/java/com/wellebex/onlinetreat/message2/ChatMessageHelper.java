@@ -129,9 +129,13 @@ public class ChatMessageHelper {
                     // bitmap is written as JPEG at quality 60 over the file at path itself, so the
                     // caller's original file is replaced before the watermark copy is made.
                     FileOutputStream fos = new FileOutputStream(path);
-                    // 旋转图片
-                    bitmap = BitmapUtils.rotateBitmap(bitmap, rotate);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                    try {
+                        // 旋转图片
+                        bitmap = BitmapUtils.rotateBitmap(bitmap, rotate);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                    } finally {
+                        fos.close();
+                    }
                     // The watermark is drawn on the rotated bitmap and saved to a separate file.
                     // The new path and the watermarked width and height are what get sent, not the
                     // rewritten original.
@@ -447,9 +451,13 @@ public class ChatMessageHelper {
                 Bitmap bitmap = BitmapUtils.decodeSampledFile(path);
                 if (bitmap != null) {
                     FileOutputStream fos = new FileOutputStream(path);
-                    // 旋转图片
-                    bitmap = BitmapUtils.rotateBitmap(bitmap, rotate);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                    try {
+                        // 旋转图片
+                        bitmap = BitmapUtils.rotateBitmap(bitmap, rotate);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                    } finally {
+                        fos.close();
+                    }
                     Bitmap watermarkBitmapFake = com.wellebex.bridge.utils.BitmapUtils.addWatermark(bitmap);
                     String pathFake = com.wellebex.bridge.utils.BitmapUtils.saveWatermarkPicture(watermarkBitmapFake);
                     sendImageEntity(userInfo,isResend,msgId,pathFake, watermarkBitmapFake.getWidth(), watermarkBitmapFake.getHeight());
