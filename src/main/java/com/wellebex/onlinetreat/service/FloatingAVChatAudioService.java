@@ -139,6 +139,9 @@ public class FloatingAVChatAudioService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Every start command overwrites the call data and rebases the timer.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         avChatData = (AVChatData) intent.getSerializableExtra("avchatData");
         videoTime = intent.getLongExtra("videoTime",0);
         patName = intent.getStringExtra("patName");
