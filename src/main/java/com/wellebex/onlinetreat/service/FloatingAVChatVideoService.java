@@ -83,8 +83,9 @@ public class FloatingAVChatVideoService extends Service {
     }
 
     /**
-     * Only one Timer is ever created. A delay of 0 means the first tick runs at once. For example,
-     * starting at 5000 ms gives 6000 right away, then adds 1000 every second on the Timer thread.
+     * Only one Timer is ever created. A delay of 1000 means the first tick runs after one second. For
+     * example, starting at 5000 ms gives 6000 after a second, then adds 1000 every second on the
+     * Timer thread.
      */
     private void startVideoTimer(){
         if(timer == null){
@@ -92,9 +93,11 @@ public class FloatingAVChatVideoService extends Service {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    videoTime += 1000;
+                    synchronized (FloatingAVChatVideoService.this) {
+                        videoTime += 1000;
+                    }
                 }
-            },0,1000);
+            },1000,1000);
         }
     }
 
@@ -164,7 +167,9 @@ public class FloatingAVChatVideoService extends Service {
             intent.putExtra("isResume", true);
             intent.putExtra("isCalling",false);
             intent.putExtra("avchatData", avChatData);
-            intent.putExtra("videoTime", videoTime);
+            synchronized (this) {
+                intent.putExtra("videoTime", videoTime);
+            }
             startActivity(intent);
         }
 
@@ -174,9 +179,10 @@ public class FloatingAVChatVideoService extends Service {
         }
 
         EventBus.getDefault().unregister(this);
-        // The timer is only created by a start command, so this relies on onStartCommand having
-        // run.
-        timer.cancel();
+        // The timer is only created by a start command, so it may be null here.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -190,8 +196,14 @@ public class FloatingAVChatVideoService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A repeated start resets videoTime but keeps the running timer, and it rebuilds both
         // renderers.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         avChatData = (AVChatData) intent.getSerializableExtra("avchatData");
-        videoTime = intent.getLongExtra("videoTime",0);
+        synchronized (this) {
+            videoTime = intent.getLongExtra("videoTime",0);
+        }
         startVideoTimer();
         setupRenderers();
         return super.onStartCommand(intent, flags, startId);
