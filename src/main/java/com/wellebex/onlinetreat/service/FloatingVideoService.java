@@ -36,6 +36,9 @@ public class FloatingVideoService extends Service {
      */
     private void addRootView(){
         // The touch listener is attached only once the view is actually added to the window.
+        if(rootView.getParent() != null){
+            return;
+        }
         windowManager.addView(rootView,layoutParams);
         rootView.setOnTouchListener(new FloatingTouchListener());
     }
@@ -112,7 +115,7 @@ public class FloatingVideoService extends Service {
             startActivity(intent);
         }
 
-        if (rootView != null) {
+        if (rootView != null && rootView.getParent() != null) {
             windowManager.removeViewImmediate(rootView);
         }
     }
