@@ -30,10 +30,12 @@ public class OnlineChatCommonListViewHolder extends ViewHolder<CommonPhraseRes> 
     @Override
     public void bindView(int index, CommonPhraseRes entity, View view) {
 
-        // Text is set only for a non-null entity with a non-empty value; otherwise the view keeps
-        // what it had.
+        // Text is set only for a non-null entity with a non-empty value; otherwise the view is
+        // cleared.
         if (entity != null && !StringUtils.isEmpty(entity.getChatValue())) {
             chatValueView.setText(entity.getChatValue().toString());
+        } else {
+            chatValueView.setText("");
         }
 
     }
