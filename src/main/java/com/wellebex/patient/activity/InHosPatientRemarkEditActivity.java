@@ -110,7 +110,7 @@ public class InHosPatientRemarkEditActivity extends WellebexBaseActivity {
     
     private void saveInpatientRemark(){
         // The untrimmed text is sent; trimming applies only to the checks. The screen closes only
-        // on success and stays open, with no message, on failure.
+        // on success and stays open, showing a message, on failure.
         PatientRequest.saveInpatientRemark(this, accZyId, inpatientRemarkET.getText().toString(),
                 new IHttpRequestListener<Boolean>() {
             @Override
@@ -120,7 +120,7 @@ public class InHosPatientRemarkEditActivity extends WellebexBaseActivity {
 
             @Override
             public void onFail(String errorCode, String errorMsg) {
-
+                ToastHelper.show(InHosPatientRemarkEditActivity.this, errorMsg);
             }
         });
     }
