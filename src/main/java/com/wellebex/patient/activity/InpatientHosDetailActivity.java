@@ -110,15 +110,15 @@ public class InpatientHosDetailActivity extends WellebexBaseActivity {
         // Each present part is preceded by two spaces, e.g. age "45" with a sex gives "  45  "
         // plus the gender text. With neither part the text is empty.
         StringBuffer ageSexSb = new StringBuffer();
-        if ((!TextUtils.isEmpty(inHosPatRes.getAge()) && inHosPatRes.getSex() != null)) {
+        if ((!TextUtils.isEmpty(inHosPatRes.getAge()) && !TextUtils.isEmpty(inHosPatRes.getSex()))) {
             ageSexSb.append("  ");
             ageSexSb.append(inHosPatRes.getAge());
             ageSexSb.append("  ");
             ageSexSb.append(CommonUtils.genderToText(Integer.parseInt(inHosPatRes.getSex())));
-        }else if (!TextUtils.isEmpty(inHosPatRes.getAge()) && inHosPatRes.getSex() == null) {
+        }else if (!TextUtils.isEmpty(inHosPatRes.getAge()) && TextUtils.isEmpty(inHosPatRes.getSex())) {
             ageSexSb.append("  ");
             ageSexSb.append(inHosPatRes.getAge());
-        }else if (TextUtils.isEmpty(inHosPatRes.getAge()) && inHosPatRes.getSex() != null) {
+        }else if (TextUtils.isEmpty(inHosPatRes.getAge()) && !TextUtils.isEmpty(inHosPatRes.getSex())) {
             ageSexSb.append("  ");
             ageSexSb.append(CommonUtils.genderToText(Integer.parseInt(inHosPatRes.getSex())));
         }
