@@ -619,6 +619,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
         // the button keeps whatever text it already has.
         if (relationId != -666L) {
             actionMenuItemView.setVisibility(View.VISIBLE);
+            patFriendLL.setVisibility(View.VISIBLE);
             setPatLabel(patientDetailRes.getTagList());
             if (TextUtils.isEmpty(patRemark)) {
                 patRemarkTV.setHint(R.string.wellebex_pat_remark_empty_hint);
@@ -636,7 +637,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
      * 设置患者的标签信息
      */
     private void setPatLabel(List<TagVoRes> tagList) {
-        // A null or empty list leaves the label views as they were.
+        // A null or empty list shows the hint text instead of the tag cloud.
         if (!InputValidator.isListEmpty(tagList)) {
             TagVoRes[] resArray = tagList.toArray(new TagVoRes[tagList.size()]);
             //根据字符长度排序
@@ -660,6 +661,10 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
                 patLabelTCEV.setVisibility(View.VISIBLE);
                 patLabelTCEV.setTags(tagMap);
             }
+        } else {
+            patLabelTV.setVisibility(View.VISIBLE);
+            patLabelTV.setText(R.string.wellebex_pat_label_hint);
+            patLabelTCEV.setVisibility(View.GONE);
         }
     }
 
@@ -688,6 +693,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
                 }
             }
 
+            menuLL.removeAllViews();
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
