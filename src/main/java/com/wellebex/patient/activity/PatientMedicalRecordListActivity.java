@@ -78,10 +78,8 @@ public class PatientMedicalRecordListActivity extends WellebexBaseActivity {
     @Override
     protected void initLayout() {
         setToolBar(wellebexToolBar);
-        if (getBundleData()) {
-            if (initTabDatas()) {
-                initViewPager();
-            }
+        if (getBundleData() && initTabDatas()) {
+            initViewPager();
         } else {
             emptyRL.setVisibility(View.VISIBLE);
             tabIndicatorLL.setVisibility(View.GONE);
