@@ -145,6 +145,7 @@ public class PatientNewTagGroupActivity extends WellebexBaseActivity implements 
                 // isRefresh was.
                 if (response == null || InputValidator.isListEmpty(response.getList())) {
                     pageListDataModel.setPageData(null, 0, true);
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     List<TagVoRes> list = response.getList();
                     pageListDataModel.setPageData(list, response.getTotal(), isRefresh);
