@@ -497,7 +497,9 @@ public class ChatInputWidget extends LinearLayout {
 		if (hostContext != null && hostContext instanceof Activity) {
 			Activity activity = (Activity) hostContext;
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.showSoftInputFromInputMethod(activity.getCurrentFocus().getWindowToken(), 0);
+			if (activity.getCurrentFocus() != null) {
+				imm.showSoftInputFromInputMethod(activity.getCurrentFocus().getWindowToken(), 0);
+			}
 			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
