@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +58,12 @@ public class CoreRulesTest {
         assertTrue(InputValidator.isDecimalAmount("12345.67", 5));
         assertFalse(InputValidator.isDecimalAmount("123456", 5));
         assertFalse(InputValidator.isDecimalAmount("1.234", 5));
+    }
+
+    @Test
+    public void ageFromAFifteenDigitIdCardCountsFromItsBirthYear() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(year - 1949, CommonUtils.getAgeFromIdCard("110105491231002"));
     }
 
     @Test
