@@ -38,7 +38,8 @@ public class RpFaceVerifier implements FaceVerifyStarter {
             // This only registers tokenCallback. Verification begins when that callback receives a
             // token.
             tokenService.setResultCallback(tokenCallback);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            tokenCallback.onError(e.getMessage());
         }
     }
 
