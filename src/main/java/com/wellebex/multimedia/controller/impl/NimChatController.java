@@ -1765,11 +1765,14 @@ public class NimChatController implements ChatController {
                 Integer deprecated = null;
                 // Here account takes the patient name from the extend JSON, where deliverHistory
                 // uses the caller name. patId stays 0 and patIdStr null. An empty extend message
-                // is not guarded here.
+                // leaves these fields blank.
                 if (imMessage.getMsgType() == MsgTypeEnum.avchat) {
                     AVChatAttachment attachment = ((AVChatAttachment) imMessage.getAttachment());
                     String extraMsg = attachment.getExtendMessage();
                     IMUserInfoEntity imUserInfoEntity = JSON.parseObject(extraMsg, IMUserInfoEntity.class);
+                    if (imUserInfoEntity == null) {
+                        imUserInfoEntity = new IMUserInfoEntity();
+                    }
                     classType = imUserInfoEntity.getClassType();
                     account = imUserInfoEntity.getPatName();
                     date = imUserInfoEntity.getDcbId();
