@@ -255,8 +255,8 @@ public class MessageSysListActivity extends WellebexBaseActivity implements Page
         int unreadCount = 0;
         unreadCount += MessageDao.countSysUnread(sysType);
 
-        // The second argument is the unread count of this sysType, not the size of pageData.
-        pagedListDataModel.setPageData(pageData, unreadCount, needClearList);
+        // A full page keeps loading more open; a short page ends the list.
+        pagedListDataModel.setPageData(pageData, pageData.size() < pageSize ? 0 : Integer.MAX_VALUE, needClearList);
 
         // Selects the position just before the first read row. With 3 unread this is position 2,
         // and with none it is -1.
