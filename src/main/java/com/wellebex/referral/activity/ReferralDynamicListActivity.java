@@ -137,10 +137,10 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
     @Override
     public void loadData(int pageSize, int page, boolean initData) {
         // The loader's page is 1-based and the DAO takes a 0-based index: page 1 with pageSize 20
-        // queries index 0. The unread count is what setPageData receives as the total.
+        // queries index 0. A full page keeps loading more open; a short page ends the list.
         List<MessageResDB> list = MessageDao.queryConsAndReferralMessages(page-1,pageSize);
         int allCount = MessageDao.countConsAndReferralUnread();
-        pagedListDataModel.setPageData(list, allCount,initData);
+        pagedListDataModel.setPageData(list, list.size() < pageSize ? 0 : Integer.MAX_VALUE,initData);
         mAdapter.setSelectedPosition(allCount-1);
         mAdapter.notifyDataSetChanged();
         // 通知页面数据装载完成
