@@ -1422,11 +1422,10 @@ public class CommonUtils {
                     loginAction.setPackage(context.getPackageName());
                     loginAction.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-                    // setFlags replaces the earlier flag, so a non-Activity context ends up with
-                    // only FLAG_ACTIVITY_NEW_TASK. Starting an activity from outside an Activity
-                    // requires that flag.
+                    // Starting an activity from outside an Activity requires
+                    // FLAG_ACTIVITY_NEW_TASK, added to the earlier flag.
                     if (!(context instanceof Activity)) {   //不在Activity中时添加Flag
-                        loginAction.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        loginAction.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(loginAction);
                 } catch (Exception e) {
