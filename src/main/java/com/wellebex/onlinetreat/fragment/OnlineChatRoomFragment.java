@@ -1110,7 +1110,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                             // is removed, so duplicates all go.
                             tempPicList.addAll(picList);
                             for (String imageUrl : tempPicList) {
-                                if (picMsgEntity.getImageUrl().equals(imageUrl)) {
+                                if (TextUtils.equals(picMsgEntity.getImageUrl(), imageUrl)) {
                                     picList.remove(imageUrl);
                                 }
                             }
