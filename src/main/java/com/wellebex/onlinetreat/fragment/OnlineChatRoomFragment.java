@@ -4206,7 +4206,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                 MultimediaChatPicEntity picEntity = (MultimediaChatPicEntity) msgEntity.getMessageInfo();
                 ChatUiUtils.saveChatImage(picEntity, patName);
             }
-        } else if (isComplete && !InputValidator.isListEmpty(listHistory)) {
+        } else if (isComplete && !InputValidator.isListEmpty(sortMsgList)) {
             pullMessageList(lastMsgTime);
         } else if (isComplete && 0 != time) {
             pullMessageList(time);
