@@ -933,7 +933,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             msgPositionToLast(last, pos);
         } else {
             //显示列表没有数据，如果还有历史记录，则继续往前取
-            if (hasMore && !InputValidator.isListEmpty(result)) {
+            if (hasMore && !InputValidator.isListEmpty(realList)) {
                 // The whole page was filtered out but more history exists, so go back from the
                 // oldest custom time seen.
                 pullMessageList(lastMsgTime);
