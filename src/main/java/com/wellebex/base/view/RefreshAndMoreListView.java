@@ -317,7 +317,7 @@ public class RefreshAndMoreListView extends LinearLayout implements SwipeRefresh
 
     public void startRefreshing() {
         // A call while a refresh is already running is ignored, so no second refresh starts.
-        if (swipeRefreshView.isRefreshing()) {
+        if (swipeRefreshView.isRefreshing() || (emptyRefreshView != null && emptyRefreshView.isRefreshing())) {
             return;
         }
         swipeRefreshView.setRefreshing(true);
