@@ -119,9 +119,8 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
             previewWebview.removeJavascriptInterface("accessibilityTraversal");
             previewWebview.removeJavascriptInterface("accessibility");
         }
-        // 允许http与https混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         previewWebview.requestFocus();
         previewWebview.setWebChromeClient(new WebChromeClient() {
