@@ -217,9 +217,9 @@ public class AVChatController implements AVChatCallHandler {
             if (peerJoined) {
                 return;
             }
-            AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.NO_RESPONSE);
             // Code 19 is one of the codes for which hangUp also sends hangUp2.
             hangUp(19, 0);
+            AVChatSoundPlayer.getInstance().play(AVChatSoundPlayer.RingerTypeEnum.NO_RESPONSE);
             ToastHelper.show(context, R.string.wellebex_avchat_peer_no_response);
         }
     };
