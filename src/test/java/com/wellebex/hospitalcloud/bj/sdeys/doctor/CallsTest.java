@@ -289,6 +289,24 @@ public class CallsTest {
         assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
     }
 
+    /** Job 4: a second caller who got the busy reply hangs up; the ringing call stays and is answered. */
+    @Test
+    public void busyCallerHangingUpLeavesTheRingingCall() {
+        SignIn.toMain();
+        AVChatData call = AVChatManager.getInstance().deliverIncomingCall("pat400002", AVChatType.AUDIO, patientCall("李小红", "510101"));
+        Activity audio = AppRunner.start(AppRunner.awaitStart("AVChatAudioActivity", 1000));
+        AVChatData other = AVChatManager.getInstance().deliverIncomingCall("pat400001", AVChatType.VIDEO, patientCall("王小明", "500103"));
+        AppRunner.pass(500);
+        AVChatManager.getInstance().deliverHangUp(other.getChatId());
+        AppRunner.pass(500);
+        assertFalse(audio.isFinishing());
+        AppRunner.tap(ChatTest.view(audio, "answerTV"));
+        assertEquals(call.getChatId(), AVChatManager.getInstance().getCurrentChatId());
+        AVChatManager.getInstance().deliverHangUp(call.getChatId());
+        AppRunner.pass(500);
+        assertTrue(audio.isFinishing());
+    }
+
     /** Job 4: a video call reaching the app in the background shows a notification whose tap opens the answer screen; answered, the video runs; another call is refused. */
     @Test
     public void incomingVideoCallFromTheNotificationIsAnsweredOrRefused() throws Exception {
