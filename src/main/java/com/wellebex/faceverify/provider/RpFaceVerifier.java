@@ -38,14 +38,17 @@ public class RpFaceVerifier implements FaceVerifyStarter {
             // This only registers tokenCallback. Verification begins when that callback receives a
             // token.
             tokenService.setResultCallback(tokenCallback);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            tokenCallback.onError(e.getMessage());
         }
     }
 
     private ResultCallback tokenCallback = new ResultCallback() {
         @Override
         public void onError(String errorMsg) {
-
+            if (listener != null) {
+                listener.onFailed(new FaceCertEntity(0, errorMsg, false, true, true));
+            }
         }
 
         @Override
