@@ -6,12 +6,12 @@ import android.util.Xml;
 
 import com.wellebex.bridge.response.menu.ImButtonRes;
 import com.wellebex.app.AppManager;
+import com.wellebex.core.db.sqlite.IOUtils;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.core.util.StringUtils;
 import com.wellebex.onlinetreat.contants.OnlinetreatChatMenus;
 import com.wellebex.ui.chatwidget.entity.ChatFunctionRes;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class ChatFunctionManager {
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().logException(e);
             } finally {
-                closeQuietly(rawResource);
+                IOUtils.closeQuietly(rawResource);
             }
         }
 
@@ -157,16 +157,6 @@ public class ChatFunctionManager {
         return functions;
     }
 
-    private static void closeQuietly(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                AppManager.getInstance().getLogger().logException(e);
-            }
-        }
-    }
-
     /**
      * @describe 根据按钮配置更新聊天工具条菜单的名称和图片
      */
@@ -188,7 +178,7 @@ public class ChatFunctionManager {
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().logException(e);
             } finally {
-                closeQuietly(rawResource);
+                IOUtils.closeQuietly(rawResource);
             }
         }
 
