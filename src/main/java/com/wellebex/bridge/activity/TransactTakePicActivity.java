@@ -228,9 +228,8 @@ public class TransactTakePicActivity extends WellebexBaseActivity implements IUs
                         int newWidth = 480; //新的宽度
                         int newHeight = 320; //新的高度
                         if (oldWidth <= oldHeight) {
+                            // Turned to landscape, so it keeps the landscape 480x320 above.
                             capturedBitmap = BitmapUtils.rotateBitmap(capturedBitmap, 270);
-                            newWidth = capturedBitmap.getWidth() >= capturedBitmap.getHeight() ? 480 : 320;
-                            newHeight = capturedBitmap.getWidth() >= capturedBitmap.getHeight() ? 320 : 480;
                         }
 
                         if (getBitmapsize(capturedBitmap) >= 3L) {
