@@ -3,38 +3,30 @@ package com.baidu.mapapi.map;
 
 public class MyLocationData {
 
-    public final float accuracy;
-    public final double latitude;
-    public final double longitude;
-
-    private MyLocationData(Builder builder) {
-        accuracy = builder.accuracy;
-        latitude = builder.latitude;
-        longitude = builder.longitude;
-    }
+    public float accuracy;
+    public double latitude;
+    public double longitude;
 
     public static class Builder {
-        private float accuracy;
-        private double latitude;
-        private double longitude;
+        private final MyLocationData data = new MyLocationData();
 
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
+            data.accuracy = accuracy;
             return this;
         }
 
         public Builder latitude(double latitude) {
-            this.latitude = latitude;
+            data.latitude = latitude;
             return this;
         }
 
         public Builder longitude(double longitude) {
-            this.longitude = longitude;
+            data.longitude = longitude;
             return this;
         }
 
         public MyLocationData build() {
-            return new MyLocationData(this);
+            return data;
         }
     }
 }
