@@ -126,12 +126,12 @@ public class PatientRemarkEditActivity extends WellebexBaseActivity implements I
 	 * 刷新保存按钮状态
 	 */
 	private void setSaveBtnState(){
-		// Save is enabled when a non-empty original differs, ignoring case, from the trimmed text,
-		// or when an empty original now has text. Example: original "Abc" and typed "abc " leaves
+		// Save is enabled when a non-empty original differs from the trimmed text,
+		// or when an empty original now has text. Example: original "Abc" and typed "Abc " leaves
 		// it disabled, while clearing "Abc" to "" enables it.
 		String content = patCommonEdit.getEditableText().toString().trim();
 		if((!TextUtils.isEmpty(bundleEditContent) &&
-				!bundleEditContent.equalsIgnoreCase(content)) ||
+				!bundleEditContent.equals(content)) ||
 				(TextUtils.isEmpty(bundleEditContent) &&
 						!TextUtils.isEmpty(content))) {
 			actionMenuItemView.setEnabled(true);
@@ -149,7 +149,7 @@ public class PatientRemarkEditActivity extends WellebexBaseActivity implements I
 		// This is the same change rule as setSaveBtnState, so keep the two in step. Only unsaved
 		// changes raise the discard prompt; otherwise the screen closes at once.
 		if((!TextUtils.isEmpty(bundleEditContent) &&
-			!bundleEditContent.equalsIgnoreCase(content)) ||
+			!bundleEditContent.equals(content)) ||
 			(TextUtils.isEmpty(bundleEditContent) &&
 			!TextUtils.isEmpty(content))) {
 			MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
