@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.wellebex.json.RequestParams2;
 import com.wellebex.base.activity.WellebexBaseActivity;
@@ -161,6 +162,9 @@ public class PatientReportDetailActivity extends WellebexBaseActivity implements
 			@Override
 			public void onFail(String errorCode, String errorMsg) {
 				cancelProgressDialog();
+				if (!TextUtils.isEmpty(errorMsg)) {
+					Toast.makeText(PatientReportDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 	}
