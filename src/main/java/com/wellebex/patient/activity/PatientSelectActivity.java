@@ -128,8 +128,8 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
      * 获取选择的患者数据
      */
     private void getPatList() {
-        // Reads the adapter's current list, which holds only the filtered matches while searching.
-        List<PatStoredRes> patStoredReses = mAdapter.getPagedList().getItems();
+        // Reads all loaded patients, so checks outside the current filter are kept.
+        List<PatStoredRes> patStoredReses = patList;
         if (!InputValidator.isListEmpty(patStoredReses)) {
             Intent intent = new Intent();
             intent.setPackage(getPackageName());
@@ -150,11 +150,20 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
                     tagDetailResList.add(tagDetailRes);
                 }
             }
-            // While searching, the visible list may leave out pre-selected members, so the whole
-            // incoming list is appended to keep them in the result.
+            // While searching, incoming members not already in the result are appended to keep
+            // them in the result.
             if (isSearchMode && !InputValidator.isListEmpty(intentPatList)) {
                 for (TagDetailResBean tagDetailResBean : intentPatList) {
-                    tagDetailResList.add(tagDetailResBean);
+                    boolean alreadyAdded = false;
+                    for (TagDetailResBean addedBean : tagDetailResList) {
+                        if (addedBean.getPatId() == tagDetailResBean.getPatId()) {
+                            alreadyAdded = true;
+                            break;
+                        }
+                    }
+                    if (!alreadyAdded) {
+                        tagDetailResList.add(tagDetailResBean);
+                    }
                 }
             }
             // Uses the same key the caller passed in, so the caller reads the result the way it
@@ -333,11 +342,11 @@ public class PatientSelectActivity extends WellebexBaseActivity implements IUser
             isSearchMode = false;
             pageListDataModel.setPageData(patList, patList.size(), true);
         }
+        mAdapter.setPagedList(pageListDataModel.getPagedList());
         mAdapter.notifyDataSetChanged();
         patRefreshListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
-        // hasSearchData stays false for an empty query too, so the footer then also shows the
-        // no-result hint.
-        if (!hasSearchData) {
+        // The footer shows the no-result hint only when a search finds nothing.
+        if (isSearchMode && !hasSearchData) {
             patListView.getFooterImageView().setText(getString(R.string.wellebex_pat_search_empty_hint));
         }
     }
