@@ -221,7 +221,7 @@ public class PatientTagGroupActivity extends WellebexBaseActivity implements IUs
                 } else {
                     // An empty or null response still sets page data and finishes loading, so the
                     // list leaves its loading state.
-                    pageListDataModel.setPageData(null, 0, true);
+                    pageListDataModel.setPageData(null, 0, append);
                     mAdapter.notifyDataSetChanged();
                     patTagListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());
                 }
