@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.wellebex.base.activity.WellebexBaseActivity;
 import com.wellebex.base.annotation.InjectView;
@@ -468,6 +469,8 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
             @Override
             public void onFail(final String requestUrl, final String errorMessage) {
                 cancelProgressDialog();
+                Toast.makeText(PatientTagMemberActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
+                getTagDetailHttp(); // 重新获取服务端的标签成员
             }
         });
 
