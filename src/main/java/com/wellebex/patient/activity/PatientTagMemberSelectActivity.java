@@ -52,6 +52,7 @@ public class PatientTagMemberSelectActivity extends WellebexBaseActivity impleme
     private String title;
     private boolean isChecked; // 是否需要选中标签成员
     private int PAGE_SIZE;
+    private boolean isLoadFailed; // 成员加载失败
 
     @Override
     protected int getLayoutId() {
@@ -172,6 +173,7 @@ public class PatientTagMemberSelectActivity extends WellebexBaseActivity impleme
             @Override
             public void onFail(final String requestUrl, final String errorMessage) {
                 cancelProgressDialog();
+                isLoadFailed = true;
             }
         });
     }
@@ -179,7 +181,12 @@ public class PatientTagMemberSelectActivity extends WellebexBaseActivity impleme
     @Override
     protected void backConfirmEvent() {// 返回
         // Only checked members are returned. The result is an empty list when none are checked,
-        // and always comes with RESULT_OK.
+        // and comes with RESULT_OK unless the members failed to load.
+        if (isLoadFailed) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         final List<TagDetailRes> allList = mAdapter.getPagedList().getDataList();
         final ArrayList<TagDetailRes> list = new ArrayList<TagDetailRes>();
         if (!ListUtil.isListEmpty(allList)) {
