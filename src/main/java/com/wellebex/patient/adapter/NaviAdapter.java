@@ -39,9 +39,9 @@ public class NaviAdapter extends ArrayAdapter<NaviConfigRes> {
     public NaviAdapter(Context context, List<NaviConfigRes> data) {
         super(context, 0, data);
         this.context = context;
-        // A null or empty list is swapped for a new list; otherwise the caller's list is kept by
+        // A null list is swapped for a new list; otherwise the caller's list is kept by
         // reference and getCount follows it.
-        if (InputValidator.isListEmpty(data)) {
+        if (data == null) {
             naviItems = new ArrayList<NaviConfigRes>();
         } else {
             naviItems = data;
