@@ -78,10 +78,12 @@ public class ReportAdapter extends BaseAdapter {
         }
         ReportItemVO item = reportItems.get(position);
         String checkDate = item.getCheckDate();
+        holder.yearView.setText("");
+        holder.monthView.setText("");
         if (!TextUtils.isEmpty(checkDate)) {
             // A date of 10+ chars is read as "YYYY-MM-DD": chars 0–3 go to the year view and chars
             // 5–9 to the month view. A shorter value goes whole into the month view and leaves the
-            // year view untouched.
+            // year view blank.
             if (checkDate.length() >= 10) {
                 holder.yearView.setText(checkDate.substring(0, 4));
                 holder.monthView.setText(checkDate.substring(5, 10));
@@ -90,9 +92,11 @@ public class ReportAdapter extends BaseAdapter {
             }
         }
 
-        // The number gets the "单号：" prefix and is set only when present.
+        // The number gets the "单号：" prefix; the view is cleared when there is none.
         if (!TextUtils.isEmpty(item.getSheetId())) {
             holder.sheetIdView.setText("单号：" + item.getSheetId());
+        } else {
+            holder.sheetIdView.setText("");
         }
         holder.hospitalView.setText(item.getHosName());
         holder.itemNameView.setText(item.getSheetName());
