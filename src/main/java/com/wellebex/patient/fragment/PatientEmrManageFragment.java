@@ -126,7 +126,7 @@ public class PatientEmrManageFragment extends WellebexBaseFragment implements Pa
     public void loadData(final int pageIndex, final int pageSize, final boolean refresh) {
 
         // patId is passed as null when it was -1, meaning no patient filter value is sent.
-        PrescriptionRequest.listMedicalRecords(mParent, patId == -1? null : patId, emrShowType, pageIndex, pageSize,
+        PrescriptionRequest.listMedicalRecords(mParent, patId == null || patId == -1? null : patId, emrShowType, pageIndex, pageSize,
                 new IHttpRequestListener<MedicalRecordListVO>() {
                     @Override
                     public void onSuccess(MedicalRecordListVO input, List<MedicalRecordListVO> mDatas, String bizMessage) {
