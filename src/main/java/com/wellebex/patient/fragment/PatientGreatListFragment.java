@@ -283,6 +283,7 @@ public class PatientGreatListFragment extends WellebexBaseFragment implements Pa
 	 */
 	private void processDegreeData(String data) {
 		Map<String, String> map = CommonUtils.parseStringToMap(data);
+		if (degreeList == null) degreeList = new LinkedList<PatientDegreeEntity>();
 		Set<Entry<String, String>> set = map.entrySet();
 		Iterator<Entry<String, String>> iterator = set.iterator();
 		while (iterator.hasNext()) {
