@@ -27,9 +27,10 @@ public class NaviActionResolver {
 	 * file cannot be read.
 	 */
 	private static List<PatientNaviConfigEntity> loadNaviConfig(Context context) {
+		BufferedReader bf = null;
 		try {
 			AssetManager assetManager = context.getAssets();
-			BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("wellebex_patient_navi_action.json")));
+			bf = new BufferedReader(new InputStreamReader(assetManager.open("wellebex_patient_navi_action.json")));
 			StringBuffer buf = new StringBuffer();
 			String line = null;
 			while((line = bf.readLine()) != null) {
@@ -39,6 +40,14 @@ public class NaviActionResolver {
 			return configs;
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if(bf != null) {
+				try {
+					bf.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
