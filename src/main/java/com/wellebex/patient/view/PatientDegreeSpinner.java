@@ -34,6 +34,7 @@ public class PatientDegreeSpinner extends TextView {
     private OnDegreeSelectedListener degreeSelectedListener;
     private List<PatientDegreeEntity> degreeList = new ArrayList<PatientDegreeEntity>();
     private LinearLayout degreeListLayout;
+    private boolean degreeListChanged = false;
     
     public PatientDegreeSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,6 +55,7 @@ public class PatientDegreeSpinner extends TextView {
     }
 
     private LinearLayout getPopWindowContainer() {
+        degreeListChanged = false;
         popupContainer = new LinearLayout(getContext());
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupContainer.setLayoutParams(containerParams);
@@ -139,9 +141,8 @@ public class PatientDegreeSpinner extends TextView {
     
     protected void initPopupWindow() {
     	if (popupWindow == null) {
-    		// The popup and every item row are built only on this first call and reused
-    		// afterwards, so entries passed to setDegreeList after the first opening are not
-    		// shown.
+    		// The popup is built only on this first call and reused afterwards; the item rows
+    		// are rebuilt on a later opening when setDegreeList has changed the entries.
     		popupWindow = new PopupWindow(getContext());
     		popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -168,6 +169,9 @@ public class PatientDegreeSpinner extends TextView {
             });
     	}
     	if(!popupWindow.isShowing()) {
+            if (degreeListChanged) {
+                popupWindow.setContentView(getPopWindowContainer());
+            }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 // 7.0以下版本依然采用之前的方法
                 popupWindow.showAsDropDown(this, 0, 0);
@@ -205,6 +209,7 @@ public class PatientDegreeSpinner extends TextView {
         if(!InputValidator.isListEmpty(degreeList)) {
             this.degreeList.clear();
             this.degreeList.addAll(degreeList);
+            degreeListChanged = true;
         }
     }
 
