@@ -283,6 +283,12 @@ public class PatientSecSelectSpinner extends TextView {
                         getSectListHttp();
                     } else {
                         progressBar.setVisibility(View.GONE);
+                        wholeLayout.setOnClickListener(new SafeClickListener() {
+                            @Override
+                            public void onSingleClick(View v) {
+                                getParentOfficeList();
+                            }
+                        });
                     }
                 }
 
@@ -373,6 +379,7 @@ public class PatientSecSelectSpinner extends TextView {
             childAdapter.clearItems();
             // -1 clears the child highlight, since positions in the old child list no longer
             // apply.
+            selectedChildPosition = -1;
             childAdapter.setSelectedPosition(-1);
 
             if (childListCache.get(i) != null) {
@@ -430,6 +437,10 @@ public class PatientSecSelectSpinner extends TextView {
             // Parent clicks are switched off until the request ends, because onSuccess reads
             // selectedParentPosition to pick the cache slot. A parent change mid-request would
             // file the children under the wrong parent.
+            if (sectionList == null) {
+                childListView.stopRefreshing();
+                return;
+            }
             parentListView.setOnItemClickListener(null);
             Long conSectId = sectionList.get(selectedParentPosition).getConSectId();
             showProgressDialog();
