@@ -1,5 +1,6 @@
 package com.wellebex.patient.viewholder;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class EducationArticleViewHolder extends ViewHolder<PatArticleRes> {
 
         if (!StringUtils.isEmpty(entity.getCreateTime())) {
 
-            // Any parse or format failure is swallowed, which leaves the time text as it was.
+            // Any parse or format failure is logged and the time text is cleared.
             try {
                 long millis = CalendarDate.parse(entity.getCreateTime()).getTimeMillis();
                 // The holder keeps no context, so the application's base context is used for
@@ -55,7 +56,8 @@ public class EducationArticleViewHolder extends ViewHolder<PatArticleRes> {
                 timeText.setText(timeStr);
 
             } catch (Exception ex) {
-
+                Log.w("EducationArticleViewHolder", "Cannot format article time", ex);
+                timeText.setText("");
             }
         }
 
