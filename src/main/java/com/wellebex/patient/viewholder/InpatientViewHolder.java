@@ -50,11 +50,11 @@ public class InpatientViewHolder extends ViewHolder<InHosPatRes> {
             return ;
         }
 
-        // The sex string is parsed as an integer to pick the gender background. Without a sex
-        // value the unknown-patient logo is used.
-        if (entity.getSex() != null) {
+        // The sex string is parsed as an integer to pick the gender background. Without a numeric
+        // sex value the unknown-patient logo is used.
+        Integer sex = parseSex(entity.getSex());
+        if (sex != null) {
 
-            Integer sex = Integer.parseInt(entity.getSex());
             CommonUtils.setGenderBackground(context,sex,logoImage);
 
         } else {
@@ -66,22 +66,22 @@ public class InpatientViewHolder extends ViewHolder<InHosPatRes> {
         StringBuffer nameBuf = new StringBuffer(nameStr);
         // Parts are joined with two spaces: name, age, then gender text. A missing age or sex is
         // dropped along with its separator.
-        if (!TextUtils.isEmpty(entity.getAge()) && entity.getSex() != null) {
+        if (!TextUtils.isEmpty(entity.getAge()) && sex != null) {
 
             nameBuf.append("  ");
             nameBuf.append(entity.getAge());
             nameBuf.append("  ");
-            nameBuf.append(CommonUtils.genderToText(Integer.parseInt(entity.getSex())));
+            nameBuf.append(CommonUtils.genderToText(sex));
 
-        } else if (!TextUtils.isEmpty(entity.getAge()) && entity.getSex() == null) {
+        } else if (!TextUtils.isEmpty(entity.getAge()) && sex == null) {
 
             nameBuf.append("  ");
             nameBuf.append(entity.getAge());
 
-        } else if (TextUtils.isEmpty(entity.getAge()) && entity.getSex() != null) {
+        } else if (TextUtils.isEmpty(entity.getAge()) && sex != null) {
 
             nameBuf.append("  ");
-            nameBuf.append(CommonUtils.genderToText(Integer.parseInt(entity.getSex())));
+            nameBuf.append(CommonUtils.genderToText(sex));
         }
 
         nameText.setText(nameBuf.toString());
@@ -90,6 +90,17 @@ public class InpatientViewHolder extends ViewHolder<InHosPatRes> {
         bedsLocationText.setText(TextUtils.isEmpty(entity.getBedNo()) ? null : entity.getBedNo());
 
         diagnoseText.setText(entity.getDiagnose());
+    }
+
+    private static Integer parseSex(String sex) {
+        if (sex == null) {
+            return null;
+        }
+        try {
+            return Integer.parseInt(sex);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
 }
