@@ -63,6 +63,8 @@ public class MedicalRecordViewHolder2 extends ViewHolder<PatMedicalRecordVO> {
             diagnosisText.setText(data.getDiagResults());
         } else if (type == 2 && !TextUtils.isEmpty(data.getLeaveHosSummary())) {
             diagnosisText.setText(data.getLeaveHosSummary());
+        } else {
+            diagnosisText.setText("");
         }
         //诊断姓名
         patNameText.setText(data.getDocNames());
