@@ -52,7 +52,7 @@ public class PatientMineViewHolder extends ViewHolder<PatStoredRes> {
         // limit of 6. An empty or null name also takes the fromHtml branch.
         String noneHtmlNameStr = CommonUtils.stripHtml(patNameStr);
         if (TextUtils.isEmpty(noneHtmlNameStr) || TextUtils.isEmpty(patNameStr) || noneHtmlNameStr.length() != patNameStr.length()) {
-            nameText.setText(Html.fromHtml(patNameStr));
+            nameText.setText(Html.fromHtml(patNameStr == null ? "" : patNameStr));
         } else {
             nameText.setText(CommonUtils.truncateText(patNameStr, 6));
         }
