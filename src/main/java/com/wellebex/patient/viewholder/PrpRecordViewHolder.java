@@ -39,8 +39,12 @@ public class PrpRecordViewHolder extends ViewHolder<PatPrpRecordRes> {
                 yearText.setText(checkDate.substring(0, 4));
                 monthText.setText(checkDate.substring(5, 10));
             } else {
+                yearText.setText("");
                 monthText.setText(checkDate);
             }
+        } else {
+            yearText.setText("");
+            monthText.setText("");
         }
         reportNameText.setText(preportInfoRes.getDiagResult());
         // Doctor and department are joined by one space. String concatenation turns a null part
