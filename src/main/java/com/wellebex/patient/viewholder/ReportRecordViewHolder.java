@@ -33,6 +33,8 @@ public class ReportRecordViewHolder extends ViewHolder<PatReportRecordVO> {
         // checkDate is split like a "yyyy-MM-dd" prefix: chars 0-3 are the year and chars 5-9 are
         // "MM-dd". A shorter non-empty value goes whole into the month field.
         String checkDate = mReportInfo.getCheckDate();
+        yearText.setText("");
+        monthText.setText("");
         if (!TextUtils.isEmpty(checkDate)) {
             if (checkDate.length() >= 10) {
                 yearText.setText(checkDate.substring(0, 4));
