@@ -305,6 +305,9 @@ public class PhotoPickerActivity extends Activity implements PhotoGridAdapter.On
             }
             loadTask = null;
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -411,7 +414,7 @@ public class PhotoPickerActivity extends Activity implements PhotoGridAdapter.On
         String path = photo.getPath();
         // 直接返回单选结果
         if(selectMode == 0){
-            selectedPhotos.add(photo);
+            PhotoSelectionManager.getInstance().addSelectedPhoto(photo);
             returnSelectedPhotos();
         }else if(selectMode == 1){
             PhotoSelectionManager.getInstance().setSelectedPhotos(selectedPhotos);
