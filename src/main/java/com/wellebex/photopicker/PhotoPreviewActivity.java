@@ -240,6 +240,9 @@ public class PhotoPreviewActivity extends Activity implements View.OnClickListen
         int position = viewPager.getCurrentItem();
         Photo photo = photos.get(position);
         boolean isSelected = false;
+        if (selectedPhotos == null) {
+            selectedPhotos = new ArrayList<Photo>();
+        }
         // 处理已选中的图片,重复选择的删掉
         for (Photo c : selectedPhotos) {
             if (c.getPath().equals(photo.getPath())) {
