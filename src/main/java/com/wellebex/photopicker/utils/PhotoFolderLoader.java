@@ -19,7 +19,7 @@ public class PhotoFolderLoader {
     /** 全部图片文件夹的名称，选图页以此名称识别 */
     public static final String ALL_PHOTOS = "所有图片";
 
-    /** 键为文件夹名，新图片在前 */
+    /** 键为目录的绝对路径（全部图片文件夹的键为ALL_PHOTOS），新图片在前 */
     public static Map<String, PhotoFolder> loadPhotoFolders(Context context) {
         Map<String, PhotoFolder> folders = new LinkedHashMap<>();
         PhotoFolder all = new PhotoFolder(ALL_PHOTOS);
@@ -39,10 +39,11 @@ public class PhotoFolderLoader {
                 if (parent == null) {
                     continue;
                 }
-                PhotoFolder folder = folders.get(parent.getName());
+                String key = parent.getAbsolutePath();
+                PhotoFolder folder = folders.get(key);
                 if (folder == null) {
                     folder = new PhotoFolder(parent.getName());
-                    folders.put(parent.getName(), folder);
+                    folders.put(key, folder);
                 }
                 Photo photo = new Photo(path);
                 folder.getPhotoList().add(photo);
