@@ -130,10 +130,15 @@ public class MedicalRecordDiagnoseActivity extends WellebexBaseActivity {
 	private void getDiseaseHttp(final boolean needCommon) {
 		
 		// No keyword is sent when loading common diagnoses or when the trimmed input is blank.
-		PrescriptionRequest.searchConsDiagnosis(this, !needCommon && !StringUtils.isEmpty(diagnosisCE.getText().toString().trim()) ? diagnosisCE.getText().toString().trim() : null, new IHttpRequestListener<ConsDiagnoseVo>() {
+		final String keyword = !needCommon && !StringUtils.isEmpty(diagnosisCE.getText().toString().trim()) ? diagnosisCE.getText().toString().trim() : null;
+		PrescriptionRequest.searchConsDiagnosis(this, keyword, new IHttpRequestListener<ConsDiagnoseVo>() {
 
 			@Override
 			public void onSuccess(ConsDiagnoseVo newEntity, final List<ConsDiagnoseVo> newList, String userResume) {
+				//搜索结果与当前输入不一致时忽略
+				if (!needCommon && !TextUtils.equals(keyword, diagnosisCE.getText().toString().trim())) {
+					return;
+				}
 				if (!InputValidator.isListEmpty(newList)) {
 					final List<PrescriptionDiagnosisListRes> resultList = new ArrayList<PrescriptionDiagnosisListRes>();
 					//将返回数据转换为诊断列表
@@ -402,12 +407,16 @@ public class MedicalRecordDiagnoseActivity extends WellebexBaseActivity {
 				diseaseSelList.add(diseaseRes);
 				diseaseSelMap.put(diseaseRes.getIcdName(), false);
 			}else {
-				// The removed object comes from diseaseSelList itself through the tag lookup, so
-				// it matches an entry in the list.
-				diseaseSelList.remove(diseaseRes);
+				// Every selected entry with the tag's name is removed, since they share one tag.
+				for (int i = diseaseSelList.size() - 1; i >= 0; i--) {
+					PrescriptionDiagnosisListRes selRes = diseaseSelList.get(i);
+					if (TextUtils.equals(selRes.getIcdName(), diseaseRes.getIcdName())) {
+						diseaseSelList.remove(i);
+						//将搜索列表中对应项标记为未添加
+						checkSearchListForDelete(selRes);
+					}
+				}
 				diseaseSelMap.remove(diseaseRes.getIcdName());
-				//将搜索列表中对应项标记为未添加
-				checkSearchListForDelete(diseaseRes);
 			}
 			//刷新数据
 			if (diseaseSelMap.size() > 0) {
