@@ -2,6 +2,7 @@ package com.wellebex.prescription.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -181,6 +182,18 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
         userSexLayout.setVisibility(View.GONE);
         userAgeLayout.setVisibility(View.GONE);
         userIdcardLayout.setVisibility(View.GONE);
+        // idCardNo is set only by a successful scan, so sex and age are cleared only when they
+        // came from an earlier patient's card; values picked by hand stay.
+        if (idCardNo != null) {
+            patSex = null;
+            userSexText.setText("");
+            patAge = null;
+            userAgeText.setText("");
+        }
+        idCardNo = null;
+        userIdcardText.setText("");
+        refreshNextStepState();
+        refreshTemplateBtnState();
     }
 
     /***************************************************************
@@ -233,6 +246,8 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
                     // idCardNo is assigned only here, so it stays null unless recognition
                     // succeeded.
                     idCardNo = userIdcardText.getText().toString().trim();
+                    refreshNextStepState();
+                    refreshTemplateBtnState();
                 }
             }
 
@@ -431,6 +446,19 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
         }
     }
 
+    private void refreshTemplateBtnState() {
+        if (toolbarPrpTemplateBtn == null) {
+            return;
+        }
+        if (checkFormDataVerify(true)) {
+            toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
+            toolbarPrpTemplateBtn.setClickable(true);
+        } else {
+            toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_26_black));
+            toolbarPrpTemplateBtn.setClickable(false);
+        }
+    }
+
     //性别选择器
     private SexWheelDialog sexDialog;
 
@@ -479,6 +507,20 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
         }
         if (!ageDialog.isShowing()) {
             ageDialog.show();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState != null && fileName == null) {
+            fileName = savedInstanceState.getString("fileName");
         }
     }
 
