@@ -292,8 +292,10 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 		// picked list fully replaces diagnoses.
 		if (requestCode == 1&&resultCode == Activity.RESULT_OK) {
 			if (data != null) {
-				// This needs diagnoses to be non-null, which setViewData ensures by assigning it
-				// from the detail response first.
+				// A null diagnoses list from the detail response is replaced by an empty one.
+				if (diagnoses == null) {
+					diagnoses = new ArrayList<ConsDiagnoseVo>();
+				}
 				diagnoses.clear();
 				List<PrescriptionDiagnosisListRes> diseaseSeList = new ArrayList<PrescriptionDiagnosisListRes>();
 				diseaseSeList = data.getParcelableArrayListExtra("diseaseSelList");
@@ -319,7 +321,7 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 					diagnosticInfoTxt.setText(str);
 				}
 			}
-		} else if (requestCode == 64) {
+		} else if (requestCode == 64&&resultCode == Activity.RESULT_OK) {
 			// 从相机取照片
 			dealTakePhotoPath(cameraPhotoPath);
 		}else if (requestCode == 80&&data!=null) {
@@ -339,6 +341,7 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 	AdapterView.OnItemClickListener itemImageClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			// ReferralImageGridView passes a null parent and its own view id as the id.
 			if (id == R.id.medicalRecordGridView||id==R.id.medicalRecordShowGridView) {
 				dealOnItemClick(view, 64, 80, position);
 			}
@@ -356,8 +359,8 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 			if (isInputPic) {
 				dealOnItemLongClick(view);
 			}
-			// Returning false leaves the long press unconsumed.
-			return false;
+			// In edit mode the long press is consumed.
+			return isInputPic;
 		}
 	};
 	
@@ -893,6 +896,7 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 					chiefCompliantET.setText(vo.getPatTell());
 					if(!InputValidator.isListEmpty(vo.getDiagnoses())){
 						StringBuffer str = new StringBuffer();
+						diagnoses = new ArrayList<ConsDiagnoseVo>();
 						for(int i=0;i<vo.getDiagnoses().size();i++){
 							if(i!=0){
 								str.append("、");
@@ -902,6 +906,10 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 							prescriptionDiagnosisListRes.setIcdCode(vo.getDiagnoses().get(i).getDiagCode());
 							prescriptionDiagnosisListRes.setIcdName(vo.getDiagnoses().get(i).getDiagResult());
 							diseaseSelList.add(prescriptionDiagnosisListRes);
+							ConsDiagnoseVo consDiagnoseVo = new ConsDiagnoseVo();
+							consDiagnoseVo.setDiagCode(vo.getDiagnoses().get(i).getDiagCode());
+							consDiagnoseVo.setDiagResult(vo.getDiagnoses().get(i).getDiagResult());
+							diagnoses.add(consDiagnoseVo);
 						}
 						diagnosticInfoTxt.setText(str);
 					}
@@ -1044,7 +1052,7 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 	
 	private void setMedicalRecordInfo() {
 		// The allergy text is read only when "have" is checked and must then be non-empty.
-		// Otherwise allergyHistoryStr keeps whatever value it already holds.
+		// Otherwise allergyHistoryStr is set to null.
 		if(allergyHistoryHaveRB.isChecked()){
 			if(TextUtils.isEmpty(allergyHistoryET.getText())){
 				ToastHelper.show("请填写过敏史");
@@ -1052,6 +1060,8 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 			}else{
 				allergyHistoryStr = allergyHistoryET.getText().toString();
 			}
+		}else{
+			allergyHistoryStr = null;
 		}
 		// The same rule applies to the past history text.
 		if(pastHistoryHaveRB.isChecked()){
@@ -1061,6 +1071,8 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 			}else{
 				pastHistoryStr = pastHistoryET.getText().toString();
 			}
+		}else{
+			pastHistoryStr = null;
 		}
 		
 		// A diagnosis is required. The check uses the displayed text, not the diagnoses list.
