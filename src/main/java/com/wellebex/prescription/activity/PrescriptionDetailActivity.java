@@ -215,9 +215,8 @@ public class PrescriptionDetailActivity extends WellebexBaseActivity {
 
                             @Override
                             public void onNegative(MaterialDialog dialog) {
-                                // Cancelling the nullify confirmation closes the whole screen, not
-                                // just the dialog.
-                                PrescriptionDetailActivity.this.finish();
+                                // Cancelling the nullify confirmation only dismisses the dialog.
+                                dialog.dismiss();
                             }
 
 
@@ -237,8 +236,11 @@ public class PrescriptionDetailActivity extends WellebexBaseActivity {
                                             public void onSuccess(Boolean data, List<Boolean> list,
                                                     String serviceName) {
                                                 cancelProgressDialog();
-                                                // On success only the nullified mark image is
-                                                // changed.
+                                                // On success the button is greyed out without a
+                                                // listener and the nullified mark is shown.
+                                                prescriptionTvNullify.setOnClickListener(null);
+                                                prescriptionTvNullify
+                                                        .setBackgroundResource(R.color.wellebex_app_color_btn_disabled);
                                                 prescriptionIvNullify.setVisibility(View.VISIBLE);
                                             }
 
@@ -303,6 +305,7 @@ public class PrescriptionDetailActivity extends WellebexBaseActivity {
     @Override
     protected void initLayout() {
         setToolBar(wellebexToolBar);
+        wellebexToolBar.setOnMenuItemClickListener(menuItemClickListener);
         initWholeView(R.id.prescriptionDetailLv);
         // When the intent data is incomplete, no request is made and the empty view is shown.
         if (getIntentData()) {
