@@ -437,9 +437,10 @@ public class PrescriptionDetailEditActivity extends WellebexBaseActivity impleme
                     }
                     break;
                 // Request 4097 is the signature screen opened when the doctor has no signature
-                // yet. Returning with RESULT_OK continues to the confirmation screen.
+                // yet. Returning with RESULT_OK checks and caches the signature again, then saves
+                // the draft in view mode or continues to the confirmation screen.
                 case 4097:
-                    goToConfirmActivity();
+                    getDocSignatureHttp();
                     break;
                 default:
                     break;
