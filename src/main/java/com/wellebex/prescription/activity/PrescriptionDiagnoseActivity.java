@@ -549,6 +549,7 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
                     ConsultationManager.getInstance().getInfoList().get(i).setOrderId(usId);
                     ConsultationManager.getInstance().getInfoList().get(i).setDiagnosisCode(consType);
                     ConsultationManager.getInstance().getInfoList().get(i).setDiagnosisList(diseaseSelList);
+                    ConsultationManager.getInstance().getInfoList().get(i).setSecondaryDiagnosisList(diseaseFirstAddList);
                     ConsultationManager.getInstance().getInfoList().get(i).setPrescriptionName(PrescriptionActionContants.ACTION_PRESCRIPTION_DIAGNOSE.val());
                     break;
                 }
