@@ -1,6 +1,7 @@
 package com.wellebex.prescription.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -250,6 +251,20 @@ public class PrescriptionDrugListActivity extends WellebexBaseActivity implement
                 }
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Intent holder = new Intent();
+        holder.putExtra("selDrug", selDrug);
+        outState.putAll(holder.getExtras());
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        selDrug = (PrescriptionDrugsListRes) savedInstanceState.get("selDrug");
     }
 
     @Override
