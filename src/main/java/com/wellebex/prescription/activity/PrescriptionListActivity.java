@@ -662,7 +662,7 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements
     public void getPrescriptionDetail() {
         startProgress();
         // Types are appended to prescriptionTypeDatas, and the first one is selected unless
-        // currposition was restored.
+        // currposition was restored or a loaded detail already set the type.
         AppSystemRequestManager.loadEnumText(this, "PRSCRPT_CLASS", new IHttpRequestListener<String>() {
             @Override
             public void onSuccess(String paramobject, List<String> paramList, String jsonData) {
@@ -705,6 +705,14 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements
                     if (!InputValidator.isListEmpty(prescriptionTypeDatas)) {
                         // currposition is 0 unless restored from a chat entry's totalCount, so a
                         // restored screen reselects the saved type.
+                        if (precriptionClass != null) {
+                            for (int i = 0; i < prescriptionTypeDatas.size(); i++) {
+                                if (precriptionClass.equals(prescriptionTypeDatas.get(i).getTypeCode())) {
+                                    currposition = i;
+                                    break;
+                                }
+                            }
+                        }
                         prescriptionTypeDatas.get(currposition).setSelected(true);
                         precriptionClass = prescriptionTypeDatas.get(currposition).getTypeCode();
                     }
