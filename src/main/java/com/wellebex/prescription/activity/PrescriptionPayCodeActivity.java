@@ -247,6 +247,7 @@ public class PrescriptionPayCodeActivity extends WellebexBaseActivity implements
 
             @Override
             public void onFail(String code, String msg) {
+                ToastHelper.show(PrescriptionPayCodeActivity.this, getResources().getString(R.string.umeng_socialize_share_fail));
             }
         });
     }
