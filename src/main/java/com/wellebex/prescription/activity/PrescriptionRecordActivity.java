@@ -72,11 +72,11 @@ public class PrescriptionRecordActivity extends WellebexBaseActivity implements 
     @Override
     protected void initLayout() {
         setToolBar(wellebexToolBar);
-        setEmptyText();
         // Both registrations are undone in onDestroy and must stay paired with it.
         WellebexUserManager.getInstance().register(this);
         EventBus.getDefault().register(this);
         getBundleData();
+        setEmptyText();
         initListAdapter();
     }
 
@@ -164,6 +164,7 @@ public class PrescriptionRecordActivity extends WellebexBaseActivity implements 
                             NullableBooleanHolder holder = new NullableBooleanHolder();
                             holder.setValue(false);
                             de.greenrobot.event.EventBus.getDefault().post(holder);
+                            i--;
                         }
                     }
                 }
