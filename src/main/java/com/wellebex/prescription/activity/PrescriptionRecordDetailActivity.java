@@ -559,6 +559,7 @@ public class PrescriptionRecordDetailActivity extends WellebexBaseActivity imple
                     if (firstStartTimer && !TextUtils.isEmpty(expireTime)) {
                         firstStartTimer = false;
                         recLen = Integer.parseInt(lastSecond);
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 1000);
                     }
                     prpContinueTV.setVisibility(View.GONE);
