@@ -265,6 +265,8 @@ public class PrescriptionReviewDetailActivity extends WellebexBaseActivity imple
 				addMoreReasonCE.setVisibility(View.GONE);
 				patSessionCheckBox.setVisibility(View.GONE);
 				subExamineSuceesButton.setSelected(false);
+				reasonList.clear();
+				addMoreReasonCE.setText("");
 				if (myDialog == null) {
 					myDialog = new ReviewDialog(PrescriptionReviewDetailActivity.this, dialogView);
 				}
@@ -589,6 +591,7 @@ public class PrescriptionReviewDetailActivity extends WellebexBaseActivity imple
 
 					// Each review log gets its own inflated row appended to reviewLogsAddLL. With
 					// no logs the whole log section is hidden.
+					reviewLogsAddLL.removeAllViews();
 					if (!InputValidator.isListEmpty(responseModel.getReviewLogs())) {
 						for (int i = 0; i < responseModel.getReviewLogs().size(); i++) {
 							ReviewResultVO model = responseModel.getReviewLogs().get(i);
@@ -876,6 +879,12 @@ public class PrescriptionReviewDetailActivity extends WellebexBaseActivity imple
 	 * Guards the single reload triggered by the countdown runnable.
 	 */
 	private boolean refreshPrescriptionDetail = true;
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 
 	/**
 	 * 比较是时间的相差 相差+
