@@ -235,10 +235,14 @@ public class PrescriptionSearchDrugsActivity extends WellebexBaseActivity implem
     }
 
 
-    private void searchDrugs(String keyWord) {
+    private void searchDrugs(final String keyWord) {
         IHttpRequestListener<PrescriptionDrugsListRes> listener = new IHttpRequestListener<PrescriptionDrugsListRes>() {
             @Override
             public void onSuccess(PrescriptionDrugsListRes t, List<PrescriptionDrugsListRes> res, String msg) {
+                // Ignores a response for a keyword that no longer matches the field.
+                if (!keyWord.equals(drugETv.getText().toString().trim())) {
+                    return;
+                }
                 if (!InputValidator.isListEmpty(res)) {
                     drugsList = res;
                 } else {
