@@ -198,6 +198,7 @@ public class PrescriptionSendResultActivity extends WellebexBaseActivity {
                                 reasonStr = "原因：" + oltPrescriptionOIVo.getReviewRejectReason();
                             }
                             prescriptionReviewReasionTV.setText(reasonStr);
+                            prescriptionReviewReasionTV.setVisibility(View.VISIBLE);
                             break;
                         // Same as status 1 but without the second-purchase button.
                         case 8:
@@ -212,6 +213,7 @@ public class PrescriptionSendResultActivity extends WellebexBaseActivity {
                                 reasionStr1 = "原因：" + oltPrescriptionOIVo.getReviewRejectReason();
                             }
                             prescriptionReviewReasionTV.setText(reasionStr1);
+                            prescriptionReviewReasionTV.setVisibility(View.VISIBLE);
                             break;
                         case 0: //审核中
                         case 7:
@@ -239,6 +241,7 @@ public class PrescriptionSendResultActivity extends WellebexBaseActivity {
                                 if (firstStartTimer) {
                                     firstStartTimer = false;
                                     recLen = Integer.parseInt(second);
+                                    prescriptionReviewReasionTV.setVisibility(View.VISIBLE);
                                     handler.postDelayed(runnable, 1000);
                                 }
                             }
@@ -257,10 +260,11 @@ public class PrescriptionSendResultActivity extends WellebexBaseActivity {
                             }
                             prescriptionReviewStatusTV.setText(oltPrescriptionOIVo.getReviewStatusDesc());
                             prescriptionReviewReasionTV.setText(oltPrescriptionOIVo.getReviewRejectReason());
+                            prescriptionReviewReasionTV.setVisibility(View.VISIBLE);
                             break;
                     }
                     // Only statuses 0 and 7 schedule the next request.
-                    if((type == 0||type==7)){
+                    if((type == 0||type==7) && reTryHandler != null){
                         reTryHandler.postDelayed(
                         new Runnable() {
 
@@ -322,6 +326,7 @@ public class PrescriptionSendResultActivity extends WellebexBaseActivity {
             reTryHandler.removeCallbacksAndMessages(null);
             reTryHandler = null;
         }
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 }
