@@ -237,6 +237,7 @@ public class PrescriptionSignatureActivity extends WellebexBaseActivity {
             @Override
             public void onFail(String returnCode, String msg) {
                 cancelProgressDialog();
+                ToastHelper.show(PrescriptionSignatureActivity.this, msg);
             }
         });
     }
