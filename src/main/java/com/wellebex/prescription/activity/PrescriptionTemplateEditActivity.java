@@ -684,6 +684,7 @@ public class PrescriptionTemplateEditActivity extends WellebexBaseActivity imple
                     @Override
                     public void onFail(String code, String errorMsg) {
                         cancelProgressDialog();
+                        ToastHelper.show(PrescriptionTemplateEditActivity.this, errorMsg);
                     }
                 });
     }
