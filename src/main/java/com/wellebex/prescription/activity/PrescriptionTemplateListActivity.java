@@ -76,6 +76,7 @@ public class PrescriptionTemplateListActivity extends WellebexBaseActivity imple
 						// is opened.
 						if (consId == ((PrescriptionInfo) ConsultationManager.getInstance().getPrescriptionList().get(i)).getPrescriptionId()) {
 							ConsultationManager.getInstance().getPrescriptionList().remove(ConsultationManager.getInstance().getPrescriptionList().get(i));
+							i--;
 
 							NullableBooleanHolder status = new NullableBooleanHolder();
 							status.setValue(false);
