@@ -283,6 +283,9 @@ public class PrescriptionTypeActivity extends WellebexBaseActivity {
 						for (int i = 0; i < strs.length; i++) {
 							PrescriptionTypeRes prescriptionTypeRes = new PrescriptionTypeRes();
 							String[] valueArray = strs[i].toString().split(":");
+							if (valueArray.length < 2) {
+								continue;
+							}
 							String typeCode = valueArray[0].replace("}", "").replace("{", "").replace("\"", "");
 							String typeName = valueArray[1].replace("}", "").replace("{", "").replace("\"", "");
 							prescriptionTypeRes.setTypeCode(typeCode);
@@ -291,6 +294,11 @@ public class PrescriptionTypeActivity extends WellebexBaseActivity {
 						}
 					}catch (JSONException e) {
 						e.printStackTrace();
+					}
+
+					if (prescriptionList.isEmpty()) {
+						setViewByStatus(EMPTY_VIEW);
+						return;
 					}
 
 					prescriptionTypeGVAdapter = new PrescriptionTypeAdapter(prescriptionList, PrescriptionTypeActivity.this);
