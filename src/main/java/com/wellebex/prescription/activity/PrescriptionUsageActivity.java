@@ -487,9 +487,9 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
         public void onSingleClick(View view) {
             if (!TextUtils.isEmpty(usageDayAddEt.getText())) {
                 Integer day = Integer.parseInt(usageDayAddEt.getText().toString());
-                // Adding is allowed while the count is at most 90, so it can reach 91, which the
-                // confirm check rejects. Reducing stops at 0.
-                if (view == addDaysTV && day <= 90) {
+                // Adding is allowed while the count is below 90, so it stops at 90, the most the
+                // confirm check accepts. Reducing stops at 0.
+                if (view == addDaysTV && day < 90) {
                     day++;
                 } else if (view == reduceDaysTV && day > 0) {
                     day--;
@@ -713,7 +713,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
                         // Parsing and re-formatting normalises the text, so "007" is stored as
                         // "7".
                         usageData.setUseDay(Integer.valueOf(dayStr) + "");
-                        usageData.setTotal(Integer.valueOf(totalStr) + "");
+                        usageData.setTotal((int) Math.ceil(Double.valueOf(totalStr)) + "");
                         usageData.setRemark(usageRemarksEt.getText().toString().trim());
                         usageData.setUsage(usgaeDrugModeTv.getText().toString().trim());
 
@@ -731,7 +731,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
                             usageData.setUseRemark(usageTimeTv.getText().toString().trim());
                         }
 
-                        if (null != drugData && !TextUtils.isEmpty(drugData.getDefaultRemarkCode())) {
+                        if (null != drugData && !TextUtils.isEmpty(drugData.getDefaultRemarkCode()) && TextUtils.isEmpty(usageData.getUseRemarkCode())) {
                             usageData.setUseRemarkCode(drugData.getDefaultRemarkCode());
                         }
                         Intent intent = new Intent();
