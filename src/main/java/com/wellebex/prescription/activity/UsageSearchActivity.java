@@ -52,6 +52,7 @@ public class UsageSearchActivity extends WellebexBaseActivity implements IUserSt
 	private List<DrugFrequencyVo> frequenceList;
 	private List<DrugUsageVo> usageList;
 	private String selData;
+	private int searchSeq = 0;
 
 	/**
 	 *   GridView: 网格视图，可选择等
@@ -151,6 +152,7 @@ public class UsageSearchActivity extends WellebexBaseActivity implements IUserSt
 	 */
 	private void searchData(){
 		String strWord = searchCET.getText().toString().trim();
+		final int seq = ++searchSeq;
 		// Input that is only whitespace counts as empty after trimming, so the "all" label is
 		// shown.
 		if(TextUtils.isEmpty(strWord)){
@@ -165,6 +167,7 @@ public class UsageSearchActivity extends WellebexBaseActivity implements IUserSt
 			PrescriptionRequest.listDrugFrequency(this, null, strWord, new IHttpRequestListener<DrugFrequencyVo>() {
 				@Override
 				public void onSuccess(DrugFrequencyVo loginResult, List<DrugFrequencyVo> listData, String flag) {
+					if(seq != searchSeq){ return; }
 					if(!InputValidator.isListEmpty(listData)){
 						noDataTV.setVisibility(View.GONE);
 						drugUsageGV.setVisibility(View.VISIBLE);
@@ -193,6 +196,7 @@ public class UsageSearchActivity extends WellebexBaseActivity implements IUserSt
 				
 				@Override
 				public void onFail(String resultCode, String message) {
+					if(seq != searchSeq){ return; }
 					doFailResult();
 				}
 			});
@@ -202,6 +206,7 @@ public class UsageSearchActivity extends WellebexBaseActivity implements IUserSt
 			PrescriptionRequest.getDrugUsage(this, null, strWord, new IHttpRequestListener<DrugUsageVo>() {
 				@Override
 				public void onSuccess(DrugUsageVo loginResult, List<DrugUsageVo> listData, String flag) {
+					if(seq != searchSeq){ return; }
 					if(!InputValidator.isListEmpty(listData)){
 						noDataTV.setVisibility(View.GONE);
 						drugUsageGV.setVisibility(View.VISIBLE);
@@ -230,6 +235,7 @@ public class UsageSearchActivity extends WellebexBaseActivity implements IUserSt
 				
 				@Override
 				public void onFail(String resultCode, String message) {
+					if(seq != searchSeq){ return; }
 					doFailResult();
 				}
 			});
