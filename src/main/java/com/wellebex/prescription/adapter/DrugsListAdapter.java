@@ -121,6 +121,8 @@ public class DrugsListAdapter extends BaseAdapter{
                 if (drug.getDrugPrice() != null) {
                     // For example, price 12.5 and packing unit "box" give "￥12.5/box".
                     holder.priceTv.setText("￥"+drug.getDrugPrice().toString()+"/"+drug.getDrugPackingUnit());
+                }else{
+                    holder.priceTv.setText("");
                 }
                 if(!StringUtils.isBlank(drug.getDrugManufaturer())){
                     holder.manufacturerTv.setVisibility(View.VISIBLE);
