@@ -95,11 +95,13 @@ public class RecentUsedDrugListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Every position reports TYPE_CONTENT, so onCreateViewHolder only ever builds
-     * RecentDrugHolder.
+     * The footer position reports TYPE_FOOTER; every other position reports TYPE_CONTENT.
      */
     @Override
     public int getItemViewType(int position) {
+        if (mFooterView != null && position == getItemCount() - 1) {
+            return TYPE_FOOTER;
+        }
         return TYPE_CONTENT;
     }
 
@@ -161,6 +163,8 @@ public class RecentUsedDrugListAdapter extends RecyclerView.Adapter<RecyclerView
             if (drug.getDrugPrice() != null) {
                 // The price is shown per packing unit.
                 drugHolder.priceTextView.setText("￥" + drug.getDrugPrice().toString() + "/" + drug.getDrugPackingUnit());
+            } else {
+                drugHolder.priceTextView.setText("");
             }
 
             if (!StringUtils.isEmpty(drug.getDrugManufaturer())) {
@@ -203,7 +207,7 @@ public class RecentUsedDrugListAdapter extends RecyclerView.Adapter<RecyclerView
 
 
     /**
-     * Any view type other than TYPE_CONTENT yields null.
+     * Any view type other than TYPE_CONTENT or TYPE_FOOTER yields null.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -212,6 +216,9 @@ public class RecentUsedDrugListAdapter extends RecyclerView.Adapter<RecyclerView
             case TYPE_CONTENT:
                 view = LayoutInflater.from(mContext).inflate(R.layout.wellebex_item_recent_used_drugs_list, parent, false);
                 return new RecentDrugHolder(view);
+            case TYPE_FOOTER:
+                return new RecyclerView.ViewHolder(mFooterView) {
+                };
         }
 
         return null;
