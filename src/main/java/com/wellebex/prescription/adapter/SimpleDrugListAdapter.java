@@ -190,7 +190,7 @@ public class SimpleDrugListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.mHeaderView = mHeaderView;
         // The header view is used only for items whose showHeadPatInfo flag is set; getItemCount
         // does not count it.
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     private class ContentViewHolder extends RecyclerView.ViewHolder {
