@@ -1,6 +1,7 @@
 package com.wellebex.prescription.submit;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.wellebex.json.RequestParams2;
 import com.wellebex.bridge.request.PrescriptionRequest;
@@ -90,6 +91,7 @@ public class PrescriptionSubmitter {
               @Override
               public void onFail(String errorNo, String errorInfo) {
                 activity.cancelProgressDialog();
+                Toast.makeText(activity, errorInfo, Toast.LENGTH_SHORT).show();
 
               }
             });
