@@ -1,5 +1,6 @@
 package com.wellebex.prescription.viewholder;
 
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.LayoutInflater;
@@ -31,6 +32,8 @@ public class DrugInfoReviewViewHolder extends ViewHolder<DrugInfo> {
     private TextView reviewNoteHintText;
     //审核意见
     private TextView reviewNoteText;
+    //审核状态默认颜色
+    private ColorStateList reviewStatusDefaultColors;
 
     @Override
     public View createView(LayoutInflater inflater) {
@@ -41,6 +44,7 @@ public class DrugInfoReviewViewHolder extends ViewHolder<DrugInfo> {
         drugNumText = (TextView) view.findViewById(R.id.drugNumText);
         TextView sysReviewStatuHintText = (TextView) view.findViewById(R.id.sysReviewStatuHintText);
         reviewStatusText = (TextView) view.findViewById(R.id.sysReviewStatuText);
+        reviewStatusDefaultColors = reviewStatusText.getTextColors();
         reviewNoteHintText = (TextView) view.findViewById(R.id.sysReviewNoteHintText);
         reviewNoteText = (TextView) view.findViewById(R.id.sysReviewNoteText);
         return view;
@@ -76,6 +80,7 @@ public class DrugInfoReviewViewHolder extends ViewHolder<DrugInfo> {
             case 0:
                 // Status 0 has no reason to show, so the hint and note are hidden.
                 reviewStatusText.setText(R.string.wellebex_prescription_review_allow);
+                reviewStatusText.setTextColor(reviewStatusDefaultColors);
                 reviewNoteHintText.setVisibility(View.GONE);
                 reviewNoteText.setVisibility(View.GONE);
                 break;
@@ -84,12 +89,16 @@ public class DrugInfoReviewViewHolder extends ViewHolder<DrugInfo> {
                 // status orange. They differ only in the status and hint strings.
                 reviewStatusText.setText(R.string.wellebex_prescription_review_allow_alarm);
                 reviewNoteHintText.setText(R.string.wellebex_prescription_review_allow_alarm_reason);
+                reviewNoteHintText.setVisibility(View.VISIBLE);
+                reviewNoteText.setVisibility(View.VISIBLE);
                 reviewNoteText.setText(drugInfo.getSysReviewNote());
                 reviewStatusText.setTextColor(AppManager.getInstance().getApplication().getResources().getColor(R.color.wellebex_prescription_review_status_color_orange));
                 break;
             case 2:
                 reviewStatusText.setText(R.string.wellebex_prescription_review_not_allow);
                 reviewNoteHintText.setText(R.string.wellebex_prescription_review_not_allow_reason);
+                reviewNoteHintText.setVisibility(View.VISIBLE);
+                reviewNoteText.setVisibility(View.VISIBLE);
                 reviewNoteText.setText(drugInfo.getSysReviewNote());
                 reviewStatusText.setTextColor(AppManager.getInstance().getApplication().getResources().getColor(R.color.wellebex_prescription_review_status_color_orange));
                 break;
