@@ -59,6 +59,8 @@ public class FastPrescriptionViewHolder extends ViewHolder<OltPrescriptionOIVo> 
         if(!TextUtils.isEmpty(patName)){
             String headTextStr = CommonUtils.getAvatarText(patName);
             headText.setText(headTextStr);
+        }else{
+            headText.setText("");
         }
 
         //设置姓名性别年龄
