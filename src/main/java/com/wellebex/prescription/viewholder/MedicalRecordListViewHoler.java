@@ -62,6 +62,8 @@ public class MedicalRecordListViewHoler extends ViewHolder<MedicalRecordListItem
         if(!TextUtils.isEmpty(patName)){
             String headTextStr = CommonUtils.getAvatarText(patName);
             headText.setText(headTextStr);
+        } else {
+            headText.setText("");
         }
 
         String nameStr = CommonUtils.buildPatientInfo(context,patName,vo.getPatSex(),vo.getPatAge());
