@@ -49,8 +49,7 @@ public class PrescriptionDrugUsageViewHolder extends ViewHolder<PrescriptionDrug
             // Otherwise the total is turned into whole packs. For example, a total of 25 with 10
             // per pack gives 2.5, which is rounded up and shown as "x3" plus the packing unit.
             try {
-                // A null or non-numeric total throws here, and the catch leaves the quantity text
-                // untouched.
+                // A null or non-numeric total throws here, and the catch clears the quantity text.
                 double doubleTotal = Float.valueOf(prescriptionDrugUsageBackRes.getTotal());//总数
                 double doubleApeNum = prescriptionDrugUsageBackRes.getDrugApperanceNum();//最小包装中外观单位数
 
@@ -62,6 +61,7 @@ public class PrescriptionDrugUsageViewHolder extends ViewHolder<PrescriptionDrug
                 numText.setText("x" + intBoxApe + prescriptionDrugUsageBackRes.getDrugPackingUnit());
             } catch (Exception e) {
                 // 数量格式异常时不显示数量
+                numText.setText("");
             }
         }
 
