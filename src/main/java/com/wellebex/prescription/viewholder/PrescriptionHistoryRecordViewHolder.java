@@ -2,6 +2,7 @@ package com.wellebex.prescription.viewholder;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -63,9 +64,14 @@ public class PrescriptionHistoryRecordViewHolder extends ViewHolder<OltPrescript
                 if (!TextUtils.isEmpty(vo.getCreateTime())) {
                     // createTime is text parsed by CalendarDate. Only non-empty values reach the
                     // parser.
-                    long longtime = CalendarDate.parse(vo.getCreateTime()).getTimeMillis();
-                    String timeFormat = CommonUtils.formatMessageTime(context, longtime);
-                    dateText.setText(timeFormat);
+                    try {
+                        long longtime = CalendarDate.parse(vo.getCreateTime()).getTimeMillis();
+                        String timeFormat = CommonUtils.formatMessageTime(context, longtime);
+                        dateText.setText(timeFormat);
+                    } catch (Exception e) {
+                        Log.w("PrescriptionHistoryRecord", "Cannot format createTime: " + vo.getCreateTime(), e);
+                        dateText.setText("");
+                    }
                 } else {
                     // An empty time clears the field, so a reused row does not keep the previous
                     // row's date.
@@ -78,7 +84,9 @@ public class PrescriptionHistoryRecordViewHolder extends ViewHolder<OltPrescript
                 //设置状态
                 StatusStyler.applyStatus(context,vo.getpStatus(),vo.getpStatusDesc(),statusText);
             }catch (Exception e){
-
+                Log.w("PrescriptionHistoryRecord", "Failed to bind prescription record", e);
+                resultText.setText(vo.getResult());
+                statusText.setText(vo.getpStatusDesc());
             }
 
         }
