@@ -3,6 +3,7 @@ package com.wellebex.prescription.viewholder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,6 +52,11 @@ public class PrescriptionRecordViewHolder extends ViewHolder<PrescriptionVo> {
 	@Override
 	public void bindView(int index, PrescriptionVo vo, View view) {
 		if(null !=vo){
+			// Clear the text first so a reused row never keeps the previous item's values.
+			nameText.setText("");
+			dateText.setText("");
+			resultText.setText("");
+			statusText.setText("");
 			try{
 				//设置性别
 				CommonUtils.setGenderBackground(context,vo.getSex(),logoImage);
@@ -63,9 +69,14 @@ public class PrescriptionRecordViewHolder extends ViewHolder<PrescriptionVo> {
 				//设置时间
 				if (!TextUtils.isEmpty(vo.getCreateTime())) {
 					// Only non-empty createTime text is parsed and formatted as a message time.
-					long longtime = CalendarDate.parse(vo.getCreateTime()).getTimeMillis();
-					String timeFormat = CommonUtils.formatMessageTime(context, longtime);
-					dateText.setText(timeFormat);
+					try {
+						long longtime = CalendarDate.parse(vo.getCreateTime()).getTimeMillis();
+						String timeFormat = CommonUtils.formatMessageTime(context, longtime);
+						dateText.setText(timeFormat);
+					} catch (Exception e) {
+						Log.w("PrescriptionRecordVH", "createTime not parsed", e);
+						dateText.setText("");
+					}
 				} else {
 					// Clearing the date keeps a reused row from showing the previous item's time.
 					dateText.setText("");
@@ -77,7 +88,7 @@ public class PrescriptionRecordViewHolder extends ViewHolder<PrescriptionVo> {
 				//设置状态
 				StatusStyler.applyStatus(context,vo.getpStatus(),vo.getpStatusDesc(),statusText);
 			}catch (Exception e){
-
+				Log.w("PrescriptionRecordVH", "bindView failed", e);
 			}
 
 		}
