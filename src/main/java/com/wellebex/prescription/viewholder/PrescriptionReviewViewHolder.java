@@ -57,7 +57,7 @@ public class PrescriptionReviewViewHolder extends ViewHolder<PrescriptionReviewR
         //position2为0时显示系统审核结果，否则显示点评状态
         if(position2 == 0){
             Integer lastSysReviewResult = item.getLastSysReviewResult();
-            // A null system result leaves the status text and its color unchanged.
+            // A null system result clears the status text.
             if(lastSysReviewResult != null){
                 //结果为0显示蓝色，否则显示橙色
                 if(lastSysReviewResult.intValue() != 0){
@@ -66,6 +66,8 @@ public class PrescriptionReviewViewHolder extends ViewHolder<PrescriptionReviewR
                     statusText.setTextColor(context.getResources().getColor(R.color.wellebex_prescription_review_status_color_blue));
                 }
                 statusText.setText(item.getLastSysReviewResultDesc());
+            }else{
+                statusText.setText("");
             }
         }else{
             //状态1、7、8使用橙色，其他使用蓝色
