@@ -127,8 +127,8 @@ public class ConsultSectionListActivity extends WellebexBaseActivity implements 
     @Override
     public void onConsultSectionSelect(ReferralSectionEntity entity) {
         // Matching is by child section id. A checked entity whose id is already listed marks the
-        // listed copy checked, and an unchecked one removes it. Any entity without a match is
-        // appended, checked or not. Example: [A, B], uncheck B gives [A]; then check C gives [A,
+        // listed copy checked, and an unchecked one removes it. Any checked entity without a match
+        // is appended. Example: [A, B], uncheck B gives [A]; then check C gives [A,
         // C].
         Iterator<ReferralSectionEntity> consultSectionEntity = selectSectionList.iterator();
         boolean isContains = true;
@@ -148,7 +148,7 @@ public class ConsultSectionListActivity extends WellebexBaseActivity implements 
                 }
             }
         }
-        if (isContains) {
+        if (isContains && entity.isChecked()) {
             selectSectionList.add(entity);
         }
         if(consultSectionSelectFragment != null) {
