@@ -382,7 +382,7 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
 		@Override
 		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 			dealOnItemLongClick(view);
-			return false;
+			return true;
 		}
 	};
 
