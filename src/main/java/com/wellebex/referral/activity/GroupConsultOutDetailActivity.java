@@ -290,9 +290,9 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
             dealOnItemLongClick(view);
-            // Returning false leaves the long press unconsumed, so the grid may still deliver an
-            // item click afterwards.
-            return false;
+            // A long press on an image is consumed, so the grid does not also deliver an item
+            // click afterwards.
+            return view != null && view.getTag() instanceof ReferralTicketRes;
         }
     };
     private PermissionUtils.PermissionResultListener mPermissionGrant = new PermissionUtils.PermissionResultListener() {
@@ -671,6 +671,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
                     @Override
                     public void onSuccess(String result, List<String> list, String message) {
                         if (TextUtils.isEmpty(result)) {
+                            endProgress();
                             setViewByStatus(WellebexBaseActivity.EMPTY_VIEW);
                         } else {
                             // The progress indicator is left running here; the detail request
@@ -1063,7 +1064,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
 
                 fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.add(containerViewId, fragment);
+                fragmentTransaction.replace(containerViewId, fragment);
             }
             // The commit runs from a network callback that may arrive after onSaveInstanceState. A
             // plain commit() would throw there.
