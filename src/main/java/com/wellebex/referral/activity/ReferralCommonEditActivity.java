@@ -196,7 +196,7 @@ public class ReferralCommonEditActivity extends WellebexBaseActivity implements 
         if (editValue.length() < bundleEditMin) {
             actionMenuItemView.setEnabled(false);
             actionMenuItemView.setTextColor(getResources().getColor(R.color.wellebex_app_color_54_black));
-        } else if (!TextUtils.isEmpty(bundleEditContent) && !bundleEditContent.equalsIgnoreCase(editValue) || TextUtils.isEmpty(bundleEditContent) && !TextUtils.isEmpty(editValue)) {
+        } else if (!TextUtils.isEmpty(bundleEditContent) && !bundleEditContent.equals(editValue) || TextUtils.isEmpty(bundleEditContent) && !TextUtils.isEmpty(editValue)) {
             actionMenuItemView.setEnabled(true);
             actionMenuItemView.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
         } else {
@@ -214,7 +214,7 @@ public class ReferralCommonEditActivity extends WellebexBaseActivity implements 
         // Empty trimmed text leaves without a prompt, even if the original content was not empty.
         if (editValue.length() <= 0) {
             finish();
-        } else if (!TextUtils.isEmpty(bundleEditContent) && !bundleEditContent.equalsIgnoreCase(editValue) || TextUtils.isEmpty(bundleEditContent) && !TextUtils.isEmpty(editValue)) {
+        } else if (!TextUtils.isEmpty(bundleEditContent) && !bundleEditContent.equals(editValue) || TextUtils.isEmpty(bundleEditContent) && !TextUtils.isEmpty(editValue)) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.theme(Theme.LIGHT);
             builder.content(getString(R.string.wellebex_dialog_save_content_hint));
@@ -233,7 +233,9 @@ public class ReferralCommonEditActivity extends WellebexBaseActivity implements 
                 public void onPositive(MaterialDialog dialog) {
                     // Saving finishes the activity only after success, or at once when no ids are
                     // set.
-                    saveEditContent();
+                    if (commonEdit.getEditableText().toString().trim().length() >= bundleEditMin) {
+                        saveEditContent();
+                    }
                     super.onPositive(dialog);
                 }
             });
