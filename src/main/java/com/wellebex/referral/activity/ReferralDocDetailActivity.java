@@ -166,6 +166,9 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
         popMenuSpinner.setOnSelectedListener(new PopMenuSpinner.OnMenuItemSelectedListener() {
             @Override
             public void onItemSelected(PopMenuEntity popMenuEntity) {
+                if (docData == null) {
+                    return;
+                }
                 // 不能联系自己
                 if (docData.getDocId() != null && docData.getDocId().equals(DocInfoManager.getInstance().getDocId())) {
                     ToastHelper.show(ReferralDocDetailActivity.this, R.string.wellebex_referral_doc_contact_toast);
@@ -220,6 +223,9 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
      * starts the group-consult flow.
      */
     private void startGroupConsult() {
+        if (docData == null) {
+            return;
+        }
         // A null flag counts as disabled, the same as 0.
         if (docData.getEnableConsult() == null || docData.getEnableConsult() == 0) {
             ToastHelper.show(ReferralDocDetailActivity.this, R.string.wellebex_consult_enable_false_hint);
@@ -264,6 +270,9 @@ public class ReferralDocDetailActivity extends WellebexBaseActivity implements I
      * 发起转诊
      */
     private void startReferral() {
+        if (docData == null) {
+            return;
+        }
         // Same-hospital referral is refused first, so its toast wins even if referral is disabled.
         if (docData.getHosId() != null && docData.getHosId().equals(DocInfoManager.getInstance().getHosId())) {
             ToastHelper.show(ReferralDocDetailActivity.this, R.string.wellebex_referral_doc_referral_local_toast);
