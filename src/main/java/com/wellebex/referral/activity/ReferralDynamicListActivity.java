@@ -2,6 +2,7 @@ package com.wellebex.referral.activity;
 
 import android.app.NotificationManager;
 import android.support.v7.widget.Toolbar;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -89,7 +90,7 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
                 try {
                     // Parsing comes first, so content that fails to parse leaves the message
                     // unread and opens nothing. Once parsed, it is marked read in memory and in
-                    // storage before routing. Any exception is swallowed.
+                    // storage before routing. Any exception is logged.
                     RequestParams2 requestParams=new RequestParams2(recentDB.getContent());
                     //修改消息状态为已读
                     recentDB.setIsRead(1);
@@ -129,6 +130,7 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
                         EventBus.getDefault().post(new ClassTypeEvent(MessageClassType.CONS_DYNAMIC));
                     }
                 }catch (Exception e){
+                    Log.e("ReferralDynamicListActivity", "Failed to open message " + recentDB.getMessageId(), e);
                 }
             }
         }
