@@ -664,7 +664,8 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
         }
         // The counter is set to the batch size before any upload starts, and every outcome in
         // addPhoto decrements it once. For example, 3 picked images set it to 3; after the third
-        // callback it reaches 0, and if that callback is onFileResult the ticket list is saved.
+        // callback it reaches 0, and if that callback is onFileResult or onFileError the ticket
+        // list is saved.
         uploadImageNum = photoList.size();
         for (String s : photoList) {
             // 执行添加操作
@@ -709,8 +710,8 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
                         } else {
                             ToastHelper.show(ReferralOutDetailActivity.this, R.string.wellebex_image_upload_failed);
                         }
-                        // Only this callback submits. When the batch ends on another path, the
-                        // dialog is closed and nothing is saved.
+                        // This callback and onFileError submit. When the batch ends on another
+                        // path, the dialog is closed and nothing is saved.
                         if (uploadImageNum <= 0) {
                             // 执行保存操作
                             saveImageHttp();
@@ -730,7 +731,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
                     public void onFileError(File file, Throwable e) {
                         uploadImageNum--;
                         if (uploadImageNum <= 0) {
-                            cancelProgressDialog();
+                            saveImageHttp();
                         }
                         ToastHelper.show(ReferralOutDetailActivity.this, R.string.wellebex_image_upload_failed);
                     }
@@ -883,7 +884,8 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The class name comes from a string resource, and a fresh instance is created each
-            // time, so isAdded is false here and the fragment is added.
+            // time, so isAdded is false here and the fragment replaces any earlier one in the
+            // container.
             Fragment fragment = (Fragment) Class.forName(className).newInstance();
             Bundle bundle = new Bundle();
             // isProcess is true only for the PROCESS status.
@@ -893,7 +895,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(id, fragment);
+                transaction.replace(id, fragment);
             }
             // commitAllowingStateLoss lets this run from a network callback after
             // onSaveInstanceState without throwing; the transaction may then be lost when state is
