@@ -346,6 +346,7 @@ public class ReferralPatInfoActivity extends WellebexBaseActivity implements IUs
                 cancelProgressDialog();
                 if (responseBody != null) {
                     payTypeList = CommonUtils.toSysParamList(responseBody);
+                    commonDialog = null;
                 }
                 showCommonDialog();
             }
@@ -468,7 +469,7 @@ public class ReferralPatInfoActivity extends WellebexBaseActivity implements IUs
                 rtId,
                 nameEdit,
                 idCardEdit,
-                sexValue == -666 ? null : sexValue,
+                null == sexValue || sexValue == -666 ? null : sexValue,
                 phoneEdit,
                 feeTypeValue == -666 ? null : feeTypeValue,
                 medCardEdit,
