@@ -215,7 +215,7 @@ public class ReferralRefuseActivity extends WellebexBaseActivity implements
                     public void onSuccess(Boolean isOk, List<Boolean> err, String msg) {
                         cancelProgressDialog();
                         // Only on success is the event posted and the screen closed. On failure
-                        // the screen stays open with only the progress dialog dismissed.
+                        // the screen stays open and the failure message is shown.
                         EventBus.getDefault().post(new ReferralRefuseEvent());
                         finish();
                     }
@@ -223,6 +223,7 @@ public class ReferralRefuseActivity extends WellebexBaseActivity implements
                     @Override
                     public void onFail(String resultCode, String resultMsg) {
                         cancelProgressDialog();
+                        ToastHelper.show(ReferralRefuseActivity.this, resultMsg);
                     }
                 });
     }
