@@ -93,7 +93,7 @@ public class ReferralSectionListActivity extends WellebexBaseActivity implements
             if (newFragment.isAdded()) {
                 ft.show(newFragment);
             } else {
-                ft.add(containerViewId, newFragment);
+                ft.replace(containerViewId, newFragment);
             }
             // Allows the commit when the response arrives after state was saved. Such a
             // transaction may be lost on restore.
