@@ -529,10 +529,11 @@ public class ReferralSelectActivity extends WellebexBaseActivity implements IUse
 	 * 查看医院列表已选中数据
 	 */
 	private List<ReferralTransfer> getIntentHosList() {
-		// Rows without a hospital are removed from the list returned by getItems. The remaining
-		// rows are marked checked, so the hospital picker opens with them preselected.
+		// Rows without a hospital are left out of a copy of the list returned by getItems. The
+		// remaining rows are marked checked, so the hospital picker opens with them preselected.
 		List<ReferralTransfer> list = adapter.getItems();
 		if (!InputValidator.isListEmpty(list)) {
+			list = new ArrayList<>(list);
 			Iterator<ReferralTransfer> iterator = list.iterator();
 			while (iterator.hasNext()) {
 				ReferralTransfer item = iterator.next();
@@ -606,6 +607,7 @@ public class ReferralSelectActivity extends WellebexBaseActivity implements IUse
 			// Replaces both the field and the adapter contents, so the old rows are no longer
 			// referenced here.
 			transferList = getDefaultDataList();
+			setSelectHosHint(getString(R.string.wellebex_referral_select_result_hint, 0));
 			adapter.setItems(transferList);
 		}
 	}
