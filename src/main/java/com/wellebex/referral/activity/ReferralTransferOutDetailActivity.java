@@ -613,7 +613,7 @@ public class ReferralTransferOutDetailActivity extends WellebexBaseActivity {
             if (fragment.isAdded()) {
                 fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.add(resId, fragment);
+                fragmentTransaction.replace(resId, fragment);
             }
             // Allows the commit even after the state is saved, since this runs from a network
             // callback that can arrive once the activity is in the background.
