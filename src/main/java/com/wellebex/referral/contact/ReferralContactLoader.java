@@ -9,6 +9,7 @@ import com.wellebex.referral.entity.ReferralContactEntity;
 import com.wellebex.referral.enums.ReferralEnums.TicketType;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -35,11 +36,12 @@ public class ReferralContactLoader {
      * 从文件中读取转诊配置的联系方式,并解析为联系方式列表
      */
     public static List<ReferralContactEntity> loadContactsFromAssets(Context appContext, String fileName) {
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = appContext.getAssets();
             // Lines are joined with no separator, so the JSON must not rely on line breaks inside
             // its values.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                 assetManager.open(fileName)));
             StringBuffer sb = new StringBuffer();
             String line;
@@ -50,6 +52,13 @@ public class ReferralContactLoader {
             return JSON.parseArray(json, ReferralContactEntity.class);
         } catch (Exception e) {
             return null;
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
