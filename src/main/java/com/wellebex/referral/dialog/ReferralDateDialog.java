@@ -64,6 +64,15 @@ public class ReferralDateDialog extends Dialog implements View.OnClickListener {
         this.maxYear = currentDate.getYear() + 2;
         this.maxMonth = currentDate.getMonth();
         this.maxDay = currentDate.getDayOfMonth() - 1;
+        if (this.maxDay == 0) {
+            if (this.maxMonth == 1) {
+                this.maxYear--;
+                this.maxMonth = 12;
+            } else {
+                this.maxMonth--;
+            }
+            this.maxDay = CalendarDate.ofDateStrings(String.valueOf(this.maxYear), String.valueOf(this.maxMonth), "1").getMaxDayOfMonth();
+        }
     }
 
     @Override
