@@ -274,6 +274,9 @@ public class ReferralDocFragment extends WellebexBaseFragment implements PageLoa
         } else if (1009 == source) {//转移
             //判断当前ischecked是选中还是反选
             if (-1 == lastPosition) {  //第一次选择
+                for (ReferralDocRes doc : pagedListDataModel.getPagedList().getList()) {
+                    doc.setChecked(false);
+                }
                 pagedListDataModel.getPagedList().getList().get(postion).setChecked(true);
                 mAdapter.notifyDataSetChanged();
             } else if (-1 != lastPosition) { //非第一次选择
