@@ -144,6 +144,7 @@ public class ReferralHosFragment extends WellebexBaseFragment {
          * 设置无数据时候展示内容
          */
         View emptyView = mParent.getLayoutInflater().inflate(R.layout.wellebex_fragment_emptyview, null);
+        ((ViewGroup) hosListView.getParent()).addView(emptyView);
         hosListView.setEmptyView(emptyView);
 
         // Assumes the host is ReferralHosListActivity; any other host throws ClassCastException
