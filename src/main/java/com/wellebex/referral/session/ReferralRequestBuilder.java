@@ -54,6 +54,7 @@ public class ReferralRequestBuilder {
 	
 	public void reset() {
 		referralType = null;
+		invitePat = null;
 		
 		conditionDesc = null;
 		validity = null;
@@ -109,9 +110,9 @@ public class ReferralRequestBuilder {
 	}
 	
 	public void fillTransfers(List<ReferralTransfer> toDoctorList) {
+		toDoctors = new JSONArray();
 		if (InputValidator.isListEmpty(toDoctorList))
 			return;
-		toDoctors = new JSONArray();
 		for (ReferralTransfer transfer : toDoctorList) {
 		
 			JSONObject toDoctor = new JSONObject();
