@@ -46,9 +46,11 @@ public class ConsultSectionChildListViewHolder extends ViewHolder<ReferralSectio
         }else{
             nameText.setTextColor(context.getResources().getColor(R.color.wellebex_app_color_87_black));
         }
-        // When the doc count is null, the summary text is not set.
+        // When the doc count is null, the summary text is cleared.
         if(entity.getDocNum()!= null){
             summaryText.setText(context.getString(R.string.wellebex_referral_section_doc_count, entity.getDocNum()));
+        }else{
+            summaryText.setText("");
         }
     }
 }
