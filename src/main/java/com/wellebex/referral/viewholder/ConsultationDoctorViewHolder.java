@@ -65,10 +65,12 @@ public class ConsultationDoctorViewHolder extends ViewHolder<DocVoRes> {
         // The consult count is the format argument of the count-and-star string.
         conCountStarText.setText(context.getString(R.string.wellebex_referral_consult_count_and_star_hint, bean.getConCount()));
         // A non-null fee is shown as the currency prefix plus the value from
-        // CommonUtils.formatNumber with 2. A null fee leaves feeText unset.
+        // CommonUtils.formatNumber with 2. A null fee clears feeText.
         if (bean.getConFee() != null) {
             String fee = context.getString(R.string.wellebex_common_money_perffix_china_hint) + CommonUtils.formatNumber(2, bean.getConFee());
             feeText.setText(fee);
+        } else {
+            feeText.setText("");
         }
         sectNameText.setText(bean.getConSectName2());
         // The hint is joined with getGoodAt(); when that is empty or null the whole line is
