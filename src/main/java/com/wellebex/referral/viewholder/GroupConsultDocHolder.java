@@ -66,9 +66,11 @@ public class GroupConsultDocHolder extends ViewHolder<DocVoRes> {
         levelText.setText(doc.getMediLevelName());
         hospitalText.setText(doc.getHosName());
         StringBuilder builder = new StringBuilder();
-        // The fee text is the currency prefix resource followed by the fee, formatted by
-        // CommonUtils.formatNumber with 2 as its first argument.
-        builder.append(context.getString(R.string.wellebex_common_money_perffix_china_hint)).append(CommonUtils.formatNumber(2, doc.getConFee().doubleValue()));
+        // When a fee is set, the fee text is the currency prefix resource followed by the fee,
+        // formatted by CommonUtils.formatNumber with 2 as its first argument; otherwise it is empty.
+        if (doc.getConFee() != null) {
+            builder.append(context.getString(R.string.wellebex_common_money_perffix_china_hint)).append(CommonUtils.formatNumber(2, doc.getConFee().doubleValue()));
+        }
         feeText.setText(builder.toString());
         // The fee row is hidden only for INVITE_DOC_TO_GROUP_CONS. Any other bizType, null
         // included, shows it.
