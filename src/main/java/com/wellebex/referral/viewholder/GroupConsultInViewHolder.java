@@ -162,6 +162,7 @@ public class GroupConsultInViewHolder extends ViewHolder<GroupConsultDetailRes> 
                 dataMap.put(prescriptionDiagnosisListRes.getIcdName(), false);
             }
             tagCloudView.setTags(dataMap);
+            diagnosisLayout.setVisibility(View.VISIBLE);
         } else {
             diagnosisLayout.setVisibility(View.GONE);
         }
