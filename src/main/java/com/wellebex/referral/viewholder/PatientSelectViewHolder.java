@@ -58,7 +58,7 @@ public class PatientSelectViewHolder extends ViewHolder<PatStoredRes> {
         if (!TextUtils.isEmpty(patNameHtmlStripedHtml) && !TextUtils.isEmpty(patName) && patNameHtmlStripedHtml.length() == patName.length()) {
             nameText.setText(CommonUtils.truncateText(patName, 6));
         } else {
-            nameText.setText(Html.fromHtml(patName));
+            nameText.setText(Html.fromHtml(patName == null ? "" : patName));
         }
 
         String patientAgeStr = data.getPatAgeStr();
