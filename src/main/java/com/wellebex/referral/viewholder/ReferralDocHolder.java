@@ -1,5 +1,6 @@
 package com.wellebex.referral.viewholder;
 
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.LayoutInflater;
@@ -24,6 +25,7 @@ public class ReferralDocHolder extends ViewHolder<ReferralDocRes> {
     private TextView feeText;
     private int position3;
     private View line;
+    private ColorStateList nameTextColors;
 
     /**
      * Both methods receive the adapter position and the row's data. onItemSelected is called after
@@ -47,6 +49,7 @@ public class ReferralDocHolder extends ViewHolder<ReferralDocRes> {
 	public View createView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.wellebex_item_referral_doc_list_a1,null);
 		nameText = (TextView) view.findViewById(R.id.itemDocNameText);
+		nameTextColors = nameText.getTextColors();
 		medLevelText = (TextView) view.findViewById(R.id.itemDocMedLevelText);
         detailText = (TextView)view.findViewById(R.id.itemDocDetailText);
         feeText = (TextView) view.findViewById(R.id.itemDocFeeText);
@@ -71,6 +74,8 @@ public class ReferralDocHolder extends ViewHolder<ReferralDocRes> {
         });
         // When position3 is 1009 the fee is never shown. Rows whose doc is not selectable also
         // lose the check image and take the 54_black name color.
+        checkImage.setVisibility(View.VISIBLE);
+        nameText.setTextColor(nameTextColors);
         if(position3 == 1009){
             feeText.setVisibility(View.INVISIBLE);
             if(!doc.isSelectable()){
