@@ -249,6 +249,9 @@ public class SwipeRefreshLoadView extends SwipeRefreshLayout implements SwipeRef
      * attached. The empty view is inflated once and reused.
      */
     public void setAdapter(@Nullable PagedRecyclerViewAdapter adapter) {
+        if (innerAdapter != null) {
+            innerAdapter.unregisterAdapterDataObserver(observer);
+        }
         innerAdapter = adapter;
         if (innerAdapter != null) {
             innerAdapter.registerAdapterDataObserver(observer);
