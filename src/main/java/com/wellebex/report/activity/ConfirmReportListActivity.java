@@ -217,7 +217,7 @@ public class ConfirmReportListActivity extends WellebexBaseActivity implements I
         // Null prices count as zero. The total covers every entry, including the first one that
         // the submit calls leave out.
         Double sum = 0.0;
-        for (ReportItemTypeRes item : itemList) {
+        for (ReportItemTypeRes item : itemList != null ? itemList : new ArrayList<ReportItemTypeRes>()) {
             if (item.getItemPrice() != null) {
                 sum += item.getItemPrice();
             }
