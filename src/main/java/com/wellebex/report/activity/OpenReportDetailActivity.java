@@ -74,6 +74,7 @@ public class OpenReportDetailActivity extends WellebexBaseActivity {
     private List<ReportItemTypeRes> itemList=new ArrayList<>();
     private ImageView docSignatureIV;
     private TextView docSignatureTV;
+    private boolean signaturePromptShown;
 
     private void getBundleData(){
         Intent intent=getIntent();
@@ -321,12 +322,13 @@ public class OpenReportDetailActivity extends WellebexBaseActivity {
             public void onSuccess(DocVo docVo, List<DocVo> list, String msg) {
                 cancelProgressDialog();
                 // A found signature is cached and shown. If it is missing, the signature screen
-                // opens with request code 4097, which onActivityResult checks. On failure the
-                // signature views stay as inflated.
+                // opens once per screen instance with request code 4097, which onActivityResult
+                // checks. On failure the signature views stay as inflated.
                 if (docVo != null&& !TextUtils.isEmpty(docVo.getDocSignature())) {
                     CacheHelper.put("doctorSignature", docVo.getDocSignature());
                     setDocSignature(docVo.getDocSignature());
-                }else{
+                }else if(!signaturePromptShown){
+                    signaturePromptShown=true;
                     openNewActivityForResult(PrescriptionActionContants.ACTION_PRESCRIPTION_SIGNATURE.val(),4097);
 
                 }
