@@ -153,8 +153,10 @@ public class ReportDiagnoseActivity extends WellebexBaseActivity implements IUse
 							if (!StringUtils.isBlank(patWords)) {
 								ReportDiagnoseActivity.this.patWords = patWords;
 							}
-							// The server's diagnoses replace the list read from the intent.
-							diagnoseSelList = arg0.getDiagnoses();
+							// When present, the server's diagnoses replace the list read from the intent.
+							if (arg0.getDiagnoses() != null) {
+								diagnoseSelList = arg0.getDiagnoses();
+							}
 						}
 						initDataView();
 					}
