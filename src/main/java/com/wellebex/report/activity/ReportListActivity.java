@@ -310,7 +310,7 @@ public class ReportListActivity extends WellebexBaseActivity implements IUserSta
 
     /**
      * Joins the results with single spaces and drops the trailing one. For example, "A" and "B"
-     * give "A B". With no results, the view keeps its current text.
+     * give "A B". With no results, the view is cleared.
      */
     private void setDiagnoseResult() {
         if (!ListUtils.isEmpty(results)) {
@@ -321,6 +321,8 @@ public class ReportListActivity extends WellebexBaseActivity implements IUserSta
             String s = sbResult.toString();
             s = s.substring(0, s.length() - 1);
             resultTV.setText(s);
+        } else {
+            resultTV.setText("");
         }
     }
 
