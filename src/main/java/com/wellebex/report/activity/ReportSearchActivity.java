@@ -193,7 +193,7 @@ public class ReportSearchActivity extends WellebexBaseActivity{
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Empty or whitespace-only input sends no request. The key event is always passed on to
         // super either way.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             String searchStr = searchCET.getText().toString().trim();
             if(!StringUtils.isEmpty(searchStr)){
                 searchCheckResult(searchStr);
