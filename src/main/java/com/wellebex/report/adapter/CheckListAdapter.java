@@ -174,7 +174,10 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     setPickViewStatus(item, viewHolder.attentionEditText, viewHolder.pickUpOrDownLayout, viewHolder.pickUpOrDownTextView, true);
                 }
             } else {
-                viewHolder.attentionEditText.addTextChangedListener(new TextWatcher() {
+                if (viewHolder.noteWatcher != null) {
+                    viewHolder.attentionEditText.removeTextChangedListener(viewHolder.noteWatcher);
+                }
+                viewHolder.noteWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -201,7 +204,8 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             setPickViewStatus(item, viewHolder.attentionEditText, viewHolder.pickUpOrDownLayout, viewHolder.pickUpOrDownTextView, true);
                         }
                     }
-                });
+                };
+                viewHolder.attentionEditText.addTextChangedListener(viewHolder.noteWatcher);
                 // The watcher is added before setText, so this setText also runs it. That stores
                 // the trimmed note and refreshes the pick state.
                 viewHolder.attentionEditText.setText(item.getNote().trim());
@@ -212,16 +216,15 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // The line count is only known after layout. This listener reapplies the height once
             // for the matching item, then removes itself. If the holder was rebound in the
-            // meantime, the listener stays registered until a layout happens with the matching
-            // item.
+            // meantime, it removes itself without applying; the new bind registers its own.
             viewHolder.attentionEditText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     int tag = (int) viewHolder.itemView.getTag();
                     if (tag < listData.size() && listData.get(tag) == item) {
                         setPickViewStatus(item, viewHolder.attentionEditText, viewHolder.pickUpOrDownLayout, viewHolder.pickUpOrDownTextView, false);
-                        viewHolder.attentionEditText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
+                    viewHolder.attentionEditText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
             viewHolder.pickUpOrDownTextView.setOnClickListener(new SafeClickListener() {
@@ -300,6 +303,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private ImageView gradientImageView;
         private TextView pickUpOrDownTextView;
         private RelativeLayout noteLayout;
+        private TextWatcher noteWatcher;
 
         public CheckContentViewHolder(View itemView) {
             super(itemView);
