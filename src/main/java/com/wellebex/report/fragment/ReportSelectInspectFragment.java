@@ -66,9 +66,11 @@ public class ReportSelectInspectFragment extends WellebexBaseFragment {
         public void onScroll(AbsListView view, int firstVisibleItem,
                              int visibleItemCount, int totalItemCount) {
             // With no rows, visibleItemCount is 0, so fatherList is never read before the request
-            // fills it. The label is hidden unless the first visible row has changed.
-            if (visibleItemCount == 0 || currentFirstVisibleItem == firstVisibleItem) {
+            // fills it. The label is left as it is unless the first visible row has changed.
+            if (visibleItemCount == 0) {
                 selectedTV.setVisibility(View.GONE);
+                return;
+            } else if (currentFirstVisibleItem == firstVisibleItem) {
                 return;
             } else {
                 currentFirstVisibleItem = firstVisibleItem;
@@ -180,6 +182,8 @@ public class ReportSelectInspectFragment extends WellebexBaseFragment {
                     item.setSelected(false);
                 }
             }
+            // The pinned label named the previous category; the next scroll pins the new one.
+            selectedTV.setVisibility(View.GONE);
             firstAdapter.notifyDataSetChanged();
         });
         firstLV.setOnScrollListener(onScrollListener);
