@@ -71,7 +71,7 @@ public class DocCreatReportViewHolder extends ViewHolder<ReportListItem> {
                 reportStatusTV.setVisibility(View.GONE);
             }
             // Diagnosis results are joined with commas, for example "A,B,C". With no diagnoses,
-            // the text view is not set.
+            // the text view is cleared.
             if (!InputValidator.isListEmpty(element.getDiagnoses())) {
                 StringBuffer buffer = new StringBuffer();
                 for (int i = 0; i < element.getDiagnoses().size(); i++) {
@@ -81,6 +81,8 @@ public class DocCreatReportViewHolder extends ViewHolder<ReportListItem> {
                     buffer.append(element.getDiagnoses().get(i).getDiagResult());
                 }
                 diagnosesTV.setText(buffer);
+            } else {
+                diagnosesTV.setText("");
             }
             //创建时间以秒为单位，转为毫秒
             if (element.getCreateTime() != null) {
