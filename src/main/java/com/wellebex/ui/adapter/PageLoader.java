@@ -66,6 +66,8 @@ public class PageLoader<T> {
 		if (beginLoading()) {
 			if (pagedList.advancePage()) // 判断是否可以加载更多
 				notifyLoad(false);
+			else
+				pagedList.rollback();
 		}
 	}
 
