@@ -113,6 +113,7 @@ public class ChatInputWidget extends LinearLayout {
 	private boolean voiceCancelSend = false;
 	private String audioTipText;
 	private AudioCountDownTimer audioTimer;
+	private boolean audioStopReported;
 	/**
 	 * Screen Y of the speech image's top edge, captured on ACTION_DOWN. It is compared with
 	 * getRawY, which also uses screen coordinates.
@@ -376,6 +377,7 @@ public class ChatInputWidget extends LinearLayout {
 			// When time runs out, the full length is reported and audioTimer is cleared. After
 			// that, ACTION_MOVE no longer updates the cancel hint.
 			recordDuration = totalMillis;
+			audioStopReported = true;
 			operationListener.onStopRecord(recordDuration);
 		}
 
@@ -429,6 +431,7 @@ public class ChatInputWidget extends LinearLayout {
 					return false;
 				}
 				getAudioPointY();
+				audioStopReported = false;
 				if (operationListener != null) {
 					operationListener.onStartRecord();
 				}
@@ -436,7 +439,7 @@ public class ChatInputWidget extends LinearLayout {
 				// The duration must be read before resetAudioRecording, which zeroes both
 				// recordDuration and voiceCancelSend.
 				recordDuration = voiceCancelSend ? 0 : recordDuration;
-				if (operationListener != null) {
+				if (operationListener != null && !audioStopReported) {
 					operationListener.onStopRecord(recordDuration);
 				}
 				resetAudioRecording();
@@ -575,7 +578,7 @@ public class ChatInputWidget extends LinearLayout {
 	public void setPhraseData(List<String> phraseData) {
 		// The previously passed list is cleared before it is replaced, so a caller must not keep
 		// using it.
-		if (phrases != null) {
+		if (phrases != null && phrases != phraseData) {
 			phrases.clear();
 		}
 		phrases = phraseData;
@@ -768,6 +771,7 @@ public class ChatInputWidget extends LinearLayout {
 		// height comes from functionNum.
 		if (views != null && context != null) {
 			pageIndicators = new ArrayList<ImageView>();
+			indicatorLayout.removeAllViews();
 			for (int i = 0; i < views.size(); i++) {
 				// 底部指示器
 				ImageView imageView = new ImageView(context);
@@ -817,6 +821,7 @@ public class ChatInputWidget extends LinearLayout {
 	public void setFunctionData(Context context, final List<ChatFunctionRes> chatFunctions) {
 		this.hostContext = context;
 		pageIndicators = new ArrayList<ImageView>();
+		indicatorLayout.removeAllViews();
 		List<View> views = new ArrayList<View>();
 		int pages = 0;
 		// Rounds up, so 17 functions at 8 per page give 3 pages holding 8, 8 and 1.
