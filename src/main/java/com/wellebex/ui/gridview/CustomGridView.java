@@ -41,6 +41,7 @@ public class CustomGridView extends LinearLayout {
 
     private void initAttributes(AttributeSet attrs)
             {
+                setOrientation(LinearLayout.VERTICAL);
                 if (attrs != null)
                 {
                     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomGridView);
@@ -174,8 +175,8 @@ public class CustomGridView extends LinearLayout {
                         @Override
                         public boolean onLongClick(View view) {
                             if (null != CustomGridView.this.onItemLongClickListener)
-                                CustomGridView.this.onItemLongClickListener.onItemLongClick(null, view, position, view.getId());
-                            // The long click is not reported as consumed.
+                                return CustomGridView.this.onItemLongClickListener.onItemLongClick(null, view, position, view.getId());
+                            // With no listener set, the long click is not reported as consumed.
                             return false;
                         }
                     });
