@@ -45,6 +45,7 @@ public class VariableImageView extends android.support.v7.widget.AppCompatImageV
         rightTopRadius = typedArray.getDimension(R.styleable.VariableImageView_rightTopRadius, 0);
         leftBottomRadius = typedArray.getDimension(R.styleable.VariableImageView_leftBottomRadius, 0);
         rightBottomRadius = typedArray.getDimension(R.styleable.VariableImageView_rightBottomRadius, 0);
+        typedArray.recycle();
     }
 
     @Override
