@@ -177,6 +177,7 @@ public class CASignatureActivity extends WellebexBaseActivity {
 
 			@Override
 			public void onFail(String errorNo, String errorInfo) {
+				ToastHelper.show(CASignatureActivity.this, TextUtils.isEmpty(errorInfo) ? "保存失败" : errorInfo);
 			}
 
 			@Override
