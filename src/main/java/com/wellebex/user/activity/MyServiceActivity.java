@@ -167,7 +167,7 @@ public class MyServiceActivity extends WellebexBaseActivity implements IUserStat
 							if (lhs.getServiceType() != null && rhs.getServiceType() != null) {
 								return lhs.getServiceType() - rhs.getServiceType();
 							}
-							return 0;
+							return (lhs.getServiceType() == null ? 1 : 0) - (rhs.getServiceType() == null ? 1 : 0);
 						}
 					});
 					// The whole list is stored as a single page, with its own size as the total.
