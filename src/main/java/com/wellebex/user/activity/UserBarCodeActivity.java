@@ -32,6 +32,8 @@ public class UserBarCodeActivity extends WellebexBaseActivity implements IUserSt
 
     private ImageView dialogBarCode;
 
+    private AlertDialog barCodeDialog;
+
 
     @Override
     protected int getLayoutId() {
@@ -56,6 +58,7 @@ public class UserBarCodeActivity extends WellebexBaseActivity implements IUserSt
         // show() runs before the window gets its layout because AlertDialog installs its own
         // content when it is created. Setting the layout afterwards replaces it.
         final AlertDialog dialog = dialogBuilder.create();
+        barCodeDialog = dialog;
         // Outside touches do not close the dialog; the close button cancels it. Cancelling closes
         // only the dialog, not this activity.
         dialog.setCanceledOnTouchOutside(false);
@@ -161,6 +164,9 @@ public class UserBarCodeActivity extends WellebexBaseActivity implements IUserSt
         // Paired with register in initLayout, so a logout after this screen is destroyed no longer
         // reaches it.
         WellebexUserManager.getInstance().unRegister(this);
+        if (barCodeDialog != null && barCodeDialog.isShowing()) {
+            barCodeDialog.dismiss();
+        }
         super.onDestroy();
     }
 
