@@ -65,6 +65,7 @@ public class UserCASignForgetPwdPhoneActivity extends WellebexBaseActivity {
             @Override
             public void afterTextChanged(String s) {
                 if (TextUtils.isEmpty(userCeAccount.getText())) {
+                    userBtnNext.setEnabled(false);
                     return;
                 } else {
                     if (InputValidator.isPhoneNumber(userCeAccount.getText().toString())) {
