@@ -261,6 +261,7 @@ public class UserCASignForgetSendSmsActivity extends WellebexBaseActivity {
                 }
             } else if (view.getId() == R.id.userTvRegVoiceCode) {
                 // The voice button always requests type 1, whatever the current state.
+                isVoiceState = true;
                 getSmsCodeHttp(1);
             }
         }
