@@ -86,11 +86,11 @@ public class UserCASignPwdSetActivity extends WellebexBaseActivity {
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                 }
-                // Both fields must be non-empty, and the second must be 6 to 16 characters long.
-                // The first is held to that range only through the equality check below.
+                // Both fields must be non-empty, and both must be 6 to 16 characters long.
+                // The first is measured without surrounding spaces.
                 if (TextUtils.isEmpty(firstSetPwdET.getText()) || TextUtils.isEmpty(secondSetPwdET.getText())
-                        || secondSetPwdET.getText().length() < 6 ||
-                        secondSetPwdET.getText().length() > 16 ||
+                        || firstSetPwdET.getText().toString().trim().length() < 6 ||
+                        firstSetPwdET.getText().toString().trim().length() > 16 ||
                         secondSetPwdET.getText().length() < 6 ||
                         secondSetPwdET.getText().length() > 16) {
                     ToastHelper.show(UserCASignPwdSetActivity.this, "请输入6-16位密码(数字与字母结合)");
