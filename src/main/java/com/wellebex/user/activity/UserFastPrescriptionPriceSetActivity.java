@@ -83,8 +83,8 @@ public class UserFastPrescriptionPriceSetActivity extends WellebexBaseActivity i
 
             @Override
             public void onSuccess(OpmDocPscriptBiz bean, List<OpmDocPscriptBiz> list, String msg) {
-                // The views and all click listeners are set up only here. On failure the toggle,
-                // name and price row keep their layout defaults and get no handlers.
+                // The views and all click listeners are set up only here. On failure a message is
+                // shown and the screen closes.
                 initViewData(bean);
                 cancelProgressDialog();
             }
@@ -92,6 +92,8 @@ public class UserFastPrescriptionPriceSetActivity extends WellebexBaseActivity i
             @Override
             public void onFail(String msg, String mesType) {
                 cancelProgressDialog();
+                ToastHelper.show(UserFastPrescriptionPriceSetActivity.this, mesType);
+                finish();
             }
         });
     }
