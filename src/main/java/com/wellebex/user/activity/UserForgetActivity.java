@@ -104,7 +104,7 @@ public class UserForgetActivity extends WellebexBaseActivity implements Register
 
         if (curStep == UserEnums.RegForpswFlowStep.InputPhone.getCode()) {
             // A fresh fragment is created on every switch. Its tag is null until added, so the tag
-            // comparison below fails and every existing fragment gets hidden.
+            // comparison below fails and every existing fragment gets removed.
             fragment = new UserInputPhoneFragment();
         } else if (curStep == UserEnums.RegForpswFlowStep.SendSms.getCode()) {
             fragment = new UserSendSmsFragment();
@@ -139,7 +139,7 @@ public class UserForgetActivity extends WellebexBaseActivity implements Register
                 if (it.getTag().equalsIgnoreCase(f.getTag())) {
                     fragmentTransaction.show(it);
                 } else {
-                    fragmentTransaction.hide(it);
+                    fragmentTransaction.remove(it);
                 }
             }
         }
