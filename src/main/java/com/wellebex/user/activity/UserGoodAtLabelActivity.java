@@ -69,6 +69,10 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
      */
     private boolean hasGootAtLabel = false;
     /**
+     * 擅长标签是否加载失败
+     */
+    private boolean loadLabelsFailed = false;
+    /**
      * 当前来源
      */
     private int fromSource;
@@ -84,6 +88,7 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
         }
         if (InputValidator.isListEmpty(allLabelList)) {
             hasGootAtLabel = false;
+            allLabelTcv.setTags(new LinkedHashMap<String, Boolean>());
         } else {
             hasGootAtLabel = true;
             setGoodAtDatas(allLabelList);
@@ -103,9 +108,11 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
             public void onSuccess(GoodAtLabelRes object, List<GoodAtLabelRes> list, String requestString) {
                 cancelProgressDialog();
                 // The server returns the remaining labels after the delete. The tag view and
-                // allLabelList are rebuilt only when some remain.
+                // allLabelList are rebuilt from it, and cleared when none remain.
                 if (InputValidator.isListEmpty(list)) {//没有擅长标签
                     hasGootAtLabel = false;
+                    setAllLabelList(list);
+                    allLabelTcv.setTags(new LinkedHashMap<String, Boolean>());
                     setCustomEmptyView(null);
                 } else {//有擅长标签
                     hasGootAtLabel = true;
@@ -164,6 +171,8 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
             @Override
             public void onFail(String code, String msg) {
                 cancelProgressDialog();
+                loadLabelsFailed = true;
+                ToastHelper.show(UserGoodAtLabelActivity.this, msg);
             }
         });
     }
@@ -351,11 +360,15 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
 
     /**
      * Every exit, including logout and the dialog's confirm, goes through here. So the caller
-     * always receives RESULT_OK with the current labels.
+     * receives RESULT_OK with the current labels, unless the load failed and no labels are known.
      */
     @Override
     public void finish() {
         CommonUtils.hideSoftInput(UserGoodAtLabelActivity.this);
+        if (loadLabelsFailed && allLabelList == null) {
+            super.finish();
+            return;
+        }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putBoolean("goodAtLabel", hasGootAtLabel);
