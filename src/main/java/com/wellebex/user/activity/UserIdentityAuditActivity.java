@@ -431,7 +431,7 @@ public class UserIdentityAuditActivity
 					@Override
 					public void onSuccess(DocIdentityInfoRes t, List<DocIdentityInfoRes> lt, String response) {
 						cancelProgressDialog();
-						acId = t.getAcId();
+						acId = t.getAcId() == null ? -1 : t.getAcId();
 
 						// 输入邀请码进入APP
 						if (!TextUtils.isEmpty(invitationCode2) && t.getInvitationResult()) {
@@ -596,9 +596,9 @@ public class UserIdentityAuditActivity
 				boolean isEdit = data.getBooleanExtra("goodAtLabel", false);
 				userGoodAtView.setContentText(getString(isEdit ? R.string.wellebex_user_has_edit_hint : R.string.wellebex_user_no_edit_hint));
 				goodAtStrList = data.getStringArrayListExtra("goodAtLabelList");
-				// An empty or missing list leaves the earlier goodAtList in place.
+				// An empty or missing list leaves goodAtList empty.
+				goodAtList = new JSONArray();
 				if (!InputValidator.isListEmpty(goodAtStrList)) {
-					goodAtList = new JSONArray();
 					for (String goodAtStr : goodAtStrList) {
 						goodAtList.put(goodAtStr);
 					}
