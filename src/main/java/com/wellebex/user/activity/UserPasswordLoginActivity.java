@@ -164,9 +164,15 @@ public class UserPasswordLoginActivity extends WellebexBaseActivity {
         // For "阅读并同意《用户协议》" that is index 5 up to length 11, so only "《用户协议》" is coloured.
         // EXCLUSIVE_INCLUSIVE makes text added at the end take the colour too.
         String protocolRes = aboutMsgRes.getProtocol();
+        if (protocolRes == null) {
+            protocolRes = "";
+        }
         SpannableString spannableString = new SpannableString(protocolRes);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.wellebex_app_color_primary));
-        spannableString.setSpan(colorSpan,protocolRes.lastIndexOf("《"),protocolRes.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        int spanStart = protocolRes.lastIndexOf("《");
+        if (spanStart >= 0) {
+            spannableString.setSpan(colorSpan,spanStart,protocolRes.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
         userAgreementText.setText(spannableString);
         userAgreementText.setVisibility(View.VISIBLE);
         userExplainText.setText(aboutMsgRes.getSupport());
