@@ -148,6 +148,8 @@ public class UserSelHosActivity extends WellebexBaseActivity implements PageLoad
                                 hosListLv.autoLoadData();
                             }
                         } else {
+                            areaAdapter = new CityTextAdapter(new ArrayList<CityRes>());
+                            areaSpinner.setChildAdapter(areaAdapter);
                             if (loading) {
                                 setViewByStatus(EMPTY_VIEW);
                             }
@@ -157,6 +159,8 @@ public class UserSelHosActivity extends WellebexBaseActivity implements PageLoad
                     @Override
                     public void onFail(String code, String msg) {
                         ToastHelper.show(UserSelHosActivity.this, msg);
+                        areaAdapter = new CityTextAdapter(new ArrayList<CityRes>());
+                        areaSpinner.setChildAdapter(areaAdapter);
                         if (loading) {
                             endProgress();
                             setViewByStatus(FAIL_VIEW).setOnClickListener(
