@@ -101,9 +101,9 @@ public class UserSummaryActivity extends WellebexBaseActivity implements IUserSt
 			public void afterTextChanged(Editable editable) {
 				String value = editable.toString().trim();
 				boolean isEmpty = TextUtils.isEmpty(value);
-				// Comparing with the stored resume (ignoring case) keeps save disabled until the
+				// Comparing with the stored resume keeps save disabled until the
 				// text really changes.
-				if (isEmpty || value.equalsIgnoreCase(DocInfoManager.getInstance().getResume())) {
+				if (isEmpty || value.equals(DocInfoManager.getInstance().getResume())) {
 					actionMenuItemView.setEnabled(false);
 					actionMenuItemView.setTextColor(getResources().getColor(R.color.wellebex_app_color_54_black));
 				} else {
