@@ -193,6 +193,9 @@ public class WithdrawCashActivity extends WellebexBaseActivity implements IUserS
                         return null;
                     }
                     String dValue = dest.toString();
+                    if (dValue.contains(".") && source.toString().contains(".")) {
+                        return "";
+                    }
                     // A first character of "0" or "." is dropped, so typed input never starts with
                     // either.
                     if ((TextUtils.isEmpty(dValue)) && (source.toString().equals("0") || source.toString().equals("."))) {
@@ -508,6 +511,7 @@ public class WithdrawCashActivity extends WellebexBaseActivity implements IUserS
             @Override
             public void onSuccess(Boolean data, List<Boolean> arrayData, String jsonArray) {
                 cancelProgressDialog();
+                weixinCheckBox.setChecked(false);
                 setWeixinView(null);
                 clearWeixinOauth();
             }
@@ -528,6 +532,9 @@ public class WithdrawCashActivity extends WellebexBaseActivity implements IUserS
             @Override
             public void onSuccess(Boolean data, List<Boolean> arrayData, String jsonArray) {
                 cancelProgressDialog();
+                recordId = null;
+                bankCardNo = null;
+                bankCheckBox.setChecked(false);
                 setBankView(true);
             }
 
