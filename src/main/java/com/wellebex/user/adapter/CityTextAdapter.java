@@ -67,7 +67,7 @@ public class CityTextAdapter extends BaseAdapter {
 		}
         CityRes item = (CityRes) getItem(position);
 		if (null != item) {
-            holder.nameView.setText(StringUtils.isEmpty(item.getDictName().trim()) ? "" : item.getDictName().trim());
+            holder.nameView.setText(null == item.getDictName() || StringUtils.isEmpty(item.getDictName().trim()) ? "" : item.getDictName().trim());
 		}
 		// The color is set on every bind, so a recycled row never keeps the highlight from its
 		// previous position.
