@@ -81,11 +81,11 @@ public class IndividualityAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof ServiceTitleHolder) {
-            // Resets the run counter so the first service row bound after this header hides its
-            // divider. This relies on rows being bound in list order.
+            // Resets the run counter. The divider check below looks at the previous row's type,
+            // so it does not rely on rows being bound in list order.
             contentCount = 0;
             ((ServiceTitleHolder) holder).titleView.setText(listData.get(position).getItemTitle());
         } else if (holder instanceof ServiceContentHolder) {
@@ -95,6 +95,8 @@ public class IndividualityAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (item.getLowestServicePrice() != null) {
                 ((ServiceContentHolder) holder).priceView.setText("￥"
                         + CommonUtils.formatNumber(2,item.getLowestServicePrice().doubleValue()));
+            } else {
+                ((ServiceContentHolder) holder).priceView.setText("");
             }
 
             ((ServiceContentHolder) holder).summaryView.setText(item.getServiceIntroduction());
@@ -112,9 +114,8 @@ public class IndividualityAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .getColor(R.color.hs_doctor_online_type_text_color));
             }
 
-            // A count of 1 marks the first service row after a header, which shows no divider
-            // above it.
-            if (contentCount == 1) {
+            // The first row, or a service row right after a header, shows no divider above it.
+            if (position == 0 || getItemViewType(position - 1) == TYPE_TITLE) {
                 ((ServiceContentHolder) holder).dividerView.setVisibility(View.GONE);
             } else {
                 ((ServiceContentHolder) holder).dividerView.setVisibility(View.VISIBLE);
@@ -125,8 +126,9 @@ public class IndividualityAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onSingleClick(View v) {
                     // Clicks are dropped until setOnItemClickListener has been called.
                     // SafeClickListener delivers clicks through onSingleClick.
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(position);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (mOnItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(adapterPosition);
                     }
                 }
             });
