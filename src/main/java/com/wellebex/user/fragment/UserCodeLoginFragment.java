@@ -126,9 +126,9 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
                 userLoginName = pf.getString("wellebexUserPhone", null);
             }
             userCeAccount.setText(userLoginName);
-            // This runs after the watcher fired from setText, and enables the SMS button for any
-            // non-empty name, even one that fails the phone check.
-            if (!TextUtils.isEmpty(userLoginName)) {
+            // This runs after the watcher fired from setText, and enables the SMS button only for
+            // a name that passes the phone check.
+            if (!TextUtils.isEmpty(userLoginName) && InputValidator.isPhoneNumber(userLoginName.trim())) {
                 setSmsCodeEnable(true);
             }
         } catch (Exception e) {
@@ -398,7 +398,7 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
         userSmsCodeText.setEnabled(isEnable);
         if (isEnable) {
             userSmsCodeText
-                    .setTextColor(getResources().getColor(
+                    .setTextColor(getResources().getColorStateList(
                             R.color.wellebex_selector_user_send_sms_textcolor));
         } else {
             userSmsCodeText.setTextColor(getResources().getColor(
@@ -477,7 +477,7 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
             smsLeftSecond = 0;
             userSmsCodeText.setText(getResources().getString(
                     R.string.wellebex_user_reg_send_sms));
-            setSmsCodeEnable(true);
+            setSmsCodeEnable(InputValidator.isPhoneNumber(userCeAccount.getText().toString().trim()));
         }
 
         @Override
@@ -506,8 +506,8 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
         @Override
         public void onFinish() {
             voiceLeftSeconds = 0;
-            // The SMS button is enabled on finish without rechecking the phone number.
-            setSmsCodeEnable(true);
+            // The SMS button is enabled on finish only when the account is a valid phone number.
+            setSmsCodeEnable(InputValidator.isPhoneNumber(userCeAccount.getText().toString().trim()));
         }
 
         @Override
