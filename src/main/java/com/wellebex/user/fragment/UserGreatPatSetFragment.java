@@ -137,6 +137,11 @@ public class UserGreatPatSetFragment extends WellebexBaseFragment {
             @Override
             public void onFail(String s, String s1) {
                 mParent.cancelProgressDialog();
+                if (UserEnums.DcbStatus.NORMAL.getStatus().equals(dcbStatusTmp)) {
+                    adviceToggleButton.setToggleOff();
+                } else {
+                    adviceToggleButton.setToggleOn();
+                }
             }
         });
     }
