@@ -166,6 +166,8 @@ public class UserInputPhoneFragment extends WellebexBaseFragment {
             UserCenterRequestManager.getForPswSmsForFirstLoginRes(mParent, userAccount, true, iHttpRequestListener);
         } else if (callerCode == UserEnums.UserBizType.Forget.getCode()) {//忘记密码
             UserCenterRequestManager.getForPswSmsRes(mParent, userAccount, iHttpRequestListener);
+        } else {
+            mParent.cancelProgressDialog();
         }
     }
 
