@@ -132,8 +132,8 @@ public class UserPasswordLoginFragment extends WellebexBaseFragment{
         userCeAccount.addTextChangedListener(textWatcher);
         userPasswordEditText.addTextChangedListener(textWatcher);
 
-        // setFlags replaces the paint's existing flags, so only the underline flag remains set.
-        userForgetPasswordText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags.
+        userForgetPasswordText.getPaint().setFlags(userForgetPasswordText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         userForgetPasswordText.setOnClickListener(new View.OnClickListener() {
 
             @Override
