@@ -382,15 +382,17 @@ public class UserPhotoTextSetFragment extends WellebexBaseFragment implements Ba
                             // Otherwise the first entry in the list is used instead.
                             if (hasPrice) {
                                 consPrice = String.valueOf(obj.getDefaultPrice());
-                            } else {
+                            } else if (!InputValidator.isListEmpty(obj.getPriceList())) {
                                 consPrice = String.valueOf(obj.getPriceList().get(0));
                             }
                         } else if (!InputValidator.isListEmpty(obj.getPriceList())) {
                             consPrice = String.valueOf(obj.getPriceList().get(0));
                         }
-                        final String priceShowD = getString(R.string.wellebex_common_money_perffix_china_hint) + CommonUtils.formatNumber(2, Double.valueOf(consPrice)) +
-                                getString(R.string.wellebex_user_advice_price_per_unit_hint);
-                        advicePriceTV.setText(priceShowD);
+                        if (!TextUtils.isEmpty(consPrice)) {
+                            final String priceShowD = getString(R.string.wellebex_common_money_perffix_china_hint) + CommonUtils.formatNumber(2, Double.valueOf(consPrice)) +
+                                    getString(R.string.wellebex_user_advice_price_per_unit_hint);
+                            advicePriceTV.setText(priceShowD);
+                        }
                     }
                     // With set mode 2 the preset list is not filled, so the price dialog offers
                     // only the custom price button.
@@ -411,6 +413,11 @@ public class UserPhotoTextSetFragment extends WellebexBaseFragment implements Ba
 
     @Override
     public void onBackConfirm() {
+        if (dcbStatusTmp == null) {
+            // No status was loaded, so there is nothing to save.
+            mParent.finish();
+            return;
+        }
         if (!isValidPrice()) {
             // An invalid price blocks saving only while the service stays open. Switching the
             // service to stopped may be saved with any price. An empty price also gets the toast
