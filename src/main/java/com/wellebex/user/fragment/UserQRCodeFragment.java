@@ -35,6 +35,7 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements QrCodeTa
     private int qrCodeType;
     private int fragmentTab;
     private DocQrCodeRes docQrCodeRes;
+    private int qrRequestId;
     @InjectView
     private ImageView userQRCode;
     @InjectView
@@ -188,6 +189,7 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements QrCodeTa
     }
 
     private void creatSmallProduct() {
+        qrRequestId++;
         if (docQrCodeRes.getMiniProgramQrCode() != null) {
             // The mini-program value is loaded by ImageLoader as an image address. The WeChat and
             // Alipay values are instead encoded into a QR bitmap by createQrCode.
@@ -205,6 +207,8 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements QrCodeTa
     }
 
     private void creatALpayCode() {
+        ImageLoader.getInstance().cancelDisplayTask(userQRCode);
+        qrRequestId++;
         if (docQrCodeRes.getAlipayQrFriending() != null) {
             createQrCode(docQrCodeRes.getAlipayQrFriending());
         } else {
@@ -220,6 +224,8 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements QrCodeTa
     }
 
     private void creatWXCode() {
+        ImageLoader.getInstance().cancelDisplayTask(userQRCode);
+        qrRequestId++;
         if (docQrCodeRes.getQrFriending() != null) {
             createQrCode(docQrCodeRes.getQrFriending());
         } else {
@@ -238,7 +244,25 @@ public class UserQRCodeFragment extends WellebexBaseFragment implements QrCodeTa
         // becomes 200.
         int codeWidth = (int) getResources().getDimension(R.dimen.wellebex_dimen_user_barcode_width);
         int codeHeight = (int) getResources().getDimension(R.dimen.wellebex_dimen_user_barcode_height);
-        QrCodeTask loadQrTask = new QrCodeTask(mParent, this, codeContent, SystemEnums.QRCodeTypeEnum.QR.getCodeType(), codeWidth, codeHeight, 0);
+        final int requestId = qrRequestId;
+        QrCodeTask loadQrTask = new QrCodeTask(mParent, new QrCodeTask.QrTaskListener() {
+            @Override
+            public void onQrTaskStart() {
+                UserQRCodeFragment.this.onQrTaskStart();
+            }
+
+            @Override
+            public void onQrTaskSuccess(Bitmap bitmap) {
+                if (requestId == qrRequestId) {
+                    UserQRCodeFragment.this.onQrTaskSuccess(bitmap);
+                }
+            }
+
+            @Override
+            public void onQrTaskFail() {
+                UserQRCodeFragment.this.onQrTaskFail();
+            }
+        }, codeContent, SystemEnums.QRCodeTypeEnum.QR.getCodeType(), codeWidth, codeHeight, 0);
         // The bitmap is not returned here. It arrives later through onQrTaskSuccess.
         loadQrTask.execute(0);
     }
