@@ -160,11 +160,12 @@ public class UserRevisitSetFragment extends WellebexBaseFragment implements Back
                         String sourceText = source.toString();
                         String destText = dest.toString();
 
-                        // Validates the text as if the new input were appended at the end,
-                        // whatever the cursor position. If the check fails, the last character of
-                        // the input is dropped.
+                        // Validates the text that results from placing the new input at the
+                        // cursor, replacing any selected range. If the check fails, the last
+                        // character of the input is dropped.
                         if (InputValidator
-                                .isDecimalAmountLoose(destText + sourceText, 5)) {
+                                .isDecimalAmountLoose(destText.substring(0, dstart)
+                                        + sourceText.substring(start, end) + destText.substring(dend), 5)) {
                             return source;
                         } else {
                             return source.subSequence(start, end - 1);
@@ -313,7 +314,8 @@ public class UserRevisitSetFragment extends WellebexBaseFragment implements Back
                             String destText = dest.toString();
 
                             if (InputValidator
-                                    .isDecimalAmountLoose(destText + sourceText, 5)) {
+                                    .isDecimalAmountLoose(destText.substring(0, dstart)
+                                            + sourceText.substring(start, end) + destText.substring(dend), 5)) {
                                 return source;
                             } else {
                                 return source.subSequence(start, end - 1);
@@ -421,12 +423,13 @@ public class UserRevisitSetFragment extends WellebexBaseFragment implements Back
         }
         //保存按钮状态
         boolean isCan = false;
-        for (int i = 0; i < docRevisitRes.getRevisitSetList().size(); i++) {
+        for (int i = 0; docRevisitRes.getRevisitSetList() != null
+                && i < docRevisitRes.getRevisitSetList().size(); i++) {
             DocRevisitSetRes setRes = docRevisitRes.getRevisitSetList().get(i);
             // The initial state enables Save for any checked card with a price other than -1,
             // without looking at the revisit times. Later edits switch to the stricter rule in
             // setSaveAdviceStatus.
-            if (setRes.getCheckedStatus() && setRes.getRevisitPrice() != null
+            if (Boolean.TRUE.equals(setRes.getCheckedStatus()) && setRes.getRevisitPrice() != null
                     && -1 != setRes.getRevisitPrice()) {
                 isCan = true;
                 break;
