@@ -129,6 +129,9 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
         @Override
         public void onFail(String method, String errorString) {
             mParent.cancelProgressDialog();
+            if (!StringUtils.isEmpty(errorString)) {
+                ToastHelper.show(mParent, errorString);
+            }
             // A failed check clears the cached send time, so the next entry requests a fresh code
             // instead of resuming the old countdown.
             CacheHelper.remove("getSmsCodeTime");
@@ -261,7 +264,7 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
         // A value of 0 is treated as no cached send.
         long lastTimeStamp = CacheHelper.getLong("getSmsCodeTime");
 
-        if (lastTimeStamp != 0) {
+        if (lastTimeStamp != 0 && phoneNumber.equals(CacheHelper.getString("getSmsCodePhoneNumber"))) {
             // A non-zero result becomes the remaining countdown length. Zero means the 61 s window
             // has passed, so a new code is requested.
             long delayMillis = CalendarDate.remainingDelay(lastTimeStamp, 61000);
