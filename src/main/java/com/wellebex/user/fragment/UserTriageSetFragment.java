@@ -112,7 +112,7 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
             public void onSuccess(Boolean obj, List<Boolean> aryData, String strMsg) {
                 mParent.cancelProgressDialog();
                 // Posts the new status for other screens, then closes the activity. On failure
-                // only the progress dialog is hidden.
+                // the progress dialog is hidden and the switch goes back to its previous state.
                 EventBus.getDefault().post(new UserConsBizEvent(UserConsBizEvent.ConsBizEvent.SAVE_SUCCESS,dcbStatusTmp));
                 mParent.finish();
             }
@@ -120,6 +120,11 @@ public class UserTriageSetFragment extends WellebexBaseFragment {
             @Override
             public void onFail(String strKey, String strMsg) {
                 mParent.cancelProgressDialog();
+                if (UserEnums.DcbStatus.STOPPED.getStatus().equals(dcbStatusTmp)) {
+                    adviceToggleButton.setToggleOn();
+                } else {
+                    adviceToggleButton.setToggleOff();
+                }
             }
         });
 
