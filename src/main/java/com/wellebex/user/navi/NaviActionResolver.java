@@ -33,9 +33,10 @@ public class NaviActionResolver {
     private static Map<String, Map<String, String>> cache;
 
     private static List<NaviConfigLocalEntity> loadEntities(Context context) {
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("wellebex_user_navi_action.json")));
             String line;
             StringBuffer buffer = new StringBuffer();
@@ -48,6 +49,13 @@ public class NaviActionResolver {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
