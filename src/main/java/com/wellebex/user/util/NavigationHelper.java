@@ -126,8 +126,8 @@ public class NavigationHelper {
             titleName = context.getString(R.string.wellebex_user_text_advice_title_name);
             titleHint1 = context.getString(R.string.wellebex_user_service_open_hint);
         } else if ( UserEnums.ConsType.PHA_PHOTO_TEXT.getCodeName().equals(cateCode)) {
-            titleName = context.getString(R.string.wellebex_user_text_advice_title_name);
-            titleHint1 = context.getString(R.string.wellebex_user_service_open_hint);
+            titleName = context.getString(R.string.wellebex_user_pha_phone_text_title_name);
+            titleHint1 = context.getString(R.string.wellebex_user_service_set_hint);
         } else if (UserEnums.ConsType.Tel.getCodeName().equals(cateCode)) {
             titleName = context.getString(R.string.wellebex_user_tel_advice_title_name);
             titleHint1 = context.getString(R.string.wellebex_user_service_open_hint);
@@ -200,9 +200,10 @@ public class NavigationHelper {
      * throws IOException. Parse errors from fastjson are not caught.
      */
     public static List<UserMenuEntity> loadMenuList() {
+        BufferedReader bf = null;
         try {
             AssetManager assetsManager = AppManager.getInstance().getApplication().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetsManager.open("wellebex_user_menu.json")));
+            bf = new BufferedReader(new InputStreamReader(assetsManager.open("wellebex_user_menu.json")));
             StringBuffer all = new StringBuffer();
             String line = "";
             // Line breaks are dropped. JSON strings cannot hold raw newlines, so joining the lines
@@ -213,6 +214,14 @@ public class NavigationHelper {
             return JSON.parseArray(all.toString().trim(), UserMenuEntity.class);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
