@@ -54,6 +54,8 @@ public class MyServiceViewHolder  extends ViewHolder<NaviConfigRes> {
                     menuStatusText.setText(R.string.wellebex_user_funcation_off_hint);
                     menuStatusText.setTextColor(menuStatusText.getContext().getResources().getColor(R.color.wellebex_app_color_54_black));
                 }
+            }else{
+                menuStatusText.setText("");
             }
 
         // Rows with service type 2 form the internet group. Every other type, including null,
