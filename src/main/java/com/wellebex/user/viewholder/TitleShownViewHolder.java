@@ -1,5 +1,6 @@
 package com.wellebex.user.viewholder;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ public class TitleShownViewHolder extends ViewHolder<UserTitleShownRes> {
 	private int selectedIndex;
 	private TextView titleText;
 	private View dividerView;
+	private Drawable defaultBackground;
 
 	/**
 	 * selectedIndex is set only in the constructor, so it stays fixed for the life of the holder.
@@ -31,6 +33,7 @@ public class TitleShownViewHolder extends ViewHolder<UserTitleShownRes> {
 		View convertView = inflater.inflate(R.layout.wellebex_item_user_title_shown_view_a1, null);
 		titleText = (TextView) convertView.findViewById(R.id.titleShownTxt);
 		dividerView = convertView.findViewById(R.id.divideView);
+		defaultBackground = convertView.getBackground();
 		return convertView;
 	}
 
@@ -40,6 +43,8 @@ public class TitleShownViewHolder extends ViewHolder<UserTitleShownRes> {
 			titleText.setText(item.getValue());
 			if (item.isChecked()) {
 				itemView.setBackgroundResource(R.color.wellebex_app_color_little_gray_bg);
+			} else {
+				itemView.setBackgroundDrawable(defaultBackground);
 			}
 			// Both branches build new params with the same small-divider height. The selected
 			// row's divider starts at the left edge, while other rows are inset on the left by the
