@@ -171,11 +171,11 @@ public class ReferralImageGridView extends ViewGroup {
                 convertView.setOnLongClickListener(new OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
+                        // The listener's result is returned, so a press it consumes does not
+                        // also fire the click listener when the finger lifts.
                         if (itemLongClickListener != null) {
-                            itemLongClickListener.onItemLongClick(null,v,itemPosition,getId());
+                            return itemLongClickListener.onItemLongClick(null,v,itemPosition,getId());
                         }
-                        // Returning false leaves the long press unconsumed, so the click listener
-                        // also fires when the finger lifts.
                         return false;
                     }
                 });
