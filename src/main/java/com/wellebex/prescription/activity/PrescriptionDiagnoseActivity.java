@@ -416,7 +416,7 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
                 ToastHelper.show(PrescriptionDiagnoseActivity.this, "患者的首诊诊断无法删除，您可以增加其他诊断结果。");
             }
         });
-        // Tapping a selected tag removes the first entry with that name.
+        // Tapping a selected tag removes every entry with that name.
         diseaseSelTcv.setOnTagClickListener(new TagCloudEditView.OnTagClickListener() {
             @Override
             public void onTagClick(View v, int tagPosition, String tagName) {
@@ -600,10 +600,15 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
                 keyword = (diagnosisCE.getText().toString().trim());
             }
         }
+        final String searchKeyword = keyword;
         PrescriptionRequest.searchDiagnosis(this,
                 keyword, new IHttpRequestListener<PrescriptionDiagnosisListRes>() {
                     @Override
                     public void onSuccess(PrescriptionDiagnosisListRes prescriptionDiagnosisListRes, List<PrescriptionDiagnosisListRes> prescriptionDiagnosisListResList, String responseData) {
+                        //搜索结果与当前输入不一致时忽略
+                        if (!isInit && !TextUtils.equals(searchKeyword, diagnosisCE.getText().toString().trim())) {
+                            return;
+                        }
                         // On the first load the tag cloud is filled. On a search, rows already
                         // chosen are marked as added, matched by icd name.
                         if (!InputValidator.isListEmpty(prescriptionDiagnosisListResList)) {
@@ -784,11 +789,15 @@ public class PrescriptionDiagnoseActivity extends WellebexBaseActivity implement
                 diseaseSelMap.put(disease.getIcdName(), false);
             }
             else {
-                // Removal uses the list's equals. The tag-click path passes the same object it
-                // found in diseaseSelList, so that object is the one removed.
-                diseaseSelList.remove(disease);
+                // Every selected entry with the tag's name is removed, since they share one tag.
+                for (int i = diseaseSelList.size() - 1; i >= 0; i--) {
+                    PrescriptionDiagnosisListRes selRes = diseaseSelList.get(i);
+                    if (TextUtils.equals(selRes.getIcdName(), disease.getIcdName())) {
+                        diseaseSelList.remove(i);
+                        checkSearchListForDelete(selRes);
+                    }
+                }
                 diseaseSelMap.remove(disease.getIcdName());
-                checkSearchListForDelete(disease);
             }
 
             // The tag view is hidden when nothing is selected, and redrawn after every change.
