@@ -38,6 +38,8 @@ public class CommonRecordViewHolder extends ViewHolder<PrescriptionVo> {
 	public void bindView(int index, PrescriptionVo vo, View view) {
 
 		String dateStr = vo.getCreateTime();
+		yearText.setText("");
+		monthText.setText("");
 		//拆分为年份和月-日显示
 		if(!TextUtils.isEmpty(dateStr)){
 			// Expects a "yyyy-MM-dd..." prefix. Characters 0-3 fill the year and characters 5-9
@@ -46,8 +48,7 @@ public class CommonRecordViewHolder extends ViewHolder<PrescriptionVo> {
 				yearText.setText(dateStr.substring(0,4));
 				monthText.setText(dateStr.substring(5,10));
 			}else{
-				// Shorter text goes whole into the month field, and the year field is left as it
-				// was.
+				// Shorter text goes whole into the month field, and the year field stays empty.
 				monthText.setText(dateStr);
 			}
 		}
