@@ -53,14 +53,16 @@ public class MedicalRecordViewHolder extends ViewHolder<MedicalRecordListItemVO>
 
         // 年月日
         Long expectDate = entity.getExpectDate();
+        yearText.setText("");
+        monthText.setText("");
         if (expectDate != null) {
             // expectDate is in seconds and is multiplied by 1000 for millis. A null date leaves
-            // both date views untouched.
+            // both date views empty.
             String timeStr = CalendarDate.ofMillis(expectDate * 1000).getDateString();
             if (!TextUtils.isEmpty(timeStr)) {
                 // With at least 10 characters, characters 0–3 go to the year view and 5–9 to the
                 // month view; the character at index 4 is skipped. A shorter string goes wholly to
-                // the month view and the year view is left as it was.
+                // the month view and the year view stays empty.
                 if (timeStr.length() >= 10) {
                     yearText.setText(timeStr.substring(0, 4));
                     monthText.setText(timeStr.substring(5, 10));
