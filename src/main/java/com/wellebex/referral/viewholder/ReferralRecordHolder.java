@@ -54,6 +54,8 @@ public class ReferralRecordHolder extends ViewHolder<ReferralConsDetailRes> {
     public void bindView(int position, ReferralConsDetailRes res,View view) {
         //显示时间
         String str = res.getCreateTime();
+        yearText.setText("");
+        monthText.setText("");
         if(!TextUtils.isEmpty(str)){
             // Strings of 10 or more chars are split by position. For "yyyy-MM-dd..." the year view
             // gets yyyy (0–4) and the month view gets MM-dd (5–10).
@@ -65,8 +67,7 @@ public class ReferralRecordHolder extends ViewHolder<ReferralConsDetailRes> {
                 String monthText = str.substring(5,10);
                 this.monthText.setText(monthText);
             }else{
-                // Shorter values go whole into the month view, and the year view is left as it
-                // was.
+                // Shorter values go whole into the month view, and the year view stays empty.
                 monthText.setText(str);
             }
         }
