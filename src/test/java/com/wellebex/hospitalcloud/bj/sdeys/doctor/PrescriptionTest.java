@@ -186,6 +186,19 @@ public class PrescriptionTest {
     }
 
     @Test
+    public void usageTotalTypedWithDecimalsIsRoundedUpToWholePacks() {
+        Activity list = toDrugList();
+        Activity usage = usageFor(list, "阿莫");
+        View form = usage.getWindow().getDecorView();
+        SignIn.type(form, "usageTotalEt", "2.5");
+        AppRunner.tap(SignIn.find(form, "usageBtnSure"));
+        assertTrue(AppRunner.messages().toString(), usage.isFinishing());
+        com.wellebex.bridge.response.prescription.PrescriptionDrugUsageBackRes back = org.robolectric.Shadows.shadowOf(usage)
+                .getResultIntent().getParcelableExtra("drugUsageData");
+        assertEquals("3", back.getTotal());
+    }
+
+    @Test
     public void signatureDrawnIsSentKeptAndTheListGoesOnToTheCheck() {
         Activity list = toDrugList();
         addDrug(list, "阿莫", "0.5", "3");
