@@ -185,7 +185,7 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
                 sendSmsCode();
             }
         });
-        userTvVoiceCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 添加下划线
+        userTvVoiceCode.getPaint().setFlags(userTvVoiceCode.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 添加下划线
         // The SMS button starts disabled; initViewData and the watcher enable it later.
         setSmsCodeEnable(false);
 
