@@ -245,9 +245,9 @@ public class UserSendSmsFragment extends WellebexBaseFragment {
             userTvRegVoiceCode.setOnClickListener(viewOnclickListener);
             userCeSmsCode.requestFocus();
             userCeSmsCode.addTextChangedListener(textWatcher);
-            // Flag value 8 is the paint's underline flag, so the voice-code link is drawn
-            // underlined.
-            userTvRegVoiceCode.getPaint().setFlags(8);
+            // Flag value 8 is the paint's underline flag. It is added to the paint's existing
+            // flags, so the voice-code link is drawn underlined.
+            userTvRegVoiceCode.getPaint().setFlags(userTvRegVoiceCode.getPaint().getFlags() | 8);
 
             //设置按钮的状态
             userBtnNext.setEnabled(false);
