@@ -347,11 +347,17 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 	 */
 	private void setViewData() {
 		String tip = aboutMsgRes.getProtocol();
+		if (tip == null) {
+			tip = "";
+		}
 		SpannableString userAgreementSpan = new SpannableString(tip);
 		// Colors the text from the last "《" to the end. SPAN_EXCLUSIVE_INCLUSIVE lets text added
 		// at the end take the same color.
-		userAgreementSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.wellebex_app_color_primary)),
-				tip.lastIndexOf("《"), tip.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		int spanStart = tip.lastIndexOf("《");
+		if (spanStart >= 0) {
+			userAgreementSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.wellebex_app_color_primary)),
+					spanStart, tip.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		}
 		userAgreementText.setText(userAgreementSpan);
 		userAgreementText.setVisibility(View.VISIBLE);
 		userExplainText.setText(aboutMsgRes.getSupport());
