@@ -48,6 +48,8 @@ public class MedicalRecordViewHolder2 extends ViewHolder<PatMedicalRecordVO> {
     @Override
     public void bindView(int position, PatMedicalRecordVO data, View convertView) {
         String expectDate = data.getExpectDate();
+        yearText.setText("");
+        monthText.setText("");
         if (!TextUtils.isEmpty(expectDate)) {
             // The date is taken as starting "yyyy-MM-dd": chars 0-3 go to the year field and chars
             // 5-9 ("MM-dd") to the month field.
