@@ -95,9 +95,9 @@ public class InHosPatientRemarkEditActivity extends WellebexBaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 String content = editable.toString().trim();
-                // The comparison uses the trimmed text, so typing "Note " over a remark of "note"
+                // The comparison uses the trimmed text, so typing "note " over a remark of "note"
                 // keeps save disabled.
-                if (!TextUtils.isEmpty(content) && !content.equalsIgnoreCase(patRemark)) {
+                if (!TextUtils.isEmpty(content) && !content.equals(patRemark)) {
                     actionMenuItemView.setEnabled(true);
                     actionMenuItemView.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
                 }else {
