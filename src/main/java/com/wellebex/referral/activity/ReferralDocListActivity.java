@@ -337,7 +337,7 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
             if (viewFragment.isAdded()) {
                 transaction.show(viewFragment);
             } else {
-                transaction.add(frameLayoutId, viewFragment);
+                transaction.replace(frameLayoutId, viewFragment);
             }
             // Allows committing after state has been saved, at the cost of the add being lost on
             // restore.
