@@ -98,12 +98,12 @@ public class ConsultSectionListActivity extends WellebexBaseActivity implements 
             if (fragment instanceof ConsultSectionSelectFragment) {
                 consultSectionSelectFragment = (ConsultSectionSelectFragment) fragment;
             }
-            // A freshly created instance has not been added yet, so the add branch is the one
+            // A freshly created instance has not been added yet, so the replace branch is the one
             // taken here.
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(parentResId, fragment);
+                transaction.replace(parentResId, fragment);
             }
             // Allows the commit even after the activity state has been saved.
             transaction.commitAllowingStateLoss();
