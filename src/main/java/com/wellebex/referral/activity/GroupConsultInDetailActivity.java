@@ -390,7 +390,7 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(containerId, fragment);
+                transaction.replace(containerId, fragment);
             }
             // State-loss commit, because this runs from an HTTP callback that may arrive after the
             // activity state was saved, where a plain commit would throw.
