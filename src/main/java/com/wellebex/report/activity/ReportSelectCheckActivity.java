@@ -125,11 +125,10 @@ public class ReportSelectCheckActivity extends WellebexBaseActivity {
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Before data arrives the list has no visible rows, so fatherList is not read here.
-            // The floating label is hidden whenever the first visible row is the same as on the
-            // last callback.
-            if (visibleItemCount == 0 || currentFirstVisibleItem == firstVisibleItem) {
+            // The floating label is left as it is while the first visible row stays the same.
+            if (visibleItemCount == 0) {
                 selectedTV.setVisibility(View.GONE);
-            } else {
+            } else if (currentFirstVisibleItem != firstVisibleItem) {
                 currentFirstVisibleItem = firstVisibleItem;
                 // 当前选择项是前或者后
                 if (currentSelected <= firstVisibleItem || currentSelected >= visibleItemCount + firstVisibleItem - 1) {
@@ -227,6 +226,8 @@ public class ReportSelectCheckActivity extends WellebexBaseActivity {
                         item.setSelected(false);
                     }
                 }
+                // The pinned label named the previous parent; the next scroll pins the new one.
+                selectedTV.setVisibility(View.GONE);
                 firstAdapter.notifyDataSetChanged();
             }
         });
