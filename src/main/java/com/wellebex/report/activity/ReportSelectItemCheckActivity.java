@@ -203,6 +203,8 @@ public class ReportSelectItemCheckActivity extends WellebexBaseActivity {
                     }
                 }
 
+                // The pinned label named the previous category; the next scroll pins the new one.
+                selectedTV.setVisibility(View.GONE);
                 firstAdapter.notifyDataSetChanged();
             }
         });
@@ -385,10 +387,10 @@ public class ReportSelectItemCheckActivity extends WellebexBaseActivity {
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // visibleItemCount stays 0 while the category list is empty, so fatherList is not read
-            // before data arrives.
-            if(visibleItemCount == 0 || currentFirstVisibleItem == firstVisibleItem){
+            // before data arrives. The label is left as it is while the first visible row stays.
+            if(visibleItemCount == 0){
                 selectedTV.setVisibility(View.GONE);
-            } else {
+            } else if(currentFirstVisibleItem != firstVisibleItem) {
                 currentFirstVisibleItem = firstVisibleItem;
                 // The label shows when the selected category is at or beyond either edge. Example:
                 // firstVisibleItem 3 and visibleItemCount 6 show rows 3–8. currentSelected 3 or
