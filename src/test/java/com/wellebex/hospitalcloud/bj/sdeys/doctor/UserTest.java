@@ -425,6 +425,27 @@ public class UserTest {
     }
 
     @Test
+    public void identityLabelDeletedBeforeSubmitIsNotSent() {
+        Activity form = identityForm();
+        fillIdentity(form);
+        AppRunner.tap(SignIn.find(root(form), "userGoodAtView"));
+        Activity labels = next(form, "UserGoodAtLabelActivity");
+        SignIn.type(root(labels), "myLabelEt", "冠心病");
+        press(root(labels), "toolbarSaveBtn");
+        back(labels, form);
+        AppRunner.tap(SignIn.find(root(form), "userGoodAtView"));
+        labels = next(form, "UserGoodAtLabelActivity");
+        withText(root(labels), "冠心病").performLongClick();
+        AppRunner.pass(300);
+        withText(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除").performClick();
+        assertEquals(java.util.Collections.emptyList(), tags(labels));
+        back(labels, form);
+        AppRunner.tap(SignIn.find(root(form), "userNextStepText"));
+        next(form, "UserUploadLicenceActivity");
+        assertEquals(0, BackendServer.lastParams("/med/40030/130").getJSONArray("goodAtLabel").size());
+    }
+
+    @Test
     public void identityFormRulesStopAtTheFirstMissingField() {
         Activity form = identityForm();
         String[][] steps = {
