@@ -355,17 +355,7 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
                 // Trimming keeps leading and trailing spaces out of the 2–7 name length.
                 patName = content.trim();
                 refreshNextStepState();
-                // 菜单按钮只在快速开方时存在
-                if (toolbarPrpTemplateBtn == null) {
-                    return;
-                }
-                if (checkFormDataVerify(true)) {
-                    toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
-                    toolbarPrpTemplateBtn.setClickable(true);
-                } else {
-                    toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_26_black));
-                    toolbarPrpTemplateBtn.setClickable(false);
-                }
+                refreshTemplateBtnState();
             }
         });
         //4.手机号监听
@@ -374,16 +364,7 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
             public void onAfterTextChanged(String content) {
                 patPhoneNo = content.trim();
                 refreshNextStepState();
-                if (toolbarPrpTemplateBtn == null) {
-                    return;
-                }
-                if (checkFormDataVerify(true)) {
-                    toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
-                    toolbarPrpTemplateBtn.setClickable(true);
-                } else {
-                    toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_26_black));
-                    toolbarPrpTemplateBtn.setClickable(false);
-                }
+                refreshTemplateBtnState();
             }
         });
         //5.下一步处理
@@ -447,6 +428,7 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
     }
 
     private void refreshTemplateBtnState() {
+        // 菜单按钮只在快速开方时存在
         if (toolbarPrpTemplateBtn == null) {
             return;
         }
@@ -489,16 +471,7 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
                     patAge = sysParamEntity.getEnumCode();
                     userAgeText.setText(patAge);
                     refreshNextStepState();
-                    // There is no null check here. The age row is hidden in goods mode, and the
-                    // scan entry that could reveal it is hidden too, so the button exists when
-                    // this runs.
-                    if (checkFormDataVerify(true)) {
-                        toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
-                        toolbarPrpTemplateBtn.setClickable(true);
-                    } else {
-                        toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_26_black));
-                        toolbarPrpTemplateBtn.setClickable(false);
-                    }
+                    refreshTemplateBtnState();
                     return false;
                 }
             });
@@ -576,13 +549,7 @@ public class PatientInfoEditActivity extends WellebexBaseActivity implements IUs
         userSexText.setText(this.patSex);
 
         refreshNextStepState();
-        if (checkFormDataVerify(true)) {
-            toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
-            toolbarPrpTemplateBtn.setClickable(true);
-        } else {
-            toolbarPrpTemplateBtn.setTextColor(getResources().getColor(R.color.wellebex_app_color_26_black));
-            toolbarPrpTemplateBtn.setClickable(false);
-        }
+        refreshTemplateBtnState();
         return false;
     }
 
