@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.wellebex.core.db.sqlite.IOUtils;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.patient.entity.PatientNaviConfigEntity;
 
@@ -41,13 +42,7 @@ public class NaviActionResolver {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if(bf != null) {
-				try {
-					bf.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			IOUtils.closeQuietly(bf);
 		}
 		return null;
 	}

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.alibaba.fastjson.JSON;
+import com.wellebex.core.db.sqlite.IOUtils;
 import com.wellebex.referral.R;
 import com.wellebex.referral.entity.ReferralContactEntity;
 import com.wellebex.referral.enums.ReferralEnums.TicketType;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -53,12 +53,7 @@ public class ReferralContactLoader {
         } catch (Exception e) {
             return null;
         } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException ignored) {
-                }
-            }
+            IOUtils.closeQuietly(bf);
         }
 
     }

@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.wellebex.core.db.sqlite.IOUtils;
 import com.wellebex.core.util.InputValidator;
 import com.wellebex.main.entity.config.NaviConfigLocalEntity;
 
@@ -50,12 +51,7 @@ public class NaviActionResolver {
             e.printStackTrace();
             return null;
         } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException ignored) {
-                }
-            }
+            IOUtils.closeQuietly(bf);
         }
 
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
+import com.wellebex.core.db.sqlite.IOUtils;
 import com.wellebex.app.AppManager;
 import com.wellebex.bridge.entity.UserMenuEntity;
 import com.wellebex.bridge.enums.UserEnums;
@@ -215,13 +216,7 @@ public class NavigationHelper {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            IOUtils.closeQuietly(bf);
         }
         return null;
     }
