@@ -256,15 +256,13 @@ public class PrescriptionDrugListActivity extends WellebexBaseActivity implement
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Intent holder = new Intent();
-        holder.putExtra("selDrug", selDrug);
-        outState.putAll(holder.getExtras());
+        outState.putParcelable("selDrug", selDrug);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        selDrug = (PrescriptionDrugsListRes) savedInstanceState.get("selDrug");
+        selDrug = savedInstanceState.getParcelable("selDrug");
     }
 
     @Override
