@@ -375,6 +375,15 @@ public class UserTest {
         shows(form, "东城人民医院", "心血管内科", "主治医师");
     }
 
+    /** Adds a label on the identity form's label screen and comes back to the form. */
+    private static void addGoodAtLabel(Activity form, String label) {
+        AppRunner.tap(SignIn.find(root(form), "userGoodAtView"));
+        Activity labels = next(form, "UserGoodAtLabelActivity");
+        SignIn.type(root(labels), "myLabelEt", label);
+        press(root(labels), "toolbarSaveBtn");
+        back(labels, form);
+    }
+
     @Test
     public void identityWithAValidInvitationCodeSignsIn() {
         Activity form = identityForm();
@@ -394,11 +403,7 @@ public class UserTest {
     public void identityAuditFailsAndIsSubmittedAgain() {
         Activity form = identityForm();
         fillIdentity(form);
-        AppRunner.tap(SignIn.find(root(form), "userGoodAtView"));
-        Activity labels = next(form, "UserGoodAtLabelActivity");
-        SignIn.type(root(labels), "myLabelEt", "冠心病");
-        press(root(labels), "toolbarSaveBtn");
-        back(labels, form);
+        addGoodAtLabel(form, "冠心病");
         AppRunner.tap(SignIn.find(root(form), "userNextStepText"));
         Activity licence = next(form, "UserUploadLicenceActivity");
         AppRunner.tap(SignIn.find(root(licence), "userLicenceImage"));
@@ -428,13 +433,9 @@ public class UserTest {
     public void identityLabelDeletedBeforeSubmitIsNotSent() {
         Activity form = identityForm();
         fillIdentity(form);
+        addGoodAtLabel(form, "冠心病");
         AppRunner.tap(SignIn.find(root(form), "userGoodAtView"));
         Activity labels = next(form, "UserGoodAtLabelActivity");
-        SignIn.type(root(labels), "myLabelEt", "冠心病");
-        press(root(labels), "toolbarSaveBtn");
-        back(labels, form);
-        AppRunner.tap(SignIn.find(root(form), "userGoodAtView"));
-        labels = next(form, "UserGoodAtLabelActivity");
         withText(root(labels), "冠心病").performLongClick();
         AppRunner.pass(300);
         withText(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除").performClick();
