@@ -2,7 +2,7 @@ package com.wellebex.ui.chatwidget.listener;
 
 import android.view.View;
 
-import com.wellebex.ui.chatwidget.c.ChatClickFilter;
+import com.wellebex.ui.chatwidget.util.ChatClickFilter;
 
 /**
  * 过滤连击的点击监听。

@@ -3,7 +3,7 @@ package com.wellebex.ui.chatwidget.listener;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wellebex.ui.chatwidget.c.ChatClickFilter;
+import com.wellebex.ui.chatwidget.util.ChatClickFilter;
 
 /**
  * 过滤连击的列表项点击监听。

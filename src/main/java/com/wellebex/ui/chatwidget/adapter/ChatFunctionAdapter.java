@@ -1,4 +1,4 @@
-package com.wellebex.ui.chatwidget.a;
+package com.wellebex.ui.chatwidget.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

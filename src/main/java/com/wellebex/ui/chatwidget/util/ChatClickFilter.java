@@ -1,4 +1,4 @@
-package com.wellebex.ui.chatwidget.c;
+package com.wellebex.ui.chatwidget.util;
 
 /**
  * 聊天面板的防连续点击：与上一次点击相隔不足500毫秒视为连击。
