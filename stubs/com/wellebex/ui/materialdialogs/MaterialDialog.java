@@ -1,6 +1,5 @@
 // Stand-in for the repackaged material-dialogs library: a dialog with title, content, custom
-// view, item list or progress bar, and positive/negative buttons, built in code. The app calls
-// the builder by shortened names (a, b, c ...) and by readable ones; both hand on to one setter.
+// view, item list or progress bar, and positive/negative buttons, built in code.
 package com.wellebex.ui.materialdialogs;
 
 import android.app.Dialog;
@@ -23,7 +22,7 @@ import android.widget.TextView;
 
 public class MaterialDialog extends Dialog implements View.OnClickListener {
 
-    /** Button callback; d is its shortened name. */
+    /** Button callback. */
     public static abstract class ButtonCallback {
         public void onPositive(MaterialDialog dialog) {
         }
@@ -32,11 +31,8 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public static abstract class d extends ButtonCallback {
-    }
-
     /** Item selection callback. */
-    public interface f {
+    public interface ListCallback {
         void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text);
     }
 
@@ -157,18 +153,15 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    /** getActionButton */
-    public final View a(DialogAction action) {
+    public final View getActionButton(DialogAction action) {
         return action == DialogAction.POSITIVE ? positiveButton : negativeButton;
     }
 
-    /** getCustomView */
-    public final View e() {
+    public final View getCustomView() {
         return customView;
     }
 
-    /** setProgress */
-    public final void a(int progress) {
+    public final void setProgress(int progress) {
         if (progressBar != null) progressBar.setProgress(progress);
     }
 
@@ -181,7 +174,7 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         boolean cancelable = true, autoDismiss = true, wrapInScroll, indeterminate;
         ButtonCallback callback;
         CharSequence[] items;
-        f itemsCallback;
+        ListCallback itemsCallback;
         DialogInterface.OnCancelListener cancelListener;
         DialogInterface.OnDismissListener dismissListener;
 
@@ -194,22 +187,16 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder a(Theme theme) {
-            return theme(theme);
-        }
-
-        /** title */
-        public Builder d(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public Builder f(int titleRes) {
-            return d(context.getText(titleRes));
+        public Builder title(int titleRes) {
+            return title(context.getText(titleRes));
         }
 
-        /** titleGravity */
-        public Builder b(GravityEnum gravity) {
+        public Builder titleGravity(GravityEnum gravity) {
             titleGravity = gravity;
             return this;
         }
@@ -223,21 +210,9 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return content(context.getText(contentRes));
         }
 
-        public Builder a(CharSequence content) {
-            return content(content);
-        }
-
-        public Builder a(int contentRes) {
-            return content(contentRes);
-        }
-
         public Builder contentGravity(GravityEnum gravity) {
             contentGravity = gravity;
             return this;
-        }
-
-        public Builder a(GravityEnum gravity) {
-            return contentGravity(gravity);
         }
 
         public Builder cancelable(boolean cancelable) {
@@ -245,12 +220,8 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder b(boolean cancelable) {
-            return cancelable(cancelable);
-        }
-
         /** autoDismiss: false keeps the dialog open after a button or item click. */
-        public Builder a(boolean autoDismiss) {
+        public Builder autoDismiss(boolean autoDismiss) {
             this.autoDismiss = autoDismiss;
             return this;
         }
@@ -264,14 +235,6 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return positiveText(context.getText(textRes));
         }
 
-        public Builder c(CharSequence text) {
-            return positiveText(text);
-        }
-
-        public Builder e(int textRes) {
-            return positiveText(textRes);
-        }
-
         public Builder negativeText(CharSequence text) {
             negativeText = text;
             return this;
@@ -281,21 +244,9 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return negativeText(context.getText(textRes));
         }
 
-        public Builder b(CharSequence text) {
-            return negativeText(text);
-        }
-
-        public Builder c(int textRes) {
-            return negativeText(textRes);
-        }
-
         public Builder positiveColor(int color) {
             positiveColor = color;
             return this;
-        }
-
-        public Builder d(int color) {
-            return positiveColor(color);
         }
 
         public Builder negativeColor(int color) {
@@ -303,12 +254,8 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder b(int color) {
-            return negativeColor(color);
-        }
-
         /** widgetColor: colour of the progress bar. */
-        public Builder g(int color) {
+        public Builder widgetColor(int color) {
             widgetColor = color;
             return this;
         }
@@ -318,41 +265,33 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public Builder a(ButtonCallback callback) {
-            return callback(callback);
-        }
-
-        /** items */
-        public Builder a(CharSequence[] items) {
+        public Builder items(CharSequence[] items) {
             this.items = items;
             return this;
         }
 
-        /** itemsCallback */
-        public Builder a(f callback) {
+        public Builder itemsCallback(ListCallback callback) {
             itemsCallback = callback;
             return this;
         }
 
-        public Builder a(DialogInterface.OnCancelListener listener) {
+        public Builder cancelListener(DialogInterface.OnCancelListener listener) {
             cancelListener = listener;
             return this;
         }
 
-        public Builder a(DialogInterface.OnDismissListener listener) {
+        public Builder dismissListener(DialogInterface.OnDismissListener listener) {
             dismissListener = listener;
             return this;
         }
 
-        /** customView(layoutRes, wrapInScrollView) */
-        public Builder a(int layoutRes, boolean wrapInScroll) {
+        public Builder customView(int layoutRes, boolean wrapInScroll) {
             customViewRes = layoutRes;
             this.wrapInScroll = wrapInScroll;
             return this;
         }
 
-        /** progress(indeterminate, max, showMinMax) */
-        public Builder a(boolean indeterminate, int max, boolean showMinMax) {
+        public Builder progress(boolean indeterminate, int max, boolean showMinMax) {
             this.indeterminate = indeterminate;
             progressMax = max;
             return this;
@@ -362,18 +301,10 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return new MaterialDialog(this);
         }
 
-        public MaterialDialog a() {
-            return build();
-        }
-
         public MaterialDialog show() {
             MaterialDialog dialog = build();
             dialog.show();
             return dialog;
-        }
-
-        public MaterialDialog f() {
-            return show();
         }
     }
 }

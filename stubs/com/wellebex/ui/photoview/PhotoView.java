@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
 
-    private d attacher;
+    private PhotoViewAttacher attacher;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -16,10 +16,10 @@ public class PhotoView extends ImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        attacher = new d(this);
+        attacher = new PhotoViewAttacher(this);
     }
 
-    public void setOnPhotoTapListener(d.f listener) {
+    public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
         attacher.setOnPhotoTapListener(listener);
     }
 

@@ -11,11 +11,11 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
-public class d implements View.OnTouchListener {
+public class PhotoViewAttacher implements View.OnTouchListener {
 
     /** Photo tap listener: the view and the tap position as fractions of the photo. */
-    public interface f {
-        void a(View view, float x, float y);
+    public interface OnPhotoTapListener {
+        void onPhotoTap(View view, float x, float y);
     }
 
     private static final float MAX_SCALE = 3f;
@@ -26,9 +26,9 @@ public class d implements View.OnTouchListener {
     private final Matrix draw = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
-    private f photoTapListener;
+    private OnPhotoTapListener photoTapListener;
 
-    public d(ImageView view) {
+    public PhotoViewAttacher(ImageView view) {
         imageView = view;
         view.setScaleType(ImageView.ScaleType.MATRIX);
         view.setOnTouchListener(this);
@@ -66,14 +66,14 @@ public class d implements View.OnTouchListener {
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 RectF rect = displayRect();
                 if (photoTapListener != null && rect != null && rect.contains(e.getX(), e.getY())) {
-                    photoTapListener.a(imageView, (e.getX() - rect.left) / rect.width(), (e.getY() - rect.top) / rect.height());
+                    photoTapListener.onPhotoTap(imageView, (e.getX() - rect.left) / rect.width(), (e.getY() - rect.top) / rect.height());
                 }
                 return true;
             }
         });
     }
 
-    public void setOnPhotoTapListener(f listener) {
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         photoTapListener = listener;
     }
 

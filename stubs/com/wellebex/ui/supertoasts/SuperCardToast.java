@@ -7,11 +7,9 @@ import android.os.Bundle;
 
 public class SuperCardToast {
 
-    /** onRestoreState(bundle, activity, click wrappers) */
-    public static void a(Bundle bundle, Activity activity, Object wrappers) {
+    public static void onRestoreState(Bundle bundle, Activity activity, Object wrappers) {
     }
 
-    /** onSaveState(bundle) */
-    public static void a(Bundle bundle) {
+    public static void onSaveState(Bundle bundle) {
     }
 }

@@ -22,13 +22,13 @@ public class SuperToast {
     }
 
     /** Background colours. */
-    public static class a_2 {
-        public static final int a = 0xE6333333;
-        public static final int b = 0xE6E53935;
+    public static class Background {
+        public static final int GRAY = 0xE6333333;
+        public static final int RED = 0xE6E53935;
     }
 
     /** Dismiss listener. */
-    public interface c {
+    public interface OnDismissListener {
         void onDismiss(View view);
     }
 
@@ -39,7 +39,7 @@ public class SuperToast {
     private final TextView textView;
     private final GradientDrawable background = new GradientDrawable();
     private int duration = 2000;
-    private c dismissListener;
+    private OnDismissListener dismissListener;
     private Toast toast;
 
     public SuperToast(Context context) {
@@ -49,53 +49,49 @@ public class SuperToast {
         textView.setPadding((int) (16 * density), (int) (10 * density), (int) (16 * density), (int) (10 * density));
         textView.setGravity(Gravity.CENTER);
         background.setCornerRadius(4 * density);
-        background.setColor(a_2.a);
+        background.setColor(Background.GRAY);
         textView.setBackground(background);
     }
 
-    /** setAnimations: the system toast fades in and out. */
-    public void a(Animations animations) {
+    /** The system toast fades in and out. */
+    public void setAnimations(Animations animations) {
     }
 
-    /** setDuration in ms */
-    public void b(int duration) {
+    /** Duration in ms. */
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
-    /** setBackground colour */
-    public void a(int color) {
+    /** Background colour. */
+    public void setBackground(int color) {
         background.setColor(color);
     }
 
-    /** setTextColor */
-    public void c(int color) {
+    public void setTextColor(int color) {
         textView.setTextColor(color);
     }
 
-    /** setTextSize in sp */
-    public void d(int size) {
+    /** Text size in sp. */
+    public void setTextSize(int size) {
         textView.setTextSize(size);
     }
 
-    /** setOnDismissListener */
-    public void a(c listener) {
+    public void setOnDismissListener(OnDismissListener listener) {
         dismissListener = listener;
     }
 
-    /** setText */
-    public void a(CharSequence text) {
+    public void setText(CharSequence text) {
         textView.setText(text);
     }
 
-    /** setIcon above the text, sized width x height px */
-    public void a(int resId, int width, int height) {
+    /** Icon above the text, sized width x height px */
+    public void setIcon(int resId, int width, int height) {
         Drawable icon = context.getResources().getDrawable(resId);
         icon.setBounds(0, 0, width, height);
         textView.setCompoundDrawables(null, icon, null, null);
     }
 
-    /** show */
-    public void g() {
+    public void show() {
         toast = new Toast(context.getApplicationContext());
         toast.setView(textView);
         toast.setDuration(duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
@@ -115,8 +111,7 @@ public class SuperToast {
         if (dismissListener != null) dismissListener.onDismiss(textView);
     }
 
-    /** cancelAllSuperToasts */
-    public static void h() {
+    public static void cancelAllSuperToasts() {
         for (SuperToast toast : new ArrayList<>(SHOWING)) {
             toast.dismiss();
         }

@@ -54,7 +54,7 @@ public class SuperToastConfig {
         view.setTextColor(0xFFFFFFFF);
         view.setPadding((int) (16 * density), (int) (10 * density), (int) (16 * density), (int) (10 * density));
         GradientDrawable background = new GradientDrawable();
-        background.setColor(SuperToast.a_2.a);
+        background.setColor(SuperToast.Background.GRAY);
         background.setCornerRadius(4 * density);
         view.setBackground(background);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);

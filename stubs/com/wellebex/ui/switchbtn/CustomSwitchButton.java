@@ -20,10 +20,6 @@ public class CustomSwitchButton extends FrameLayout {
         void onCheckedChanged(CompoundButton view, boolean isChecked);
     }
 
-    /** Shortened name of Delegate. */
-    public interface b extends Delegate {
-    }
-
     private final TextView toggleBackground;
     private final CheckBox knob;
     private Delegate delegate;

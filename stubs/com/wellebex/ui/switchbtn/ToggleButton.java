@@ -12,13 +12,13 @@ import android.view.View;
 public class ToggleButton extends View {
 
     /** Toggle listener. */
-    public interface c {
-        void a(boolean on);
+    public interface OnToggleChanged {
+        void onToggle(boolean on);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean on;
-    private c listener;
+    private OnToggleChanged listener;
 
     public ToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +30,7 @@ public class ToggleButton extends View {
         });
     }
 
-    public void setOnToggleChanged(c listener) {
+    public void setOnToggleChanged(OnToggleChanged listener) {
         this.listener = listener;
     }
 
@@ -50,12 +50,12 @@ public class ToggleButton extends View {
 
     public void toggleOn() {
         setToggleOn();
-        if (listener != null) listener.a(true);
+        if (listener != null) listener.onToggle(true);
     }
 
     public void toggleOff() {
         setToggleOff();
-        if (listener != null) listener.a(false);
+        if (listener != null) listener.onToggle(false);
     }
 
     @Override

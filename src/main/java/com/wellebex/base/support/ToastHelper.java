@@ -36,26 +36,26 @@ public class ToastHelper {
     /**
      * 显示Toast
      */
-    private static void showToast(Context context, String message, SuperToast.Animations superToast, int textColor, int backGround, int duration, SuperToast.c optionsStyle, int resId, int iconWidth, int iconHeight) {
-        SuperToast.h();
+    private static void showToast(Context context, String message, SuperToast.Animations superToast, int textColor, int backGround, int duration, SuperToast.OnDismissListener optionsStyle, int resId, int iconWidth, int iconHeight) {
+        SuperToast.cancelAllSuperToasts();
         SuperToast mSuperToast = new SuperToast(context);
         // Set the animations and the duration on the SuperToast
-        mSuperToast.a(superToast);
-        mSuperToast.b(duration);
+        mSuperToast.setAnimations(superToast);
+        mSuperToast.setDuration(duration);
         // Change the background of the SuperToast
-        mSuperToast.a(backGround);
+        mSuperToast.setBackground(backGround);
         // Change the text color of the SuperToast
-        mSuperToast.c(textColor);
+        mSuperToast.setTextColor(textColor);
         // Change the size of the SuperToast
-        mSuperToast.d(14);
+        mSuperToast.setTextSize(14);
         // Set the style
-        mSuperToast.a(optionsStyle);
-        mSuperToast.a(message);
+        mSuperToast.setOnDismissListener(optionsStyle);
+        mSuperToast.setText(message);
         // An icon is set only for a non-zero resource id.
         if (resId != 0) {
-            mSuperToast.a(resId, iconWidth, iconHeight);
+            mSuperToast.setIcon(resId, iconWidth, iconHeight);
         }
-        mSuperToast.g();
+        mSuperToast.show();
     }
 
     /**
@@ -74,7 +74,7 @@ public class ToastHelper {
 
         // resId2 is passed on as the duration. -1 is the ARGB int 0xFFFFFFFF, opaque white, used
         // as the text color.
-        show(application, str, SuperToast.Animations.FADE, -1, SuperToast.a_2.a, resId2);
+        show(application, str, SuperToast.Animations.FADE, -1, SuperToast.Background.GRAY, resId2);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ToastHelper {
      */
     public static void show(String message, int duration) {
         show(AppManager.getInstance().getApplication(), message, SuperToast.Animations.FADE, -1,
-            SuperToast.a_2.a, duration);
+            SuperToast.Background.GRAY, duration);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ToastHelper {
      * @param message 消息内容
      */
     public static void show(Context context, String message) {
-        show(context, message, SuperToast.Animations.FADE, SuperToast.a_2.a);
+        show(context, message, SuperToast.Animations.FADE, SuperToast.Background.GRAY);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ToastHelper {
      * @param resId context资源id
      */
     public static void show(Context context, int resId) {
-        show(context, resId, SuperToast.Animations.FADE, SuperToast.a_2.a);
+        show(context, resId, SuperToast.Animations.FADE, SuperToast.Background.GRAY);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ToastHelper {
             str = context.getResources().getString(resId);
         } catch (Exception e) {
         }
-        show(context, str, SuperToast.Animations.FADE, -1, SuperToast.a_2.a, 3500, null,
+        show(context, str, SuperToast.Animations.FADE, -1, SuperToast.Background.GRAY, 3500, null,
             drawableResId, drawableWidth, drawableHeight);
     }
 
@@ -167,7 +167,7 @@ public class ToastHelper {
      */
     public static void show(Context context, String message, int textColor, int duration) {
         // The textColor argument is passed in the textColor position, with the default background.
-        show(context, message, SuperToast.Animations.FADE, textColor, SuperToast.a_2.a, duration);
+        show(context, message, SuperToast.Animations.FADE, textColor, SuperToast.Background.GRAY, duration);
     }
 
     /**
@@ -193,7 +193,7 @@ public class ToastHelper {
      * @param duration        显示时长
      * @param optionsStyle 文字显示样式
      */
-    public static void show(Context context, String message, SuperToast.Animations flyIn, int textColor, int backGroundColor, int duration, SuperToast.c optionsStyle) {
+    public static void show(Context context, String message, SuperToast.Animations flyIn, int textColor, int backGroundColor, int duration, SuperToast.OnDismissListener optionsStyle) {
         show(context, message, flyIn, textColor, backGroundColor, duration, optionsStyle, 0, 0, 0);
     }
 
@@ -211,7 +211,7 @@ public class ToastHelper {
      * @param drawableWidth        图标 width
      * @param drawableHeight        图标 Height
      */
-    public static void show(Context context, String message, SuperToast.Animations flyIn, int textColor, int backGroundColor, int duration, SuperToast.c optionsStyle, int image, int drawableWidth, int drawableHeight) {
+    public static void show(Context context, String message, SuperToast.Animations flyIn, int textColor, int backGroundColor, int duration, SuperToast.OnDismissListener optionsStyle, int image, int drawableWidth, int drawableHeight) {
         // Empty messages are dropped before any version checks.
         if (StringUtils.isEmpty(message)) {
             return;

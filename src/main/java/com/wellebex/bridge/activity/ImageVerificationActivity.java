@@ -125,16 +125,16 @@ public class ImageVerificationActivity extends WellebexBaseActivity {
         if (materialDialog == null) {
 
             materialDialog = new MaterialDialog.Builder(this)
-                    .a(Theme.LIGHT)
-                    .f(R.string.wellebex_intercept_image_name)
-                    .a(R.layout.wellebex_include_intercept_image, true)
-                    .b(false)
-                    .a(false)
-                    .e(android.R.string.yes)
-                    .c(android.R.string.cancel)
-                    .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .a(new MaterialDialog.d() {
+                    .theme(Theme.LIGHT)
+                    .title(R.string.wellebex_intercept_image_name)
+                    .customView(R.layout.wellebex_include_intercept_image, true)
+                    .cancelable(false)
+                    .autoDismiss(false)
+                    .positiveText(android.R.string.yes)
+                    .negativeText(android.R.string.cancel)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onNegative(MaterialDialog dialog) {
                             finish();
@@ -144,11 +144,11 @@ public class ImageVerificationActivity extends WellebexBaseActivity {
                         public void onPositive(MaterialDialog dialog) {
                             checkImageCode();
                         }
-                    }).a();
+                    }).build();
 
-            positiveAction = materialDialog.a(DialogAction.POSITIVE);
-            interceptEtImage = (EditText) materialDialog.e().findViewById(R.id.interceptEtImage);
-            interceptIvImage = (GifImageView) materialDialog.e().findViewById(R.id.interceptIvImage);
+            positiveAction = materialDialog.getActionButton(DialogAction.POSITIVE);
+            interceptEtImage = (EditText) materialDialog.getCustomView().findViewById(R.id.interceptEtImage);
+            interceptIvImage = (GifImageView) materialDialog.getCustomView().findViewById(R.id.interceptIvImage);
 
             interceptEtImage.addTextChangedListener(new TextWatcher() {
                 @Override

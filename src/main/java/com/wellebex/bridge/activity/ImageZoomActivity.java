@@ -10,7 +10,7 @@ import com.wellebex.bridge.R;
 import com.wellebex.core.listener.SafeClickListener;
 import com.wellebex.core.util.DisplayOptionsFactory;
 import com.wellebex.ui.photoview.PhotoView;
-import com.wellebex.ui.photoview.d;
+import com.wellebex.ui.photoview.PhotoViewAttacher;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -87,9 +87,9 @@ public class ImageZoomActivity extends WellebexBaseActivity {
 
         if (getBundleData()) {
             // Any tap on the photo closes the viewer.
-            picView.setOnPhotoTapListener(new d.f() {
+            picView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void a(View view, float v, float v1) {
+                public void onPhotoTap(View view, float v, float v1) {
                     finish();
                 }
             });

@@ -125,13 +125,13 @@ public class UpgradeActivity extends WellebexBaseActivity implements ActivityCom
         }
 
         downloadDialog = new MaterialDialog.Builder(UpgradeActivity.this)
-                .a(Theme.LIGHT)
-                .d(dialogTitle)
-                .b(!isFourceUpdate)
-                .a(content)
-                .a(false, 100, false)
-                .g(getResources().getColor(R.color.wellebex_app_color_primary))
-                .a(new DialogInterface.OnDismissListener() {
+                .theme(Theme.LIGHT)
+                .title(dialogTitle)
+                .cancelable(!isFourceUpdate)
+                .content(content)
+                .progress(false, 100, false)
+                .widgetColor(getResources().getColor(R.color.wellebex_app_color_primary))
+                .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
@@ -147,7 +147,7 @@ public class UpgradeActivity extends WellebexBaseActivity implements ActivityCom
                         }
                     }
                 })
-                .f();
+                .show();
 
         FileLoaderManager.download(downloadPath, 3);
     }
@@ -272,9 +272,9 @@ public class UpgradeActivity extends WellebexBaseActivity implements ActivityCom
         MaterialDialog downloadDialog = this.downloadDialog;
         if (downloadDialog != null && downloadDialog.isShowing()) {
             if (fileResultEntity.getStatus() == 1) {
-                downloadDialog.a(0);
+                downloadDialog.setProgress(0);
             } else if (fileResultEntity.getStatus() == 3) {
-                downloadDialog.a(100);
+                downloadDialog.setProgress(100);
 
                 this.fileResultEntity = fileResultEntity;
                 requetInstallAppPermission();
@@ -297,7 +297,7 @@ public class UpgradeActivity extends WellebexBaseActivity implements ActivityCom
             } else if (fileResultEntity.getStatus() == 0) {
                 AppManager.getInstance().getLogger().logDebug("wellebex app download--->" + fileResultEntity.getLoadedLength()
                         + " | " + fileResultEntity.getLength());
-                downloadDialog.a((int) (fileResultEntity.getLoadedLength() * 100L / fileResultEntity.getLength()));
+                downloadDialog.setProgress((int) (fileResultEntity.getLoadedLength() * 100L / fileResultEntity.getLength()));
             }
         }
     }

@@ -91,8 +91,8 @@ public class UrlOrHtmlWebViewActivity extends WellebexBaseActivity {
                     if (resId != 0) {
                         new MaterialDialog.Builder(UrlOrHtmlWebViewActivity.this)
                                 .theme(Theme.LIGHT)
-                                .b(false)
-                                .a(resId)
+                                .cancelable(false)
+                                .content(resId)
                                 .positiveText(R.string.wellebex_prescription_webview_ssl_dialog_positive_text)
                                 .negativeText(R.string.wellebex_prescription_webview_ssl_dialog_negative_text)
                                 .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))

@@ -42,17 +42,17 @@ public class MessageNotificationUtils {
                 && !isNotificationEnabled(context)){
             //未打开Push开关,提示进行开启
             new MaterialDialog.Builder(context)
-                    .a(Theme.LIGHT)
-                    .a(R.string.wellebex_notification_permission_content)
-                    .e(R.string.wellebex_common_sure_hint)
-                    .c(R.string.wellebex_common_cancel_hint)
-                    .a(new MaterialDialog.d() {
+                    .theme(Theme.LIGHT)
+                    .content(R.string.wellebex_notification_permission_content)
+                    .positiveText(R.string.wellebex_common_sure_hint)
+                    .negativeText(R.string.wellebex_common_cancel_hint)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             // Only the positive button acts. Cancel just closes the dialog.
                             gotoNotificationSetting(context);
                         }
-                    }).f();
+                    }).show();
         }
     }
 

@@ -214,11 +214,11 @@ public class PermissionUtils {
      */
     private static void showRationaleDialog(Activity activity, String describe, final ConfirmListener listener) {
         new MaterialDialog.Builder(activity)
-                .a(Theme.LIGHT)
-                .a(describe)
-                .e(R.string.wellebex_common_sure_hint)
-                .c(R.string.wellebex_common_cancel_hint)
-                .a(new MaterialDialog.d() {
+                .theme(Theme.LIGHT)
+                .content(describe)
+                .positiveText(R.string.wellebex_common_sure_hint)
+                .negativeText(R.string.wellebex_common_cancel_hint)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onNegative(MaterialDialog dialog) {
                         if (listener != null) {
@@ -233,7 +233,7 @@ public class PermissionUtils {
                         }
                     }
                 })
-                .f();
+                .show();
     }
 
     /**

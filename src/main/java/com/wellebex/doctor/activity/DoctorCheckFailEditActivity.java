@@ -45,13 +45,13 @@ public class DoctorCheckFailEditActivity extends WellebexBaseActivity implements
     protected void backConfirmEvent() {
         if (checkFailEdit.getEditableText().toString().trim().length() > 0) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a(Theme.LIGHT);
-            builder.a(getString(R.string.wellebex_doctor_check_fail_edit_exit_hint));
-            builder.c(getString(R.string.wellebex_common_sure_hint));
-            builder.b(getString(R.string.wellebex_common_cancel_hint));
-            builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-            builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-            builder.a(new MaterialDialog.d() {
+            builder.theme(Theme.LIGHT);
+            builder.content(getString(R.string.wellebex_doctor_check_fail_edit_exit_hint));
+            builder.positiveText(getString(R.string.wellebex_common_sure_hint));
+            builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+            builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+            builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onNegative(MaterialDialog dialog) {
                     super.onNegative(dialog);
@@ -64,7 +64,7 @@ public class DoctorCheckFailEditActivity extends WellebexBaseActivity implements
                     super.onPositive(dialog);
                 }
             });
-            builder.f();
+            builder.show();
         }else{
             finish();
         }

@@ -491,11 +491,11 @@ public class DoctorCooperationSetActivity extends WellebexBaseActivity implement
      */
     private void showNoPowerDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(Theme.LIGHT);
-        builder.a(R.string.wellebex_doctor_group_consult_no_power_hint);
-        builder.e(R.string.wellebex_doctor_cooperation_sure_hint);
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(R.string.wellebex_doctor_group_consult_no_power_hint);
+        builder.positiveText(R.string.wellebex_doctor_cooperation_sure_hint);
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 super.onPositive(dialog);
@@ -507,7 +507,7 @@ public class DoctorCooperationSetActivity extends WellebexBaseActivity implement
             }
         });
 
-        builder.f();
+        builder.show();
     }
 
     /**

@@ -362,13 +362,13 @@ public class DoctorInsuranceActivity extends WellebexBaseActivity
      */
     private void showWarningDialog(String content) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(Theme.LIGHT);
-        builder.a(content);
-        builder.c(getString(R.string.wellebex_common_sure_hint));
-        builder.b(getString(R.string.wellebex_common_cancel_hint));
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(content);
+        builder.positiveText(getString(R.string.wellebex_common_sure_hint));
+        builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -380,7 +380,7 @@ public class DoctorInsuranceActivity extends WellebexBaseActivity
                 finish();
             }
         });
-        builder.f();
+        builder.show();
     }
 
     @Override

@@ -273,8 +273,8 @@ public class DoctorTriageActivity extends WellebexBaseActivity implements IUserS
         if (position == docIdList.size() && docIdList.size() < docMaxLimit + 1) {
             return false;
         }
-        new MaterialDialog.Builder(this).a(Theme.LIGHT).a(R.string.wellebex_doctor_triage_delete_doc_hint).e(R.string.wellebex_common_yes_hint).c(R.string.wellebex_common_no_hint)
-                .d(getResources().getColor(R.color.wellebex_app_color_text)).b(getResources().getColor(R.color.wellebex_app_color_text)).a(new MaterialDialog.d() {
+        new MaterialDialog.Builder(this).theme(Theme.LIGHT).content(R.string.wellebex_doctor_triage_delete_doc_hint).positiveText(R.string.wellebex_common_yes_hint).negativeText(R.string.wellebex_common_no_hint)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_text)).negativeColor(getResources().getColor(R.color.wellebex_app_color_text)).callback(new MaterialDialog.ButtonCallback() {
 
             @Override
             public void onPositive(MaterialDialog dialog) {
@@ -294,7 +294,7 @@ public class DoctorTriageActivity extends WellebexBaseActivity implements IUserS
 
                 super.onPositive(dialog);
             }
-        }).f();
+        }).show();
         return false;
     }
 
@@ -572,8 +572,8 @@ public class DoctorTriageActivity extends WellebexBaseActivity implements IUserS
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
-            new MaterialDialog.Builder(DoctorTriageActivity.this).a(Theme.LIGHT).a(R.string.wellebex_doctor_triage_delete_image_hint).e(R.string.wellebex_common_yes_hint).c(R.string.wellebex_common_no_hint)
-                    .d(getResources().getColor(R.color.wellebex_app_color_text)).b(getResources().getColor(R.color.wellebex_app_color_text)).a(new MaterialDialog.d() {
+            new MaterialDialog.Builder(DoctorTriageActivity.this).theme(Theme.LIGHT).content(R.string.wellebex_doctor_triage_delete_image_hint).positiveText(R.string.wellebex_common_yes_hint).negativeText(R.string.wellebex_common_no_hint)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_text)).negativeColor(getResources().getColor(R.color.wellebex_app_color_text)).callback(new MaterialDialog.ButtonCallback() {
 
                 @Override
                 public void onPositive(MaterialDialog dialog) {
@@ -583,7 +583,7 @@ public class DoctorTriageActivity extends WellebexBaseActivity implements IUserS
                     imageAdapter.notifyDataSetChanged();
                     super.onPositive(dialog);
                 }
-            }).f();
+            }).show();
             return false;
         }
     };

@@ -33,15 +33,15 @@ public class AlertDialogActivity extends WellebexBaseActivity {
 			finish();
 		}else{
 			if(mDialog == null){
-				mDialog = new MaterialDialog.Builder(this).a(Theme.LIGHT)
-				.a(msg).b(false)
-				.a(false).e(android.R.string.yes)
-				.a(new MaterialDialog.d() {
+				mDialog = new MaterialDialog.Builder(this).theme(Theme.LIGHT)
+				.content(msg).cancelable(false)
+				.autoDismiss(false).positiveText(android.R.string.yes)
+				.callback(new MaterialDialog.ButtonCallback() {
 					@Override
 					public void onPositive(final MaterialDialog dialog) {
 						finish();
 					}
-				}).a();
+				}).build();
 			}
 			if(mDialog != null && !mDialog.isShowing()){
 				mDialog.show();

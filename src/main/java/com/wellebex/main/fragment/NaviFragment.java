@@ -486,11 +486,11 @@ public class NaviFragment extends WellebexBaseFragment {
 		} else if ("Y".equalsIgnoreCase(res.getParamValue())) {
 			MaterialDialog.Builder builder = new MaterialDialog.Builder(mParent);
 			builder.theme(Theme.LIGHT);
-			builder.a(res.getParamRemark());
-			builder.c(getString(R.string.wellebex_common_yes_hint));
-			builder.b(getString(R.string.wellebex_common_no_hint));
-			builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-			builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+			builder.content(res.getParamRemark());
+			builder.positiveText(getString(R.string.wellebex_common_yes_hint));
+			builder.negativeText(getString(R.string.wellebex_common_no_hint));
+			builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+			builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
 			builder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
 				public void onPositive(MaterialDialog dialog) {
@@ -505,7 +505,7 @@ public class NaviFragment extends WellebexBaseFragment {
 					super.onNegative(dialog);
 				}
 			});
-			builder.f();
+			builder.show();
 		}
 		
 	}

@@ -122,18 +122,18 @@ public class NaviHelper {
 	 */
 	public static void showConfirmDialog(Context context, String msg) {
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-		builder.a(Theme.LIGHT);
-		builder.a(msg);
-		builder.c(context.getString(R.string.wellebex_common_sure_hint));
-		builder.d(context.getResources().getColor(
+		builder.theme(Theme.LIGHT);
+		builder.content(msg);
+		builder.positiveText(context.getString(R.string.wellebex_common_sure_hint));
+		builder.positiveColor(context.getResources().getColor(
 				R.color.wellebex_app_color_dialog_positive));
-		builder.a(new MaterialDialog.d() {
+		builder.callback(new MaterialDialog.ButtonCallback() {
 			@Override
 			public void onPositive(MaterialDialog dialog) {
 				super.onPositive(dialog);
 			}
 		});
-		builder.f();
+		builder.show();
 	}
 
 	/**

@@ -145,10 +145,10 @@ public class DebugSettingActivity extends WellebexBaseActivity {
      * Enables the fields first, then refreshes the environment rows, which rewrites the field
      * values. The debug flag is persisted at once, not deferred to finish.
      */
-    ToggleButton.c debugSwitchListener = new ToggleButton.c() {
+    ToggleButton.OnToggleChanged debugSwitchListener = new ToggleButton.OnToggleChanged() {
 
         @Override
-        public void a(boolean isOn) {
+        public void onToggle(boolean isOn) {
             setEditTextEnable(isOn);
             setDebugEnvEnable(isOn);
             saveDebugServer(DebugSettingActivity.this, isOn);
@@ -406,8 +406,8 @@ public class DebugSettingActivity extends WellebexBaseActivity {
         // type selects where the result goes: 0 is the hospital id view, 1 is the hospital name
         // view. Any other value makes the positive button do nothing. Both dialogs use the same
         // layout and read the same debugEtHosId input.
-        MaterialDialog dialog = new MaterialDialog.Builder(this).a(Theme.LIGHT).d(title).a(R.layout.wellebex_dialog_debug_hosid_a1, true).e(android.R.string.yes).c(android.R.string.cancel)
-                .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).b(getResources().getColor(R.color.wellebex_app_color_dialog_negative)).a(new MaterialDialog.d() {
+        MaterialDialog dialog = new MaterialDialog.Builder(this).theme(Theme.LIGHT).title(title).customView(R.layout.wellebex_dialog_debug_hosid_a1, true).positiveText(android.R.string.yes).negativeText(android.R.string.cancel)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative)).callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
                     public void onPositive(MaterialDialog dialog) {
@@ -419,21 +419,21 @@ public class DebugSettingActivity extends WellebexBaseActivity {
                                 textView = debugTvHosName;
 
                             if (textView != null) {
-                                EditText editText = (EditText) dialog.e().findViewById(R.id.debugEtHosId);
+                                EditText editText = (EditText) dialog.getCustomView().findViewById(R.id.debugEtHosId);
                                 textView.setText(editText.getText().toString());
                             }
                         } catch (Exception e) {
                             AppManager.getInstance().getLogger().error(e);
                         }
                     }
-                }).a();
+                }).build();
 
         positiveAction = null;
         // The positive button can only be looked up after the dialog is built. The watcher below
         // keeps it enabled only while the trimmed text is non-empty, so a blank value cannot be
         // confirmed.
-        positiveAction = dialog.a(DialogAction.POSITIVE);
-        final EditText editText = (EditText) dialog.e().findViewById(R.id.debugEtHosId);
+        positiveAction = dialog.getActionButton(DialogAction.POSITIVE);
+        final EditText editText = (EditText) dialog.getCustomView().findViewById(R.id.debugEtHosId);
         editText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -469,13 +469,13 @@ public class DebugSettingActivity extends WellebexBaseActivity {
 
     @Override
     protected void handleBundle(Bundle bundle) {
-        SuperCardToast.a(bundle, this, null);
+        SuperCardToast.onRestoreState(bundle, this, null);
         super.handleBundle(bundle);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        SuperCardToast.a(outState);
+        SuperCardToast.onSaveState(outState);
         super.onSaveInstanceState(outState);
     }
 

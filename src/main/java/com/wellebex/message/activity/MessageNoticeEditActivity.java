@@ -172,11 +172,11 @@ public class MessageNoticeEditActivity extends WellebexBaseActivity implements I
     private void showMaterialDialog(String content){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.theme(Theme.LIGHT);
-        builder.a(content);
-        builder.c(getString(R.string.wellebex_common_sure_hint));
-        builder.b(getString(R.string.wellebex_common_cancel_hint));
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.content(content);
+        builder.positiveText(getString(R.string.wellebex_common_sure_hint));
+        builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
         builder.callback(new MaterialDialog.ButtonCallback(){
 
             @Override
@@ -196,7 +196,7 @@ public class MessageNoticeEditActivity extends WellebexBaseActivity implements I
                 super.onPositive(dialog);
             }
         });
-        builder.f();
+        builder.show();
     }
 
     @Override

@@ -1467,7 +1467,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 	 */
 	private void hangUp() {
 		// Asks first; only the positive button ends the call.
-		new MaterialDialog.Builder(this).theme(Theme.LIGHT).a(R.string.wellebex_onlinechat_group_video_hang_up_hint).e(R.string.wellebex_common_sure_hint).c(R.string.wellebex_common_cancel_hint).callback(new MaterialDialog.ButtonCallback() {
+		new MaterialDialog.Builder(this).theme(Theme.LIGHT).content(R.string.wellebex_onlinechat_group_video_hang_up_hint).positiveText(R.string.wellebex_common_sure_hint).negativeText(R.string.wellebex_common_cancel_hint).callback(new MaterialDialog.ButtonCallback() {
 
 			@Override
 			public void onNegative(MaterialDialog dialog) {
@@ -1478,7 +1478,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 			public void onPositive(MaterialDialog dialog) {
 				finishVideo();
 			}
-		}).f();
+		}).show();
 	}
 
 	/**

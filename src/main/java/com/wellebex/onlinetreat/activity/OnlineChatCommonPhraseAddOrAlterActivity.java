@@ -262,15 +262,15 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends WellebexBaseActivi
 			// The dialog is built once and reused on later back presses.
 			if (saveRemindDialog == null){
 				saveRemindDialog = new MaterialDialog.Builder(this)
-					.a(Theme.LIGHT)
-					.a(GravityEnum.CENTER)
-					.a(R.string.wellebex_onlinetreat_common_phrase_save_remind)
-					.b(false)
-					.e(R.string.wellebex_common_sure_hint)
-					.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-					.c(R.string.wellebex_common_cancel_hint)
-					.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-					.a(new MaterialDialog.d() {
+					.theme(Theme.LIGHT)
+					.contentGravity(GravityEnum.CENTER)
+					.content(R.string.wellebex_onlinetreat_common_phrase_save_remind)
+					.cancelable(false)
+					.positiveText(R.string.wellebex_common_sure_hint)
+					.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+					.negativeText(R.string.wellebex_common_cancel_hint)
+					.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+					.callback(new MaterialDialog.ButtonCallback() {
 						@Override
 						public void onNegative(MaterialDialog dialog) {
 							saveRemindDialog.dismiss();
@@ -281,7 +281,7 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends WellebexBaseActivi
 							OnlineChatCommonPhraseAddOrAlterActivity.this.finish();
 						}
 					})
-					.a();
+					.build();
 			}
 			// Checking isShowing keeps repeated back presses from showing the dialog twice.
 			if (!saveRemindDialog.isShowing())

@@ -135,12 +135,12 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
     private void deleteData(final CommonPhraseRes res) {
 
         deleteDialog = new MaterialDialog.Builder(this)
-                .a(Theme.LIGHT)
-                .a(R.string.wellebex_onlinetreat_common_phrase_delete_remind)
-                .e(R.string.wellebex_common_sure_hint).d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .c(R.string.wellebex_common_cancel_hint).b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .b(false)
-                .a(new MaterialDialog.d() {
+                .theme(Theme.LIGHT)
+                .content(R.string.wellebex_onlinetreat_common_phrase_delete_remind)
+                .positiveText(R.string.wellebex_common_sure_hint).positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .negativeText(R.string.wellebex_common_cancel_hint).negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .cancelable(false)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onNegative(MaterialDialog dialog) {
                         deleteDialog.dismiss();
@@ -150,7 +150,7 @@ public class OnlineChatCommonPhraseEditActivity extends WellebexBaseActivity {
                     public void onPositive(MaterialDialog dialog) {
                         deleteCommonPhrase(res);
                     }
-                }).a();
+                }).build();
         // Guards against showing the same dialog twice.
         if (!deleteDialog.isShowing()) {
             deleteDialog.show();

@@ -190,20 +190,20 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
                 // with the same selection.
                 if (poolInDialog == null) {
                     poolInDialog = new MaterialDialog.Builder(OnlineChatHistorySelActivity.this)
-                            .a(Theme.LIGHT)
-                            .a(GravityEnum.CENTER)
-                            .a(R.string.wellebex_onlinechat_302_pool_in_hint)
-                            .b(false)
-                            .e(R.string.wellebex_common_sure_hint)
-                            .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                            .c(R.string.wellebex_common_cancel_hint)
-                            .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                            .a(new MaterialDialog.d() {
+                            .theme(Theme.LIGHT)
+                            .contentGravity(GravityEnum.CENTER)
+                            .content(R.string.wellebex_onlinechat_302_pool_in_hint)
+                            .cancelable(false)
+                            .positiveText(R.string.wellebex_common_sure_hint)
+                            .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                            .negativeText(R.string.wellebex_common_cancel_hint)
+                            .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                            .callback(new MaterialDialog.ButtonCallback() {
                                 @Override
                                 public void onPositive(MaterialDialog dialog) {
                                     poolInHttps();
                                 }
-                            }).a();
+                            }).build();
                 }
 
                 if (!poolInDialog.isShowing()) {

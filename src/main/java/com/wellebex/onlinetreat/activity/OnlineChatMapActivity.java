@@ -457,14 +457,14 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
             return;
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.b(false);
-        builder.a(Theme.LIGHT);
+        builder.cancelable(false);
+        builder.theme(Theme.LIGHT);
         String appLabel = AndroidUtils.getAppLabel();
         // The app label fills both placeholders in the hint text.
-        builder.a(getString(R.string.wellebex_online_chat_open_permission_hint, appLabel, appLabel));
-        builder.e(R.string.wellebex_online_chat_dialog_iknow_hint);
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.a(new MaterialDialog.d() {
+        builder.content(getString(R.string.wellebex_online_chat_open_permission_hint, appLabel, appLabel));
+        builder.positiveText(R.string.wellebex_online_chat_dialog_iknow_hint);
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
             public void onPositive(@NonNull MaterialDialog dialog) {
@@ -472,7 +472,7 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
                 finish();
             }
         });
-        permissionDialog = builder.f();
+        permissionDialog = builder.show();
     }
 
 

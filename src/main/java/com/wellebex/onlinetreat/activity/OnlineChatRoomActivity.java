@@ -845,7 +845,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                         onlineSwitchBtn.setVisibility(View.VISIBLE);
                         ChatUiUtils.applySwitchState(OnlineChatRoomActivity.this, onlineSwitchBtn, sessionSwitch);
                         onlineSwitchBtn.getToggleBackground().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_wee_text));
-                        onlineSwitchBtn.setDelegate(new CustomSwitchButton.b() {
+                        onlineSwitchBtn.setDelegate(new CustomSwitchButton.Delegate() {
                             @Override
                             public void onCheckedChanged(CompoundButton view, boolean isChecked) {
                                 // Checked sends status 0 and unchecked sends 1.
@@ -1062,11 +1062,11 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                 // The dialog is built once and reused. It is only shown when it is not already
                 // visible.
                 if (poolInDialog == null) {
-                    poolInDialog = new MaterialDialog.Builder(this).a(Theme.LIGHT).a(GravityEnum.CENTER)
-                            .a(R.string.wellebex_onlinechat_302_pool_in_hint).b(false)
-                            .e(R.string.wellebex_common_sure_hint).d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                            .c(R.string.wellebex_common_cancel_hint).b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                            .a(new PoolInHttpsConfirmListener(this)).a();
+                    poolInDialog = new MaterialDialog.Builder(this).theme(Theme.LIGHT).contentGravity(GravityEnum.CENTER)
+                            .content(R.string.wellebex_onlinechat_302_pool_in_hint).cancelable(false)
+                            .positiveText(R.string.wellebex_common_sure_hint).positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                            .negativeText(R.string.wellebex_common_cancel_hint).negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                            .callback(new PoolInHttpsConfirmListener(this)).build();
                 }
                 if (!poolInDialog.isShowing()) {
                     poolInDialog.show();

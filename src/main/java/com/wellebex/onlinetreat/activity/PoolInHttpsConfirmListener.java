@@ -5,7 +5,7 @@ import com.wellebex.ui.materialdialogs.MaterialDialog;
 /**
  * Confirm-dialog callback that sends the positive choice to poolInHttps.
  */
-class PoolInHttpsConfirmListener extends MaterialDialog.d {
+class PoolInHttpsConfirmListener extends MaterialDialog.ButtonCallback {
     final OnlineChatRoomActivity activity;
 
     PoolInHttpsConfirmListener(OnlineChatRoomActivity activity) {

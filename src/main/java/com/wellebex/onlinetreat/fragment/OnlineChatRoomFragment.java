@@ -1653,17 +1653,17 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             } else {
                 final String finalStatus1 = status;
                 treatFinishDialog = new MaterialDialog.Builder(mParent)
-                        .a(Theme.LIGHT)
-                        .b(GravityEnum.CENTER)
-                        .f(R.string.wellebex_onlinechat_treat_finish_hint)
-                        .a(GravityEnum.CENTER)
-                        .a(tipContent)
-                        .b(false)
-                        .e(R.string.wellebex_common_sure_hint)
-                        .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                        .c(R.string.wellebex_common_cancel_hint)
-                        .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                        .a(new MaterialDialog.d() {
+                        .theme(Theme.LIGHT)
+                        .titleGravity(GravityEnum.CENTER)
+                        .title(R.string.wellebex_onlinechat_treat_finish_hint)
+                        .contentGravity(GravityEnum.CENTER)
+                        .content(tipContent)
+                        .cancelable(false)
+                        .positiveText(R.string.wellebex_common_sure_hint)
+                        .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                        .negativeText(R.string.wellebex_common_cancel_hint)
+                        .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog) {
                                 // OLT-class sessions always end with a null status, whatever
@@ -1675,7 +1675,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                                     finishTreatHttps(finalStatus1, finishGift, false);
                                 }
                             }
-                        }).f();
+                        }).show();
             }
         }
     }
@@ -2820,19 +2820,19 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 		final CharSequence tip = getEndTip(endType);
 		if (TextUtils.isEmpty(tip)) return;
 		treatFinishDialog =
-				new MaterialDialog.Builder(mParent).a(Theme.LIGHT)
-						.b(GravityEnum.CENTER).f(R.string.wellebex_onlinechat_treat_finish_hint)
-						.a(GravityEnum.CENTER)
-						.a(tip).b(false)
-						.e(R.string.wellebex_common_sure_hint).d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-						.c(R.string.wellebex_common_cancel_hint).b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-						.a(new MaterialDialog.d() {
+				new MaterialDialog.Builder(mParent).theme(Theme.LIGHT)
+						.titleGravity(GravityEnum.CENTER).title(R.string.wellebex_onlinechat_treat_finish_hint)
+						.contentGravity(GravityEnum.CENTER)
+						.content(tip).cancelable(false)
+						.positiveText(R.string.wellebex_common_sure_hint).positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+						.negativeText(R.string.wellebex_common_cancel_hint).negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+						.callback(new MaterialDialog.ButtonCallback() {
 							@Override
 							public void onPositive(MaterialDialog materialDialog) {
 								finishInternetTreatHttps(endType, endReason);
 							}
 						})
-						.f();
+						.show();
 	}
 
 	/**

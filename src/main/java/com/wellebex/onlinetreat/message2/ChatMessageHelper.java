@@ -68,7 +68,7 @@ public class ChatMessageHelper {
         // posted or sent.
         if (TextUtils.isEmpty(text)) {
             ToastHelper.show(AppManager.getInstance().getApplication().getApplicationContext(), AppManager.getInstance().getApplication().getApplicationContext().getResources().getString(R.string.wellebex_onlinetreat_chat_msg_notnull),
-                    SuperToast.a_2.b, 4500);
+                    SuperToast.Background.RED, 4500);
             return;
         }
         CustomMessageSendCallback imCallback = new CustomMessageSendCallback() {

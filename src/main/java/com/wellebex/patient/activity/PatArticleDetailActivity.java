@@ -75,11 +75,11 @@ public class PatArticleDetailActivity
     public void onSingleClick(View v) {
       if (v == PatArticleDetailActivity.this.articleDetailTvSend) {
         new MaterialDialog.Builder(PatArticleDetailActivity.this)
-          .a(Theme.LIGHT)
-          .a(R.string.wellebex_pat_education_article_send_hint)
-          .c(R.string.wellebex_common_cancel_hint)
-          .e(R.string.wellebex_common_sure_hint)
-          .a(new MaterialDialog.d()
+          .theme(Theme.LIGHT)
+          .content(R.string.wellebex_pat_education_article_send_hint)
+          .negativeText(R.string.wellebex_common_cancel_hint)
+          .positiveText(R.string.wellebex_common_sure_hint)
+          .callback(new MaterialDialog.ButtonCallback()
           {
             @Override
             public void onPositive(MaterialDialog dialog) {
@@ -96,7 +96,7 @@ public class PatArticleDetailActivity
               PatArticleDetailActivity.this.finish();
             }
           })
-          .f();
+          .show();
       } else if (v == PatArticleDetailActivity.this.articleLlShare) {
         PatArticleDetailActivity.this.shareArticle();
       } else if (v == PatArticleDetailActivity.this.articleLlDelete) {
@@ -125,11 +125,11 @@ public class PatArticleDetailActivity
   
   private void deleteArticle() {
     new MaterialDialog.Builder(this)
-      .a(Theme.LIGHT)
-      .a(R.string.wellebex_pat_education_article_delete_hint)
-      .c(R.string.wellebex_common_cancel_hint)
-      .e(R.string.wellebex_common_sure_hint)
-      .a(new MaterialDialog.d()
+      .theme(Theme.LIGHT)
+      .content(R.string.wellebex_pat_education_article_delete_hint)
+      .negativeText(R.string.wellebex_common_cancel_hint)
+      .positiveText(R.string.wellebex_common_sure_hint)
+      .callback(new MaterialDialog.ButtonCallback()
       {
         @Override
         public void onPositive(MaterialDialog dialog) {
@@ -157,7 +157,7 @@ public class PatArticleDetailActivity
               });
         }
       })
-      .f();
+      .show();
   }
   
   /**

@@ -156,14 +156,14 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
                 // result of 0 means there is no message, and the load is cancelled without asking.
                 if (messageRes != 0) {
                     new MaterialDialog.Builder(PatRecordDetailWebViewActivity.this)
-                            .a(Theme.LIGHT)
-                            .b(false)
-                            .a(messageRes)
-                            .e(R.string.wellebex_prescription_webview_ssl_dialog_positive_text)
-                            .c(R.string.wellebex_prescription_webview_ssl_dialog_negative_text)
-                            .d(PatRecordDetailWebViewActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                            .b(PatRecordDetailWebViewActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                            .a(new MaterialDialog.d() {
+                            .theme(Theme.LIGHT)
+                            .cancelable(false)
+                            .content(messageRes)
+                            .positiveText(R.string.wellebex_prescription_webview_ssl_dialog_positive_text)
+                            .negativeText(R.string.wellebex_prescription_webview_ssl_dialog_negative_text)
+                            .positiveColor(PatRecordDetailWebViewActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                            .negativeColor(PatRecordDetailWebViewActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                            .callback(new MaterialDialog.ButtonCallback() {
                                 @Override
                                 public void onNegative(
                                         MaterialDialog materialDialog) {
@@ -175,7 +175,7 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
                                         MaterialDialog materialDialog) {
                                     handler.proceed();
                                 }
-                            }).f();
+                            }).show();
                 } else {
                     // 无提示文案时取消加载
                     handler.cancel();

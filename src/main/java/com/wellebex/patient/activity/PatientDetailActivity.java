@@ -760,13 +760,13 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
      */
     private void showConfirmDialog(String hintString, final int type) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(PatientDetailActivity.this);
-        builder.a(Theme.LIGHT);
-        builder.a(hintString);
-        builder.c(getString(R.string.wellebex_common_sure_hint));
-        builder.b(getString(R.string.wellebex_common_cancel_hint));
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(hintString);
+        builder.positiveText(getString(R.string.wellebex_common_sure_hint));
+        builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -783,7 +783,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
                 super.onPositive(dialog);
             }
         });
-        builder.f();
+        builder.show();
     }
 
     /**

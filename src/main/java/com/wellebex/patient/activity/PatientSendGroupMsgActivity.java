@@ -209,13 +209,13 @@ public class PatientSendGroupMsgActivity extends WellebexBaseActivity implements
         String contentStr = patSendMsgEditText.getText().toString().trim();
         if (!TextUtils.isEmpty(contentStr)) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a(Theme.LIGHT);
-            builder.a(getString(R.string.wellebex_pat_msg_save_hint));
-            builder.c(getString(R.string.wellebex_common_sure_hint));
-            builder.b(getString(R.string.wellebex_common_cancel_hint));
-            builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-            builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-            builder.a(new MaterialDialog.d() {
+            builder.theme(Theme.LIGHT);
+            builder.content(getString(R.string.wellebex_pat_msg_save_hint));
+            builder.positiveText(getString(R.string.wellebex_common_sure_hint));
+            builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+            builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+            builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     // Only the positive choice closes the screen; the negative choice keeps the
@@ -229,7 +229,7 @@ public class PatientSendGroupMsgActivity extends WellebexBaseActivity implements
                     super.onNegative(dialog);
                 }
             });
-            builder.f();
+            builder.show();
         } else {
             finish();
         }

@@ -326,15 +326,15 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
             finish();
         } else {
             if (saveRemindDialog == null) {
-                saveRemindDialog = new MaterialDialog.Builder(this).a(Theme.LIGHT)
-                        .a(GravityEnum.CENTER)
-                        .a(R.string.wellebex_pat_tag_save_remind_dialag_text)
-                        .b(false)
-                        .e(R.string.wellebex_common_sure_hint)
-                        .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                        .c(R.string.wellebex_common_cancel_hint)
-                        .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                        .a(new MaterialDialog.d() {
+                saveRemindDialog = new MaterialDialog.Builder(this).theme(Theme.LIGHT)
+                        .contentGravity(GravityEnum.CENTER)
+                        .content(R.string.wellebex_pat_tag_save_remind_dialag_text)
+                        .cancelable(false)
+                        .positiveText(R.string.wellebex_common_sure_hint)
+                        .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                        .negativeText(R.string.wellebex_common_cancel_hint)
+                        .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog) {
                                 updataPatTagListHttps();
@@ -353,7 +353,7 @@ public class PatientTagDetailActivity extends WellebexBaseActivity implements IU
                                 // still queued.
                                 PatientTagDetailActivity.super.finish();
                             }
-                        }).a();
+                        }).build();
             }
 
             if (!saveRemindDialog.isShowing()) {

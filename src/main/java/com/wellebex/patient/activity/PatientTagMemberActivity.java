@@ -504,13 +504,13 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
 
     private void showDelConfirmDialog(final TagDetailRes bean) {
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(Theme.LIGHT);
-        builder.a(getString(R.string.wellebex_pat_delete_ask_hint));
-        builder.c(getString(R.string.wellebex_common_sure_hint));
-        builder.b(getString(R.string.wellebex_common_cancel_hint));
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(getString(R.string.wellebex_pat_delete_ask_hint));
+        builder.positiveText(getString(R.string.wellebex_common_sure_hint));
+        builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
             public void onNegative(final MaterialDialog dialog) {
@@ -524,7 +524,7 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
                 super.onPositive(dialog);
             }
         });
-        builder.f();
+        builder.show();
     }
 
     @Override

@@ -436,19 +436,19 @@ public class ReVisitRemindActivity extends WellebexBaseActivity implements IUser
 
         // Asks before discarding edits; only the positive button closes the screen.
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(ReVisitRemindActivity.this);
-        builder.a(Theme.LIGHT);
-        builder.a(getString(R.string.wellebex_common_edit_back_hint));
-        builder.e(R.string.wellebex_common_sure_hint);
-        builder.c(R.string.wellebex_common_cancel_hint);
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(getString(R.string.wellebex_common_edit_back_hint));
+        builder.positiveText(R.string.wellebex_common_sure_hint);
+        builder.negativeText(R.string.wellebex_common_cancel_hint);
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 finish();
             }
         });
-        builder.f();
+        builder.show();
     }
 
     @Override

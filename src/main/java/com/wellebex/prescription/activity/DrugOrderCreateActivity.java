@@ -192,11 +192,11 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
 
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                new MaterialDialog.Builder(DrugOrderCreateActivity.this).a(Theme.LIGHT)
-                        .a(R.string.wellebex_prescription_delete_drug_hint)
-                        .e(R.string.wellebex_common_yes_hint)
-                        .c(R.string.wellebex_common_no_hint)
-                        .a(new MaterialDialog.d() {
+                new MaterialDialog.Builder(DrugOrderCreateActivity.this).theme(Theme.LIGHT)
+                        .content(R.string.wellebex_prescription_delete_drug_hint)
+                        .positiveText(R.string.wellebex_common_yes_hint)
+                        .negativeText(R.string.wellebex_common_no_hint)
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog materialDialog) {
                                 // The position may no longer exist by the time the dialog is
@@ -206,7 +206,7 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
                                     refreshDrugList();
                                 }
                             }
-                        }).f();
+                        }).show();
                 // Returning true consumes the long click, so no normal item click follows it.
                 return true;
             }
@@ -337,20 +337,20 @@ public class DrugOrderCreateActivity extends WellebexBaseActivity implements IUs
             finish();
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a(Theme.LIGHT);
-            builder.a(getString(R.string.wellebex_prescription_back_hint));
-            builder.e(R.string.wellebex_common_sure_hint);
-            builder.c(R.string.wellebex_common_cancel_hint);
-            builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-            builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-            builder.a(new MaterialDialog.d() {
+            builder.theme(Theme.LIGHT);
+            builder.content(getString(R.string.wellebex_prescription_back_hint));
+            builder.positiveText(R.string.wellebex_common_sure_hint);
+            builder.negativeText(R.string.wellebex_common_cancel_hint);
+            builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+            builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     finish();
                     super.onPositive(dialog);
                 }
             });
-            builder.f();
+            builder.show();
         }
     }
 

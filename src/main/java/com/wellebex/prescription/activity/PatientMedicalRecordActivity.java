@@ -577,12 +577,12 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 		}
 		final ReferralTicketRes dis = (ReferralTicketRes) view.getTag();
 
-		new MaterialDialog.Builder(this).a(Theme.LIGHT)
-				.a(R.string.wellebex_image_delete_hint).e(R.string.wellebex_common_sure_hint)
-				.c(R.string.wellebex_common_cancel_hint)
-				.d(getResources().getColor(R.color.wellebex_app_color_text))
-				.b(getResources().getColor(R.color.wellebex_app_color_text))
-				.a(new MaterialDialog.d() {
+		new MaterialDialog.Builder(this).theme(Theme.LIGHT)
+				.content(R.string.wellebex_image_delete_hint).positiveText(R.string.wellebex_common_sure_hint)
+				.negativeText(R.string.wellebex_common_cancel_hint)
+				.positiveColor(getResources().getColor(R.color.wellebex_app_color_text))
+				.negativeColor(getResources().getColor(R.color.wellebex_app_color_text))
+				.callback(new MaterialDialog.ButtonCallback() {
 					@Override
 					public void onPositive(MaterialDialog dialog) {
 						// Deletion removes the image from both the adapter and the ticket cache
@@ -590,7 +590,7 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 						deleteReportImage(dis);
 						super.onPositive(dialog);
 					}
-				}).f();
+				}).show();
 	}
 	
 

@@ -208,9 +208,9 @@ public class PrescriptionDetailActivity extends WellebexBaseActivity {
         public void onSingleClick(View v) {
 
             if (v.getId() == R.id.prescriptionTvNullify) {
-                new MaterialDialog.Builder(PrescriptionDetailActivity.this).a(Theme.LIGHT)
-                        .a(R.string.wellebex_prescription_nullify_content).e(android.R.string.yes)
-                        .c(android.R.string.cancel).a(new MaterialDialog.d() {
+                new MaterialDialog.Builder(PrescriptionDetailActivity.this).theme(Theme.LIGHT)
+                        .content(R.string.wellebex_prescription_nullify_content).positiveText(android.R.string.yes)
+                        .negativeText(android.R.string.cancel).callback(new MaterialDialog.ButtonCallback() {
 
 
                             @Override
@@ -255,7 +255,7 @@ public class PrescriptionDetailActivity extends WellebexBaseActivity {
 
 
                             }
-                        }).f();
+                        }).show();
             }
 
         }

@@ -415,11 +415,11 @@ public class PrescriptionFastDetailActivity extends WellebexBaseActivity impleme
             @Override
             public void onSingleClick(View v) {
                 new MaterialDialog.Builder(PrescriptionFastDetailActivity.this)
-                        .a(Theme.LIGHT)
-                        .a(R.string.wellebex_prescription_nullify_content)
-                        .e(android.R.string.yes)
-                        .c(android.R.string.cancel)
-                        .a(new MaterialDialog.d() {
+                        .theme(Theme.LIGHT)
+                        .content(R.string.wellebex_prescription_nullify_content)
+                        .positiveText(android.R.string.yes)
+                        .negativeText(android.R.string.cancel)
+                        .callback(new MaterialDialog.ButtonCallback() {
 
                             @Override
                             public void onPositive(MaterialDialog dialog) {
@@ -443,7 +443,7 @@ public class PrescriptionFastDetailActivity extends WellebexBaseActivity impleme
                             public void onNegative(MaterialDialog dialog) {
 
                             }
-                        }).f();
+                        }).show();
             }
         });
 

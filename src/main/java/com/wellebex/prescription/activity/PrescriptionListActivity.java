@@ -902,17 +902,17 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements
         @Override
         public void onItemLongClick(int position, final PrescriptionDrugUsageBackRes bean) {
             new MaterialDialog.Builder(PrescriptionListActivity.this)
-                    .a(Theme.LIGHT)
-                    .a(R.string.wellebex_prescription_delete_drug_hint)
-                    .e(R.string.wellebex_common_yes_hint)
-                    .c(R.string.wellebex_common_no_hint)
-                    .a(new MaterialDialog.d() {
+                    .theme(Theme.LIGHT)
+                    .content(R.string.wellebex_prescription_delete_drug_hint)
+                    .positiveText(R.string.wellebex_common_yes_hint)
+                    .negativeText(R.string.wellebex_common_no_hint)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             drugUsageListAgent.removeDrugUsage(bean, drugTmpList, goodsTmpList, healthProducts);
                             loadMedList();
                         }
-                    }).f();
+                    }).show();
         }
     };
 
@@ -1094,19 +1094,19 @@ public class PrescriptionListActivity extends WellebexBaseActivity implements
                 finish();
             } else {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(PrescriptionListActivity.this);
-                builder.a(Theme.LIGHT);
-                builder.a(getString(R.string.wellebex_prescription_back_hint));
-                builder.e(R.string.wellebex_common_sure_hint);
-                builder.c(R.string.wellebex_common_cancel_hint);
-                builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-                builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-                builder.a(new MaterialDialog.d() {
+                builder.theme(Theme.LIGHT);
+                builder.content(getString(R.string.wellebex_prescription_back_hint));
+                builder.positiveText(R.string.wellebex_common_sure_hint);
+                builder.negativeText(R.string.wellebex_common_cancel_hint);
+                builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+                builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+                builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         finish();
                     }
                 });
-                builder.f();
+                builder.show();
             }
         }
         return false;

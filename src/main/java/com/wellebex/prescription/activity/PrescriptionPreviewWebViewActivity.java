@@ -128,14 +128,14 @@ public class PrescriptionPreviewWebViewActivity extends WellebexBaseActivity {
                     int error_msg_res = SslErrorUtil.getErrorMessageRes(error.getPrimaryError());
                     if (error_msg_res != 0) {
                         new MaterialDialog.Builder(PrescriptionPreviewWebViewActivity.this)
-                                .a(Theme.LIGHT)
-                                .b(false)
-                                .a(error_msg_res)
-                                .e(R.string.wellebex_prescription_webview_ssl_dialog_positive_text)
-                                .c(R.string.wellebex_prescription_webview_ssl_dialog_negative_text)
-                                .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                                .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                                .a(new MaterialDialog.d() {
+                                .theme(Theme.LIGHT)
+                                .cancelable(false)
+                                .content(error_msg_res)
+                                .positiveText(R.string.wellebex_prescription_webview_ssl_dialog_positive_text)
+                                .negativeText(R.string.wellebex_prescription_webview_ssl_dialog_negative_text)
+                                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                                .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
                                     public void onPositive(MaterialDialog dialog) {
                                         handler.proceed();
@@ -145,7 +145,7 @@ public class PrescriptionPreviewWebViewActivity extends WellebexBaseActivity {
                                     public void onNegative(MaterialDialog dialog) {
                                         handler.cancel();
                                     }
-                                }).f();
+                                }).show();
                     } else {
                         // Unknown certificate error: do not trust it silently
                         handler.cancel();

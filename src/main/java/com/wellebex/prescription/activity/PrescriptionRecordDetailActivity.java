@@ -187,11 +187,11 @@ public class PrescriptionRecordDetailActivity extends WellebexBaseActivity imple
         public void onSingleClick(View v) {
             if (v.getId() == R.id.prpNullifyTV) {
                 new MaterialDialog.Builder(PrescriptionRecordDetailActivity.this)
-                        .a(Theme.LIGHT)
-                        .a(R.string.wellebex_prescription_nullify_content)
-                        .e(android.R.string.yes)
-                        .c(android.R.string.cancel)
-                        .a(new MaterialDialog.d() {
+                        .theme(Theme.LIGHT)
+                        .content(R.string.wellebex_prescription_nullify_content)
+                        .positiveText(android.R.string.yes)
+                        .negativeText(android.R.string.cancel)
+                        .callback(new MaterialDialog.ButtonCallback() {
 
                             @Override
                             public void onPositive(MaterialDialog dialog) {
@@ -217,7 +217,7 @@ public class PrescriptionRecordDetailActivity extends WellebexBaseActivity imple
                             public void onNegative(MaterialDialog dialog) {
                             }
                         })
-                        .f();
+                        .show();
             } else if (v.getId() == R.id.prpContinueTV) {
                 // Opens the prescription list with modifyFlag false to start a new prescription
                 // for this patient. pscriptId is sent as a string.

@@ -256,11 +256,11 @@ public class PrescriptionSignatureActivity extends WellebexBaseActivity {
     private void showBackConfirmDialog(String msg) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(PrescriptionSignatureActivity.this);
         builder.theme(Theme.LIGHT);
-        builder.a(msg);
-        builder.e(R.string.wellebex_common_sure_hint);
-        builder.c(R.string.wellebex_common_cancel_hint);
-        builder.d(PrescriptionSignatureActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(PrescriptionSignatureActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.content(msg);
+        builder.positiveText(R.string.wellebex_common_sure_hint);
+        builder.negativeText(R.string.wellebex_common_cancel_hint);
+        builder.positiveColor(PrescriptionSignatureActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(PrescriptionSignatureActivity.this.getResources().getColor(R.color.wellebex_app_color_dialog_negative));
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
@@ -268,17 +268,17 @@ public class PrescriptionSignatureActivity extends WellebexBaseActivity {
                 finish();
             }
         });
-        builder.f();
+        builder.show();
     }
 
     private void showSaveConfirmDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.theme(Theme.LIGHT);
-        builder.a(getString(R.string.wellebex_prescription_save_prp_sign_tip));
-        builder.e(R.string.wellebex_common_sure_hint);
-        builder.c(R.string.wellebex_common_cancel_hint);
-        builder.d(this.getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(this.getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.content(getString(R.string.wellebex_prescription_save_prp_sign_tip));
+        builder.positiveText(R.string.wellebex_common_sure_hint);
+        builder.negativeText(R.string.wellebex_common_cancel_hint);
+        builder.positiveColor(this.getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(this.getResources().getColor(R.color.wellebex_app_color_dialog_negative));
         builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
@@ -287,7 +287,7 @@ public class PrescriptionSignatureActivity extends WellebexBaseActivity {
             }
         });
 
-        builder.f();
+        builder.show();
     }
 
 }

@@ -121,14 +121,14 @@ public class PrescriptionTemplateListActivity extends WellebexBaseActivity imple
 
 			if (parent.getItemAtPosition(position) instanceof PrescriptionTemplateRes) {
 				final PrescriptionTemplateRes template = (PrescriptionTemplateRes) parent.getItemAtPosition(position);
-				new MaterialDialog.Builder(PrescriptionTemplateListActivity.this).a(Theme.LIGHT).a(R.string.wellebex_prescription_delete_templete_hint)
-						.e(android.R.string.yes).c(android.R.string.no)
-						.a(new MaterialDialog.ButtonCallback() {
+				new MaterialDialog.Builder(PrescriptionTemplateListActivity.this).theme(Theme.LIGHT).content(R.string.wellebex_prescription_delete_templete_hint)
+						.positiveText(android.R.string.yes).negativeText(android.R.string.no)
+						.callback(new MaterialDialog.ButtonCallback() {
 							@Override
 							public void onPositive(MaterialDialog dialog) {
 								deleteTemplate(template.getPscriptId());
 							}
-						}).f();
+						}).show();
 			}
 			// Returning true consumes the long press, so the item click listener does not also
 			// fire and open the template.

@@ -603,17 +603,17 @@ public class ConsultOpinionReportActivity extends WellebexBaseActivity implement
                             ToastHelper.show(ConsultOpinionReportActivity.this, R.string.wellebex_group_consult_group_no_cons_report_hint);
                         } else {
                             new MaterialDialog.Builder(ConsultOpinionReportActivity.this)
-                                    .a(Theme.LIGHT)
-                                    .a(R.string.wellebex_group_consult_group_sub_report_hint)
-                                    .e(R.string.wellebex_common_sure_hint)
-                                    .c(R.string.wellebex_common_cancel_hint)
-                                    .a(new MaterialDialog.d() {
+                                    .theme(Theme.LIGHT)
+                                    .content(R.string.wellebex_group_consult_group_sub_report_hint)
+                                    .positiveText(R.string.wellebex_common_sure_hint)
+                                    .negativeText(R.string.wellebex_common_cancel_hint)
+                                    .callback(new MaterialDialog.ButtonCallback() {
                                         @Override
                                         public void onPositive(MaterialDialog dialog) {
                                             subConsReport(content);
                                         }
                                     })
-                                    .f();
+                                    .show();
                         }
                     } else if (1 == sourceType && -666L != ctId.longValue() && -666L != ctrId.longValue()) {
                         if (TextUtils.isEmpty(content) || content.length() < 10) {

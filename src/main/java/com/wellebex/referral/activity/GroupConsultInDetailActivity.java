@@ -346,14 +346,14 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
 
     private void showMaterialDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(Theme.LIGHT);
-        builder.a(getString(R.string.wellebex_group_consult_accept_ask_hint));
-        builder.c(getString(R.string.wellebex_common_sure_hint));
-        builder.b(getString(R.string.wellebex_common_cancel_hint));
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.theme(Theme.LIGHT);
+        builder.content(getString(R.string.wellebex_group_consult_accept_ask_hint));
+        builder.positiveText(getString(R.string.wellebex_common_sure_hint));
+        builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
 
-        builder.a(new MaterialDialog.d() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -368,7 +368,7 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
                 super.onPositive(dialog);
             }
         });
-        builder.f();
+        builder.show();
     }
 
 

@@ -425,13 +425,13 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
 		if (view != null && view.getTag() instanceof ReferralTicketRes) {
 			final ReferralTicketRes ticket = (ReferralTicketRes) view.getTag();
 			MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
-			dialogBuilder.a(Theme.LIGHT);
-			dialogBuilder.a(R.string.wellebex_image_delete_hint);
-			dialogBuilder.e(R.string.wellebex_common_sure_hint);
-			dialogBuilder.c(R.string.wellebex_common_cancel_hint);
-			dialogBuilder.d(getResources().getColor(R.color.wellebex_app_color_text));
-			dialogBuilder.b(getResources().getColor(R.color.wellebex_app_color_text));
-			dialogBuilder.a(new MaterialDialog.d() {
+			dialogBuilder.theme(Theme.LIGHT);
+			dialogBuilder.content(R.string.wellebex_image_delete_hint);
+			dialogBuilder.positiveText(R.string.wellebex_common_sure_hint);
+			dialogBuilder.negativeText(R.string.wellebex_common_cancel_hint);
+			dialogBuilder.positiveColor(getResources().getColor(R.color.wellebex_app_color_text));
+			dialogBuilder.negativeColor(getResources().getColor(R.color.wellebex_app_color_text));
+			dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 
 				@Override
 				public void onPositive(MaterialDialog dialog) {
@@ -439,7 +439,7 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
 					super.onPositive(dialog);
 				}
 			});
-			dialogBuilder.f();
+			dialogBuilder.show();
 		}
 	}
 
@@ -753,13 +753,13 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
 
 	private void showWarningDialog(String message) {
 		MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
-		dialogBuilder.a(Theme.LIGHT);
-		dialogBuilder.a(message);
-		dialogBuilder.c(getString(R.string.wellebex_common_exit_hint));
-		dialogBuilder.b(getString(R.string.wellebex_common_cancel_hint));
-		dialogBuilder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-		dialogBuilder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-		dialogBuilder.a(new MaterialDialog.d() {
+		dialogBuilder.theme(Theme.LIGHT);
+		dialogBuilder.content(message);
+		dialogBuilder.positiveText(getString(R.string.wellebex_common_exit_hint));
+		dialogBuilder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+		dialogBuilder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+		dialogBuilder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+		dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 
 			@Override
 			public void onNegative(MaterialDialog dialog) {
@@ -778,7 +778,7 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
 				finish();
 			}
 		});
-		dialogBuilder.f();
+		dialogBuilder.show();
 	}
 
 	@Override

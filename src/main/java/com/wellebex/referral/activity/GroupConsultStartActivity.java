@@ -291,15 +291,15 @@ public class GroupConsultStartActivity extends WellebexBaseActivity implements I
 
     private void showWarningDialog(String msg) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(Theme.LIGHT);
-        builder.a(msg);
-        builder.c(getString(R.string.wellebex_common_exit_hint));
-        builder.b(getString(R.string.wellebex_common_cancel_hint));
+        builder.theme(Theme.LIGHT);
+        builder.content(msg);
+        builder.positiveText(getString(R.string.wellebex_common_exit_hint));
+        builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
         //确认 取消按钮颜色
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
         // Cancel only dismisses the dialog; confirm also closes the activity.
-        builder.a(new MaterialDialog.d() {
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -311,7 +311,7 @@ public class GroupConsultStartActivity extends WellebexBaseActivity implements I
                 finish();
             }
         });
-        builder.f();
+        builder.show();
     }
 
 

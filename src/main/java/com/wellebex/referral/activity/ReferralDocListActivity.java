@@ -260,13 +260,13 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
      */
     private void showDocEmptyDialog(String content, String positiveText, String negativeText) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(Theme.LIGHT);
-        builder.a(content);
-        builder.c(positiveText);
-        builder.b(negativeText);
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(content);
+        builder.positiveText(positiveText);
+        builder.negativeText(negativeText);
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 ReferralDocListActivity.this.finish();
@@ -280,7 +280,7 @@ public class ReferralDocListActivity extends WellebexBaseActivity implements IUs
 
             }
         });
-        builder.f();
+        builder.show();
     }
 
     @Override

@@ -595,19 +595,19 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
 
 		final ReferralTicketRes res = (ReferralTicketRes)view.getTag();
 		new MaterialDialog.Builder(this)
-				.a(Theme.LIGHT)
-				.a(R.string.wellebex_image_delete_hint)
-				.e(R.string.wellebex_common_sure_hint)
-				.c(R.string.wellebex_common_cancel_hint)
-				.d(getResources().getColor(R.color.wellebex_app_color_text))
-				.b(getResources().getColor(R.color.wellebex_app_color_text))
-				.a(new MaterialDialog.d() {
+				.theme(Theme.LIGHT)
+				.content(R.string.wellebex_image_delete_hint)
+				.positiveText(R.string.wellebex_common_sure_hint)
+				.negativeText(R.string.wellebex_common_cancel_hint)
+				.positiveColor(getResources().getColor(R.color.wellebex_app_color_text))
+				.negativeColor(getResources().getColor(R.color.wellebex_app_color_text))
+				.callback(new MaterialDialog.ButtonCallback() {
 					@Override
 					public void onPositive(MaterialDialog dialog) {
 						deleteReportImage(res);
 						super.onPositive(dialog);
 					}
-				}).f();
+				}).show();
 	}
 
 	/**

@@ -920,16 +920,16 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     private void dealOnItemLongClick(View view) {
         if (view != null && view.getTag() instanceof ReferralTicketRes) {//说明是删除图片
             final ReferralTicketRes ticketRes = (ReferralTicketRes) view.getTag();
-            new MaterialDialog.Builder(ReferralMedicalRecordActivity.this).a(Theme.LIGHT)
-                    .a(R.string.wellebex_image_delete_hint).e(R.string.wellebex_common_sure_hint).c(R.string.wellebex_common_cancel_hint)
-                    .d(getResources().getColor(R.color.wellebex_app_color_text)).b(getResources().getColor(R.color.wellebex_app_color_text))
-                    .a(new MaterialDialog.d() {
+            new MaterialDialog.Builder(ReferralMedicalRecordActivity.this).theme(Theme.LIGHT)
+                    .content(R.string.wellebex_image_delete_hint).positiveText(R.string.wellebex_common_sure_hint).negativeText(R.string.wellebex_common_cancel_hint)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_text)).negativeColor(getResources().getColor(R.color.wellebex_app_color_text))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             deleteReportImage(ticketRes);
                             super.onPositive(dialog);
                         }
-                    }).f();
+                    }).show();
         }
     }
 
@@ -942,13 +942,13 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
      */
     private void showWarningDialog(String message) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(ReferralMedicalRecordActivity.this);
-        builder.a(Theme.LIGHT);
-        builder.a(message);
-        builder.c(getString(R.string.wellebex_common_exit_hint));
-        builder.b(getString(R.string.wellebex_common_cancel_hint));
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(message);
+        builder.positiveText(getString(R.string.wellebex_common_exit_hint));
+        builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -966,7 +966,7 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
                 finish();
             }
         });
-        builder.f();
+        builder.show();
     }
 
     /**

@@ -593,10 +593,10 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
     private void dealOnItemLongClick(View view) {
         if (view != null && view.getTag() instanceof ReferralTicketRes) {
             final ReferralTicketRes ticket = (ReferralTicketRes) view.getTag();
-            new MaterialDialog.Builder(this).a(Theme.LIGHT).a(R.string.wellebex_image_delete_hint).e(R.string.wellebex_common_sure_hint)
-                    .c(R.string.wellebex_common_cancel_hint)
-                    .d(getResources().getColor(R.color.wellebex_app_color_text)).b(getResources().getColor(R.color.wellebex_app_color_text))
-                    .a(new MaterialDialog.d() {
+            new MaterialDialog.Builder(this).theme(Theme.LIGHT).content(R.string.wellebex_image_delete_hint).positiveText(R.string.wellebex_common_sure_hint)
+                    .negativeText(R.string.wellebex_common_cancel_hint)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_text)).negativeColor(getResources().getColor(R.color.wellebex_app_color_text))
+                    .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
                                     public void onPositive(MaterialDialog dialog) {
                                         // Confirming sends the removal to the server; the tile
@@ -605,7 +605,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
                                         super.onPositive(dialog);
                                     }
 
-                                }).f();
+                                }).show();
         }
     }
 
@@ -1542,12 +1542,12 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
      * 提示框
      */
     private void showMaterialDialog(String contentTxt, String pos, String neg, final boolean isFinishActivity) {
-        new MaterialDialog.Builder(this).a(Theme.LIGHT).a(GravityEnum.CENTER)
-                .a(contentTxt).b(false)
-                .c(pos)
-                .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .b(neg)
-                .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative)).a(new MaterialDialog.d() {
+        new MaterialDialog.Builder(this).theme(Theme.LIGHT).contentGravity(GravityEnum.CENTER)
+                .content(contentTxt).cancelable(false)
+                .positiveText(pos)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .negativeText(neg)
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative)).callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -1564,7 +1564,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
                 }
                 super.onPositive(dialog);
             }
-        }).f();
+        }).show();
     }
 
     /**

@@ -401,13 +401,13 @@ public class ReferralPatInfoActivity extends WellebexBaseActivity implements IUs
             // Confirm saves through subPatEdit, which closes only after a successful update;
             // cancel throws the edits away and closes.
             new MaterialDialog.Builder(this)
-                    .a(Theme.LIGHT)
-                    .a(R.string.wellebex_dialog_save_content_hint)
-                    .e(android.R.string.yes)
-                    .c(android.R.string.cancel)
-                    .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .a(new MaterialDialog.d() {
+                    .theme(Theme.LIGHT)
+                    .content(R.string.wellebex_dialog_save_content_hint)
+                    .positiveText(android.R.string.yes)
+                    .negativeText(android.R.string.cancel)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             subPatEdit();
@@ -418,7 +418,7 @@ public class ReferralPatInfoActivity extends WellebexBaseActivity implements IUs
                             finish();
                         }
                     })
-                    .f();
+                    .show();
         } else {
             finish();
         }

@@ -211,19 +211,19 @@ public class CASignatureActivity extends WellebexBaseActivity {
 	 */
 	private void showBackConfirmDialog(String content) {
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-		builder.a(Theme.LIGHT);
-		builder.a(content);
-		builder.e(R.string.wellebex_common_sure_hint);
-		builder.c(R.string.wellebex_common_cancel_hint);
-		builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-		builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-		builder.a(new MaterialDialog.d() {
+		builder.theme(Theme.LIGHT);
+		builder.content(content);
+		builder.positiveText(R.string.wellebex_common_sure_hint);
+		builder.negativeText(R.string.wellebex_common_cancel_hint);
+		builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+		builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+		builder.callback(new MaterialDialog.ButtonCallback() {
 			@Override
 			public void onPositive(MaterialDialog dialog) {
 				finish();
 			}
 		});
-		builder.f();
+		builder.show();
 	}
 
 
@@ -232,20 +232,20 @@ public class CASignatureActivity extends WellebexBaseActivity {
 	 */
 	private void showSaveConfirmDialog() {
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-		builder.a(Theme.LIGHT);
-		builder.a(getString(R.string.hs_user_save_prp_sign_tip));
-		builder.e(R.string.wellebex_common_sure_hint);
-		builder.c(R.string.wellebex_common_cancel_hint);
-		builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-		builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-		builder.a(new MaterialDialog.d() {
+		builder.theme(Theme.LIGHT);
+		builder.content(getString(R.string.hs_user_save_prp_sign_tip));
+		builder.positiveText(R.string.wellebex_common_sure_hint);
+		builder.negativeText(R.string.wellebex_common_cancel_hint);
+		builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+		builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+		builder.callback(new MaterialDialog.ButtonCallback() {
 			@Override
 			public void onPositive(MaterialDialog dialog) {
 				// Saving happens only on confirm. Cancelling keeps the drawing on the pad.
 				saveDocSignatureHttp();
 			}
 		});
-		builder.f();
+		builder.show();
 	}
 
 	/**

@@ -292,17 +292,17 @@ public class UserAdviceOrderRecordActivity extends WellebexBaseActivity implemen
         // defers to super.
         String adviceFreezeTip = getString(R.string.wellebex_user_advice_freeze_dialog_hint);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(Theme.LIGHT);
-        builder.a(adviceFreezeTip);
-        builder.e(R.string.wellebex_common_sure_hint);
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(adviceFreezeTip);
+        builder.positiveText(R.string.wellebex_common_sure_hint);
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 super.onPositive(dialog);
             }
         });
-        builder.f();
+        builder.show();
     }
 
     /**

@@ -332,15 +332,15 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
             if (null == saveRemindDialog) {
                 saveRemindDialog = new MaterialDialog
                         .Builder(this)
-                        .a(Theme.LIGHT)
-                        .a(GravityEnum.CENTER)
-                        .a(R.string.wellebex_user_good_at_save_remind)
-                        .b(false)
-                        .e(R.string.wellebex_common_sure_hint)
-                        .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                        .c(R.string.wellebex_common_cancel_hint)
-                        .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                        .a(new MaterialDialog.d() {
+                        .theme(Theme.LIGHT)
+                        .contentGravity(GravityEnum.CENTER)
+                        .content(R.string.wellebex_user_good_at_save_remind)
+                        .cancelable(false)
+                        .positiveText(R.string.wellebex_common_sure_hint)
+                        .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                        .negativeText(R.string.wellebex_common_cancel_hint)
+                        .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dailog) {
                                 finish();
@@ -350,7 +350,7 @@ public class UserGoodAtLabelActivity extends WellebexBaseActivity implements IUs
                             public void onNegative(MaterialDialog dailog) {
                                 saveRemindDialog.dismiss();
                             }
-                        }).a();
+                        }).build();
             }
             if (!saveRemindDialog.isShowing()) {
                 saveRemindDialog.show();

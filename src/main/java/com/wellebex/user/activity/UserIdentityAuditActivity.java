@@ -625,13 +625,13 @@ public class UserIdentityAuditActivity
 		}
 		// Confirms leaving with unsaved input; only the positive button finishes.
 		MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
-		dialogBuilder.a(Theme.LIGHT);
-		dialogBuilder.a(getString(R.string.wellebex_user_doctor_identity_back_warning));
-		dialogBuilder.c(getString(R.string.wellebex_common_sure_hint));
-		dialogBuilder.b(getString(R.string.wellebex_common_cancel_hint));
-		dialogBuilder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-		dialogBuilder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-		dialogBuilder.a(new MaterialDialog.d() {
+		dialogBuilder.theme(Theme.LIGHT);
+		dialogBuilder.content(getString(R.string.wellebex_user_doctor_identity_back_warning));
+		dialogBuilder.positiveText(getString(R.string.wellebex_common_sure_hint));
+		dialogBuilder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+		dialogBuilder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+		dialogBuilder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+		dialogBuilder.callback(new MaterialDialog.ButtonCallback() {
 			@Override
 			public void onNegative(MaterialDialog dialog) {
 				super.onNegative(dialog);
@@ -643,7 +643,7 @@ public class UserIdentityAuditActivity
 				super.onPositive(dialog);
 			}
 		});
-		dialogBuilder.f();
+		dialogBuilder.show();
 	}
 
 	@Override

@@ -716,15 +716,15 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
         // stacking it.
         if(saveRemindDialog==null){
             saveRemindDialog = new MaterialDialog.Builder(this)
-                    .a(Theme.LIGHT)
-                    .a(GravityEnum.CENTER)
-                    .a(R.string.wellebex_user_indi_save_setting_dialog_tip)
-                    .b(false)
-                    .e(R.string.wellebex_common_sure_hint)
-                    .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .c(R.string.wellebex_common_cancel_hint)
-                    .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .a(new MaterialDialog.d() {
+                    .theme(Theme.LIGHT)
+                    .contentGravity(GravityEnum.CENTER)
+                    .content(R.string.wellebex_user_indi_save_setting_dialog_tip)
+                    .cancelable(false)
+                    .positiveText(R.string.wellebex_common_sure_hint)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeText(R.string.wellebex_common_cancel_hint)
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onNegative(MaterialDialog materialDialog) {
                             saveRemindDialog.dismiss();
@@ -733,7 +733,7 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
                         public void onPositive(MaterialDialog materialDialog) {
                             saveOrUpdataIndividualService();
                         }
-                    }).a();
+                    }).build();
         }
         if(!saveRemindDialog.isShowing()){
             saveRemindDialog.show();
@@ -745,15 +745,15 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
 
         if(deleteRemindDialog==null){
             deleteRemindDialog = new MaterialDialog.Builder(this)
-                    .a(Theme.LIGHT)
-                    .a(GravityEnum.CENTER)
-                    .a(R.string.wellebex_user_indi_service_delete_remind)
-                    .b(false)
-                    .e(R.string.wellebex_common_sure_hint)
-                    .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                    .c(R.string.wellebex_common_cancel_hint)
-                    .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                    .a(new MaterialDialog.d() {
+                    .theme(Theme.LIGHT)
+                    .contentGravity(GravityEnum.CENTER)
+                    .content(R.string.wellebex_user_indi_service_delete_remind)
+                    .cancelable(false)
+                    .positiveText(R.string.wellebex_common_sure_hint)
+                    .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                    .negativeText(R.string.wellebex_common_cancel_hint)
+                    .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onNegative(MaterialDialog materialDialog) {
                             deleteRemindDialog.dismiss();
@@ -762,7 +762,7 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
                         public void onPositive(MaterialDialog materialDialog) {
                             deleteIndividualService();
                         }
-                    }).a();
+                    }).build();
         }
         if(!deleteRemindDialog.isShowing()){
             deleteRemindDialog.show();

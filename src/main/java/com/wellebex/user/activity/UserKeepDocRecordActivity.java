@@ -257,13 +257,13 @@ public class UserKeepDocRecordActivity extends WellebexBaseActivity {
             finish();
         } else {
             MaterialDialog.Builder warningDialog = new MaterialDialog.Builder(this);
-            warningDialog.a(Theme.LIGHT);
-            warningDialog.a(getString(R.string.wellebex_user_doctor_licence_back_warning));
-            warningDialog.c(getString(R.string.wellebex_common_sure_hint));
-            warningDialog.b(getString(R.string.wellebex_common_cancel_hint));
-            warningDialog.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-            warningDialog.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-            warningDialog.a(new MaterialDialog.d() {
+            warningDialog.theme(Theme.LIGHT);
+            warningDialog.content(getString(R.string.wellebex_user_doctor_licence_back_warning));
+            warningDialog.positiveText(getString(R.string.wellebex_common_sure_hint));
+            warningDialog.negativeText(getString(R.string.wellebex_common_cancel_hint));
+            warningDialog.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+            warningDialog.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+            warningDialog.callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onNegative(MaterialDialog dialog) {
                     super.onNegative(dialog);
@@ -275,7 +275,7 @@ public class UserKeepDocRecordActivity extends WellebexBaseActivity {
                     finish();
                 }
             });
-            warningDialog.f();
+            warningDialog.show();
         }
     }
 

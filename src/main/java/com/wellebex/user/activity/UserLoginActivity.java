@@ -522,8 +522,8 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 					// A tip fetched earlier is shown again without a new request. An empty tip is
 					// stored as it is, so the next send fetches it again.
 					if (!StringUtil.isEmpty(voiceCodeTip)) {
-						new MaterialDialog.Builder(UserLoginActivity.this).a(Theme.LIGHT).a(voiceCodeTip)
-								.e(R.string.wellebex_common_sure_hint).d(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
+						new MaterialDialog.Builder(UserLoginActivity.this).theme(Theme.LIGHT).content(voiceCodeTip)
+								.positiveText(R.string.wellebex_common_sure_hint).positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).show();
 						return;
 					}
 
@@ -534,8 +534,8 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 									if (ret != null) {
 										voiceCodeTip = ret.getParamValue();
 										if (!StringUtil.isEmpty(voiceCodeTip)) {
-											new MaterialDialog.Builder(UserLoginActivity.this).a(Theme.LIGHT).a(voiceCodeTip)
-													.e(R.string.wellebex_common_sure_hint).d(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
+											new MaterialDialog.Builder(UserLoginActivity.this).theme(Theme.LIGHT).content(voiceCodeTip)
+													.positiveText(R.string.wellebex_common_sure_hint).positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).show();
 										}
 									}
 								}
@@ -555,8 +555,8 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 			// While the SMS countdown runs, its seconds are shown. Otherwise the voice countdown's
 			// seconds are shown.
 			int leftSeconds = isOnTick ? smsLeftSecond : voiceLeftSeconds;
-			new MaterialDialog.Builder(this).a(Theme.LIGHT).a(getString(R.string.wellebex_user_voice_code_waite_hint, String.valueOf(leftSeconds)))
-					.e(R.string.wellebex_common_sure_hint).d(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
+			new MaterialDialog.Builder(this).theme(Theme.LIGHT).content(getString(R.string.wellebex_user_voice_code_waite_hint, String.valueOf(leftSeconds)))
+					.positiveText(R.string.wellebex_common_sure_hint).positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive)).show();
 		}
 
 	}

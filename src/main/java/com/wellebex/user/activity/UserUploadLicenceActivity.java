@@ -428,13 +428,13 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
 		// page; cancelling keeps it open. Without a photo the page closes at once.
 		if (!TextUtils.isEmpty(licenceBase64)) {
 			MaterialDialog.Builder builder = new MaterialDialog.Builder(UserUploadLicenceActivity.this);
-			builder.a(Theme.LIGHT);
-			builder.a(getString(R.string.wellebex_user_doctor_licence_back_warning));
-			builder.c(getString(R.string.wellebex_common_sure_hint));
-			builder.b(getString(R.string.wellebex_common_cancel_hint));
-			builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-			builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-			builder.a(new MaterialDialog.d() {
+			builder.theme(Theme.LIGHT);
+			builder.content(getString(R.string.wellebex_user_doctor_licence_back_warning));
+			builder.positiveText(getString(R.string.wellebex_common_sure_hint));
+			builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+			builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+			builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+			builder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
 				public void onNegative(MaterialDialog materialdialog) {
 					super.onNegative(materialdialog);
@@ -446,7 +446,7 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
 					finish();
 				}
 			});
-			builder.f();
+			builder.show();
 		} else {
 			finish();
 		}

@@ -452,13 +452,13 @@ public class WithdrawCashActivity extends WellebexBaseActivity implements IUserS
      */
     private void showDialogConfirm(String tipHint, final int unbindType) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(Theme.LIGHT);
-        builder.a(tipHint);
-        builder.b(getString(R.string.wellebex_common_no_hint));
-        builder.c(getString(R.string.wellebex_common_yes_hint));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(tipHint);
+        builder.negativeText(getString(R.string.wellebex_common_no_hint));
+        builder.positiveText(getString(R.string.wellebex_common_yes_hint));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
@@ -476,7 +476,7 @@ public class WithdrawCashActivity extends WellebexBaseActivity implements IUserS
 
             }
         });
-        builder.f();
+        builder.show();
     }
 
     /**

@@ -343,10 +343,10 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
                             // The tip is fetched only until a non-empty value is cached, and is
                             // then shown on each later voice send without another request.
                             if (!TextUtils.isEmpty(voiceCodeTip)) {
-                                new MaterialDialog.Builder(mParent).a(Theme.LIGHT)
-                                        .a(voiceCodeTip)
-                                        .e(R.string.wellebex_common_sure_hint)
-                                        .d(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
+                                new MaterialDialog.Builder(mParent).theme(Theme.LIGHT)
+                                        .content(voiceCodeTip)
+                                        .positiveText(R.string.wellebex_common_sure_hint)
+                                        .positiveColor(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive)).show();
                             } else {
                                 // 获取语音验证码提示并显示
                                 AppSystemRequestManager.loadSysParam(mParent, false, SystemEnums.ParamCode.VOICE_VCODE_TITLE.getParamCode(), null,
@@ -356,10 +356,10 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
                                                 if (res != null) {
                                                     voiceCodeTip = res.getParamValue();
                                                     if (!StringUtils.isEmpty(voiceCodeTip)) {
-                                                        new MaterialDialog.Builder(mParent).a(Theme.LIGHT)
-                                                                .a(voiceCodeTip)
-                                                                .e(R.string.wellebex_common_sure_hint)
-                                                                .d(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
+                                                        new MaterialDialog.Builder(mParent).theme(Theme.LIGHT)
+                                                                .content(voiceCodeTip)
+                                                                .positiveText(R.string.wellebex_common_sure_hint)
+                                                                .positiveColor(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive)).show();
                                                     }
                                                 }
                                             }
@@ -380,10 +380,10 @@ public class UserCodeLoginFragment extends WellebexBaseFragment {
                 } else {
                     // The SMS countdown takes precedence when both could apply.
                     int second = isOnTick ? smsLeftSecond : voiceLeftSeconds;
-                    new MaterialDialog.Builder(mParent).a(Theme.LIGHT)
-                            .a(getString(R.string.wellebex_user_voice_code_waite_hint, String.valueOf(second)))
-                            .e(R.string.wellebex_common_sure_hint)
-                            .d(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive)).f();
+                    new MaterialDialog.Builder(mParent).theme(Theme.LIGHT)
+                            .content(getString(R.string.wellebex_user_voice_code_waite_hint, String.valueOf(second)))
+                            .positiveText(R.string.wellebex_common_sure_hint)
+                            .positiveColor(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive)).show();
                 }
             }
         }

@@ -618,15 +618,15 @@ public class UserRevisitSetFragment extends WellebexBaseFragment implements Back
 
     private void showDialogConfirm(String title, boolean isBack) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(mParent);
-        builder.a(Theme.LIGHT);
-        builder.a(title);
+        builder.theme(Theme.LIGHT);
+        builder.content(title);
         // Only for the back prompt is the cancel text supplied and does confirming finish the
         // activity. Validation messages just close.
-        if (isBack) builder.b(getString(R.string.wellebex_common_cancel_hint));
-        builder.c(getString(R.string.wellebex_common_sure_hint));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.a(new MaterialDialog.d() {
+        if (isBack) builder.negativeText(getString(R.string.wellebex_common_cancel_hint));
+        builder.positiveText(getString(R.string.wellebex_common_sure_hint));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override public void onNegative(MaterialDialog dialog) {
                 super.onNegative(dialog);
             }
@@ -636,6 +636,6 @@ public class UserRevisitSetFragment extends WellebexBaseFragment implements Back
                 if (isBack) mParent.finish();
             }
         });
-        builder.f();
+        builder.show();
     }
 }

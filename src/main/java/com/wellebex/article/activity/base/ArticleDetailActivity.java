@@ -280,13 +280,13 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
 
     private void showLoginedDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(Theme.LIGHT);
-        builder.a(R.string.wellebex_common_dialog_logined_hint);
-        builder.c(R.string.wellebex_common_cancel_hint);
-        builder.e(R.string.wellebex_common_sure_hint);
-        builder.d(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-        builder.b(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
-        builder.a(new MaterialDialog.d() {
+        builder.theme(Theme.LIGHT);
+        builder.content(R.string.wellebex_common_dialog_logined_hint);
+        builder.negativeText(R.string.wellebex_common_cancel_hint);
+        builder.positiveText(R.string.wellebex_common_sure_hint);
+        builder.positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+        builder.negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+        builder.callback(new MaterialDialog.ButtonCallback() {
 
             @Override
             public void onNegative(MaterialDialog dialog) {
@@ -299,7 +299,7 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
                 userLogout();
             }
         });
-        builder.f();
+        builder.show();
     }
 
     /**

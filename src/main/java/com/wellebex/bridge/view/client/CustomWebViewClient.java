@@ -65,14 +65,14 @@ public class CustomWebViewClient extends WebViewClient {
             int primaryError = SslErrorUtil.getErrorMessageRes(error.getPrimaryError());
             if (primaryError != 0) {
                 new MaterialDialog.Builder((Activity) context)
-                        .a(Theme.LIGHT)
-                        .b(false)
-                        .a(primaryError)
-                        .e(android.R.string.yes)
-                        .c(android.R.string.cancel)
-                        .d(context.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                        .b(context.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                        .a(new MaterialDialog.d() {
+                        .theme(Theme.LIGHT)
+                        .cancelable(false)
+                        .content(primaryError)
+                        .positiveText(android.R.string.yes)
+                        .negativeText(android.R.string.cancel)
+                        .positiveColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                        .negativeColor(context.getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onNegative(MaterialDialog materialDialog) {
                                 handler.cancel();
@@ -82,7 +82,7 @@ public class CustomWebViewClient extends WebViewClient {
                             public void onPositive(MaterialDialog materialDialog) {
                                 handler.proceed();
                             }
-                        }).f();
+                        }).show();
             } else {
                 handler.cancel();
             }

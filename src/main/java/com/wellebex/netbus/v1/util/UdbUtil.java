@@ -67,8 +67,8 @@ public class UdbUtil {
             return;
         }
         mDialog = new MaterialDialog.Builder(data.getContext()).theme(
-                Theme.LIGHT).a(data.getMessage()).b(false).a(false)
-                .c("确认").b("返回").callback(new MaterialDialog.ButtonCallback() {
+                Theme.LIGHT).content(data.getMessage()).cancelable(false).autoDismiss(false)
+                .positiveText("确认").negativeText("返回").callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
                     public void onPositive(MaterialDialog dialog) {
@@ -85,7 +85,7 @@ public class UdbUtil {
                         }
                         dialog.dismiss();
                     }
-                }).f();
+                }).show();
     }
 
     public static void showCustomDialog(ResponseEntity data) {
@@ -99,14 +99,14 @@ public class UdbUtil {
             mDialog = null;
         }
         mDialog = new MaterialDialog.Builder(data.getContext()).theme(
-                Theme.LIGHT).a(data.getMessage()).b(false).a(false)
-                .c("确定").callback(new MaterialDialog.ButtonCallback() {
+                Theme.LIGHT).content(data.getMessage()).cancelable(false).autoDismiss(false)
+                .positiveText("确定").callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         mDialog.dismiss();
                     }
-                }).f();
+                }).show();
     }
 
     public static void showCustomToast(Context context, String msg) {

@@ -496,12 +496,12 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
      * then always finishes, even when videoSource is -666.
      */
     protected void showIsHangUpDialog() {
-        new MaterialDialog.Builder(OnlineChatBaseActivity.this).a(Theme.LIGHT)
-                .a(R.string.wellebex_onlinetreat_video_confirm_back_toast)
-                .e(android.R.string.yes).c(android.R.string.cancel)
-                .d(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
-                .b(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
-                .a(new MaterialDialog.d() {
+        new MaterialDialog.Builder(OnlineChatBaseActivity.this).theme(Theme.LIGHT)
+                .content(R.string.wellebex_onlinetreat_video_confirm_back_toast)
+                .positiveText(android.R.string.yes).negativeText(android.R.string.cancel)
+                .positiveColor(getResources().getColor(R.color.wellebex_app_color_dialog_positive))
+                .negativeColor(getResources().getColor(R.color.wellebex_app_color_dialog_negative))
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override public void onPositive(MaterialDialog dialog) {
                         isMe = true;
                         backCallDuration();
@@ -509,6 +509,6 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                         OnlineChatBaseActivity.this.finish();
                     }
                 })
-                .f();
+                .show();
     }
 }

@@ -43,25 +43,25 @@ public class CallAlertBridgeHandler extends BaseBridgeHandler {
 			
 			MaterialDialog.Builder builder = new MaterialDialog.Builder(mParent);
 			//set theme
-			builder.a(Theme.LIGHT);
+			builder.theme(Theme.LIGHT);
 			//title
 			if(!StringUtils.isBlank(alertEntity.getTitle())) {
-				builder.d(alertEntity.getTitle());
+				builder.title(alertEntity.getTitle());
 			}
 			//content
-			builder.a(alertEntity.getContent());
+			builder.content(alertEntity.getContent());
 			//positive
-			builder.c(okBtnStr);
+			builder.positiveText(okBtnStr);
 			//color
-			builder.d(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-			builder.a(new MaterialDialog.d() {
+			builder.positiveColor(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+			builder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
 				public void onPositive(MaterialDialog materialDialog) {
                     // Only the positive press reports to JS.
                     callBackSuc(function, JS_DIALOG_BTN_POSITIVE);
 				}
 			});
-			builder.f();
+			builder.show();
 		} catch (Exception e) {
 			super.callBackFail(function, e.getMessage());
 		}

@@ -47,23 +47,23 @@ public class CallConfirmBridgeHandler extends BaseBridgeHandler {
 			
 			MaterialDialog.Builder builder = new MaterialDialog.Builder(mParent);
 			//set theme
-			builder.a(Theme.LIGHT);
+			builder.theme(Theme.LIGHT);
 			//title
 			if(!StringUtils.isBlank(alertEntity.getTitle())) {
-                builder.d(alertEntity.getTitle());
+                builder.title(alertEntity.getTitle());
             }
 			//content
-			builder.a(alertEntity.getContent());
+			builder.content(alertEntity.getContent());
 			//positive
-			builder.c(okBtnStr);
+			builder.positiveText(okBtnStr);
 			//negative
-			builder.b(cancelBtnStr);
+			builder.negativeText(cancelBtnStr);
 			//color
-			builder.d(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive));
-			builder.b(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_negative));
+			builder.positiveColor(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_positive));
+			builder.negativeColor(mParent.getResources().getColor(R.color.wellebex_app_color_dialog_negative));
 			// Each button sends its own constant string through the success callback, so the page
 			// tells them apart only by that value.
-			builder.a(new MaterialDialog.d() {
+			builder.callback(new MaterialDialog.ButtonCallback() {
 				@Override
 				public void onNegative(MaterialDialog materialDialog) {
                     callBackSuc(callBackFunction, JS_DIALOG_BTN_NEGATIVE);
@@ -74,7 +74,7 @@ public class CallConfirmBridgeHandler extends BaseBridgeHandler {
                     callBackSuc(callBackFunction, JS_DIALOG_BTN_POSITIVE);
 				}
 			});
-			builder.f();
+			builder.show();
 		} catch (Exception e) {
 			super.callBackFail(callBackFunction, e.getMessage());
 		}

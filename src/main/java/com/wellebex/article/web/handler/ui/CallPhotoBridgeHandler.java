@@ -60,9 +60,9 @@ public class CallPhotoBridgeHandler extends BaseBridgeHandler {
                 // The dialog is built on the first untyped call and reused after that.
                 if (selectPhotoDialog == null) {
                     selectPhotoDialog = new MaterialDialog.Builder(mParent)
-                            .a(Theme.LIGHT)
-                            .a(new CharSequence[]{"拍照", "从相册中选择"})
-                            .a(new MaterialDialog.f() {
+                            .theme(Theme.LIGHT)
+                            .items(new CharSequence[]{"拍照", "从相册中选择"})
+                            .itemsCallback(new MaterialDialog.ListCallback() {
                                 @Override
                                 public void onSelection(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
                                     // which is the list position. 0 is take a photo and 1 is
@@ -70,12 +70,12 @@ public class CallPhotoBridgeHandler extends BaseBridgeHandler {
                                     // passes.
                                     onChoosePicMethod(which, function);
                                 }
-                            }).a(new DialogInterface.OnCancelListener() {
+                            }).cancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
                                     callBackFail(function, "用户主动取消");
                                 }
-                            }).a();
+                            }).build();
                 }
 
                 // Showing is skipped while the dialog is already visible.

@@ -35,9 +35,9 @@ public class CallToastBridgeHandler extends BaseBridgeHandler {
 			ToastHelper.show(mParent, toastEntity.getContent(), 
 					SuperToast.Animations.FADE, 
 					-1, 
-					SuperToast.a_2.a, 
+					SuperToast.Background.GRAY, 
 					duration, 
-					new SuperToast.c() {
+					new SuperToast.OnDismissListener() {
 						@Override
 						public void onDismiss(View view) {
 							// Success is sent only on dismissal, not when the toast appears.

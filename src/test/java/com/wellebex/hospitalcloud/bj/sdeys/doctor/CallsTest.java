@@ -437,7 +437,7 @@ public class CallsTest {
 
         AppRunner.tap(ChatTest.view(video, "hangUpIV"));
         AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+                .getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         AppRunner.pass(500);
         assertTrue(video.isFinishing());
         assertFalse(RtcEngine.isJoined(roomNo));

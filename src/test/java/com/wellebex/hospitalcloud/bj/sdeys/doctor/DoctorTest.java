@@ -511,7 +511,7 @@ public class DoctorTest {
         AppRunner.tap(view(debug, "debugTvHosId"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) view(dialog, "debugEtHosId")).setText("2");
-        AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         assertEquals("2", ((TextView) view(debug, "debugTvHosId")).getText().toString());
         back(debug);
         assertTrue(debug.isFinishing());
@@ -603,7 +603,7 @@ public class DoctorTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         callPage(web, "callRegisterPage", "{\"yunId\":\"1\"}");
         com.wellebex.ui.materialdialogs.MaterialDialog asked = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
-        AppRunner.tap(asked.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        AppRunner.tap(asked.getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         Intent forget = AppRunner.awaitStart("UserForgetActivity", 3000);
         assertEquals(4, forget.getIntExtra("userBizType", 0));
         assertTrue(BackendServer.requests().contains("POST /udb/10001/105"));

@@ -405,7 +405,7 @@ public class FollowupTest {
         AppRunner.tap(view(detail, "cancleCheckReportTV"));
         com.wellebex.ui.materialdialogs.MaterialDialog ask = (com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
         assertShows(ask.getWindow().getDecorView(), "是否作废此检查单");
-        AppRunner.tap(ask.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        AppRunner.tap(ask.getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         AppRunner.pass(1000);
         assertEquals(5301L, BackendServer.lastParams("/med/40530/170").getLongValue("osId"));
         assertEquals(View.VISIBLE, view(detail, "cancleCheckReportIM").getVisibility());

@@ -239,7 +239,7 @@ public class HomeTest {
         assertNull(shadowOf(upgrade).getLastRequestedPermission());
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppRunner.visibleTexts(ask.getWindow().getDecorView()).contains("请开通安装应用权限"));
-        assertTrue("exits", exits(() -> ask.a(DialogAction.NEGATIVE).performClick()));
+        assertTrue("exits", exits(() -> ask.getActionButton(DialogAction.NEGATIVE).performClick()));
         assertTrue(upgrade.isFinishing());
     }
 
@@ -382,7 +382,7 @@ public class HomeTest {
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppRunner.visibleTexts(ask.getWindow().getDecorView()).contains("根据医院规定，需要账号完成实名认证后才能进行该操作，请进行实名认证。"));
-        ask.a(DialogAction.POSITIVE).performClick();
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
         Activity realName = AppRunner.follow(main, 1500);
         assertEquals("UpdateUserInfoActivity", realName.getClass().getSimpleName());
         View form = realName.getWindow().getDecorView();
@@ -437,7 +437,7 @@ public class HomeTest {
         Activity main = SignIn.toMain();
         HomePart.require("/med/40060/170", HomePart.REAL_NAME_CHECK);
         AppRunner.tap(SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn"));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).a(DialogAction.POSITIVE).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Activity realName = AppRunner.follow(main, 1500);
         View form = realName.getWindow().getDecorView();
         SignIn.type(form, "nameET", "张明");
@@ -564,7 +564,7 @@ public class HomeTest {
         Activity alert = AppRunner.start(new Intent(pkg() + ".main.AlertDialogActivity").setPackage(pkg()).putExtra("msg", "您的账号已在其他设备登录"));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppRunner.visibleTexts(dialog.getWindow().getDecorView()).contains("您的账号已在其他设备登录"));
-        dialog.a(DialogAction.POSITIVE).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(alert.isFinishing());
         assertTrue("no message, no screen", AppRunner.start(new Intent(pkg() + ".main.AlertDialogActivity").setPackage(pkg())).isFinishing());
     }

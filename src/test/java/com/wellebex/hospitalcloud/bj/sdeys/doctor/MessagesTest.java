@@ -251,7 +251,7 @@ public class MessagesTest {
         assertFalse(SignIn.find(opened.getWindow().getDecorView(), "noticeEdit").isEnabled());
         AppRunner.tap(SignIn.find(opened.getWindow().getDecorView(), "toolbarSubmitBtn"));
         AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
-                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+                .getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         AppRunner.pass(1500);
         assertTrue(opened.isFinishing());
         back(opened, notices);

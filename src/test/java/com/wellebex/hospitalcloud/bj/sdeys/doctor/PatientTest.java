@@ -627,7 +627,7 @@ public class PatientTest {
             }
         }
         assertNotNull("no dialog", dialog);
-        AppRunner.tap(dialog.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+        AppRunner.tap(dialog.getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         AppRunner.pass(1500);
     }
 

@@ -735,7 +735,7 @@ public class PrescriptionTest {
     static void positive() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof com.wellebex.ui.materialdialogs.MaterialDialog) {
-            AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) dialog).a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+            AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) dialog).getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         } else {
             AppRunner.tap(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         }

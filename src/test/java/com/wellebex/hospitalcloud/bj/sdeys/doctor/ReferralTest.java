@@ -170,7 +170,7 @@ public class ReferralTest {
         // a long press removes it again, by the id the server gave it
         ((ViewGroup) view(record, "medicalRecordGridView")).getChildAt(0).performLongClick();
         AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+                .getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         assertEquals(BackendServer.lastParams("/referral/70010/145").getString("rtId"), BackendServer.lastParams("/referral/70010/143").getString("rtId"));
         assertNotNull(BackendServer.lastParams("/referral/70010/143").getString("rtrId"));
         assertShows(record, "最多可上传12张图片");
@@ -247,7 +247,7 @@ public class ReferralTest {
         assertShows(again, "状态：待支付", "张明 提交了转诊单");
         menu(again, "toolbarCancelBtn");
         AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+                .getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         assertTrue(again.isFinishing());
         Activity list2 = open(ReferralActionContants.ACTION_REFERRAL_OUT_LIST.val());
         assertShows(list2, "已取消");
@@ -540,7 +540,7 @@ public class ReferralTest {
         assertShows(detail, "状态：未接单", "发起医生", "中日友好医院-普通外科-孙立", "腹痛", "腹痛原因待查", "孙立 邀请您参加会诊");
         menu(detail, "toolbarAcceptBtn");
         AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+                .getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         Intent room = AppRunner.awaitStart("OnlineChatGroupRoomActivity", 1500);
         assertEquals(9003L, room.getLongExtra("consId", 0));
         assertEquals(9503L, room.getLongExtra("ctrId", 0));
@@ -619,7 +619,7 @@ public class ReferralTest {
         SignIn.type(report.getWindow().getDecorView(), "consOpinionReportEv", "冠状动脉供血不足，建议冠脉造影检查");
         AppRunner.tap(view(report, "subBtn"));
         AppRunner.tap(((com.wellebex.ui.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
+                .getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE));
         assertTrue(report.isFinishing());
         back(report);
         // the room, told of the report by the server's IM message, opens it from the menu

@@ -153,7 +153,7 @@ public final class SignIn {
         }
         type(dialog.getWindow().getDecorView(), "interceptEtImage", code);
         AppRunner.pass(300);
-        View ok = dialog.a(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE);
+        View ok = dialog.getActionButton(com.wellebex.ui.materialdialogs.DialogAction.POSITIVE);
         if (!ok.isEnabled()) {
             throw new IllegalStateException("OK can't be tapped now");
         }
