@@ -816,7 +816,7 @@ public class CallsTest {
     }
 
     /**
-     * Issue 20 item 14, issue 26 item 2: 医生协作 → the hospital book → 中日友好医院 lists its own section
+     * 医生协作 → the hospital book → 中日友好医院 lists its own section
      * (普通外科, not 北京协和医院's 心血管内科) and doctor (孙立, not 互联网医院's 周杰); 孙立 → 联系 → 发消息
      * opens the chat with his IM account.
      */

@@ -190,7 +190,7 @@ public class ChatTest {
         assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).contains("医生您好"));
     }
 
-    /** Issue 20 item 1: the 互联网诊疗 tile's row (9102) opens its room with the patient's IM account: the doctor's text reaches the patient, the reply shows. */
+    /** The 互联网诊疗 tile's row (9102) opens its room with the patient's IM account: the doctor's text reaches the patient, the reply shows. */
     @Test
     public void internetTreatmentRowOpensARoomWithThePatientsAccount() {
         Activity queue = PatientTest.tile(SignIn.toMain(), "互联网诊疗");
@@ -863,7 +863,7 @@ public class ChatTest {
         return start(room);
     }
 
-    /** Issue 20 item 2: 我的患者 → 王小明 → 发消息 opens the room of relation 501 with the patient's account. */
+    /** 我的患者 → 王小明 → 发消息 opens the room of relation 501 with the patient's account. */
     @Test
     public void profileMessageButtonOpensTheRelationsRoom() {
         Activity profile = PatientTest.profile("王小明");
@@ -875,7 +875,7 @@ public class ChatTest {
         talk(room, "pat400001", "最近血压怎么样", "还算平稳");
     }
 
-    /** Issue 20 item 3: the 随访任务 tile's task (李娜, relation 9101) opens the patient's room. */
+    /** The 随访任务 tile's task (李娜, relation 9101) opens the patient's room. */
     @Test
     public void followupTaskOpensThePatientsRoom() {
         Activity tasks = PatientTest.tile(SignIn.toMain(), "随访任务");
@@ -887,7 +887,7 @@ public class ChatTest {
         talk(room, "pat708101", "今天该复查了", "好的，明天去");
     }
 
-    /** Issue 20 item 4: 审方 → 审方中 → 钱刚 (5103) opens the consultation's room, whose end button offers 驳回. */
+    /** 审方 → 审方中 → 钱刚 (5103) opens the consultation's room, whose end button offers 驳回. */
     @Test
     public void reviewQueueRowOpensTheRoomAndItsRejection() {
         Activity queue = PatientTest.tile(SignIn.toMain(), "审方");
@@ -903,7 +903,7 @@ public class ChatTest {
         assertEquals(5103L, AppRunner.awaitStart("DoctorCheckFailEditActivity", 1000).getLongExtra("consId", 0));
     }
 
-    /** Issue 20 item 5: on the 网络门诊 screen a message from 郑强 (order 6102) lifts the order's row, which opens its room. */
+    /** On the 网络门诊 screen a message from 郑强 (order 6102) lifts the order's row, which opens its room. */
     @Test
     public void onlineClinicMessageLiftsItsRowIntoTheRoom() {
         Activity clinic = PatientTest.tile(SignIn.toMain(), "网络门诊");

@@ -745,7 +745,7 @@ public class UserTest {
         com.alibaba.fastjson.JSONObject asked = BackendServer.lastParams("/med/40510/110");
         assertEquals("PHOTO_TEXT", asked.getString("consType"));
         assertEquals("CONSULTING", asked.getString("consStatus"));
-        // Issue 26 item 5: his row opens the consultation's room
+        // His row opens the consultation's room
         tapRow(SignIn.find(root(records), "adviceOrderRecordListView"), "最近总是头痛，想咨询一下");
         Activity room = ChatTest.roomFrom(records);
         assertEquals("OnlineChatRoomActivity", room.getClass().getSimpleName());
