@@ -1,12 +1,18 @@
 // Stand-in for the repackaged Volley copy, handing on to com.android.volley.
 package com.wellebex.volley;
 
-/** Holder of the listener types that the app implements; the same types as l.b and l.a_2. */
+import com.wellebex.volley.error.VolleyError;
+
+import java.util.Map;
+
+/** Holder of the listener types that the app implements; both are handed the response headers as well. */
 public class Response {
 
-    public interface Listener<T> extends l.b<T> {
+    public interface Listener<T> {
+        void onResponse(T response, Map<String, String> responseHeaders);
     }
 
-    public interface ErrorListener extends l.a_2 {
+    public interface ErrorListener {
+        void onErrorResponse(VolleyError error, Map<String, String> responseHeaders);
     }
 }

@@ -6,11 +6,11 @@ import android.content.Context;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.wellebex.volley.Response;
 import com.wellebex.volley.d;
 import com.wellebex.volley.error.TimeoutError;
 import com.wellebex.volley.error.VolleyError;
 import com.wellebex.volley.j;
-import com.wellebex.volley.l;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -24,8 +24,8 @@ import java.util.Map;
  */
 public class g extends Request<String> {
 
-    private final l.b<String> listener;
-    private final l.a_2 errorListener;
+    private final Response.Listener<String> listener;
+    private final Response.ErrorListener errorListener;
     private HashMap<String, String> headers;
     private String contentType;
     private boolean checkSSL = true;
@@ -34,7 +34,7 @@ public class g extends Request<String> {
     private String hostName;
     private Map<String, String> responseHeaders;
 
-    public g(int method, String url, l.b<String> listener, l.a_2 errorListener) {
+    public g(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, null);
         this.listener = listener;
         this.errorListener = errorListener;

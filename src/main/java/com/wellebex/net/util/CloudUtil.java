@@ -20,7 +20,7 @@ import com.wellebex.net.param.ResponseEntity;
 import com.wellebex.net.param.SecurityConfig;
 import com.wellebex.net.parser.JsonParser;
 import com.wellebex.volley.k;
-import com.wellebex.volley.l;
+import com.wellebex.volley.Response;
 import com.wellebex.volley.r.g;
 import com.wellebex.volley.r.h;
 
@@ -84,8 +84,8 @@ public class CloudUtil {
      * @param errorListener 错误监听
      */
     private static void sendRequest(Context context, String url, String hostName, int requestType, RequestParams params,
-            String jsonString, String contentType, HashMap<String, String> header, l.b<String> responseListener,
-            l.a_2 errorListener, boolean flag) {
+            String jsonString, String contentType, HashMap<String, String> header, Response.Listener<String> responseListener,
+            Response.ErrorListener errorListener, boolean flag) {
         // Every path through here checks SSL; only GET can turn the check off.
         sendVolleyRequest(context, url, true, hostName, requestType, params, jsonString, contentType, header,
                 responseListener, errorListener, flag);
@@ -104,8 +104,8 @@ public class CloudUtil {
      * @param errorListener 错误监听
      */
     private static void sendParamsRequest(Context context, String url, String hostName, RequestParams params,
-            String contentType, HashMap<String, String> header, l.b<String> responseListener,
-            l.a_2 errorListener, boolean flag) {
+            String contentType, HashMap<String, String> header, Response.Listener<String> responseListener,
+            Response.ErrorListener errorListener, boolean flag) {
         // Type 1 is the POST path: form parameters and no JSON body.
         sendRequest(context, url, hostName, 1, params, null, contentType, header, responseListener, errorListener,
                 flag);
@@ -121,7 +121,7 @@ public class CloudUtil {
      */
     private static void sendEncryptedJsonRequest(Context context, String url, String hostName,
             JSONObject jsonObject, String contentType, HashMap<String, String> header,
-            DataSecurityFactory securityFactory, l.b<String> responseListener, l.a_2 errorListener,
+            DataSecurityFactory securityFactory, Response.Listener<String> responseListener, Response.ErrorListener errorListener,
             boolean flag) {
         // A null object is sent as "{}" rather than as no body.
         if (jsonObject == null) {
@@ -167,7 +167,7 @@ public class CloudUtil {
      */
     private static void sendJsonPostRequest(Context context, String url, String hostName,
             JSONObject jsonObject, String contentType, HashMap<String, String> header,
-            l.b<String> responseListener, l.a_2 errorListener) {
+            Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         // Type 3 is used for DELETE here. The JSON is flattened into parameters with no body, and
         // retry is always on.
         sendRequest(context, url, hostName, 3, RequestParamUtil.jsonToParams(jsonObject), null, contentType, header,
@@ -189,8 +189,8 @@ public class CloudUtil {
      */
     private static void sendJsonGetRequest(Context context, String url, String hostName, JSONObject jsonObject,
             String contentType, HashMap<String, String> header, boolean checkSSL,
-            l.b<String> responseListener,
-            l.a_2 errorListener) {
+            Response.Listener<String> responseListener,
+            Response.ErrorListener errorListener) {
         // Type 0 is the GET path. The JSON becomes parameters, and this is the only sender that
         // takes checkSSL from the caller.
         sendVolleyRequest(context, url, checkSSL, hostName, 0, RequestParamUtil.jsonToParams(jsonObject)
@@ -214,8 +214,8 @@ public class CloudUtil {
      */
     private static void sendVolleyRequest(Context context, String url, boolean checkSSL, String hostName,
             int requestType, RequestParams params, String jsonData, String contentType,
-            HashMap<String, String> header, l.b<String> responseListener,
-            l.a_2 errorListener, boolean flag) {
+            HashMap<String, String> header, Response.Listener<String> responseListener,
+            Response.ErrorListener errorListener, boolean flag) {
         // requestType comes from the senders above: 0 GET, 1 POST, 2 PUT, 3 DELETE.
         g request = new g(requestType, url, responseListener, errorListener);
         request.a(header);
@@ -742,7 +742,7 @@ public class CloudUtil {
      * Type 2 is the PUT path. It uses the same control-key rule as POST but never encrypts, and
      * retry is always on.
      */
-    private static void sendJsonPutRequest(Context context, String url, String hostName, JSONObject jsonObject, String contentType, HashMap<String, String> header, l.b<String> responseListener, l.a_2 errorListener) {
+    private static void sendJsonPutRequest(Context context, String url, String hostName, JSONObject jsonObject, String contentType, HashMap<String, String> header, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
