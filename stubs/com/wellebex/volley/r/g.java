@@ -7,10 +7,10 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.wellebex.volley.Response;
+import com.wellebex.volley.UrlParams;
 import com.wellebex.volley.d;
 import com.wellebex.volley.error.TimeoutError;
 import com.wellebex.volley.error.VolleyError;
-import com.wellebex.volley.j;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -29,7 +29,7 @@ public class g extends Request<String> {
     private HashMap<String, String> headers;
     private String contentType;
     private boolean checkSSL = true;
-    private j params;
+    private UrlParams params;
     private String body;
     private String hostName;
     private Map<String, String> responseHeaders;
@@ -72,7 +72,7 @@ public class g extends Request<String> {
         setRetryPolicy(retryPolicy);
     }
 
-    public void a(j params) {
+    public void a(UrlParams params) {
         this.params = params;
     }
 
