@@ -3,21 +3,21 @@ package com.wellebex.volley.r;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.NoCache;
-import com.wellebex.volley.k;
 
 /** Builds and starts a request queue. */
 public class h {
 
     /** Without a stack given, requests go through the served HurlStack with the rewriter and SSL factory. */
-    public static k a(Context context, BaseHttpStack stack, com.wellebex.volley.q.b.a_2 urlRewriter,
+    public static RequestQueue a(Context context, BaseHttpStack stack, com.wellebex.volley.q.b.a_2 urlRewriter,
             com.wellebex.volley.a_2 sslFactory) {
         if (stack == null) {
             stack = new com.wellebex.volley.q.b(urlRewriter, sslFactory);
         }
-        k queue = new k(new NoCache(), new BasicNetwork(stack));
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(stack));
         queue.start();
         return queue;
     }

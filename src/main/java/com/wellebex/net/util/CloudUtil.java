@@ -3,6 +3,7 @@ package com.wellebex.net.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.wellebex.net.R;
 import com.wellebex.net.factory.AesDataSecurityFactory;
 import com.wellebex.net.factory.Base64DataSecurityFacyory;
@@ -19,7 +20,6 @@ import com.wellebex.net.param.RequestParams;
 import com.wellebex.net.param.ResponseEntity;
 import com.wellebex.net.param.SecurityConfig;
 import com.wellebex.net.parser.JsonParser;
-import com.wellebex.volley.k;
 import com.wellebex.volley.Response;
 import com.wellebex.volley.r.g;
 import com.wellebex.volley.r.h;
@@ -49,7 +49,7 @@ public class CloudUtil {
      */
     static String netErrorMessage;
     /** Volley请求队列 */
-    private static k requestQueue;
+    private static RequestQueue requestQueue;
 
     /**
      * 获取请求队列
@@ -57,7 +57,7 @@ public class CloudUtil {
      * @param context
      * @return
      */
-    private static k getRequestQueue(Context context) {
+    private static RequestQueue getRequestQueue(Context context) {
         // Built once on first use and kept for the process; later calls with other contexts reuse
         // it. DnsUrlRewriter is passed so URLs can be rewritten when DNS parsing is on.
         if (requestQueue == null) {
@@ -241,11 +241,11 @@ public class CloudUtil {
         request.e(hostName);
 
         // 请求队列
-        k requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         // Every request shares the one queue, so all of them go through the same rewriter and SSL
         // factory.
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /** 分发Ajax请求 */
@@ -799,7 +799,7 @@ public class CloudUtil {
      */
     public static void cancelRequest(Context context) {
         // Calling this before any request has been sent still builds the shared queue.
-        getRequestQueue(context).a(context);
+        getRequestQueue(context).cancelAll(context);
     }
 
 }
