@@ -8,7 +8,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.wellebex.volley.Response;
 import com.wellebex.volley.UrlParams;
-import com.wellebex.volley.d;
 import com.wellebex.volley.error.TimeoutError;
 import com.wellebex.volley.error.VolleyError;
 
@@ -66,10 +65,6 @@ public class g extends Request<String> {
     /** The context is the tag by which the queue cancels. */
     public void a(Context context) {
         setTag(context);
-    }
-
-    public void a(d retryPolicy) {
-        setRetryPolicy(retryPolicy);
     }
 
     public void a(UrlParams params) {

@@ -3,6 +3,7 @@ package com.wellebex.net.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.wellebex.net.R;
 import com.wellebex.net.factory.AesDataSecurityFactory;
@@ -227,9 +228,9 @@ public class CloudUtil {
 
         // 超时30秒，flag为true时重试一次
         if (flag) {
-            request.a(new com.wellebex.volley.d(30000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         } else {
-            request.a(new com.wellebex.volley.d(30000, 0, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
 
         // 请求的参数
