@@ -5,7 +5,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.HttpResponse;
 import com.android.volley.toolbox.HurlStack;
-import com.wellebex.volley.r.g;
+import com.wellebex.volley.toolbox.StringRequest;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -55,11 +55,11 @@ public class b extends HurlStack {
         if (connection instanceof HttpsURLConnection) {
             Request<?> request = CURRENT.get();
             com.wellebex.volley.a_2 factory = sslFactory;
-            if (request instanceof g && !((g) request).isCheckSSL()) {
+            if (request instanceof StringRequest && !((StringRequest) request).isCheckSSL()) {
                 factory = com.wellebex.volley.e.b();
             }
             if (factory != null) {
-                factory.domain = request instanceof g ? ((g) request).getHostName() : null;
+                factory.domain = request instanceof StringRequest ? ((StringRequest) request).getHostName() : null;
                 ((HttpsURLConnection) connection).setSSLSocketFactory(factory);
                 ((HttpsURLConnection) connection).setHostnameVerifier(factory.getHostnameVerifier());
             }

@@ -22,8 +22,8 @@ import com.wellebex.net.param.ResponseEntity;
 import com.wellebex.net.param.SecurityConfig;
 import com.wellebex.net.parser.JsonParser;
 import com.wellebex.volley.Response;
-import com.wellebex.volley.r.g;
 import com.wellebex.volley.r.h;
+import com.wellebex.volley.toolbox.StringRequest;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -218,13 +218,13 @@ public class CloudUtil {
             HashMap<String, String> header, Response.Listener<String> responseListener,
             Response.ErrorListener errorListener, boolean flag) {
         // requestType comes from the senders above: 0 GET, 1 POST, 2 PUT, 3 DELETE.
-        g request = new g(requestType, url, responseListener, errorListener);
-        request.a(header);
-        request.b(false);
-        request.d(contentType);
-        request.c(checkSSL);
-        request.a(false);
-        request.a(context);
+        StringRequest request = new StringRequest(requestType, url, responseListener, errorListener);
+        request.setHeaders(header);
+        request.setShouldCache(false);
+        request.setBodyContentType(contentType);
+        request.setCheckSSL(checkSSL);
+        request.setShouldRetryServerErrors(false);
+        request.setTag(context);
 
         // 超时30秒，flag为true时重试一次
         if (flag) {
@@ -234,12 +234,12 @@ public class CloudUtil {
         }
 
         // 请求的参数
-        request.a(params);
+        request.setParams(params);
 
-        request.c(jsonData);
+        request.setBody(jsonData);
 
         // 主机名
-        request.e(hostName);
+        request.setHostName(hostName);
 
         // 请求队列
         RequestQueue requestQueue = getRequestQueue(context);

@@ -1,7 +1,5 @@
 // Stand-in for the repackaged Volley copy, handing on to com.android.volley.
-package com.wellebex.volley.r;
-
-import android.content.Context;
+package com.wellebex.volley.toolbox;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -21,7 +19,7 @@ import java.util.Map;
  * 3 DELETE). The body is the given string, else the parameters form-encoded; for GET and DELETE the
  * parameters go into the query string. Listeners get the response headers too.
  */
-public class g extends Request<String> {
+public class StringRequest extends Request<String> {
 
     private final Response.Listener<String> listener;
     private final Response.ErrorListener errorListener;
@@ -33,50 +31,37 @@ public class g extends Request<String> {
     private String hostName;
     private Map<String, String> responseHeaders;
 
-    public g(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, null);
         this.listener = listener;
         this.errorListener = errorListener;
     }
 
     /** Request headers; entries with a null value are left out. */
-    public void a(HashMap<String, String> headers) {
+    public void setHeaders(HashMap<String, String> headers) {
         this.headers = headers;
     }
 
-    public void b(boolean shouldCache) {
-        setShouldCache(shouldCache);
-    }
-
-    public void a(boolean retryServerErrors) {
-        setShouldRetryServerErrors(retryServerErrors);
-    }
-
     /** Content-Type of the body. */
-    public void d(String contentType) {
+    public void setBodyContentType(String contentType) {
         this.contentType = contentType;
     }
 
     /** With false, an https request trusts any certificate and host name. */
-    public void c(boolean checkSSL) {
+    public void setCheckSSL(boolean checkSSL) {
         this.checkSSL = checkSSL;
     }
 
-    /** The context is the tag by which the queue cancels. */
-    public void a(Context context) {
-        setTag(context);
-    }
-
-    public void a(UrlParams params) {
+    public void setParams(UrlParams params) {
         this.params = params;
     }
 
-    public void c(String body) {
+    public void setBody(String body) {
         this.body = body;
     }
 
     /** "host:port" of the URL before DNS rewriting: sent as Host and checked by the SSL factory. */
-    public void e(String hostName) {
+    public void setHostName(String hostName) {
         this.hostName = hostName;
     }
 
