@@ -22,8 +22,8 @@ import com.wellebex.net.param.ResponseEntity;
 import com.wellebex.net.param.SecurityConfig;
 import com.wellebex.net.parser.JsonParser;
 import com.wellebex.volley.Response;
-import com.wellebex.volley.r.h;
 import com.wellebex.volley.toolbox.StringRequest;
+import com.wellebex.volley.toolbox.Volley;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class CloudUtil {
         // Built once on first use and kept for the process; later calls with other contexts reuse
         // it. DnsUrlRewriter is passed so URLs can be rewritten when DNS parsing is on.
         if (requestQueue == null) {
-            requestQueue = h.a(context, null, new DnsUrlRewriter(),
+            requestQueue = Volley.newRequestQueue(context, null, new DnsUrlRewriter(),
                     WellebexSSLSocketFactory.getWellebexSSLSocketFactory(context));
 
             netErrorMessage = context.getString(R.string.hundusn_app_net_error_toast);

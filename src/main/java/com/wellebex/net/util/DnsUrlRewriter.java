@@ -2,7 +2,7 @@ package com.wellebex.net.util;
 
 import com.wellebex.net.factory.WellebexDNSParseFactory;
 
-final class DnsUrlRewriter implements com.wellebex.volley.q.b.a_2 {
+final class DnsUrlRewriter implements com.android.volley.toolbox.HurlStack.UrlRewriter {
 
 	@Override
 	public String rewriteUrl(String url) {

@@ -1,5 +1,5 @@
 // Stand-in for the repackaged Volley copy, handing on to com.android.volley.
-package com.wellebex.volley.r;
+package com.wellebex.volley.toolbox;
 
 import android.content.Context;
 
@@ -9,13 +9,13 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.NoCache;
 
 /** Builds and starts a request queue. */
-public class h {
+public class Volley {
 
     /** Without a stack given, requests go through the served HurlStack with the rewriter and SSL factory. */
-    public static RequestQueue a(Context context, BaseHttpStack stack, com.wellebex.volley.q.b.a_2 urlRewriter,
-            com.wellebex.volley.a_2 sslFactory) {
+    public static RequestQueue newRequestQueue(Context context, BaseHttpStack stack,
+            com.android.volley.toolbox.HurlStack.UrlRewriter urlRewriter, com.wellebex.volley.a_2 sslFactory) {
         if (stack == null) {
-            stack = new com.wellebex.volley.q.b(urlRewriter, sslFactory);
+            stack = new HurlStack(urlRewriter, sslFactory);
         }
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(stack));
         queue.start();

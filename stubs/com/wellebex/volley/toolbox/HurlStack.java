@@ -1,11 +1,9 @@
 // Stand-in for the repackaged Volley copy, handing on to com.android.volley.
-package com.wellebex.volley.q;
+package com.wellebex.volley.toolbox;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.HttpResponse;
-import com.android.volley.toolbox.HurlStack;
-import com.wellebex.volley.toolbox.StringRequest;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -18,17 +16,13 @@ import javax.net.ssl.HttpsURLConnection;
  * The served HurlStack with a URL rewriter and the queue's SSL factory, set per connection so that
  * a request with the SSL check off gets the trusting factory instead.
  */
-public class b extends HurlStack {
-
-    /** Rewrites each URL before it is opened. */
-    public interface a_2 extends HurlStack.UrlRewriter {
-    }
+public class HurlStack extends com.android.volley.toolbox.HurlStack {
 
     private static final ThreadLocal<Request<?>> CURRENT = new ThreadLocal<Request<?>>();
 
     private final com.wellebex.volley.a_2 sslFactory;
 
-    public b(a_2 urlRewriter, com.wellebex.volley.a_2 sslFactory) {
+    public HurlStack(UrlRewriter urlRewriter, com.wellebex.volley.a_2 sslFactory) {
         super(urlRewriter, null);
         this.sslFactory = sslFactory;
     }
