@@ -4,6 +4,8 @@ package com.wellebex.volley.toolbox;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.HttpResponse;
+import com.wellebex.volley.BaseSSLSocketFactory;
+import com.wellebex.volley.SSLSocketFactories;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -20,9 +22,9 @@ public class HurlStack extends com.android.volley.toolbox.HurlStack {
 
     private static final ThreadLocal<Request<?>> CURRENT = new ThreadLocal<Request<?>>();
 
-    private final com.wellebex.volley.a_2 sslFactory;
+    private final BaseSSLSocketFactory sslFactory;
 
-    public HurlStack(UrlRewriter urlRewriter, com.wellebex.volley.a_2 sslFactory) {
+    public HurlStack(UrlRewriter urlRewriter, BaseSSLSocketFactory sslFactory) {
         super(urlRewriter, null);
         this.sslFactory = sslFactory;
     }
@@ -48,9 +50,9 @@ public class HurlStack extends com.android.volley.toolbox.HurlStack {
         HttpURLConnection connection = super.createConnection(url);
         if (connection instanceof HttpsURLConnection) {
             Request<?> request = CURRENT.get();
-            com.wellebex.volley.a_2 factory = sslFactory;
+            BaseSSLSocketFactory factory = sslFactory;
             if (request instanceof StringRequest && !((StringRequest) request).isCheckSSL()) {
-                factory = com.wellebex.volley.e.b();
+                factory = SSLSocketFactories.newTrustAllFactory();
             }
             if (factory != null) {
                 factory.domain = request instanceof StringRequest ? ((StringRequest) request).getHostName() : null;

@@ -3,10 +3,10 @@ package com.wellebex.net.factory;
 import android.content.Context;
 
 import com.wellebex.net.R;
-import com.wellebex.volley.a_2;
-import com.wellebex.volley.e;
-import com.wellebex.volley.p.b;
-import com.wellebex.volley.p.d;
+import com.wellebex.volley.BaseSSLSocketFactory;
+import com.wellebex.volley.SSLSocketFactories;
+import com.wellebex.volley.ssl.DomainHostnameVerifier;
+import com.wellebex.volley.ssl.TrustAllHostnameVerifier;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -36,7 +36,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 // SSL socket factory supporting server public key pinning and mutual authentication
-public class WellebexSSLSocketFactory extends a_2 {
+public class WellebexSSLSocketFactory extends BaseSSLSocketFactory {
 
 	SSLContext sslContext = SSLContext.getInstance("TLS");
 	private boolean isSSLTrust = false;
@@ -106,7 +106,7 @@ public class WellebexSSLSocketFactory extends a_2 {
 	}
 
 	// Get the SSLSocketFactory
-	public static a_2 getWellebexSSLSocketFactory(
+	public static BaseSSLSocketFactory getWellebexSSLSocketFactory(
 			Context context) {
 
 		try {
@@ -125,7 +125,7 @@ public class WellebexSSLSocketFactory extends a_2 {
 
 			if(isTrust && !isMutual){
 
-				return e.b();
+				return SSLSocketFactories.newTrustAllFactory();
 
 			}else if(isTrust && isMutual) {
 
@@ -151,7 +151,7 @@ public class WellebexSSLSocketFactory extends a_2 {
 		} catch (Exception e) {
 		}
 
-		return e.b();
+		return SSLSocketFactories.newTrustAllFactory();
 	}
 
 	// 读取 DES 加密的 client.p12 并加载为 PKCS12 KeyStore
@@ -252,18 +252,18 @@ public class WellebexSSLSocketFactory extends a_2 {
 	@Override
 	public HostnameVerifier getHostnameVerifier(){
 		if(isSSLTrust){
-			return new b();
+			return new TrustAllHostnameVerifier();
 		}else{
 			if(domain != null && domain.length() > 0){
 
 				if(domain.contains(":")){
-					return new d(domain.substring(0, domain.indexOf(":")));
+					return new DomainHostnameVerifier(domain.substring(0, domain.indexOf(":")));
 				}else{
-					return new d(domain);
+					return new DomainHostnameVerifier(domain);
 				}
 
 			}else{
-				return new d(null);
+				return new DomainHostnameVerifier(null);
 			}
 		}
 	}

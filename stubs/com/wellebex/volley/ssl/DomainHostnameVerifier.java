@@ -1,16 +1,16 @@
 // Stand-in for the repackaged Volley copy, handing on to com.android.volley.
-package com.wellebex.volley.p;
+package com.wellebex.volley.ssl;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /** Platform host name check against the given domain, or against the URL's host when it is null. */
-public class d implements HostnameVerifier {
+public class DomainHostnameVerifier implements HostnameVerifier {
 
     private final String domain;
 
-    public d(String domain) {
+    public DomainHostnameVerifier(String domain) {
         this.domain = domain;
     }
 

@@ -12,7 +12,7 @@ import javax.net.ssl.SSLSocketFactory;
  * SSL socket factory used by the request queue. Subclasses layer TLS over a connected socket and
  * give the host name check; domain is the request's "host:port" when DNS parsing rewrote its URL.
  */
-public abstract class a_2 extends SSLSocketFactory {
+public abstract class BaseSSLSocketFactory extends SSLSocketFactory {
 
     public String domain;
 

@@ -1,6 +1,8 @@
 // Stand-in for the repackaged Volley copy, handing on to com.android.volley.
 package com.wellebex.volley;
 
+import com.wellebex.volley.ssl.TrustAllHostnameVerifier;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.security.cert.X509Certificate;
@@ -11,10 +13,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 /** SSL factories of the queue. */
-public class e {
+public class SSLSocketFactories {
 
     /** Factory of the trusted mode: accepts every server certificate and host name. */
-    public static a_2 b() {
+    public static BaseSSLSocketFactory newTrustAllFactory() {
         try {
             final SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[] {new X509TrustManager() {
@@ -28,7 +30,7 @@ public class e {
                     return new X509Certificate[0];
                 }
             }}, null);
-            return new a_2() {
+            return new BaseSSLSocketFactory() {
                 @Override
                 public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
                     return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
@@ -36,7 +38,7 @@ public class e {
 
                 @Override
                 public HostnameVerifier getHostnameVerifier() {
-                    return new com.wellebex.volley.p.b();
+                    return new TrustAllHostnameVerifier();
                 }
             };
         } catch (Exception ex) {
