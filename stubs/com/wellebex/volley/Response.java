@@ -1,7 +1,7 @@
 // Stand-in for the repackaged Volley copy, handing on to com.android.volley.
 package com.wellebex.volley;
 
-import com.wellebex.volley.error.VolleyError;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 

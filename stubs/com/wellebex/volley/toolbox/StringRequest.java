@@ -6,8 +6,6 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.wellebex.volley.Response;
 import com.wellebex.volley.UrlParams;
-import com.wellebex.volley.error.TimeoutError;
-import com.wellebex.volley.error.VolleyError;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -132,9 +130,7 @@ public class StringRequest extends Request<String> {
     @Override
     public void deliverError(com.android.volley.VolleyError error) {
         if (errorListener != null) {
-            VolleyError handed = error instanceof com.android.volley.TimeoutError
-                    ? new TimeoutError(error) : new VolleyError(error);
-            errorListener.onErrorResponse(handed, error.networkResponse != null ? error.networkResponse.headers : null);
+            errorListener.onErrorResponse(error, error.networkResponse != null ? error.networkResponse.headers : null);
         }
     }
 }

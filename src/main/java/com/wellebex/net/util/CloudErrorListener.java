@@ -3,12 +3,12 @@ package com.wellebex.net.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.wellebex.net.listener.IHttpResponseListener;
 import com.wellebex.net.param.RequestEntity;
 import com.wellebex.net.param.ResponseEntity;
 import com.wellebex.volley.Response;
-import com.wellebex.volley.error.TimeoutError;
-import com.wellebex.volley.error.VolleyError;
 
 import java.util.Map;
 
