@@ -3,6 +3,8 @@ package com.wellebex.net.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.wellebex.net.R;
 import com.wellebex.net.factory.AesDataSecurityFactory;
 import com.wellebex.net.factory.Base64DataSecurityFacyory;
@@ -19,10 +21,9 @@ import com.wellebex.net.param.RequestParams;
 import com.wellebex.net.param.ResponseEntity;
 import com.wellebex.net.param.SecurityConfig;
 import com.wellebex.net.parser.JsonParser;
-import com.wellebex.volley.k;
-import com.wellebex.volley.l;
-import com.wellebex.volley.r.g;
-import com.wellebex.volley.r.h;
+import com.wellebex.volley.Response;
+import com.wellebex.volley.toolbox.StringRequest;
+import com.wellebex.volley.toolbox.Volley;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class CloudUtil {
      */
     static String netErrorMessage;
     /** Volley请求队列 */
-    private static k requestQueue;
+    private static RequestQueue requestQueue;
 
     /**
      * 获取请求队列
@@ -57,11 +58,11 @@ public class CloudUtil {
      * @param context
      * @return
      */
-    private static k getRequestQueue(Context context) {
+    private static RequestQueue getRequestQueue(Context context) {
         // Built once on first use and kept for the process; later calls with other contexts reuse
         // it. DnsUrlRewriter is passed so URLs can be rewritten when DNS parsing is on.
         if (requestQueue == null) {
-            requestQueue = h.a(context, null, new DnsUrlRewriter(),
+            requestQueue = Volley.newRequestQueue(context, null, new DnsUrlRewriter(),
                     WellebexSSLSocketFactory.getWellebexSSLSocketFactory(context));
 
             netErrorMessage = context.getString(R.string.hundusn_app_net_error_toast);
@@ -84,8 +85,8 @@ public class CloudUtil {
      * @param errorListener 错误监听
      */
     private static void sendRequest(Context context, String url, String hostName, int requestType, RequestParams params,
-            String jsonString, String contentType, HashMap<String, String> header, l.b<String> responseListener,
-            l.a_2 errorListener, boolean flag) {
+            String jsonString, String contentType, HashMap<String, String> header, Response.Listener<String> responseListener,
+            Response.ErrorListener errorListener, boolean flag) {
         // Every path through here checks SSL; only GET can turn the check off.
         sendVolleyRequest(context, url, true, hostName, requestType, params, jsonString, contentType, header,
                 responseListener, errorListener, flag);
@@ -104,8 +105,8 @@ public class CloudUtil {
      * @param errorListener 错误监听
      */
     private static void sendParamsRequest(Context context, String url, String hostName, RequestParams params,
-            String contentType, HashMap<String, String> header, l.b<String> responseListener,
-            l.a_2 errorListener, boolean flag) {
+            String contentType, HashMap<String, String> header, Response.Listener<String> responseListener,
+            Response.ErrorListener errorListener, boolean flag) {
         // Type 1 is the POST path: form parameters and no JSON body.
         sendRequest(context, url, hostName, 1, params, null, contentType, header, responseListener, errorListener,
                 flag);
@@ -121,7 +122,7 @@ public class CloudUtil {
      */
     private static void sendEncryptedJsonRequest(Context context, String url, String hostName,
             JSONObject jsonObject, String contentType, HashMap<String, String> header,
-            DataSecurityFactory securityFactory, l.b<String> responseListener, l.a_2 errorListener,
+            DataSecurityFactory securityFactory, Response.Listener<String> responseListener, Response.ErrorListener errorListener,
             boolean flag) {
         // A null object is sent as "{}" rather than as no body.
         if (jsonObject == null) {
@@ -167,7 +168,7 @@ public class CloudUtil {
      */
     private static void sendJsonPostRequest(Context context, String url, String hostName,
             JSONObject jsonObject, String contentType, HashMap<String, String> header,
-            l.b<String> responseListener, l.a_2 errorListener) {
+            Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         // Type 3 is used for DELETE here. The JSON is flattened into parameters with no body, and
         // retry is always on.
         sendRequest(context, url, hostName, 3, RequestParamUtil.jsonToParams(jsonObject), null, contentType, header,
@@ -189,8 +190,8 @@ public class CloudUtil {
      */
     private static void sendJsonGetRequest(Context context, String url, String hostName, JSONObject jsonObject,
             String contentType, HashMap<String, String> header, boolean checkSSL,
-            l.b<String> responseListener,
-            l.a_2 errorListener) {
+            Response.Listener<String> responseListener,
+            Response.ErrorListener errorListener) {
         // Type 0 is the GET path. The JSON becomes parameters, and this is the only sender that
         // takes checkSSL from the caller.
         sendVolleyRequest(context, url, checkSSL, hostName, 0, RequestParamUtil.jsonToParams(jsonObject)
@@ -214,38 +215,38 @@ public class CloudUtil {
      */
     private static void sendVolleyRequest(Context context, String url, boolean checkSSL, String hostName,
             int requestType, RequestParams params, String jsonData, String contentType,
-            HashMap<String, String> header, l.b<String> responseListener,
-            l.a_2 errorListener, boolean flag) {
+            HashMap<String, String> header, Response.Listener<String> responseListener,
+            Response.ErrorListener errorListener, boolean flag) {
         // requestType comes from the senders above: 0 GET, 1 POST, 2 PUT, 3 DELETE.
-        g request = new g(requestType, url, responseListener, errorListener);
-        request.a(header);
-        request.b(false);
-        request.d(contentType);
-        request.c(checkSSL);
-        request.a(false);
-        request.a(context);
+        StringRequest request = new StringRequest(requestType, url, responseListener, errorListener);
+        request.setHeaders(header);
+        request.setShouldCache(false);
+        request.setBodyContentType(contentType);
+        request.setCheckSSL(checkSSL);
+        request.setShouldRetryServerErrors(false);
+        request.setTag(context);
 
         // 超时30秒，flag为true时重试一次
         if (flag) {
-            request.a(new com.wellebex.volley.d(30000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         } else {
-            request.a(new com.wellebex.volley.d(30000, 0, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
 
         // 请求的参数
-        request.a(params);
+        request.setParams(params);
 
-        request.c(jsonData);
+        request.setBody(jsonData);
 
         // 主机名
-        request.e(hostName);
+        request.setHostName(hostName);
 
         // 请求队列
-        k requestQueue = getRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         // Every request shares the one queue, so all of them go through the same rewriter and SSL
         // factory.
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /** 分发Ajax请求 */
@@ -742,7 +743,7 @@ public class CloudUtil {
      * Type 2 is the PUT path. It uses the same control-key rule as POST but never encrypts, and
      * retry is always on.
      */
-    private static void sendJsonPutRequest(Context context, String url, String hostName, JSONObject jsonObject, String contentType, HashMap<String, String> header, l.b<String> responseListener, l.a_2 errorListener) {
+    private static void sendJsonPutRequest(Context context, String url, String hostName, JSONObject jsonObject, String contentType, HashMap<String, String> header, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
@@ -799,7 +800,7 @@ public class CloudUtil {
      */
     public static void cancelRequest(Context context) {
         // Calling this before any request has been sent still builds the shared queue.
-        getRequestQueue(context).a(context);
+        getRequestQueue(context).cancelAll(context);
     }
 
 }

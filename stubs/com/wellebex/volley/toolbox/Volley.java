@@ -1,23 +1,24 @@
 // Stand-in for the repackaged Volley copy, handing on to com.android.volley.
-package com.wellebex.volley.r;
+package com.wellebex.volley.toolbox;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.NoCache;
-import com.wellebex.volley.k;
+import com.wellebex.volley.BaseSSLSocketFactory;
 
 /** Builds and starts a request queue. */
-public class h {
+public class Volley {
 
     /** Without a stack given, requests go through the served HurlStack with the rewriter and SSL factory. */
-    public static k a(Context context, BaseHttpStack stack, com.wellebex.volley.q.b.a_2 urlRewriter,
-            com.wellebex.volley.a_2 sslFactory) {
+    public static RequestQueue newRequestQueue(Context context, BaseHttpStack stack,
+            com.android.volley.toolbox.HurlStack.UrlRewriter urlRewriter, BaseSSLSocketFactory sslFactory) {
         if (stack == null) {
-            stack = new com.wellebex.volley.q.b(urlRewriter, sslFactory);
+            stack = new HurlStack(urlRewriter, sslFactory);
         }
-        k queue = new k(new NoCache(), new BasicNetwork(stack));
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(stack));
         queue.start();
         return queue;
     }
