@@ -1313,7 +1313,7 @@ public class CommonUtils {
      */
     public static int getScreenSize(Activity context,boolean isWidth)
     {
-        WindowManager wm=(WindowManager) context.getWindowManager();
+        WindowManager wm=context.getWindowManager();
         DisplayMetrics dm=new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         if(isWidth)

@@ -200,7 +200,7 @@ public class MessageNotificationUtils {
                 int ss = 9;
                 // The id is the current time truncated to int, so each post normally gets a new id
                 // and stacks with earlier ones instead of replacing them.
-                int id = (int)(s^ss);
+                int id = s^ss;
                 AVChatHelper.getInstance().addId(id);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
                     // Re-creating an existing channel does not change its importance, so
