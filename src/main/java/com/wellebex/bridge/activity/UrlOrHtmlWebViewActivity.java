@@ -142,7 +142,7 @@ public class UrlOrHtmlWebViewActivity extends WellebexBaseActivity {
                 if (htmlData.startsWith("http://") || htmlData.startsWith("https://")) {
                     previewWebview.loadUrl(htmlData);
                 } else {
-                    if (Build.VERSION.SDK_INT > 18) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         previewWebview.loadDataWithBaseURL(null, htmlData, "text/html; charset=UTF-8", "UTF-8", null);
                     } else {
                         previewWebview.loadData(htmlData, "text/html; charset=UTF-8", "UTF-8");

@@ -38,7 +38,7 @@ public class MessageNotificationUtils {
     public static void checkNotificationSwitch(final Context context){
         // Below API 19 isNotificationEnabled always returns false, so without this guard the
         // prompt would appear on every call there.
-        if (android.os.Build.VERSION.SDK_INT >= 19
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
                 && !isNotificationEnabled(context)){
             //未打开Push开关,提示进行开启
             new MaterialDialog.Builder(context)
@@ -61,7 +61,7 @@ public class MessageNotificationUtils {
         Intent localIntent = new Intent();
         // NEW_TASK lets this start from a non-Activity context, such as the application context.
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -69,7 +69,7 @@ public class MessageNotificationUtils {
                 // showNotification creates.
                 localIntent.putExtra("android.provider.extra.CHANNEL_ID", context.getPackageName());
             }
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -86,7 +86,7 @@ public class MessageNotificationUtils {
         int uid = appInfo.uid;
         // On API 19–25 the OP_POST_NOTIFICATION app-op is read through reflection. A
         // checkOpNoThrow result of 0 means the op is allowed.
-        if (android.os.Build.VERSION.SDK_INT >= 19 && android.os.Build.VERSION.SDK_INT < 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
             AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
                 Class<?> appOpsClass = Class.forName(AppOpsManager.class.getName());

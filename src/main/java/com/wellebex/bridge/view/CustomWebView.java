@@ -392,19 +392,19 @@ public class CustomWebView extends FrameLayout {
 
         // This setter exists from API 21. Compatibility mode lets an https page load some http
         // content.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // These setters exist from API 16. Pages loaded from file URLs may not read other files or
         // content from other origins.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         // Removes these JavaScript interface names, which older system WebViews register
         // themselves, so page scripts cannot reach them.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
             webView.removeJavascriptInterface("accessibilityTraversal");
             webView.removeJavascriptInterface("accessibility");
