@@ -338,9 +338,9 @@ public class ImageVerificationActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onFail(String s, String s1) {
+            public void onFail(String s, String errorInfo) {
                 interceptIvImage.setEnabled(true);
-                AppManager.getInstance().getLogger().info(s1);
+                AppManager.getInstance().getLogger().info(errorInfo);
                 interceptIvImage.setImageResource(R.drawable.wellebex_app_captcha_null);
             }
         });

@@ -339,29 +339,29 @@ public class BitmapUtils {
     /**
      * 获取上传图片的临时路径
      * 
-     * @param paramContext 上下文
+     * @param context 上下文
      * @return String 图片的上传的临时路径
      */
-    public static String getCacheImageDir(Context paramContext) {
+    public static String getCacheImageDir(Context context) {
         String sDCard = Environment.getExternalStorageState();
-        String str = null;
+        String cacheDir = null;
         // Both branches end with "/", so callers append file or folder names directly. The
         // directory is not created here.
         if (sDCard.equals(Environment.MEDIA_MOUNTED)) {
-            File localFile1 = new File(Environment.getExternalStorageDirectory(), "Android");
-            File localFile2 = new File(localFile1, "data");
-            File localFile3 = new File(localFile2, paramContext.getPackageName());
-            File localFile4 = new File(localFile3, "cacheImage");
-            str = localFile4.getAbsolutePath();
-            str = str + "/";
+            File androidDir = new File(Environment.getExternalStorageDirectory(), "Android");
+            File dataDir = new File(androidDir, "data");
+            File packageDir = new File(dataDir, context.getPackageName());
+            File cacheImageDir = new File(packageDir, "cacheImage");
+            cacheDir = cacheImageDir.getAbsolutePath();
+            cacheDir = cacheDir + "/";
         } else {
-            StringBuffer str1 = new StringBuffer("/data/data/");
-            str1.append(paramContext.getPackageName());
-            str1.append("/cacheImage/");
-            str = str1.toString();
+            StringBuffer pathBuilder = new StringBuffer("/data/data/");
+            pathBuilder.append(context.getPackageName());
+            pathBuilder.append("/cacheImage/");
+            cacheDir = pathBuilder.toString();
         }
         
-        return str;
+        return cacheDir;
     }
     
     /**
