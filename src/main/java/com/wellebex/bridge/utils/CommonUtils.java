@@ -606,12 +606,12 @@ public class CommonUtils {
         StringBuffer imagePath = null;
         // 当sdcard存在时则，存放缓存图片
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File file1 = Environment.getExternalStorageDirectory();
-            File file2 = new File(file1, "Android");
-            file2 = new File(file2, "data");
-            file2 = new File(file2, context.getPackageName());
-            file2 = new File(file2, "cacheImage");
-            imagePath = new StringBuffer(file2.getAbsolutePath() + "/");
+            File storageDir = Environment.getExternalStorageDirectory();
+            File dir = new File(storageDir, "Android");
+            dir = new File(dir, "data");
+            dir = new File(dir, context.getPackageName());
+            dir = new File(dir, "cacheImage");
+            imagePath = new StringBuffer(dir.getAbsolutePath() + "/");
         } else {
             // 当sdcard不存在时则，存放缓存图片
             imagePath = new StringBuffer("/data/data/");

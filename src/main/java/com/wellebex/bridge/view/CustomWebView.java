@@ -279,23 +279,23 @@ public class CustomWebView extends FrameLayout {
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String string, String string2, JsResult jsResult) {
-                return chromeClient.onJsAlert(webView, string, string2, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return chromeClient.onJsAlert(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsBeforeUnload(WebView webView, String string, String string2, JsResult jsResult) {
-                return chromeClient.onJsBeforeUnload(webView, string, string2, jsResult);
+            public boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult jsResult) {
+                return chromeClient.onJsBeforeUnload(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsConfirm(WebView webView, String string, String string2, JsResult jsResult) {
-                return chromeClient.onJsConfirm(webView, string, string2, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return chromeClient.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsPrompt(WebView webView, String string, String string2, String string3, JsPromptResult jsPromptResult) {
-                return chromeClient.onJsPrompt(webView, string, string2, string3, jsPromptResult);
+            public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+                return chromeClient.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
             }
 
             @Override
@@ -323,8 +323,8 @@ public class CustomWebView extends FrameLayout {
             }
 
             @Override
-            public void onReceivedTouchIconUrl(WebView webView, String string, boolean bl) {
-                chromeClient.onReceivedTouchIconUrl(webView, string, bl);
+            public void onReceivedTouchIconUrl(WebView webView, String url, boolean precomposed) {
+                chromeClient.onReceivedTouchIconUrl(webView, url, precomposed);
             }
 
             @Override
