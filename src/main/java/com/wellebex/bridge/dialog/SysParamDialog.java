@@ -61,8 +61,8 @@ public class SysParamDialog extends AlertDialog implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        int id_ = v.getId();
-        if (id_ == R.id.cancelTV) {
+        int id = v.getId();
+        if (id == R.id.cancelTV) {
             dismiss();
         }
     }

@@ -996,8 +996,8 @@ public class CommonUtils {
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                Object obj = param.get(key);
-                params2.put(key, obj);
+                Object value = param.get(key);
+                params2.put(key, value);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
