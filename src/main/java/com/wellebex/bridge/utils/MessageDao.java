@@ -275,8 +275,7 @@ public class MessageDao {
 		try {
 			Selector selector = Selector.from(MessageResDB.class);
 			selector.where("uuId", "=", uuId);
-			MessageResDB messageTmp = AppManager.getInstance().getDefaultDb().findFirst(selector);
-			return messageTmp;
+			return AppManager.getInstance().getDefaultDb().findFirst(selector);
 		} catch (Exception e) {
 		}
 		return null;
