@@ -38,17 +38,17 @@ public class ClickEvent extends ParamMap {
         instance.put("unicode", WellebexUserManager.getAppUniCode());
         instance.put("phoneNo", WellebexUserManager.getInstance().getPhoneNo());
 
-        String tmp = null;
+        String clickUniqueId = null;
         try {
-            tmp = UUID.randomUUID().toString().replace("-", "");
+            clickUniqueId = UUID.randomUUID().toString().replace("-", "");
         } catch (Exception e) {
         }
 
-        if (tmp == null) {
-            tmp = String.valueOf(System.currentTimeMillis());
+        if (clickUniqueId == null) {
+            clickUniqueId = String.valueOf(System.currentTimeMillis());
         }
 
-        instance.put("clickUniqueId", tmp);
+        instance.put("clickUniqueId", clickUniqueId);
 
         instance.put("terminalType", 1);
 
