@@ -119,12 +119,12 @@ public class CommonPhraseRequest extends BaseRequestManager {
             for (int i = 0; i < chatSorts.size(); i++) {
                 // Each entry becomes its own RequestParams2 holding chatNo and chatId. Entries are
                 // appended in the order of chatSorts, so the array keeps the caller's order.
-                RequestParams2 chatSorts1 = new RequestParams2();
+                RequestParams2 chatSort = new RequestParams2();
                 // Every element of chatSorts must be non-null, otherwise the getter calls throw a
                 // NullPointerException before the request is sent.
-                chatSorts1.put("chatNo", chatSorts.get(i).getChatNo());
-                chatSorts1.put("chatId", chatSorts.get(i).getChatId());
-                jsonArray.put(chatSorts1);
+                chatSort.put("chatNo", chatSorts.get(i).getChatNo());
+                chatSort.put("chatId", chatSorts.get(i).getChatId());
+                jsonArray.put(chatSort);
             }
             requestParams.put("list", jsonArray);
         }

@@ -136,16 +136,16 @@ public class ReferralRequest2 extends BaseRequestManager {
                     jsonObject.put("sectId", item.getToSectId());
                     if (item.getToDocId() != null && item.getToDocId().length > 0) {
                         // 创建JSONArray，对应这样的元素：[{"docId":10},{"docId":10}]
-                        JSONArray jsonArray1 = new JSONArray();
+                        JSONArray toDocsArray = new JSONArray();
                         for (Long docId : item.getToDocId()) {
                             // 单个的JSONObject，对应{"docId":10}
-                            JSONObject jsonObject1 = new JSONObject();
+                            JSONObject docObject = new JSONObject();
                             // A null id produces an empty {} element, because put with null
                             // removes the key.
-                            jsonObject1.put("docId", docId);
-                            jsonArray1.put(jsonObject1);
+                            docObject.put("docId", docId);
+                            toDocsArray.put(docObject);
                         }
-                        jsonObject.put("toDocs", jsonArray1);
+                        jsonObject.put("toDocs", toDocsArray);
                     }
                     jsonArray.put(jsonObject);
                 } catch (Exception e) {

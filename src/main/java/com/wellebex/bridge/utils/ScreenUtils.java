@@ -59,10 +59,10 @@ public class ScreenUtils {
             int displayHeight = metrics.heightPixels;
             int displayWidth = metrics.widthPixels;
             
-            boolean hasBar2 = realHeight - displayHeight > 0;
-            boolean hasBar1 = realWidth - displayWidth > 0;
+            boolean hasBarInHeight = realHeight - displayHeight > 0;
+            boolean hasBarInWidth = realWidth - displayWidth > 0;
             
-            hasBar = hasBar1 || hasBar2;
+            hasBar = hasBarInWidth || hasBarInHeight;
         } else {
             Resources resources = activity.getResources();
             // Below API 17 the framework resource gives the default, then the system property
