@@ -279,23 +279,23 @@ public class CustomWebView extends FrameLayout {
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String string, String string2, JsResult jsResult) {
-                return chromeClient.onJsAlert(webView, string, string2, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return chromeClient.onJsAlert(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsBeforeUnload(WebView webView, String string, String string2, JsResult jsResult) {
-                return chromeClient.onJsBeforeUnload(webView, string, string2, jsResult);
+            public boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult jsResult) {
+                return chromeClient.onJsBeforeUnload(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsConfirm(WebView webView, String string, String string2, JsResult jsResult) {
-                return chromeClient.onJsConfirm(webView, string, string2, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return chromeClient.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsPrompt(WebView webView, String string, String string2, String string3, JsPromptResult jsPromptResult) {
-                return chromeClient.onJsPrompt(webView, string, string2, string3, jsPromptResult);
+            public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+                return chromeClient.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
             }
 
             @Override
@@ -323,8 +323,8 @@ public class CustomWebView extends FrameLayout {
             }
 
             @Override
-            public void onReceivedTouchIconUrl(WebView webView, String string, boolean bl) {
-                chromeClient.onReceivedTouchIconUrl(webView, string, bl);
+            public void onReceivedTouchIconUrl(WebView webView, String url, boolean precomposed) {
+                chromeClient.onReceivedTouchIconUrl(webView, url, precomposed);
             }
 
             @Override
@@ -392,19 +392,19 @@ public class CustomWebView extends FrameLayout {
 
         // This setter exists from API 21. Compatibility mode lets an https page load some http
         // content.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // These setters exist from API 16. Pages loaded from file URLs may not read other files or
         // content from other origins.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         // Removes these JavaScript interface names, which older system WebViews register
         // themselves, so page scripts cannot reach them.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
             webView.removeJavascriptInterface("accessibilityTraversal");
             webView.removeJavascriptInterface("accessibility");
