@@ -72,7 +72,7 @@ public class WelcomeActivity extends WellebexBaseActivity {
 				}
 				if (bgResId != 0) {
 					// 添加Item
-					View itemView = (View) getLayoutInflater().inflate(
+					View itemView = getLayoutInflater().inflate(
 							R.layout.wellebex_item_welcome_a1, null);
 					ImageView bgIv = (ImageView) itemView
 							.findViewById(R.id.welcomeIvBg);

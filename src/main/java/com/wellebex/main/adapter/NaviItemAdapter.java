@@ -1,6 +1,5 @@
 package com.wellebex.main.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +149,7 @@ public class NaviItemAdapter extends ArrayAdapter<NaviConfigRes> {
                     String desc = navi.get("n");
                     // The "new" text shows until a cached flag, keyed by class key plus title, is
                     // set to true.
-                    if (!TextUtils.isEmpty(desc) && !CacheHelper.getBoolean(CommonUtils.buildClassKey((Context) activity) + item.getTitle())) {
+                    if (!TextUtils.isEmpty(desc) && !CacheHelper.getBoolean(CommonUtils.buildClassKey(activity) + item.getTitle())) {
                         holder.msgTag.setText(desc);
                         holder.msgTag.setBackgroundResource(R.drawable.wellebex_shape_corner_all_stroke_red_solid_red);
                         holder.msgTag.setVisibility(View.VISIBLE);

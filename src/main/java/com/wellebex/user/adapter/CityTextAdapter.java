@@ -57,7 +57,7 @@ public class CityTextAdapter extends BaseAdapter {
         View view = convertView;
 		if (null == view) {
 			holder = new CityTextHolder();
-			view = (View) LayoutInflater.from(parent.getContext()).inflate(
+			view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.wellebex_item_user_area_list_a1, null);
             // The inflated layout root is itself the TextView.
             holder.nameView = (TextView) view;

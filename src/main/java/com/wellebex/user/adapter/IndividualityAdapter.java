@@ -222,8 +222,8 @@ public class IndividualityAdapter extends RecyclerView.Adapter<RecyclerView.View
             summaryView = (TextView) itemView.findViewById(R.id.serviceSummaryTV);
             priceDayView = (TextView) itemView.findViewById(R.id.servicePriceDayTV);
             setView = (TextView) itemView.findViewById(R.id.serviceSetTV);
-            dividerView = (View) itemView.findViewById(R.id.itemDivider);
-            View setLL = (View) itemView.findViewById(R.id.serviceSetLL);
+            dividerView = itemView.findViewById(R.id.itemDivider);
+            View setLL = itemView.findViewById(R.id.serviceSetLL);
         }
     }
 }

@@ -60,7 +60,7 @@ public class SectionAdapter extends ArrayAdapter<SectionRes> {
         View view2 = view;
         if (null == view2) {
             itemHolder = new SectionItemHolder();
-            view2 = (View) LayoutInflater.from(getContext()).inflate(R.layout.wellebex_item_user_city_list_a1, null);
+            view2 = LayoutInflater.from(getContext()).inflate(R.layout.wellebex_item_user_city_list_a1, null);
             itemHolder.leftView = view2.findViewById(R.id.cityListItemLeft);
             itemHolder.textView = (TextView) view2.findViewById(R.id.cityListItem);
             view2.setTag(itemHolder);

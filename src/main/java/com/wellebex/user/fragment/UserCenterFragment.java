@@ -191,7 +191,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
             for (UserMenuEntity menuEntity : userMenuList) {
                 // The click flag is keyed by class key plus menu title, so two entries with the
                 // same title share one flag.
-                String key = CommonUtils.buildClassKey((Context) mParent) + menuEntity.getTitle();
+                String key = CommonUtils.buildClassKey(mParent) + menuEntity.getTitle();
                 boolean isClick = CacheHelper.getBoolean(key);
                 // A "new" mark is cleared only if that title was clicked before. Entries loaded
                 // without the mark are left as they are.
@@ -258,7 +258,7 @@ public class UserCenterFragment extends WellebexBaseFragment implements CASignPa
                     // string.
                     mParent.openNewActivity(AppManager.getInstance().getApplication().getPackageName() + menuEntity.getAction(), params);
                 }
-                String key = CommonUtils.buildClassKey((Context) mParent) + menuEntity.getTitle();
+                String key = CommonUtils.buildClassKey(mParent) + menuEntity.getTitle();
                 boolean isClick = CacheHelper.getBoolean(key);
                 // 点击过,标识now
                 if (menuEntity.isNewFlag() && !isClick) {
