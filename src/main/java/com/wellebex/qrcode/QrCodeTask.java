@@ -314,8 +314,7 @@ public class QrCodeTask extends AsyncTask<Integer, Integer, Bitmap> {
         textView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());
         textView.buildDrawingCache();
-        Bitmap bitmapCode = textView.getDrawingCache();
-        return bitmapCode;
+        return textView.getDrawingCache();
     }
 
     /**
@@ -333,8 +332,7 @@ public class QrCodeTask extends AsyncTask<Integer, Integer, Bitmap> {
         textView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());
         textView.buildDrawingCache();
-        Bitmap bitmapCode = textView.getDrawingCache();
-        return bitmapCode;
+        return textView.getDrawingCache();
     }
 
     /**

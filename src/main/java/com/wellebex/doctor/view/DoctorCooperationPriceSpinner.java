@@ -283,7 +283,6 @@ public class DoctorCooperationPriceSpinner extends TextView {
         // 测量数据
         measureView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-        int measuredHeight = measureView.getMeasuredHeight();
-        return measuredHeight;
+        return measureView.getMeasuredHeight();
     }
 }

@@ -20,7 +20,6 @@ public class BannerConfigStore {
     public static List<BannerItemDB> loadBanners() {
         Selector selector = Selector.from(BannerItemDB.class);
         selector.select("*");
-        List<BannerItemDB> arr = AppManager.getInstance().getDefaultDb().findAll(selector);
-        return arr;
+        return AppManager.getInstance().getDefaultDb().findAll(selector);
     }
 }

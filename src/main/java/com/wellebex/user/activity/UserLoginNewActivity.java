@@ -240,8 +240,7 @@ public class UserLoginNewActivity extends WellebexBaseActivity implements IUserS
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Looks up the view recorded by setObjectForPosition in instantiateItem and removes it
             // from the container.
-            Object obj = loginTypeViewPager.findViewFromObject(position);
-            container.removeView((View) obj);
+            container.removeView(loginTypeViewPager.findViewFromObject(position));
         }
 
         @Override

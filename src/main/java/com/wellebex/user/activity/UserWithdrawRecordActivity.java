@@ -71,8 +71,7 @@ public class UserWithdrawRecordActivity extends WellebexBaseActivity implements 
         mAdapter.setHolderCreator(new ViewHolderCreator<DocWithdrawRes>() {
             @Override
             public ViewHolder<DocWithdrawRes> createViewHolder(int itemType) {
-                UserWithdrawRecordViewHolder holder = new UserWithdrawRecordViewHolder(UserWithdrawRecordActivity.this);
-                return holder;
+                return new UserWithdrawRecordViewHolder(UserWithdrawRecordActivity.this);
             }
         });
         // The adapter and the loader share one paged list, so pages stored by setPageData appear
