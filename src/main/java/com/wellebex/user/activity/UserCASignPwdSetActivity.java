@@ -105,9 +105,8 @@ public class UserCASignPwdSetActivity extends WellebexBaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("authPwd", firstSetPwdET.getText().toString().trim());
                             intent.putExtras(bundle);
-                            // -1 is Activity.RESULT_OK; the caller reads the password from the
-                            // "authPwd" extra.
-                            setResult(-1, intent);
+                            // The caller reads the password from the "authPwd" extra.
+                            setResult(RESULT_OK, intent);
                             finish();
                         }
                     }
