@@ -146,7 +146,7 @@ public class ArticleDetailFragment extends WellebexBaseFragment implements WebVi
     try {
       String path = getAbsolutePath(mParent, event.getUri());
       File file = new File(path);
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         uri = FileProvider.getUriForFile(mParent, this.mParent.getPackageName() + ".provider", new File(file.toString()));
       } else {
         uri = Uri.fromFile(file);

@@ -231,7 +231,7 @@ public class ModuleAdvertWebClient extends CustomWebViewClient {
     messageJson = messageJson.replaceAll("(?<=[^\\\\])(\")", "\\\\\"");
     String javascriptCommand = String.format("javascript:WellebexBridge.handleMessageFromNative('%s');", messageJson);
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      if (Build.VERSION.SDK_INT < 19) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
         customWebView.getWebView().loadUrl(javascriptCommand);
       } else {
         customWebView.getWebView().evaluateJavascript(javascriptCommand, null);

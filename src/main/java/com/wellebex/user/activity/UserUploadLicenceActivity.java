@@ -319,7 +319,7 @@ public class UserUploadLicenceActivity extends WellebexBaseActivity implements I
 
 		// 启动相机程序
 		Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(UserUploadLicenceActivity.this, getPackageName() + ".provider", new File(
 					fileDir.toString(), tempFileName)));
 		} else {

@@ -167,7 +167,7 @@ public class UserUploadPortraitActivity extends WellebexBaseActivity implements 
 
     private void getHeaderByCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(takePhotoPath));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         } else {

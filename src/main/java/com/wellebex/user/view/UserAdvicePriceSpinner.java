@@ -264,7 +264,7 @@ public class UserAdvicePriceSpinner extends TextView {
                 int[] location = new int[2];
                 getLocationOnScreen(location);
 
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     int popHeight = popupWindow.getHeight();
                     DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
                     int screenHeight = displayMetrics.heightPixels;
