@@ -1,6 +1,7 @@
 package com.wellebex.doctor.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public class DocSectTypeAdapter extends ArrayAdapter<DocSectTypeRes> {
         // Highlighting needs both the position and the name to match. A row at the stored position
         // that now holds a different name stays unhighlighted.
         if(null != selectedSectName && selectedSectName.equals(item) && selectedPosition == position){
-            holder.sectNameView.setBackgroundColor(0xffffffff);
+            holder.sectNameView.setBackgroundColor(Color.WHITE);
         }else{
             holder.sectNameView.setBackgroundResource(R.drawable.wellebex_selector_doctor_parent_listitem);
         }

@@ -269,9 +269,9 @@ public class NaviFragment extends WellebexBaseFragment {
 			});
 
 			gridView.setNumColumns(NAVI_COLUMNS);
-			gridView.setBackgroundColor(0);
+			gridView.setBackgroundColor(Color.TRANSPARENT);
 			gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-			gridView.setCacheColorHint(0);
+			gridView.setCacheColorHint(Color.TRANSPARENT);
 			gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			gridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			gridView.setGravity(Gravity.CENTER);

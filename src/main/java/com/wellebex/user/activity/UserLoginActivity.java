@@ -297,7 +297,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
 			}
 			// A phone passed in the Intent wins. The saved phone is the fallback.
 			if (TextUtils.isEmpty(userPhone)) {
-				userPhone = getSharedPreferences("wellebexUser", 0).getString("wellebexUserPhone", null);
+				userPhone = getSharedPreferences("wellebexUser", MODE_PRIVATE).getString("wellebexUserPhone", null);
 			}
 			// setText fires textWatcher, which initViewOnClickListener has already attached. That
 			// is why that method must run first, so the button states are worked out for the
