@@ -145,17 +145,17 @@ public class ReportDiagnoseActivity extends WellebexBaseActivity implements IUse
 				new IHttpRequestListener<MedicalRecordDetailVO>() {
 
 					@Override
-					public void onSuccess(MedicalRecordDetailVO arg0, List<MedicalRecordDetailVO> args1, String arg2) {
+					public void onSuccess(MedicalRecordDetailVO recordDetail, List<MedicalRecordDetailVO> args1, String arg2) {
 						endProgress();
 						setViewByStatus(SUCCESS_VIEW);
-						if (arg0 != null) {
-							String patWords = arg0.getPatTell();
+						if (recordDetail != null) {
+							String patWords = recordDetail.getPatTell();
 							if (!StringUtils.isBlank(patWords)) {
 								ReportDiagnoseActivity.this.patWords = patWords;
 							}
 							// When present, the server's diagnoses replace the list read from the intent.
-							if (arg0.getDiagnoses() != null) {
-								diagnoseSelList = arg0.getDiagnoses();
+							if (recordDetail.getDiagnoses() != null) {
+								diagnoseSelList = recordDetail.getDiagnoses();
 							}
 						}
 						initDataView();
@@ -258,9 +258,9 @@ public class ReportDiagnoseActivity extends WellebexBaseActivity implements IUse
 						int size = diagnoseSelList.size();
 						for (int i = 0; i < size; i++) {
 							int listSize = list.size();
-							for (int i1 = 0; i1 < listSize; i1++) {
-								if (list.get(i1).getDiagResult().equals(diagnoseSelList.get(i).getDiagResult())) {
-									list.get(i1).setAdded(true);
+							for (int j = 0; j < listSize; j++) {
+								if (list.get(j).getDiagResult().equals(diagnoseSelList.get(i).getDiagResult())) {
+									list.get(j).setAdded(true);
 								}
 							}
 						}

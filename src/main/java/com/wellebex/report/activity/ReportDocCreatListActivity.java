@@ -80,11 +80,11 @@ public class ReportDocCreatListActivity extends WellebexBaseActivity implements 
 		ReportRequest.queryReportList(this, loadType, pageIndex, new IHttpRequestListener<ReportListVO>() {
 
 			@Override
-			public void onSuccess(ReportListVO arg0, List<ReportListVO> args1, String arg2) {
+			public void onSuccess(ReportListVO reportListVO, List<ReportListVO> args1, String arg2) {
 				// A null response or empty list is handed over as null page data. Either way the
 				// loader's isEmpty and isEnd state is updated before loadMoreFinish reads it.
-				if (arg0 != null && !InputValidator.isListEmpty(arg0.getList())) {
-					pageListDataModel.setPageData(arg0.getList(), arg0.getTotal(), isFullRefresh);
+				if (reportListVO != null && !InputValidator.isListEmpty(reportListVO.getList())) {
+					pageListDataModel.setPageData(reportListVO.getList(), reportListVO.getTotal(), isFullRefresh);
 				} else {
 					pageListDataModel.setPageData(null, 0, isFullRefresh);
 				}

@@ -167,8 +167,8 @@ public class ReportSelectInspectActivity extends WellebexBaseActivity{
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                setSelectedView(arg0);
+            public void onPageSelected(int position) {
+                setSelectedView(position);
             }
         });
         deptPSTS.setTextColor(getResources().getColor(R.color.wellebex_app_color_87_black));
