@@ -306,8 +306,8 @@ public class DoctorCooperationSetActivity extends WellebexBaseActivity implement
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 try {
                     //校验拼接后的金额，不合法则去掉最后输入的字符
-                    String obj = source.toString();
-                    String amount = dest.toString() + obj;
+                    String input = source.toString();
+                    String amount = dest.toString() + input;
                     // The check runs on the old text plus the new input, as if appended at the
                     // end; an invalid result drops the last character of the new input.
                     if (!InputValidator.isDecimalAmountLoose(amount, 5)) {

@@ -85,8 +85,8 @@ public class DoctorBannerPagerAdatper extends SimplePagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0.equals(arg1);
+	public boolean isViewFromObject(View view, Object object) {
+		return view.equals(object);
 	}
 
 	// ViewPager - 刷新重置广告坑

@@ -208,8 +208,8 @@ public class DoctorHosSelectSpinner extends TextView implements PageLoader.DataL
     SafeItemClickListener itemClickListener = new SafeItemClickListener() {
 
         @Override
-        public void onSingleItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-            Object obj = arg0.getItemAtPosition(position);
+        public void onSingleItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+            Object obj = parent.getItemAtPosition(position);
             if (obj != null && (obj instanceof DocHospitalVoRes)) {
                 if (selectedListener != null) {
                     selectedListener.onItemSelected((DocHospitalVoRes) obj, position);
