@@ -331,8 +331,8 @@ public class FollowUpTaskActivity extends WellebexBaseActivity implements Adapte
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-        Object item = arg0.getItemAtPosition(position);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Object item = parent.getItemAtPosition(position);
         // Rows that are not task entries are ignored.
         if (item instanceof FollowupWeekPlanPatRes) {
             FollowupWeekPlanPatRes bean = (FollowupWeekPlanPatRes) item;

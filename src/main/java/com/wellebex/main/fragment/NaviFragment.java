@@ -451,10 +451,10 @@ public class NaviFragment extends WellebexBaseFragment {
 		AppSystemRequestManager.loadSysParam(mParent, false, SystemEnums.ParamCode.OLT_UNWORK_TIME_TIP.getParamCode(), null, new IHttpRequestListener<SysParamRes>() {
 
 			@Override
-			public void onSuccess(SysParamRes t, List<SysParamRes> list, String arg2) {
+			public void onSuccess(SysParamRes res, List<SysParamRes> list, String arg2) {
 				mParent.cancelProgressDialog();
 				// 对从服务器拿到的配置信息进行解析，暂定N为上班，Y为弹框提示，显示的内容为ParamRemark
-				showWrokTimeDialog(action, consType, consTitle, dcbStatus, dcbId, t);
+				showWrokTimeDialog(action, consType, consTitle, dcbStatus, dcbId, res);
 			}
 
 			@Override

@@ -57,15 +57,15 @@ public class SectionAdapter extends ArrayAdapter<SectionRes> {
     @Override
     public  View getView(int pos, View view, ViewGroup parent) {
         SectionItemHolder itemHolder = null;
-        View view2 = view;
-        if (null == view2) {
+        View itemView = view;
+        if (null == itemView) {
             itemHolder = new SectionItemHolder();
-            view2 = LayoutInflater.from(getContext()).inflate(R.layout.wellebex_item_user_city_list_a1, null);
-            itemHolder.leftView = view2.findViewById(R.id.cityListItemLeft);
-            itemHolder.textView = (TextView) view2.findViewById(R.id.cityListItem);
-            view2.setTag(itemHolder);
+            itemView = LayoutInflater.from(getContext()).inflate(R.layout.wellebex_item_user_city_list_a1, null);
+            itemHolder.leftView = itemView.findViewById(R.id.cityListItemLeft);
+            itemHolder.textView = (TextView) itemView.findViewById(R.id.cityListItem);
+            itemView.setTag(itemHolder);
         } else {
-            itemHolder = (SectionItemHolder) view2.getTag();
+            itemHolder = (SectionItemHolder) itemView.getTag();
         }
 
         String text = "";
@@ -82,7 +82,7 @@ public class SectionAdapter extends ArrayAdapter<SectionRes> {
             itemHolder.textView.setBackgroundResource(R.drawable.wellebex_selector_user_parent_listitem);
             itemHolder.leftView.setVisibility(View.GONE);
         }
-        return view2;
+        return itemView;
     }
 
     private class SectionItemHolder {
