@@ -177,7 +177,7 @@ public class ConfirmReportListActivity extends WellebexBaseActivity implements I
             }
 
             @Override
-            public void onFail(String applDoctorListRes, String s1) {
+            public void onFail(String kind, String message) {
                 ConfirmReportListActivity.this.cancelProgressDialog();
             }
         });

@@ -505,10 +505,10 @@ public abstract class ArticleDetailActivity extends WellebexBaseActivity impleme
             // For 3002 the image path is the one stored earlier through setArticlePhotoCallBack,
             // and the returned intent is ignored. For 3003 the path is resolved from the URI in
             // the returned intent instead.
-            final String temp = requestCode == 3002 ? this.articlePhotoPath : (data == null ? null : ArticleFileUtils.getFilePathFromUri(this, data.getData()));
+            final String photoPath = requestCode == 3002 ? this.articlePhotoPath : (data == null ? null : ArticleFileUtils.getFilePathFromUri(this, data.getData()));
 
             // 将图片加载进来
-            ImageLoader.getInstance().loadImage("file://" + temp, new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build(), new SimpleImageLoadingListener() {
+            ImageLoader.getInstance().loadImage("file://" + photoPath, new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build(), new SimpleImageLoadingListener() {
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
