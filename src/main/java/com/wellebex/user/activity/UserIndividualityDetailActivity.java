@@ -383,9 +383,9 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
             freqPrice = new FrequencyPriceRes();
         }
 
-        String num = ((EditText)mLine.findViewById(R.id.stripNumEt)).getText().toString().toString();
-        String day = ((EditText)mLine.findViewById(R.id.dayNumEt)).getText().toString().toString();
-        String cost = ((EditText)mLine.findViewById(R.id.costNumEt)).getText().toString().toString();
+        String num = ((EditText)mLine.findViewById(R.id.stripNumEt)).getText().toString();
+        String day = ((EditText)mLine.findViewById(R.id.dayNumEt)).getText().toString();
+        String cost = ((EditText)mLine.findViewById(R.id.costNumEt)).getText().toString();
 
         //全空
         if(StringUtils.isEmpty(num) && StringUtils.isEmpty(day) && StringUtils.isEmpty(cost)){
