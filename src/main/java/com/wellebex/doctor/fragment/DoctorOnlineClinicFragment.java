@@ -222,13 +222,13 @@ public class DoctorOnlineClinicFragment extends WellebexBaseFragment implements 
         @Override
         public void onSingleItemClick(AdapterView<?> parent, View v,
                                       int position, long id) {
-            Object obj = parent.getItemAtPosition(position);
+            Object item = parent.getItemAtPosition(position);
             // A header divider may occupy position 0, so getItemAtPosition can return something
             // other than an order. Those clicks are ignored.
-            if (obj == null || !(obj instanceof OltOrderRes)) {
+            if (item == null || !(item instanceof OltOrderRes)) {
                 return;
             }
-            OltOrderRes orderRes = (OltOrderRes) obj;
+            OltOrderRes orderRes = (OltOrderRes) item;
             RequestParams2 params = new RequestParams2();
             params.put("patName", orderRes.getPatName());
             params.put("consId", (null == orderRes.getRegId()) ? "" : String.valueOf(orderRes.getRegId()));

@@ -209,10 +209,10 @@ public class DoctorHosSelectSpinner extends TextView implements PageLoader.DataL
 
         @Override
         public void onSingleItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
-            Object obj = parent.getItemAtPosition(position);
-            if (obj != null && (obj instanceof DocHospitalVoRes)) {
+            Object item = parent.getItemAtPosition(position);
+            if (item != null && (item instanceof DocHospitalVoRes)) {
                 if (selectedListener != null) {
-                    selectedListener.onItemSelected((DocHospitalVoRes) obj, position);
+                    selectedListener.onItemSelected((DocHospitalVoRes) item, position);
                     adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
                 }

@@ -448,9 +448,9 @@ public class FollowUpRecordActivity extends WellebexBaseActivity implements Adap
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Object obj = adapterView.getItemAtPosition(position);
-        if (obj instanceof FollowupRecordRes) {
-            FollowupRecordRes recordRes = (FollowupRecordRes) obj;
+        Object item = adapterView.getItemAtPosition(position);
+        if (item instanceof FollowupRecordRes) {
+            FollowupRecordRes recordRes = (FollowupRecordRes) item;
             // A record with dvprId 56 opens `<detailH5Url>?dvprId=56`.
             String fullUrl = String.format("%s?dvprId=%d", detailH5Url, recordRes.getDvprId());
             RequestParams2 requestParams2 = new RequestParams2();

@@ -216,9 +216,9 @@ public class ReportSelectItemCheckActivity extends WellebexBaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Object obj = adapterView.getItemAtPosition(i);
-                if(obj instanceof ReportItemTypeRes){
-                    ReportItemTypeRes clickRes = (ReportItemTypeRes) obj;
+                Object item = adapterView.getItemAtPosition(i);
+                if(item instanceof ReportItemTypeRes){
+                    ReportItemTypeRes clickRes = (ReportItemTypeRes) item;
                     if(clickRes.isSelected()){
                         // Deselect removes only the first entry at index 1 or above with the same
                         // hisItemType. Entries with a null hisItemType never match.

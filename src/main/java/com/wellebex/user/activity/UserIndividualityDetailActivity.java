@@ -506,9 +506,9 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
         boolean flag = false;
         // Checked state lives as a Boolean tag on the row's checkImage. A missing or non-Boolean
         // tag counts as unchecked.
-        Object obj = freqPriceContainer.findViewById(R.id.freqPriceCheck).findViewById(R.id.checkImage).getTag();
-        if(obj instanceof Boolean){
-            flag = (Boolean) obj;
+        Object tag = freqPriceContainer.findViewById(R.id.freqPriceCheck).findViewById(R.id.checkImage).getTag();
+        if(tag instanceof Boolean){
+            flag = (Boolean) tag;
         }
         return  flag;
     }

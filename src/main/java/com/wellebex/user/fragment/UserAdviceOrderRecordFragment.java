@@ -78,12 +78,12 @@ public class UserAdviceOrderRecordFragment extends WellebexBaseFragment implemen
         adviceOrderRecordListView.setOnItemClickListener(new SafeItemClickListener() {
             @Override
             public void onSingleItemClick(AdapterView<?> parent, View v, int position, long id) {
-                Object obj = parent.getItemAtPosition(position);
-                if (!(obj instanceof InternetTreatmentRes)) {
+                Object item = parent.getItemAtPosition(position);
+                if (!(item instanceof InternetTreatmentRes)) {
                     return;
                 }
                 // A row opens its consultation's room, as the other consultation lists do.
-                InternetTreatmentRes order = (InternetTreatmentRes) obj;
+                InternetTreatmentRes order = (InternetTreatmentRes) item;
                 RequestParams2 params = new RequestParams2();
                 params.put("patName", order.getPatName());
                 params.put("consId", String.valueOf(order.getConsId()));
