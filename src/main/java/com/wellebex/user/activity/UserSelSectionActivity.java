@@ -251,7 +251,7 @@ public class UserSelSectionActivity extends WellebexBaseActivity {
                         || !(childAdapter.getItem(position) instanceof SectionRes)) {
                     return;
                 }
-                SectionRes officeRe = (SectionRes) childAdapter.getItem(position);
+                SectionRes officeRe = childAdapter.getItem(position);
                 Long parentSectId = null;
                 // The parent id is taken from the adapter only while currentParentPosition is
                 // inside the list; otherwise a null parentId extra is returned.

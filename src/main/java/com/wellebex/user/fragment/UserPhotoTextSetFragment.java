@@ -1,6 +1,5 @@
 package com.wellebex.user.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.wellebex.base.fragment.WellebexBaseFragment;
 import com.wellebex.base.support.CacheHelper;
 import com.wellebex.base.support.ToastHelper;
 import com.wellebex.bridge.callback.BackConfirmListener;
-import com.wellebex.bridge.callback.ToggleListener;
 import com.wellebex.bridge.contants.ArticleActionContants;
 import com.wellebex.bridge.dialog.EditDialog;
 import com.wellebex.bridge.dialog.SysParamDialog;
@@ -242,9 +240,9 @@ public class UserPhotoTextSetFragment extends WellebexBaseFragment implements Ba
         firstAttentionTV.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View view) {
-                DialogUtils.showStyledSingleButtonDialog((Activity) mParent, getString(R.string.hs_first_attention_gift_toast,
+                DialogUtils.showStyledSingleButtonDialog(mParent, getString(R.string.hs_first_attention_gift_toast,
                         finalMsgNum, "2", finalMsgNum),
-                        getString(R.string.hs_common_i_know_label), (ToggleListener) null);
+                        getString(R.string.hs_common_i_know_label), null);
             }
         });
 
