@@ -208,11 +208,11 @@ public class DoctorHosSelectSpinner extends TextView implements PageLoader.DataL
     SafeItemClickListener itemClickListener = new SafeItemClickListener() {
 
         @Override
-        public void onSingleItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-            Object obj = arg0.getItemAtPosition(position);
-            if (obj != null && (obj instanceof DocHospitalVoRes)) {
+        public void onSingleItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+            Object item = parent.getItemAtPosition(position);
+            if (item != null && (item instanceof DocHospitalVoRes)) {
                 if (selectedListener != null) {
-                    selectedListener.onItemSelected((DocHospitalVoRes) obj, position);
+                    selectedListener.onItemSelected((DocHospitalVoRes) item, position);
                     adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
                 }

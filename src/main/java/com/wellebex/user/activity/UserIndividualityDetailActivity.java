@@ -383,9 +383,9 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
             freqPrice = new FrequencyPriceRes();
         }
 
-        String num = ((EditText)mLine.findViewById(R.id.stripNumEt)).getText().toString().toString();
-        String day = ((EditText)mLine.findViewById(R.id.dayNumEt)).getText().toString().toString();
-        String cost = ((EditText)mLine.findViewById(R.id.costNumEt)).getText().toString().toString();
+        String num = ((EditText)mLine.findViewById(R.id.stripNumEt)).getText().toString();
+        String day = ((EditText)mLine.findViewById(R.id.dayNumEt)).getText().toString();
+        String cost = ((EditText)mLine.findViewById(R.id.costNumEt)).getText().toString();
 
         //全空
         if(StringUtils.isEmpty(num) && StringUtils.isEmpty(day) && StringUtils.isEmpty(cost)){
@@ -506,9 +506,9 @@ public class UserIndividualityDetailActivity extends WellebexBaseActivity implem
         boolean flag = false;
         // Checked state lives as a Boolean tag on the row's checkImage. A missing or non-Boolean
         // tag counts as unchecked.
-        Object obj = freqPriceContainer.findViewById(R.id.freqPriceCheck).findViewById(R.id.checkImage).getTag();
-        if(obj instanceof Boolean){
-            flag = (Boolean) obj;
+        Object tag = freqPriceContainer.findViewById(R.id.freqPriceCheck).findViewById(R.id.checkImage).getTag();
+        if(tag instanceof Boolean){
+            flag = (Boolean) tag;
         }
         return  flag;
     }
