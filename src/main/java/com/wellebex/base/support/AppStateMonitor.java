@@ -3,6 +3,7 @@ package com.wellebex.base.support;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * app前后台滴需求
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
 
     /**

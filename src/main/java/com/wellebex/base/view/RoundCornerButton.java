@@ -133,7 +133,7 @@ public class RoundCornerButton extends CardView {
             setRadius(cornerRadius);
         }
         if (z != 0) {// 设置阴影
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 setCardElevation(z);
             } else {
                 setCardElevation(z);

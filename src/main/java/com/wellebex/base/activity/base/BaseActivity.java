@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
 	 * Runs before super.onCreate and setContentView because window features and flags must be set
 	 * before any content is added.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		//系统是在执行完Activity的onCreate()方法返回后绘制用户界面的。
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
 		
 		setContentView(getLayoutId());
 		
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 
@@ -158,11 +158,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
 
 		Window window = getWindow();
 		// Translucent status bar <沉浸状态栏简述>
-		if (Build.VERSION.SDK_INT >= 19 && isTransparentMode()) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && isTransparentMode()) {
 			// On API 19 and 20 the status bar is made translucent. From 21 on, the flag is swapped
 			// for drawing the bar background and giving it a transparent color.
 			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
 			}
 		}
 
-		if (Build.VERSION.SDK_INT >= 14 && isForeGroundSwitchOpen()) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && isForeGroundSwitchOpen()) {
 			if (null == foregroundListener) {
 				foregroundListener = new Listener() {
 					@Override
