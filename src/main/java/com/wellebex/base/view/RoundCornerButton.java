@@ -59,9 +59,8 @@ public class RoundCornerButton extends CardView {
         // 从TypedArray取出属性值
         ColorStateList btTextColor = ta.getColorStateList(R.styleable.RoundCornerButton_titleColor);
 
-        // Unit 2 is COMPLEX_UNIT_SP. For example, 12sp at a scaled density of 2.5 gives 30 px,
-        // truncated by the cast.
-        int defaultTextSize = (int) TypedValue.applyDimension(2, 12,
+        // For example, 12sp at a scaled density of 2.5 gives 30 px, truncated by the cast.
+        int defaultTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 dm);
         // This is a pixel value, hence COMPLEX_UNIT_PX in setTextSize below.
         float btTextSize = ta.getDimension(R.styleable.RoundCornerButton_titleSize, defaultTextSize);

@@ -67,7 +67,7 @@ public class PreferenceUtils {
 			// 将对象写入字节流
 			oos.writeObject(obj);
 			// 将字节流编码成base64的字符窜
-			String oAuth_Base64 = new String(Base64.encode(baos.toByteArray(), 0));
+			String oAuth_Base64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 			Editor edit = sp.edit();
 			edit.putString(key, oAuth_Base64);
 			edit.commit();
@@ -122,8 +122,8 @@ public class PreferenceUtils {
 			return null;
 		}
 
-		// Flag 0 matches the flag used when encoding in putObject.
-		byte[] base64 = Base64.decode(oAuth_Base64.getBytes(), 0);
+		// The flag matches the one used when encoding in putObject.
+		byte[] base64 = Base64.decode(oAuth_Base64.getBytes(), Base64.DEFAULT);
 		// 创建字节对象
 		ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 		try {

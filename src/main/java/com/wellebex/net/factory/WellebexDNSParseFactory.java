@@ -85,7 +85,7 @@ public class WellebexDNSParseFactory {
 			client.setReadTimeout(1000);
 			client.setConnectTimeout(1000);
 
-			if (client.getResponseCode() == 200) {
+			if (client.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
 				BufferedReader reader = new BufferedReader(new InputStreamReader(client.getInputStream()));
 				StringBuilder builder = new StringBuilder();

@@ -14,10 +14,10 @@ public class SharedPreferenceUtil {
         if (strName == null || object == null) {
             return;
         }
-        // Mode 0 is MODE_PRIVATE; all three methods share this file name.
+        // All three methods share this file name.
         String sharedPreferencesName = "wellebexCache";
         SharedPreferences mpsharedpreferences = context
-                .getSharedPreferences(sharedPreferencesName, 0);
+                .getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mpsharedpreferences.edit();
         if (object instanceof Integer) {
             editor.putInt(strName, Integer.parseInt(object.toString()));
@@ -42,7 +42,7 @@ public class SharedPreferenceUtil {
             String key, int type) {
         String gggsharedPreferencesName = "wellebexCache";
         SharedPreferences preferences = context.getSharedPreferences(
-                gggsharedPreferencesName, 0);
+                gggsharedPreferencesName, Context.MODE_PRIVATE);
         switch (type) {
             case 0:
                 return (T) preferences.getString(key, "");
@@ -61,7 +61,7 @@ public class SharedPreferenceUtil {
     public static void removeSharedPreferences(Context context, String key) {
         String sharedPreferencesName = "wellebexCache";
         SharedPreferences mpsharedpreferences = context
-                .getSharedPreferences(sharedPreferencesName, 0);
+                .getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mpsharedpreferences.edit();
         editor.remove(key);
         editor.commit();
