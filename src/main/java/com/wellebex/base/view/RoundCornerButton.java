@@ -77,7 +77,7 @@ public class RoundCornerButton extends CardView {
         pressedColor = ta.getColor(R.styleable.RoundCornerButton_btnPressedColor, 0);
         disEnableColor = ta.getColor(R.styleable.RoundCornerButton_btnDisEnableColor,0);
         int cornerRadius = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_btnCornerRadius, 0);
-        int z = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_btnElevation, 0);
+        int elevation = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_btnElevation, 0);
 
         int paddingTop = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_titlePaddingTop,0);
         int paddingBottom = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_titlePaddingBottom,0);
@@ -131,11 +131,11 @@ public class RoundCornerButton extends CardView {
         if (cornerRadius != 0) {// 设置圆角
             setRadius(cornerRadius);
         }
-        if (z != 0) {// 设置阴影
+        if (elevation != 0) {// 设置阴影
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                setCardElevation(z);
+                setCardElevation(elevation);
             } else {
-                setCardElevation(z);
+                setCardElevation(elevation);
             }
         }
         invalidate();

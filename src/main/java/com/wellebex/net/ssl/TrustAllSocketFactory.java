@@ -84,25 +84,25 @@ public class TrustAllSocketFactory extends SSLSocketFactory {
 	}
 
 	@Override
-	public Socket createSocket(String arg0, int arg1) throws IOException,
+	public Socket createSocket(String host, int port) throws IOException,
 			UnknownHostException {
 		return null;
 	}
 
 	@Override
-	public Socket createSocket(String arg0, int arg1, InetAddress arg2, int arg3)
+	public Socket createSocket(String host, int port, InetAddress localHost, int localPort)
 			throws IOException, UnknownHostException {
 		return null;
 	}
 
 	@Override
-	public Socket createSocket(InetAddress arg0, int arg1) throws IOException {
+	public Socket createSocket(InetAddress host, int port) throws IOException {
 		return null;
 	}
 
 	@Override
-	public Socket createSocket(InetAddress arg0, int arg1, InetAddress arg2,
-			int arg3) throws IOException {
+	public Socket createSocket(InetAddress address, int port, InetAddress localAddress,
+			int localPort) throws IOException {
 		return null;
 	}
 

@@ -454,7 +454,7 @@ public class TagCloudEditView extends ViewGroup {
     TextView.OnEditorActionListener editorListener = new TextView.OnEditorActionListener() {
 
         @Override
-        public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 String data = editText.getText().toString().trim();
                 if (data.length() == 0) {
@@ -469,9 +469,9 @@ public class TagCloudEditView extends ViewGroup {
                 // The rebuild creates a new EditText and replaces the field, so the typed text
                 // does not carry over.
                 refreshDatas(tags);
-                InputMethodManager imm = (InputMethodManager) arg0.getContext()
+                InputMethodManager imm = (InputMethodManager) textView.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(textView.getWindowToken(), 0);
                 // Runs after the map and the views already reflect the new tag.
                 if (editDoneListener != null) {
                     editDoneListener.onEditDone(TagCloudEditView.this, data);
@@ -593,7 +593,7 @@ public class TagCloudEditView extends ViewGroup {
         deleteView.setGravity(Gravity.CENTER);
         OnClickListener listener = new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 popupWindow.dismiss();
                 // The text is trimmed, so it matches a map key only when the key has no leading or
                 // trailing spaces.

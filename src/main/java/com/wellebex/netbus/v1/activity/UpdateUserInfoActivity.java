@@ -86,7 +86,7 @@ public class UpdateUserInfoActivity extends Activity{
             // Only the ID card and name are sent; every other field is passed as null.
             UserRequestManager.updateUserInfoRes(this, null, null, null, null, null, null, idCard, name, new IHttpRequestListener<Boolean>() {
                 @Override
-                public void onSuccess(Boolean aBoolean, List<Boolean> list, String s) {
+                public void onSuccess(Boolean result, List<Boolean> resultList, String responseStr) {
 
                     // The confirm screen is opened first, then this screen closes.
                     WellebexSecurityManager.getInstance().openFaceVerifyComfrimActivity(name);
@@ -94,7 +94,7 @@ public class UpdateUserInfoActivity extends Activity{
                 }
 
                 @Override
-                public void onFail(String s, String s1) {
+                public void onFail(String kind, String message) {
 
                 }
             });

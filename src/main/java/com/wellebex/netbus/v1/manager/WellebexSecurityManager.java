@@ -226,10 +226,10 @@ public class WellebexSecurityManager {
         // Clears the guard set in getDeviceId; this is the only place it is reset.
         instance.isGettingDeviceId = false;
         if (requestEntity != null && responseEntity != null) {
-            RequestParams2 response2 = (RequestParams2) responseEntity.getJsonData();
+            RequestParams2 jsonData = (RequestParams2) responseEntity.getJsonData();
             // Drops safeUniqueCode from the stored body before resending. This changes the stored
             // parameters themselves, and the cast assumes the body is a RequestParams2.
-            response2.put(SAFE_UNIQUE_CODE, null);
+            jsonData.put(SAFE_UNIQUE_CODE, null);
 
             CloudUtil.ajax(responseEntity.getUrl(), responseEntity.getJsonData(), requestEntity, responseEntity.getContext(), callBack, securityFactory);
         }

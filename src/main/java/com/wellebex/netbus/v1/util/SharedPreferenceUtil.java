@@ -16,9 +16,9 @@ public class SharedPreferenceUtil {
         }
         // All three methods share this file name.
         String sharedPreferencesName = "wellebexCache";
-        SharedPreferences mpsharedpreferences = context
+        SharedPreferences preferences = context
                 .getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mpsharedpreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         if (object instanceof Integer) {
             editor.putInt(strName, Integer.parseInt(object.toString()));
         } else if (object instanceof Long) {
@@ -40,9 +40,9 @@ public class SharedPreferenceUtil {
      */
     public static <T> T getSharedPreferencesValueByName(Context context,
             String key, int type) {
-        String gggsharedPreferencesName = "wellebexCache";
+        String sharedPreferencesName = "wellebexCache";
         SharedPreferences preferences = context.getSharedPreferences(
-                gggsharedPreferencesName, Context.MODE_PRIVATE);
+                sharedPreferencesName, Context.MODE_PRIVATE);
         switch (type) {
             case 0:
                 return (T) preferences.getString(key, "");
@@ -60,9 +60,9 @@ public class SharedPreferenceUtil {
 
     public static void removeSharedPreferences(Context context, String key) {
         String sharedPreferencesName = "wellebexCache";
-        SharedPreferences mpsharedpreferences = context
+        SharedPreferences preferences = context
                 .getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = mpsharedpreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.remove(key);
         editor.commit();
     }
