@@ -346,8 +346,7 @@ public class CalendarDate {
         long subTime = newTime - requestTime;
         // The remainder gets one extra millisecond: with the request 200 ms ago and 500 ms to
         // wait, this returns 301. A requestTime in the future gives more than needWaitMs.
-        long remTime = subTime >= needWaitMs ? 0 : needWaitMs - subTime + 1;
-        return remTime;
+        return subTime >= needWaitMs ? 0 : needWaitMs - subTime + 1;
     }
 
 }

@@ -10,18 +10,14 @@ public class RsaDataSecurityFactory extends DataSecurityFactory {
 	@Override
 	public String decryptionData(String data) {
 
-		String backData = null;
-		
-		return backData;
+		return null;
 		
 	}
 
 	@Override
 	public String encryptData(String data) {
 
-		String backData = null;
-		
-		return backData;
+		return null;
 		
 	}
 	

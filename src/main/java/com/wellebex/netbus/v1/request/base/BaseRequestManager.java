@@ -222,8 +222,7 @@ public class BaseRequestManager extends BaseContextManager {
 	}
 
 	protected static HashMap<String, String> getUdbRequestHeader(boolean udbMerge) {
-		HashMap<String, String> header = getRestRequestHeader(udbMerge);
-		return header;
+		return getRestRequestHeader(udbMerge);
 	}
 
 	protected static String getUnicode() {
