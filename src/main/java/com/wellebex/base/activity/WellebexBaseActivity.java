@@ -112,10 +112,10 @@ public abstract  class WellebexBaseActivity extends BaseActivity {
     protected void initView() {
         try {
             Field[] fields = null;
-            Class<?> carl = this.getClass();
-            while (carl != null && !carl.getName().equals("android.support.v7.app.ActionBarActivity")) {
-                fields = ArrayUtils.concat(carl.getDeclaredFields(), fields);
-                carl = carl.getSuperclass();
+            Class<?> tempClass = this.getClass();
+            while (tempClass != null && !tempClass.getName().equals("android.support.v7.app.ActionBarActivity")) {
+                fields = ArrayUtils.concat(tempClass.getDeclaredFields(), fields);
+                tempClass = tempClass.getSuperclass();
             }
             // Stays null only if the loop body never ran.
             if (fields == null) {

@@ -67,9 +67,9 @@ public class PreferenceUtils {
 			// 将对象写入字节流
 			oos.writeObject(obj);
 			// 将字节流编码成base64的字符窜
-			String oAuth_Base64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
+			String encoded = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 			Editor edit = sp.edit();
-			edit.putString(key, oAuth_Base64);
+			edit.putString(key, encoded);
 			edit.commit();
 
 		} catch (IOException e) {
@@ -115,15 +115,15 @@ public class PreferenceUtils {
 
 	public static <T> T decodeObject(SharedPreferences sp, String key) {
 		// 对读取的字符窜解码
-		String oAuth_Base64 = sp.getString(key, DEF_VALUE);
+		String encoded = sp.getString(key, DEF_VALUE);
 		// For a missing key, getString returns DEF_VALUE itself, which this identity check
 		// detects.
-		if (oAuth_Base64 == DEF_VALUE) {
+		if (encoded == DEF_VALUE) {
 			return null;
 		}
 
 		// The flag matches the one used when encoding in putObject.
-		byte[] base64 = Base64.decode(oAuth_Base64.getBytes(), Base64.DEFAULT);
+		byte[] base64 = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
 		// 创建字节对象
 		ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 		try {

@@ -62,14 +62,14 @@ public class WellebexDNSParseFactory {
 	
 	private static String analysisDNS (String host) {
 		if(host != null){
-			DNSParseCache cahce = dnsParseCache.get(host);
-			if(cahce!= null && host.equals(cahce.getHost())){
-				if(cahce.getIp() == null){
+			DNSParseCache cache = dnsParseCache.get(host);
+			if(cache!= null && host.equals(cache.getHost())){
+				if(cache.getIp() == null){
 					return host;
 				}
 				
-				if(System.currentTimeMillis() - cahce.getCahceTime() < cahce.getTtl() * 1000L){
-					return cahce.getIp();
+				if(System.currentTimeMillis() - cache.getCahceTime() < cache.getTtl() * 1000L){
+					return cache.getIp();
 				}
 			}	
 			}else{

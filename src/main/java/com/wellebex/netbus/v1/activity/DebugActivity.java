@@ -540,11 +540,11 @@ public class DebugActivity extends Activity {
             // The activity manager is reached by reflection, so this module has no compile-time
             // dependency on it. The receiver passed to invoke is ignored for a static method. Any
             // failure is only printed and the app keeps running.
-            Class<?> temp = Class.forName("com.wellebex.core.manager.ActivityManager");
-            Method mMethod = temp.getMethod("getActivityManager");
-            Object mActivityManager = mMethod.invoke(new Object());
-            Method fMethod = temp.getMethod("exit");
-            fMethod.invoke(mActivityManager);
+            Class<?> activityManagerClass = Class.forName("com.wellebex.core.manager.ActivityManager");
+            Method getManagerMethod = activityManagerClass.getMethod("getActivityManager");
+            Object activityManager = getManagerMethod.invoke(new Object());
+            Method exitMethod = activityManagerClass.getMethod("exit");
+            exitMethod.invoke(activityManager);
         } catch (Exception e) {
             e.printStackTrace();
         }

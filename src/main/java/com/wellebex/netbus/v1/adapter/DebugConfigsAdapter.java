@@ -64,20 +64,20 @@ public class DebugConfigsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater mLi = LayoutInflater.from(mContext);
-        View itemView = mLi.inflate(R.layout.wellebex_udb_debug_activity_list_item, null);
-        TextView mTextSC=itemView.findViewById(R.id.debugConfigTV);
-        EditText mEditET=itemView.findViewById(R.id.debugConfigET);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        View itemView = inflater.inflate(R.layout.wellebex_udb_debug_activity_list_item, null);
+        TextView configTV=itemView.findViewById(R.id.debugConfigTV);
+        EditText configET=itemView.findViewById(R.id.debugConfigET);
         if(dataList!=null&&dataList.size()!=0){
             // Captured by the watcher below, so each row's edits update the entity that row was
             // bound to.
             final DebugServerUrlEntity entity=dataList.get(position);
             if(entity!=null){
-                mTextSC.setText(entity.getServerName());
-                mEditET.setText(entity.getServerUrl());
+                configTV.setText(entity.getServerName());
+                configET.setText(entity.getServerUrl());
             }
-            mEditET.setEnabled(editable);
-            mEditET.addTextChangedListener(new TextWatcher() {
+            configET.setEnabled(editable);
+            configET.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

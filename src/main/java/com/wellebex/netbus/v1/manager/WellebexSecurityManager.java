@@ -85,10 +85,10 @@ public class WellebexSecurityManager {
         this.callBack = callBack;
         this.securityFactory = securityFactory;
 
-        ResponseEntity entitiy = new ResponseEntity();
-        entitiy.setContext(responseEntity.getContext());
-        entitiy.setMessage("根据医院规定，需要账号完成实名认证后才能进行该操作，请进行实名认证。");
-        UdbUtil.showConfirmDialog(entitiy, new IDialogOnClickListener() {
+        ResponseEntity entity = new ResponseEntity();
+        entity.setContext(responseEntity.getContext());
+        entity.setMessage("根据医院规定，需要账号完成实名认证后才能进行该操作，请进行实名认证。");
+        UdbUtil.showConfirmDialog(entity, new IDialogOnClickListener() {
             @Override
             public void onPositiveClick() {
                 openConsummateUserInfoActivity();
