@@ -21,7 +21,7 @@ public class CustomTimerTextView extends TextView implements Runnable {
      * 倒计时接口
      */
     public interface TickListener {
-        public void onTick(long m);
+        public void onTick(long remaining);
     }
 
     public CustomTimerTextView(Context context, AttributeSet attris) {

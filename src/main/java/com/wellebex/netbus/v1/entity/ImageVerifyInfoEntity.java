@@ -55,7 +55,7 @@ public class ImageVerifyInfoEntity implements Parcelable {
     * Parcelable接口 写出对象数据
     */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(sessionCode);
     }
 }

@@ -76,7 +76,7 @@ public class SecurityVerifyInfoEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeString(subject);
         parcel.writeString(name);
