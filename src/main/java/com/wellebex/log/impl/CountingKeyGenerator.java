@@ -48,7 +48,7 @@ public class CountingKeyGenerator implements KeyGenerator {
             return null;
         }
         String name = prefix + "_" + appName;
-        String k = "0";
+        String suffix = "0";
 
         synchronized (counters) {
             if(this.counters.containsKey(name)){
@@ -56,7 +56,7 @@ public class CountingKeyGenerator implements KeyGenerator {
                 if(value != null && value > 0){
                     // With divisor 300, calls 1 to 300 get suffix 0 and call 301 gets 1, so each key
                     // holds 300 records.
-                    k = String.valueOf(value.intValue()/this.divisor);
+                    suffix = String.valueOf(value.intValue()/this.divisor);
                 }
                 this.counters.put(name, value == null ? 1 : (value+1));
             }else{
@@ -64,7 +64,7 @@ public class CountingKeyGenerator implements KeyGenerator {
             }
         }
 
-        return name + "_" + k;
+        return name + "_" + suffix;
     }
 
 }

@@ -121,23 +121,23 @@ public class CustomGridView extends LinearLayout {
     }
 
     private void rebuildViews() {
-        int wight = 0;
-        int h = 0;
+        int width = 0;
+        int height = 0;
         removeAllViews();
         if (this.adapter == null)
             return;
-        wight = itemWidth;
+        width = itemWidth;
         // With no item height set, items are square.
-        h = wight;
+        height = width;
         if (this.itemHeight != 0)
-            h = this.itemHeight;
+            height = this.itemHeight;
         int count = this.adapter.getCount();
-        int m = count % this.numColumns;
-        int n = count / this.numColumns;
+        int remainder = count % this.numColumns;
+        int rows = count / this.numColumns;
         // Rounds up. Example: 7 items in 3 columns gives 3 rows, and the last row holds one item.
-        if (m != 0)
-            n++;
-        for(int i= 0; i <n;  ++i) {
+        if (remainder != 0)
+            rows++;
+        for(int i= 0; i <rows;  ++i) {
             LinearLayout layout = new LinearLayout(getContext());
             layout.setOrientation(LinearLayout.HORIZONTAL);
             layout.setGravity(Gravity.TOP | Gravity.LEFT);
@@ -156,10 +156,10 @@ public class CustomGridView extends LinearLayout {
                 }
                 if(null!=itemView) {
                     if (null == itemView.getLayoutParams()) {
-                        itemView.setLayoutParams(new LayoutParams(wight, h));
+                        itemView.setLayoutParams(new LayoutParams(width, height));
                     } else {
-                        itemView.getLayoutParams().width = wight;
-                        itemView.getLayoutParams().height = h;
+                        itemView.getLayoutParams().width = width;
+                        itemView.getLayoutParams().height = height;
                     }
 
                     final int position = i * this.numColumns + j;
@@ -190,7 +190,7 @@ public class CustomGridView extends LinearLayout {
             }
             addView(layout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             // No vertical spacer is added after the last row.
-            if((i != n-1)&&(0<this.verticalSpacing)){
+            if((i != rows-1)&&(0<this.verticalSpacing)){
                 View spacer = new View(getContext());
                 addView(spacer, LayoutParams.MATCH_PARENT, verticalSpacing);
             }
