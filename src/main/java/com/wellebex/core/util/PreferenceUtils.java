@@ -77,30 +77,30 @@ public class PreferenceUtils {
 		}
 	}
 
-	public static void putPreference(String table, String key, Object s) {
+	public static void putPreference(String table, String key, Object value) {
 		// A null key or value is ignored. Types other than Integer, Long, Boolean, String and
 		// Float are not written, but commit still runs.
-		if (key == null || s == null) {
+		if (key == null || value == null) {
 			return;
 		}
 		SharedPreferences sp = AppManager.getInstance().getApplication().getSharedPreferences(table, Context.MODE_PRIVATE);
 
 		Editor edit = sp.edit();
-		if (s instanceof Integer) {
+		if (value instanceof Integer) {
 
-			edit.putInt(key, Integer.parseInt(s.toString()));
+			edit.putInt(key, Integer.parseInt(value.toString()));
 
-		} else if (s instanceof Long) {
-			edit.putLong(key, Long.parseLong(s.toString()));
+		} else if (value instanceof Long) {
+			edit.putLong(key, Long.parseLong(value.toString()));
 
-		} else if (s instanceof Boolean) {
-			edit.putBoolean(key, Boolean.parseBoolean(s.toString()));
+		} else if (value instanceof Boolean) {
+			edit.putBoolean(key, Boolean.parseBoolean(value.toString()));
 
-		} else if (s instanceof String) {
-			edit.putString(key, s.toString());
+		} else if (value instanceof String) {
+			edit.putString(key, value.toString());
 
-		} else if (s instanceof Float) {
-			edit.putFloat(key, Float.parseFloat(s.toString()));
+		} else if (value instanceof Float) {
+			edit.putFloat(key, Float.parseFloat(value.toString()));
 
 		}
 		// commit writes synchronously on the calling thread.
