@@ -213,9 +213,9 @@ public class DebugActivity extends Activity {
         if (TextUtils.isEmpty(hosName)) {
             hosName = getResources().getString(R.string.wellebex_app_name);
         }
-        // The saved environment is read only when debug was already on, and it defaults to 1
-        // (test). With debug off both selections stay at DEBUG_ENV_NULL, so no environment is
-        // marked.
+        // The saved environment is read only when debug was already on. The 1 is the Integer type
+        // code, so a missing entry reads as 0 (prod). With debug off both selections stay at
+        // DEBUG_ENV_NULL, so no environment is marked.
         if (originalEditable) {
             saveEnvSel = (Integer) SharedPreferenceUtil.getSharedPreferencesValueByName(mContext,
                     "wellebexDebugEnvFlag", 1);
