@@ -157,7 +157,7 @@ public class FileUtils {
 			try {
 				int a = buffer.read();
 				while (a != -1) {
-					out.write((byte) a);
+					out.write(a);
 					a = buffer.read();
 				}
 				res = out.toString();
