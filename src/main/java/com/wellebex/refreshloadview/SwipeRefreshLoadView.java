@@ -165,8 +165,7 @@ public class SwipeRefreshLoadView extends SwipeRefreshLayout implements SwipeRef
         recyclerView = findRecyclerView();
         if (recyclerView == null) {
             recyclerView = new RecyclerView(getContext());
-            // -1 is MATCH_PARENT for both dimensions.
-            addView(recyclerView, new ViewGroup.LayoutParams(-1, -1));
+            addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         setOverScrollMode(OVER_SCROLL_NEVER);
         setFadingEdgeLength(0);

@@ -133,7 +133,7 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 		if (inflater != null) {
 			progressView = inflater.inflate(R.layout.wellebex_fragment_proview, null);
 			progressContainer = (LinearLayout) progressView.findViewById(R.id.wellebexLlContainer);
-			contentFarme.addView(progressView, new ViewGroup.LayoutParams(-1, height));
+			contentFarme.addView(progressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 		}
 		viewGroup.invalidate();
 	}
@@ -315,7 +315,8 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 		// The container takes the wholeView's slot. It is always full width, and its height is
 		// match_parent or wrap_content depending on isMatchParent. The wholeView keeps its own
 		// params inside it.
-		parent.addView(wholeContainer, viewIndex, new ViewGroup.LayoutParams(-1, isMatchParent ? -1 : -2));
+		parent.addView(wholeContainer, viewIndex, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				isMatchParent ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
 		// Children must be added in the order 0, 1, 2 so their indices match SUCCESS_VIEW,
 		// FAIL_VIEW and EMPTY_VIEW. Those fields are static and not final, so assigning them
 		// affects every fragment.
@@ -332,7 +333,7 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 			errorImageView.setImageResource(errorDrawable);
 		}
 		failView.setVisibility(View.GONE);
-		wholeContainer.addView(failView, FAIL_VIEW, new ViewGroup.LayoutParams(-1, progressHeight));
+		wholeContainer.addView(failView, FAIL_VIEW, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, progressHeight));
 
 		View emptyView = inflater.inflate(R.layout.wellebex_fragment_emptyview, null);
 		emptyTextView = (TextView) emptyView.findViewById(R.id.wellebexTvEmpty);
@@ -359,7 +360,7 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 			emptyImageView.setImageResource(emptyDrawable);
 		}
 		emptyView.setVisibility(View.GONE);
-		wholeContainer.addView(emptyView, EMPTY_VIEW, new ViewGroup.LayoutParams(-1, progressHeight));
+		wholeContainer.addView(emptyView, EMPTY_VIEW, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, progressHeight));
 		// The whole container is wrapped, so the progress view covers all three result views. This
 		// must run after the container is attached, because setProgress reads its parent.
 		setProgress(wholeContainer, progressHeight);
