@@ -122,18 +122,18 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 
 		// The target's index is read before it is removed. The frame then takes that exact slot
 		// and the target's old params, and the progress view overlays the target inside it.
-		FrameLayout contentFarme = new FrameLayout(mParent);
+		FrameLayout contentFrame = new FrameLayout(mParent);
 		ViewGroup viewGroup = (ViewGroup) viewParent;
 		int viewIndex = viewGroup.indexOfChild(targetView);
 		viewGroup.removeView(targetView);
-		viewGroup.addView(contentFarme, viewIndex, lp);
-		contentFarme.addView(targetView);
+		viewGroup.addView(contentFrame, viewIndex, lp);
+		contentFrame.addView(targetView);
 		// With no inflater the frame is still inserted but progressView stays null. startProgress
 		// and endProgress then do nothing, and a later call wraps the target again.
 		if (inflater != null) {
 			progressView = inflater.inflate(R.layout.wellebex_fragment_proview, null);
 			progressContainer = (LinearLayout) progressView.findViewById(R.id.wellebexLlContainer);
-			contentFarme.addView(progressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+			contentFrame.addView(progressView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 		}
 		viewGroup.invalidate();
 	}

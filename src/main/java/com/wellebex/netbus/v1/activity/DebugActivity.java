@@ -635,7 +635,7 @@ public class DebugActivity extends Activity {
                         }
                     }
                 }
-                String hosIdVaule=debugTvHosId.getText().toString().trim();
+                String hosIdValue=debugTvHosId.getText().toString().trim();
                 // This local shadows the field, so the comparison below uses this.hosName for the
                 // loaded value.
                 String hosName=debugTvHosName.getText().toString().trim();
@@ -646,7 +646,7 @@ public class DebugActivity extends Activity {
                 String rsaPrivateValue = debugEtUdbAuthRsaPrivate.getText().toString().trim();
 
 
-                if (!isEmpty&&!TextUtils.isEmpty(hosIdVaule)&&!TextUtils.isEmpty(hosName)&&!TextUtils.isEmpty(proCodeValue)&&!TextUtils.isEmpty(clientIdValue) && !TextUtils.isEmpty(clientSecretValue)
+                if (!isEmpty&&!TextUtils.isEmpty(hosIdValue)&&!TextUtils.isEmpty(hosName)&&!TextUtils.isEmpty(proCodeValue)&&!TextUtils.isEmpty(clientIdValue) && !TextUtils.isEmpty(clientSecretValue)
                         && !TextUtils.isEmpty(rsaPublicValue) && !TextUtils.isEmpty(rsaPrivateValue)) {
                     // The edited values are trimmed, but the loaded values are compared as they
                     // are. A loaded value with surrounding spaces therefore counts as changed.
@@ -667,7 +667,7 @@ public class DebugActivity extends Activity {
                             && isValueEquals(imServerUrl, imServer)
                             && isValueEquals(nurseServerUrl, nurseServer)
                             && isValueEquals(jsVideoServerUrl, jsVideoServer)
-                            && isValueEquals(hosIdVaule, hosId)
+                            && isValueEquals(hosIdValue, hosId)
                             && isValueEquals(hosName, this.hosName)
                             && isValueEquals(proCodeValue, prodCode)
                             && isValueEquals(clientIdValue, clientId)
@@ -700,7 +700,7 @@ public class DebugActivity extends Activity {
                         DebugConfig.saveServerConfig(mContext, "wellebexJsVideo", jsVideoServerUrl);
 
                         //分别保存对应的值
-                        DebugConfig.saveServerConfig(mContext, "wellebexServerHosId", hosIdVaule);
+                        DebugConfig.saveServerConfig(mContext, "wellebexServerHosId", hosIdValue);
                         SharedPreferenceUtil.WriteSharedPreferences(mContext,"wellebexMainPageTitle",hosName);
                         DebugConfig.saveServerConfig(mContext, "wellebexServerProCode", proCodeValue);
                         DebugConfig.saveServerConfig(mContext, "wellebexServerClientId", clientIdValue);
