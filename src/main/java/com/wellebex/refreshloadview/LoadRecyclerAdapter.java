@@ -48,7 +48,7 @@ public class LoadRecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder
         }
 
         @Override
-        public void showData(Object obj, int position) {
+        public void showData(Object item, int position) {
             // 0 means no color was set, so the layout's own background is kept.
             if (loadingColor != 0) {
                 progressBar.setBackgroundColor(loadingColor);

@@ -19,6 +19,6 @@ public class RecyclerViewHolderBase<ItemDataType> extends RecyclerView.ViewHolde
     /**
      * Binds nothing by default; subclasses override it.
      */
-    public void showData(ItemDataType obj, int position) {
+    public void showData(ItemDataType item, int position) {
     }
 }
