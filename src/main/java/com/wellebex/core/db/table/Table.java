@@ -25,8 +25,8 @@ public class Table {
 		tableName = entityType.getCanonicalName().replace('.', '_');
 		for (Class<?> c = entityType; c != null && c != Object.class; c = c.getSuperclass()) {
 			for (Field f : c.getDeclaredFields()) {
-				int m = f.getModifiers();
-				if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()
+				int modifiers = f.getModifiers();
+				if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || f.isSynthetic()
 						|| sqlType(f.getType()) == null || columns.containsKey(f.getName())) {
 					continue;
 				}
