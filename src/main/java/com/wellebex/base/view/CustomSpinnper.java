@@ -103,22 +103,22 @@ public class CustomSpinnper extends TextView {
         if (adapter == null) {
             return 0;
         }
-        int mHeight = 0;
+        int totalHeight = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             View itemView = adapter.getView(i, null, listView);
             // A measure spec of 0 is UNSPECIFIED on both axes, so each item reports its natural
             // height.
             itemView.measure(0, 0);
-            mHeight += itemView.getMeasuredHeight();
+            totalHeight += itemView.getMeasuredHeight();
         }
         // One item still adds one divider; n items add n - 1. Example: three 40px items with a 1px
         // divider give 122px, then capped at listMaxHeight.
         if (adapter.getCount() == 1) {
-            mHeight += listView.getDividerHeight();
+            totalHeight += listView.getDividerHeight();
         } else {
-            mHeight += listView.getDividerHeight() * (adapter.getCount() - 1);
+            totalHeight += listView.getDividerHeight() * (adapter.getCount() - 1);
         }
-        return mHeight <= listMaxHeight ? mHeight : listMaxHeight;
+        return totalHeight <= listMaxHeight ? totalHeight : listMaxHeight;
 
     }
 

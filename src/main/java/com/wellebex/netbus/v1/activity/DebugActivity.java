@@ -378,7 +378,7 @@ public class DebugActivity extends Activity {
         final EditText debugEtHosId = root.findViewById(R.id.debugEtHosId);
         debugEtHosId.setText(message);
         //添加点击
-        final AlertDialog mDialog=  new AlertDialog.Builder(mContext).setTitle(title).setView(root)
+        final AlertDialog editDialog=  new AlertDialog.Builder(mContext).setTitle(title).setView(root)
                 .setPositiveButton(android.R.string.yes,
                         new DialogInterface.OnClickListener() {
 
@@ -440,7 +440,7 @@ public class DebugActivity extends Activity {
             public void afterTextChanged(Editable s) {
                 // getButton returns null until the dialog is shown. The watcher is added after
                 // setText for that reason, so it only fires on user edits after show().
-                mDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(s.toString().trim().length()>0);
+                editDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(s.toString().trim().length()>0);
             }
         });
 
@@ -449,8 +449,8 @@ public class DebugActivity extends Activity {
 
         // The dialog was just created and has not been shown yet, so this check passes in normal
         // use.
-        if (mDialog!=null&&!mDialog.isShowing()) {
-            mDialog.show();
+        if (editDialog!=null&&!editDialog.isShowing()) {
+            editDialog.show();
         }
     }
 
@@ -526,8 +526,8 @@ public class DebugActivity extends Activity {
     private void exitAfterDelay() {
         // The Handler binds to the looper of the calling thread, here the main thread of the
         // activity.
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new Runnable() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 exitProcess();

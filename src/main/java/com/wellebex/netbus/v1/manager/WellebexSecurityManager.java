@@ -274,14 +274,14 @@ public class WellebexSecurityManager {
         // request reads it.
         if (startHttp) {//更新数据的网络请求
             if (requestEntity != null && responseEntity != null) {
-                String progressClass = "com.wellebex.base.activity.base.BaseActivity";
+                String progressClassName = "com.wellebex.base.activity.base.BaseActivity";
                 // Any failure of the progress dialog call is ignored, so the resend below still
                 // happens.
                 try {
-                    Class progressClassName = Class.forName(progressClass);
-                    Method method = progressClassName.getMethod("showProgressDialog", Context.class);
-                    Object objects = responseEntity.getContext();
-                    method.invoke(objects, responseEntity.getContext());
+                    Class progressClass = Class.forName(progressClassName);
+                    Method method = progressClass.getMethod("showProgressDialog", Context.class);
+                    Object activity = responseEntity.getContext();
+                    method.invoke(activity, responseEntity.getContext());
                 } catch (Exception e) {
                 }
                 // The header value may be null when no successful slider result is stored.
@@ -346,13 +346,13 @@ public class WellebexSecurityManager {
         if (startHttp) {//更新数据的网络请求
             if (requestEntity != null && responseEntity != null) {
 
-                String progressClass = "com.wellebex.base.activity.base.BaseActivity";
+                String progressClassName = "com.wellebex.base.activity.base.BaseActivity";
                 try {
-                    Class progressClassName = Class.forName(progressClass);
+                    Class progressClass = Class.forName(progressClassName);
 
-                    Method method = progressClassName.getMethod("showProgressDialog", Context.class);
-                    Object objects = responseEntity.getContext();
-                    method.invoke(objects, responseEntity.getContext());
+                    Method method = progressClass.getMethod("showProgressDialog", Context.class);
+                    Object activity = responseEntity.getContext();
+                    method.invoke(activity, responseEntity.getContext());
                 } catch (Exception e) {
                 }
 
