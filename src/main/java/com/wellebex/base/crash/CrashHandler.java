@@ -90,8 +90,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             cause.printStackTrace(printWriter);
         }
         printWriter.close();
-        String result = writer.toString();
-        sb.append(result);
+        sb.append(writer.toString());
 
         try {
             long current = System.currentTimeMillis();

@@ -465,8 +465,7 @@ public abstract class WellebexBaseFragment extends BaseFragment {
 			// The loop collects declared fields from the runtime class up to, but not including,
 			// the support Fragment. If that class is not an ancestor, it stops after Object.
 			while (tempClass != null && !tempClass.getName().equals("android.support.v4.app.Fragment")) {
-				Field[] files = tempClass.getDeclaredFields();
-				fields = ArrayUtils.concat(files, fields);
+				fields = ArrayUtils.concat(tempClass.getDeclaredFields(), fields);
 				tempClass = tempClass.getSuperclass();
 			}
 			if(fields==null)return;

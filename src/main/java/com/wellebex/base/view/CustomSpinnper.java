@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.CardView;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -123,8 +122,7 @@ public class CustomSpinnper extends TextView {
     }
 
     private int getWindowHeight() {
-        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        return dm.heightPixels;
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
     private void setBtnText(ArrayAdapter<String> ad) {

@@ -3,7 +3,6 @@ package com.wellebex.core.util;
 import android.text.TextUtils;
 
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class InputValidator {
@@ -72,9 +71,7 @@ public class InputValidator {
         }
         // ^(0|[1-9][0-9]{0,4})((\.)?|(\.[0-9]{1,2})?)$，整数位为最多5位，0.10就是true ；
         String pair = String.format("^(0|[1-9][0-9]{0,%d})((\\.)?|(\\.[0-9]{1,2})?)$", (decimalSize - 1));
-        Pattern r = Pattern.compile(pair);
-        Matcher m = r.matcher(amountText);
-        return m.matches();
+        return Pattern.compile(pair).matcher(amountText).matches();
     }
 
     /**
@@ -100,8 +97,6 @@ public class InputValidator {
         }
         // ^(0|[1-9][0-9]{0,4})(\.[0-9]{1,2})?$，整数位为最多5位，0.10就是true ；
         String pair = String.format("^(0|[1-9][0-9]{0,%d})(\\.[0-9]{1,2})?$", (decimalSize - 1));
-        Pattern r = Pattern.compile(pair);
-        Matcher m = r.matcher(amountText);
-        return m.matches();
+        return Pattern.compile(pair).matcher(amountText).matches();
     }
 }
