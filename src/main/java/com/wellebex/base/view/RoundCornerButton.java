@@ -59,9 +59,8 @@ public class RoundCornerButton extends CardView {
         // 从TypedArray取出属性值
         ColorStateList btTextColor = ta.getColorStateList(R.styleable.RoundCornerButton_titleColor);
 
-        // Unit 2 is COMPLEX_UNIT_SP. For example, 12sp at a scaled density of 2.5 gives 30 px,
-        // truncated by the cast.
-        int defaultTextSize = (int) TypedValue.applyDimension(2, 12,
+        // For example, 12sp at a scaled density of 2.5 gives 30 px, truncated by the cast.
+        int defaultTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 dm);
         // This is a pixel value, hence COMPLEX_UNIT_PX in setTextSize below.
         float btTextSize = ta.getDimension(R.styleable.RoundCornerButton_titleSize, defaultTextSize);
@@ -78,7 +77,7 @@ public class RoundCornerButton extends CardView {
         pressedColor = ta.getColor(R.styleable.RoundCornerButton_btnPressedColor, 0);
         disEnableColor = ta.getColor(R.styleable.RoundCornerButton_btnDisEnableColor,0);
         int cornerRadius = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_btnCornerRadius, 0);
-        int z = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_btnElevation, 0);
+        int elevation = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_btnElevation, 0);
 
         int paddingTop = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_titlePaddingTop,0);
         int paddingBottom = ta.getDimensionPixelSize(R.styleable.RoundCornerButton_titlePaddingBottom,0);
@@ -132,11 +131,11 @@ public class RoundCornerButton extends CardView {
         if (cornerRadius != 0) {// 设置圆角
             setRadius(cornerRadius);
         }
-        if (z != 0) {// 设置阴影
-            if (Build.VERSION.SDK_INT < 21) {
-                setCardElevation(z);
+        if (elevation != 0) {// 设置阴影
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                setCardElevation(elevation);
             } else {
-                setCardElevation(z);
+                setCardElevation(elevation);
             }
         }
         invalidate();

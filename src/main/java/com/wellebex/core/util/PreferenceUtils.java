@@ -67,9 +67,9 @@ public class PreferenceUtils {
 			// 将对象写入字节流
 			oos.writeObject(obj);
 			// 将字节流编码成base64的字符窜
-			String oAuth_Base64 = new String(Base64.encode(baos.toByteArray(), 0));
+			String encoded = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 			Editor edit = sp.edit();
-			edit.putString(key, oAuth_Base64);
+			edit.putString(key, encoded);
 			edit.commit();
 
 		} catch (IOException e) {
@@ -77,30 +77,30 @@ public class PreferenceUtils {
 		}
 	}
 
-	public static void putPreference(String table, String key, Object s) {
+	public static void putPreference(String table, String key, Object value) {
 		// A null key or value is ignored. Types other than Integer, Long, Boolean, String and
 		// Float are not written, but commit still runs.
-		if (key == null || s == null) {
+		if (key == null || value == null) {
 			return;
 		}
 		SharedPreferences sp = AppManager.getInstance().getApplication().getSharedPreferences(table, Context.MODE_PRIVATE);
 
 		Editor edit = sp.edit();
-		if (s instanceof Integer) {
+		if (value instanceof Integer) {
 
-			edit.putInt(key, Integer.parseInt(s.toString()));
+			edit.putInt(key, Integer.parseInt(value.toString()));
 
-		} else if (s instanceof Long) {
-			edit.putLong(key, Long.parseLong(s.toString()));
+		} else if (value instanceof Long) {
+			edit.putLong(key, Long.parseLong(value.toString()));
 
-		} else if (s instanceof Boolean) {
-			edit.putBoolean(key, Boolean.parseBoolean(s.toString()));
+		} else if (value instanceof Boolean) {
+			edit.putBoolean(key, Boolean.parseBoolean(value.toString()));
 
-		} else if (s instanceof String) {
-			edit.putString(key, s.toString());
+		} else if (value instanceof String) {
+			edit.putString(key, value.toString());
 
-		} else if (s instanceof Float) {
-			edit.putFloat(key, Float.parseFloat(s.toString()));
+		} else if (value instanceof Float) {
+			edit.putFloat(key, Float.parseFloat(value.toString()));
 
 		}
 		// commit writes synchronously on the calling thread.
@@ -115,15 +115,15 @@ public class PreferenceUtils {
 
 	public static <T> T decodeObject(SharedPreferences sp, String key) {
 		// 对读取的字符窜解码
-		String oAuth_Base64 = sp.getString(key, DEF_VALUE);
+		String encoded = sp.getString(key, DEF_VALUE);
 		// For a missing key, getString returns DEF_VALUE itself, which this identity check
 		// detects.
-		if (oAuth_Base64 == DEF_VALUE) {
+		if (encoded == DEF_VALUE) {
 			return null;
 		}
 
-		// Flag 0 matches the flag used when encoding in putObject.
-		byte[] base64 = Base64.decode(oAuth_Base64.getBytes(), 0);
+		// The flag matches the one used when encoding in putObject.
+		byte[] base64 = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
 		// 创建字节对象
 		ByteArrayInputStream bais = new ByteArrayInputStream(base64);
 		try {

@@ -213,9 +213,9 @@ public class DebugActivity extends Activity {
         if (TextUtils.isEmpty(hosName)) {
             hosName = getResources().getString(R.string.wellebex_app_name);
         }
-        // The saved environment is read only when debug was already on, and it defaults to 1
-        // (test). With debug off both selections stay at DEBUG_ENV_NULL, so no environment is
-        // marked.
+        // The saved environment is read only when debug was already on. The 1 is the Integer type
+        // code, so a missing entry reads as 0 (prod). With debug off both selections stay at
+        // DEBUG_ENV_NULL, so no environment is marked.
         if (originalEditable) {
             saveEnvSel = (Integer) SharedPreferenceUtil.getSharedPreferencesValueByName(mContext,
                     "wellebexDebugEnvFlag", 1);
@@ -378,7 +378,7 @@ public class DebugActivity extends Activity {
         final EditText debugEtHosId = root.findViewById(R.id.debugEtHosId);
         debugEtHosId.setText(message);
         //添加点击
-        final AlertDialog mDialog=  new AlertDialog.Builder(mContext).setTitle(title).setView(root)
+        final AlertDialog editDialog=  new AlertDialog.Builder(mContext).setTitle(title).setView(root)
                 .setPositiveButton(android.R.string.yes,
                         new DialogInterface.OnClickListener() {
 
@@ -440,7 +440,7 @@ public class DebugActivity extends Activity {
             public void afterTextChanged(Editable s) {
                 // getButton returns null until the dialog is shown. The watcher is added after
                 // setText for that reason, so it only fires on user edits after show().
-                mDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(s.toString().trim().length()>0);
+                editDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(s.toString().trim().length()>0);
             }
         });
 
@@ -449,8 +449,8 @@ public class DebugActivity extends Activity {
 
         // The dialog was just created and has not been shown yet, so this check passes in normal
         // use.
-        if (mDialog!=null&&!mDialog.isShowing()) {
-            mDialog.show();
+        if (editDialog!=null&&!editDialog.isShowing()) {
+            editDialog.show();
         }
     }
 
@@ -526,8 +526,8 @@ public class DebugActivity extends Activity {
     private void exitAfterDelay() {
         // The Handler binds to the looper of the calling thread, here the main thread of the
         // activity.
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new Runnable() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 exitProcess();
@@ -540,11 +540,11 @@ public class DebugActivity extends Activity {
             // The activity manager is reached by reflection, so this module has no compile-time
             // dependency on it. The receiver passed to invoke is ignored for a static method. Any
             // failure is only printed and the app keeps running.
-            Class<?> temp = Class.forName("com.wellebex.core.manager.ActivityManager");
-            Method mMethod = temp.getMethod("getActivityManager");
-            Object mActivityManager = mMethod.invoke(new Object());
-            Method fMethod = temp.getMethod("exit");
-            fMethod.invoke(mActivityManager);
+            Class<?> activityManagerClass = Class.forName("com.wellebex.core.manager.ActivityManager");
+            Method getManagerMethod = activityManagerClass.getMethod("getActivityManager");
+            Object activityManager = getManagerMethod.invoke(new Object());
+            Method exitMethod = activityManagerClass.getMethod("exit");
+            exitMethod.invoke(activityManager);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -635,7 +635,7 @@ public class DebugActivity extends Activity {
                         }
                     }
                 }
-                String hosIdVaule=debugTvHosId.getText().toString().trim();
+                String hosIdValue=debugTvHosId.getText().toString().trim();
                 // This local shadows the field, so the comparison below uses this.hosName for the
                 // loaded value.
                 String hosName=debugTvHosName.getText().toString().trim();
@@ -646,7 +646,7 @@ public class DebugActivity extends Activity {
                 String rsaPrivateValue = debugEtUdbAuthRsaPrivate.getText().toString().trim();
 
 
-                if (!isEmpty&&!TextUtils.isEmpty(hosIdVaule)&&!TextUtils.isEmpty(hosName)&&!TextUtils.isEmpty(proCodeValue)&&!TextUtils.isEmpty(clientIdValue) && !TextUtils.isEmpty(clientSecretValue)
+                if (!isEmpty&&!TextUtils.isEmpty(hosIdValue)&&!TextUtils.isEmpty(hosName)&&!TextUtils.isEmpty(proCodeValue)&&!TextUtils.isEmpty(clientIdValue) && !TextUtils.isEmpty(clientSecretValue)
                         && !TextUtils.isEmpty(rsaPublicValue) && !TextUtils.isEmpty(rsaPrivateValue)) {
                     // The edited values are trimmed, but the loaded values are compared as they
                     // are. A loaded value with surrounding spaces therefore counts as changed.
@@ -667,7 +667,7 @@ public class DebugActivity extends Activity {
                             && isValueEquals(imServerUrl, imServer)
                             && isValueEquals(nurseServerUrl, nurseServer)
                             && isValueEquals(jsVideoServerUrl, jsVideoServer)
-                            && isValueEquals(hosIdVaule, hosId)
+                            && isValueEquals(hosIdValue, hosId)
                             && isValueEquals(hosName, this.hosName)
                             && isValueEquals(proCodeValue, prodCode)
                             && isValueEquals(clientIdValue, clientId)
@@ -700,7 +700,7 @@ public class DebugActivity extends Activity {
                         DebugConfig.saveServerConfig(mContext, "wellebexJsVideo", jsVideoServerUrl);
 
                         //分别保存对应的值
-                        DebugConfig.saveServerConfig(mContext, "wellebexServerHosId", hosIdVaule);
+                        DebugConfig.saveServerConfig(mContext, "wellebexServerHosId", hosIdValue);
                         SharedPreferenceUtil.WriteSharedPreferences(mContext,"wellebexMainPageTitle",hosName);
                         DebugConfig.saveServerConfig(mContext, "wellebexServerProCode", proCodeValue);
                         DebugConfig.saveServerConfig(mContext, "wellebexServerClientId", clientIdValue);

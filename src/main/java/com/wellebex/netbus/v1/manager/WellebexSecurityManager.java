@@ -85,10 +85,10 @@ public class WellebexSecurityManager {
         this.callBack = callBack;
         this.securityFactory = securityFactory;
 
-        ResponseEntity entitiy = new ResponseEntity();
-        entitiy.setContext(responseEntity.getContext());
-        entitiy.setMessage("根据医院规定，需要账号完成实名认证后才能进行该操作，请进行实名认证。");
-        UdbUtil.showConfirmDialog(entitiy, new IDialogOnClickListener() {
+        ResponseEntity entity = new ResponseEntity();
+        entity.setContext(responseEntity.getContext());
+        entity.setMessage("根据医院规定，需要账号完成实名认证后才能进行该操作，请进行实名认证。");
+        UdbUtil.showConfirmDialog(entity, new IDialogOnClickListener() {
             @Override
             public void onPositiveClick() {
                 openConsummateUserInfoActivity();
@@ -226,10 +226,10 @@ public class WellebexSecurityManager {
         // Clears the guard set in getDeviceId; this is the only place it is reset.
         instance.isGettingDeviceId = false;
         if (requestEntity != null && responseEntity != null) {
-            RequestParams2 response2 = (RequestParams2) responseEntity.getJsonData();
+            RequestParams2 jsonData = (RequestParams2) responseEntity.getJsonData();
             // Drops safeUniqueCode from the stored body before resending. This changes the stored
             // parameters themselves, and the cast assumes the body is a RequestParams2.
-            response2.put(SAFE_UNIQUE_CODE, null);
+            jsonData.put(SAFE_UNIQUE_CODE, null);
 
             CloudUtil.ajax(responseEntity.getUrl(), responseEntity.getJsonData(), requestEntity, responseEntity.getContext(), callBack, securityFactory);
         }
@@ -274,14 +274,14 @@ public class WellebexSecurityManager {
         // request reads it.
         if (startHttp) {//更新数据的网络请求
             if (requestEntity != null && responseEntity != null) {
-                String progressClass = "com.wellebex.base.activity.base.BaseActivity";
+                String progressClassName = "com.wellebex.base.activity.base.BaseActivity";
                 // Any failure of the progress dialog call is ignored, so the resend below still
                 // happens.
                 try {
-                    Class progressClassName = Class.forName(progressClass);
-                    Method method = progressClassName.getMethod("showProgressDialog", Context.class);
-                    Object objects = responseEntity.getContext();
-                    method.invoke(objects, responseEntity.getContext());
+                    Class progressClass = Class.forName(progressClassName);
+                    Method method = progressClass.getMethod("showProgressDialog", Context.class);
+                    Object activity = responseEntity.getContext();
+                    method.invoke(activity, responseEntity.getContext());
                 } catch (Exception e) {
                 }
                 // The header value may be null when no successful slider result is stored.
@@ -346,13 +346,13 @@ public class WellebexSecurityManager {
         if (startHttp) {//更新数据的网络请求
             if (requestEntity != null && responseEntity != null) {
 
-                String progressClass = "com.wellebex.base.activity.base.BaseActivity";
+                String progressClassName = "com.wellebex.base.activity.base.BaseActivity";
                 try {
-                    Class progressClassName = Class.forName(progressClass);
+                    Class progressClass = Class.forName(progressClassName);
 
-                    Method method = progressClassName.getMethod("showProgressDialog", Context.class);
-                    Object objects = responseEntity.getContext();
-                    method.invoke(objects, responseEntity.getContext());
+                    Method method = progressClass.getMethod("showProgressDialog", Context.class);
+                    Object activity = responseEntity.getContext();
+                    method.invoke(activity, responseEntity.getContext());
                 } catch (Exception e) {
                 }
 
