@@ -52,7 +52,7 @@ public class MessageAssistantViewHolder extends ViewHolder<MessageResDB> {
     }
 
     @Override
-    public void bindView(int paramInt, MessageResDB messageResDB, View paramView) {
+    public void bindView(int index, MessageResDB messageResDB, View convertView) {
         if(messageResDB != null){
             try {
                 // The content string is parsed into params. A missing "title" or "abstractxt" key

@@ -67,7 +67,7 @@ public class MessageConsulationListViewHolder extends ViewHolder<ConsulationOrde
     }
 
     @Override
-    public void bindView(int paramInt, ConsulationOrderRes mConsulationInfoR, View paramView) {
+    public void bindView(int index, ConsulationOrderRes mConsulationInfoR, View convertView) {
         // A null item changes nothing, so the views keep whatever they showed before.
         if (mConsulationInfoR != null) {
             // The row's views are cleared first, so an exception that ends binding (it is logged)

@@ -40,7 +40,7 @@ public class MessageGroupListViewHolder extends ViewHolder<GroupRes> {
     }
 
     @Override
-    public void bindView(int paramInt, GroupRes groupRes, View paramView) {
+    public void bindView(int index, GroupRes groupRes, View convertView) {
         // groupRes is not checked, so a null item throws here.
         nameText.setText(groupRes.getContent());
         // A null creation time shows empty text rather than a formatted time.
@@ -49,7 +49,7 @@ public class MessageGroupListViewHolder extends ViewHolder<GroupRes> {
         summaryText.setText(groupRes.getDescribe());
         // Only the first row shows the top line. INVISIBLE rather than GONE keeps every row the
         // same height.
-        if(paramInt == 0){
+        if(index == 0){
             topLine.setVisibility(View.VISIBLE);
         }else{
             topLine.setVisibility(View.INVISIBLE);

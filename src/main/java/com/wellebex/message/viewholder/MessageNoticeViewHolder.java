@@ -39,7 +39,7 @@ public class MessageNoticeViewHolder extends ViewHolder<NoticeRes> {
     }
 
     @Override
-    public void bindView(int paramInt, NoticeRes noticeRes, View paramView) {
+    public void bindView(int index, NoticeRes noticeRes, View convertView) {
         // noticeRes is not checked, so a null item throws here.
         contentText.setText(noticeRes.getNotice());
         // An empty creation time clears dateText, so it keeps no earlier text.
@@ -52,7 +52,7 @@ public class MessageNoticeViewHolder extends ViewHolder<NoticeRes> {
         }
         // Only the first row shows the top line. INVISIBLE keeps the layout spacing the same for
         // all rows.
-        if (paramInt == 0) {
+        if (index == 0) {
             topLine.setVisibility(View.VISIBLE);
         } else {
             topLine.setVisibility(View.INVISIBLE);

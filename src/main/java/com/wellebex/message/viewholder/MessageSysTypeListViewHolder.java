@@ -60,7 +60,7 @@ public class MessageSysTypeListViewHolder extends ViewHolder<SysMsgTypeResDB> {
     }
 
     @Override
-    public void bindView(int paramInt, SysMsgTypeResDB msgTypeResDB, View paramView) {
+    public void bindView(int index, SysMsgTypeResDB msgTypeResDB, View convertView) {
         // A null item changes nothing. The views keep their earlier content.
         if (msgTypeResDB != null) {
             // sysType is compared with the enum codes. Any code that matches none of them falls
@@ -108,7 +108,7 @@ public class MessageSysTypeListViewHolder extends ViewHolder<SysMsgTypeResDB> {
             }
             // The row whose index matches this holder's position field gets the divider colour.
             // Every other row gets white.
-            if (paramInt == this.position) {
+            if (index == this.position) {
                 lineView.setBackgroundColor(context.getResources().getColor(R.color.wellebex_app_color_divide));
             } else {
                 lineView.setBackgroundColor(context.getResources().getColor(android.R.color.white));
