@@ -106,9 +106,8 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
 				Bundle bundle=new Bundle();
 				bundle.putString("commonPhraseList",chatValue);
 				intent.putExtras(bundle);
-				// -1 is Activity.RESULT_OK. The "commonPhraseList" extra holds the single tapped
-				// phrase string.
-				setResult(-1,intent);
+				// The "commonPhraseList" extra holds the single tapped phrase string.
+				setResult(RESULT_OK,intent);
 				finish();
 			}
 		});

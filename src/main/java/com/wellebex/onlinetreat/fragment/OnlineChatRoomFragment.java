@@ -3468,7 +3468,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                     }
                 }
             }
-        } else if (requestCode == 1006 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == REQUEST_CODE_COMM_WORDS && resultCode == Activity.RESULT_OK && data != null) {
             String commonPhraseList = data.getStringExtra("commonPhraseList");
             String beforeMsg = multimediaInputPanel.getEditText().getText().toString();
             beforeMsg = beforeMsg + commonPhraseList;
@@ -3480,7 +3480,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             multimediaInputPanel.getEditText().setFocusableInTouchMode(true);
             multimediaInputPanel.getEditText().requestFocus();
             mParent.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == REQUEST_ARTICLE && resultCode == Activity.RESULT_OK && data != null) {
             //推送知识库
             long articleId = data.getLongExtra("articleId", -666L);
             String articleTitle = data.getStringExtra("articleTitle");
