@@ -34,8 +34,8 @@ public class MessageGroupListViewHolder extends ViewHolder<GroupRes> {
         nameText = (TextView) convertView.findViewById(R.id.mesIdentityTvName);
         dateText = (TextView) convertView.findViewById(R.id.mesIdentityTvDate);
         summaryText = (TextView) convertView.findViewById(R.id.mesIdentityTvSummary);
-        topLine = (View) convertView.findViewById(R.id.mesIdentityTopLine);
-        bottomLine = (View) convertView.findViewById(R.id.mesIdentityBottomLine);
+        topLine = convertView.findViewById(R.id.mesIdentityTopLine);
+        bottomLine = convertView.findViewById(R.id.mesIdentityBottomLine);
         return convertView;
     }
 

@@ -33,8 +33,8 @@ public class MessageNoticeViewHolder extends ViewHolder<NoticeRes> {
         View convertView = layoutInflater.inflate(R.layout.wellebex_item_message_notice, null);
         contentText = (TextView) convertView.findViewById(R.id.noticeContentText);
         dateText = (TextView) convertView.findViewById(R.id.noticeDateText);
-        topLine = (View) convertView.findViewById(R.id.noticeTopLine);
-        bottomLine = (View) convertView.findViewById(R.id.noticeBottomLine);
+        topLine = convertView.findViewById(R.id.noticeTopLine);
+        bottomLine = convertView.findViewById(R.id.noticeBottomLine);
         return convertView;
     }
 
