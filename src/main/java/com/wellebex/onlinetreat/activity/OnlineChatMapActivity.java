@@ -336,8 +336,7 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.setDrawingCacheEnabled(true);
-        Bitmap bitmap = view.getDrawingCache(true);
-        return bitmap;
+        return view.getDrawingCache(true);
     }
 
     @Override

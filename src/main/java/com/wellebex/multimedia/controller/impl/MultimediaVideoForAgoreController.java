@@ -108,8 +108,7 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
     @Override
     public int countOf(String channelName) {
         // Returns the joinChannel result unchanged.
-        int joinChannelSuccess = joinAndEnableVideo(channelName);
-        return joinChannelSuccess;
+        return joinAndEnableVideo(channelName);
     }
 
     //本地音频流静音开关
@@ -273,8 +272,7 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
     //以指定 uid 加入频道
     @Override
     public int findIndex(String channelName, int uid) {
-        int joinChannelSuccess = joinWithUid(channelName, uid);
-        return joinChannelSuccess;
+        return joinWithUid(channelName, uid);
     }
 
     /**
