@@ -51,7 +51,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onLocationSent(Double o, Double t1, String s) {
+    public void onLocationSent(Double latitude, Double longitude, String address) {
 
     }
 
@@ -66,16 +66,16 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onClose(Long o) {
+    public void onClose(Long crId) {
         RequestParams2 params2 = new RequestParams2();
         // Opens the opinion report for crId with type 2; onFlagChanged uses type 1.
-        params2.put("crId", o);
+        params2.put("crId", crId);
         params2.put("opinionReportType", 2);
         fragment.mParent.openNewActivity(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), params2);
     }
 
     @Override
-    public void onCallbackInfo(Integer i, Long crId, String s, String s1, String s2) {
+    public void onCallbackInfo(Integer emrType, Long patId, String emrTypeName, String accessEmrId, String accessVisitId) {
     }
 
     @Override
@@ -93,12 +93,12 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onLongCallback(Long o) {
+    public void onLongCallback(Long pscriptId) {
 
     }
 
     @Override
-    public void onUserPairChanged(Long a, Long b) {
+    public void onUserPairChanged(Long patId, Long orderId) {
 
     }
 
@@ -170,7 +170,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onCancel(Long o) {
+    public void onCancel(Long triageId) {
 
     }
 
