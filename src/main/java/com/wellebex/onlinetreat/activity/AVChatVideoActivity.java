@@ -102,8 +102,8 @@ public class AVChatVideoActivity extends WellebexBaseActivity {
         public void onSingleClick(View v) {
             // Duration is read from the chronometer text only after the call connected; before
             // that the chronometer has not been started for this call, so zero is sent instead.
-            int vich = v.getId();
-            if (vich == R.id.onlineVideoHangUpTV) {              //主动挂断按键
+            int id = v.getId();
+            if (id == R.id.onlineVideoHangUpTV) {              //主动挂断按键
                 if(connectSuccess) {
                     long duration = CommonUtils.parseDurationToMillis(videoTimeChronometer.getText().toString());
                     avChatVideoController.hangUp(2, duration);
@@ -112,11 +112,11 @@ public class AVChatVideoActivity extends WellebexBaseActivity {
                 }
 
 
-            } else if (vich == R.id.onlineCarSwitchLayout) {     //切换本地摄像头
+            } else if (id == R.id.onlineCarSwitchLayout) {     //切换本地摄像头
 
                 avChatVideoController.switchCamera();
 
-            } else if (vich == R.id.onlineShrinkSwitchLayout) {
+            } else if (id == R.id.onlineShrinkSwitchLayout) {
                 //缩小为悬浮窗，由服务继续显示视频
                 Intent intent = new Intent(AVChatVideoActivity.this, FloatingAVChatVideoService.class);
                 // Limits the service intent to this app's own package.

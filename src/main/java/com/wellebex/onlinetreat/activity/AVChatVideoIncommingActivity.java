@@ -93,14 +93,14 @@ public class AVChatVideoIncommingActivity extends WellebexBaseActivity implement
     private SafeClickListener onClickEffectListener = new SafeClickListener() {
         @Override
         public void onSingleClick(View v) {
-            int vich = v.getId();
-            if (vich == R.id.refuseTV) {                 //拒绝视频通话请求
+            int id = v.getId();
+            if (id == R.id.refuseTV) {                 //拒绝视频通话请求
                 // Answer is disabled after refusing, and refuse after answering, so only one
                 // choice goes through.
                 avChatVideoController.hangUp(5, 0L);
                 answerTV.setClickable(false);
 
-            } else if (vich == R.id.answerTV) {          //接听视频通话请求
+            } else if (id == R.id.answerTV) {          //接听视频通话请求
 
                 refuseTV.setClickable(false);
                 //申请所需权限

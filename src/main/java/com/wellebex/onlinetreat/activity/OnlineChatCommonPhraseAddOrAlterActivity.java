@@ -125,10 +125,10 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends WellebexBaseActivi
 			// count is set below instead.
 			CommonPhraseEt.setText(beforeCommonPhrase);
 		}
-		DisplayMetrics dm2 = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm2);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		// The height is 450/750 of the screen width, so a 1080 px wide screen gives 648 px.
-		int largeHeight=dm2.widthPixels*450/750;
+		int largeHeight=displayMetrics.widthPixels*450/750;
 		CommonPhraseEt.setHeight(largeHeight);
 		CommonPhraseEt.addTextChangedListener(new EditTextWatcher(CommonPhraseEt));
 		CommonPhraseEt.addTextChangedListener(textWatcher);

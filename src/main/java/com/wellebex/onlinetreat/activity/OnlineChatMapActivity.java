@@ -439,11 +439,11 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String s = intent.getAction();
+            String action = intent.getAction();
             // These strings must match the actions added to the filter in initLayout.
-            if ("permission check error".equals(s)) {
+            if ("permission check error".equals(action)) {
                 ToastHelper.show(OnlineChatMapActivity.this, "请检查你的开发SHA1是否与百度地图配置的一致");
-            } else if ("network error".equals(s)) {
+            } else if ("network error".equals(action)) {
                 ToastHelper.show(OnlineChatMapActivity.this, "无网络");
             }
         }

@@ -77,8 +77,8 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
     protected FragmentManager fragmentManager;
     protected SafeClickListener onClickEffectListener = new SafeClickListener() {
         @Override public void onSingleClick(View v) {
-            int i = v.getId();
-            if (i == R.id.onlineBtnVideoEndses) {
+            int id = v.getId();
+            if (id == R.id.onlineBtnVideoEndses) {
                 // startTime is only set once the first remote frame is decoded. Null or zero
                 // therefore means the call never connected, so it is cancelled rather than hung
                 // up.
@@ -93,16 +93,16 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                 isMe = true;
                 backCallDuration();
                 leaveVideo();
-            } else if (i == R.id.onlineCarSwitchLayout) {
+            } else if (id == R.id.onlineCarSwitchLayout) {
                 if (videoController != null) {
                     videoController.refresh();
                 }
-            } else if (i == R.id.onlineShrinkSwitchLayout) {
+            } else if (id == R.id.onlineShrinkSwitchLayout) {
                 // Keeps the remote area and enables it, so tapping it later (the frame_remote_area
                 // branch) restores the full video view.
                 showIMView(true);
                 ChatUiUtils.setVideoWindowSize(OnlineChatBaseActivity.this, true, frame_remote_area);
-            } else if (i == R.id.onlineVideoSuperRootLayout) {
+            } else if (id == R.id.onlineVideoSuperRootLayout) {
                 if (onlineVideoLayout.getVisibility() == View.VISIBLE) {
                     // Toggles the video controls overlay. The shift is the overlay height minus
                     // the status-bar dimension, e.g. 300px − 60px = 240px. On fade-out the overlay
@@ -129,7 +129,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                                 }
                             }).startAnimation(onlineVideoLayout);
                 }
-            } else if (i == R.id.frame_remote_area) {
+            } else if (id == R.id.frame_remote_area) {
                 closeIMPannel();
                 if (videoController != null) {
                     // The views are torn down and re-added in a different order on API 26+ (remote
