@@ -220,8 +220,7 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
      * @action 定位 start
      *************************************************/
     private boolean isContainsE(double d){
-        String s = String.valueOf(d).toLowerCase();
-        return s.contains("e");
+        return String.valueOf(d).toLowerCase().contains("e");
     }
     /**
      * 定位成功后将定位到的位置显示到地图上
