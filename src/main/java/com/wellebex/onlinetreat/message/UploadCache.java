@@ -110,13 +110,13 @@ public class UploadCache {
      * Results are collected only when a listener exists. onItemsLoaded fires once the collected
      * count reaches count.
      */
-    private void addResult(Object finalresults, List<Object> results, int count, ListDataListener listener, int i) {
+    private void addResult(Object result, List<Object> results, int count, ListDataListener listener, int index) {
         if(listener != null) {
-            results.add(finalresults);
+            results.add(result);
             int finalsize = results.size();
             if(count == finalsize) {
                 listener.onItemsLoaded(results);
-            } else if(i == count) {
+            } else if(index == count) {
                 listener.onRefresh();
             }
 
