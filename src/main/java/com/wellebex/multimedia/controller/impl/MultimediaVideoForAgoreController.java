@@ -166,9 +166,9 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
     }
 
     @Override
-    public void showText(String checkPermissionGranted) {
+    public void showText(String token) {
         // The argument is passed on as the token.
-        initEngine(checkPermissionGranted);
+        initEngine(token);
         // Registered after initEngine, because onReceive calls rtcEngine directly. HEADSET_PLUG is
         // sticky, so the current state is delivered on registration and may override the initial
         // route.
@@ -177,9 +177,9 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
 
     //远程通话 开启扬声器
     @Override
-    public void setScrollEnabled(boolean isVideoEnable) {
+    public void setScrollEnabled(boolean enabled) {
         if (rtcEngine != null) {
-            rtcEngine.setEnableSpeakerphone(isVideoEnable);
+            rtcEngine.setEnableSpeakerphone(enabled);
         }
     }
 
@@ -200,10 +200,10 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
     }
 
     @Override
-    public void setVisible(boolean b) {
+    public void setVisible(boolean defaultToSpeaker) {
         if (rtcEngine != null) {
             // Sets the default route, not the live switch used by setScrollEnabled.
-            rtcEngine.setDefaultAudioRoutetoSpeakerphone(b);
+            rtcEngine.setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker);
         }
 
     }
