@@ -121,12 +121,11 @@ public class ChatMsgPicViewHolder extends ChatMsgBaseViewHolder {
         // The height-to-width ratio is rounded half-up to two decimals, and the height is the
         // ratio times the view width, truncated. For example, 800x1200 gives 1.5, so a 270px width
         // becomes 405px high.
-        double d = picEntity.getWidth() == 0 ? 0 : (float) (picEntity.getHeight()) / picEntity.getWidth();
-        BigDecimal b = new BigDecimal(d);
-        d = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double ratio = picEntity.getWidth() == 0 ? 0 : (float) (picEntity.getHeight()) / picEntity.getWidth();
+        ratio = new BigDecimal(ratio).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         imageVIV.setMinimumWidth(viewWidth);
-        imageVIV.setLayoutParams(new FrameLayout.LayoutParams(viewWidth, (int) (d * viewWidth)));
+        imageVIV.setLayoutParams(new FrameLayout.LayoutParams(viewWidth, (int) (ratio * viewWidth)));
 
         imageVIV.setOnClickListener(new SafeClickListener() {
             @Override
