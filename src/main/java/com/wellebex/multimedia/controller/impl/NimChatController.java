@@ -360,13 +360,13 @@ public class NimChatController implements ChatController {
                 if (sendListener == null || progress == null || progress.getTotal() == 0) {
                     return;
                 }
-                BigDecimal big1 = new BigDecimal(progress.getTransferred());
-                BigDecimal big2 = new BigDecimal(progress.getTotal());
+                BigDecimal transferred = new BigDecimal(progress.getTransferred());
+                BigDecimal total = new BigDecimal(progress.getTotal());
                 try {
                     // The ratio is rounded to two decimals with HALF_EVEN and then scaled to a
                     // whole percent. 1 of 4 bytes gives 0.25, which becomes 25. 1 of 8 gives
                     // 0.125, which rounds to 0.12.
-                    double doubleValue = big1.divide(big2, 2, RoundingMode.HALF_EVEN).doubleValue();
+                    double doubleValue = transferred.divide(total, 2, RoundingMode.HALF_EVEN).doubleValue();
                     int number = (int) Math.round(doubleValue * 100);
                     // The percent goes out as plain digits such as "25", keyed by the message uuid
                     // that sendMessageWithExtras registered with addTask.
