@@ -58,11 +58,11 @@ public class ChatMsgPrescriptionPicViewHolder extends ChatMsgBaseViewHolder {
 
     @Override
     protected void showItemData(MultimediaChatMsgEntity<Object> msgEntity, final int position) {
-        Object obj = msgEntity.getMessageInfo();
+        Object messageInfo = msgEntity.getMessageInfo();
         MessageSourceType mst = msgEntity.getMessageSourceType();
-        // Binding stops when checkMsg returns true. The cast below relies on obj being a
+        // Binding stops when checkMsg returns true. The cast below relies on messageInfo being a
         // PrescriptionOldMessageEntity once it passes.
-        if (checkMsg(isEdit, obj, PrescriptionOldMessageEntity.class)) {
+        if (checkMsg(isEdit, messageInfo, PrescriptionOldMessageEntity.class)) {
             return;
         }
 
@@ -77,7 +77,7 @@ public class ChatMsgPrescriptionPicViewHolder extends ChatMsgBaseViewHolder {
             preIvPic.setRightTopRadius(0);
         }
 
-        final PrescriptionOldMessageEntity oldPrescription = (PrescriptionOldMessageEntity) obj;
+        final PrescriptionOldMessageEntity oldPrescription = (PrescriptionOldMessageEntity) messageInfo;
         final String url = oldPrescription.getUrl();
 
         int height = oldPrescription.getHeight();

@@ -68,20 +68,20 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
 
     @Override
     protected void showItemData(MultimediaChatMsgEntity<Object> msgEntity, int position) {
-        Object obj = msgEntity.getMessageInfo();
+        Object messageInfo = msgEntity.getMessageInfo();
         itemView.setOnClickListener(null);
         itemView.setClickable(false);
         // Binding stops when checkMsg returns true, before any height or visibility is set.
-        if (checkMsg(isEdit, obj)) {
+        if (checkMsg(isEdit, messageInfo)) {
             return;
         }
 
         // Only the doctor app uses the end block. In the patient app these messages go through the
         // text branch instead.
-        if (obj instanceof ConsulationEndingMessageEntity && appType == AppTypeEnum.DOC) {
+        if (messageInfo instanceof ConsulationEndingMessageEntity && appType == AppTypeEnum.DOC) {
             endMsgV.setVisibility(View.VISIBLE);
             endMsgTV.setVisibility(View.VISIBLE);
-            endMsgTV.setText(((ConsulationEndingMessageEntity) obj).getDocMsg());
+            endMsgTV.setText(((ConsulationEndingMessageEntity) messageInfo).getDocMsg());
             msgTV.setVisibility(View.GONE);
             // Height and visibility are restored here because an earlier bind of this holder may
             // have set height 0 and GONE.
@@ -94,58 +94,58 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
             // Stays null whenever a type or app-type condition does not match. Null and empty both
             // hide the item below.
             String str = null;
-            if (obj instanceof String) {
-                str = obj.toString();
-            } else if (obj instanceof TreatmentEndingMessageEntity) {
-                boolean isEndConsRequest = ChatMsgUtils.isEndConsRequest(((TreatmentEndingMessageEntity) obj).getClassType());
+            if (messageInfo instanceof String) {
+                str = messageInfo.toString();
+            } else if (messageInfo instanceof TreatmentEndingMessageEntity) {
+                boolean isEndConsRequest = ChatMsgUtils.isEndConsRequest(((TreatmentEndingMessageEntity) messageInfo).getClassType());
                 if (isEndConsRequest) {
                     str = resources.getString(R.string.hs_chat_msg_type_system_end_cons_request);
                 }
-            } else if (obj instanceof TreatmentEndingResponseEntity) {
-                boolean isEndConsRequest = ((TreatmentEndingResponseEntity) obj).isResult();
+            } else if (messageInfo instanceof TreatmentEndingResponseEntity) {
+                boolean isEndConsRequest = ((TreatmentEndingResponseEntity) messageInfo).isResult();
                 if (isEndConsRequest) {
                     str = resources.getString(R.string.hs_chat_msg_type_system_end_cons_yes);
                 } else {
                     str = resources.getString(R.string.hs_chat_msg_type_system_end_cons_no);
                 }
-            } else if (obj instanceof QueueStatusMessageEntity) {
+            } else if (messageInfo instanceof QueueStatusMessageEntity) {
                 str = resources.getString(R.string.hs_chat_msg_summary_begin_threat);
-            } else if (obj instanceof CommonNoticeMessageEntity) {
-                CommonNoticeMessageEntity entity = (CommonNoticeMessageEntity) obj;
+            } else if (messageInfo instanceof CommonNoticeMessageEntity) {
+                CommonNoticeMessageEntity entity = (CommonNoticeMessageEntity) messageInfo;
                 // showType empty or "1" targets the doctor app, and empty or "2" targets the
                 // patient app, so an empty showType shows in both. The notification must be
                 // non-empty either way.
                 if ((TextUtils.isEmpty(entity.getShowType()) || "1".equalsIgnoreCase(entity.getShowType()))
                         && !TextUtils.isEmpty(entity.getNotification()) && appType == AppTypeEnum.DOC) {
-                    str = ((CommonNoticeMessageEntity) obj).getNotification();
+                    str = ((CommonNoticeMessageEntity) messageInfo).getNotification();
                 } else if ((TextUtils.isEmpty(entity.getShowType()) || "2".equalsIgnoreCase(entity.getShowType()))
                         && !TextUtils.isEmpty(entity.getNotification()) && appType == AppTypeEnum.PAT) {
-                    str = ((CommonNoticeMessageEntity) obj).getNotification();
+                    str = ((CommonNoticeMessageEntity) messageInfo).getNotification();
                 }
-            } else if (obj instanceof PatientDeleteMessageEntity) {
+            } else if (messageInfo instanceof PatientDeleteMessageEntity) {
                 // Patient app only. An empty excMsg becomes "", which hides the item.
                 if (appType == AppTypeEnum.PAT) {
-                    if (!TextUtils.isEmpty(((PatientDeleteMessageEntity) obj).getExcMsg())) {
-                        str = ((PatientDeleteMessageEntity) obj).getExcMsg();
+                    if (!TextUtils.isEmpty(((PatientDeleteMessageEntity) messageInfo).getExcMsg())) {
+                        str = ((PatientDeleteMessageEntity) messageInfo).getExcMsg();
                     } else {
                         str = "";
                     }
                 }
-            } else if (obj instanceof SessionSwitchMessageEntity) {
+            } else if (messageInfo instanceof SessionSwitchMessageEntity) {
                 // Shown only when isOpen is exactly "N"; the comparison is case-sensitive.
-                if ("N".equals(((SessionSwitchMessageEntity) obj).getIsOpen())) {
-                    str = ((SessionSwitchMessageEntity) obj).getUserContent();
+                if ("N".equals(((SessionSwitchMessageEntity) messageInfo).getIsOpen())) {
+                    str = ((SessionSwitchMessageEntity) messageInfo).getUserContent();
                 }
-            } else if (obj instanceof DeleteOrResetPatMessageEntity) {
+            } else if (messageInfo instanceof DeleteOrResetPatMessageEntity) {
                 // Requires delete exactly "Y". The doctor app shows docContent and the patient app
                 // shows userContent, each only when non-empty.
-                if ("Y".equals(((DeleteOrResetPatMessageEntity) obj).getDelete()) && !TextUtils.isEmpty(((DeleteOrResetPatMessageEntity) obj).getDocContent()) && appType == AppTypeEnum.DOC) {
-                    str = ((DeleteOrResetPatMessageEntity) obj).getDocContent();
-                } else if ("Y".equals(((DeleteOrResetPatMessageEntity) obj).getDelete()) && !TextUtils.isEmpty(((DeleteOrResetPatMessageEntity) obj).getUserContent()) && appType == AppTypeEnum.PAT) {
-                    str = ((DeleteOrResetPatMessageEntity) obj).getUserContent();
+                if ("Y".equals(((DeleteOrResetPatMessageEntity) messageInfo).getDelete()) && !TextUtils.isEmpty(((DeleteOrResetPatMessageEntity) messageInfo).getDocContent()) && appType == AppTypeEnum.DOC) {
+                    str = ((DeleteOrResetPatMessageEntity) messageInfo).getDocContent();
+                } else if ("Y".equals(((DeleteOrResetPatMessageEntity) messageInfo).getDelete()) && !TextUtils.isEmpty(((DeleteOrResetPatMessageEntity) messageInfo).getUserContent()) && appType == AppTypeEnum.PAT) {
+                    str = ((DeleteOrResetPatMessageEntity) messageInfo).getUserContent();
                 }
-            } else if (obj instanceof ConsSystemMessageEntity) {
-                ConsSystemMessageEntity entity = (ConsSystemMessageEntity) obj;
+            } else if (messageInfo instanceof ConsSystemMessageEntity) {
+                ConsSystemMessageEntity entity = (ConsSystemMessageEntity) messageInfo;
                 // Doctor app with a RIGHT source shows toMe. Everything else shows toOther. An
                 // empty toMe leaves str null and does not fall back to toOther.
                 if (entity.getMessageSourceType() == MessageSourceType.RIGHT && appType == AppTypeEnum.DOC) {
@@ -155,8 +155,8 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
                 } else if (!TextUtils.isEmpty(entity.getToOther())) {
                     str = entity.getToOther();
                 }
-            } else if (obj instanceof ConsOverTimeMessageEntity) {
-                ConsOverTimeMessageEntity entity = (ConsOverTimeMessageEntity) obj;
+            } else if (messageInfo instanceof ConsOverTimeMessageEntity) {
+                ConsOverTimeMessageEntity entity = (ConsOverTimeMessageEntity) messageInfo;
                 if (entity.getMessageSourceType() == MessageSourceType.RIGHT && appType == AppTypeEnum.DOC) {
                     if (!TextUtils.isEmpty(entity.getToMe())) {
                         str = entity.getToMe();
@@ -164,16 +164,16 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
                 } else if (!TextUtils.isEmpty(entity.getToOther())) {
                     str = entity.getToOther();
                 }
-            } else if (obj instanceof FollowupPlanFinishEntity) {
+            } else if (messageInfo instanceof FollowupPlanFinishEntity) {
                 str = resources.getString(R.string.hs_chat_msg_followup_plan_finish);
-            } else if (obj instanceof ConsummatePatSuccessMessageEntity) {
-                str = ((ConsummatePatSuccessMessageEntity) obj).getMsg();
-            } else if (obj instanceof GiftConversationMsgEntity) {
+            } else if (messageInfo instanceof ConsummatePatSuccessMessageEntity) {
+                str = ((ConsummatePatSuccessMessageEntity) messageInfo).getMsg();
+            } else if (messageInfo instanceof GiftConversationMsgEntity) {
                 if (appType == AppTypeEnum.DOC) {
                     // Html.fromHtml parses this below: <br> breaks the line and the gift count is
                     // underlined in colour. Tapping calls onRefresh on mListener through a
                     // ChatExtendedCallback cast.
-                    str = "患者的咨询条数已用完，如咨询未完成您可点此向患者<br><font color='#38ADFF'><u>赠送" + ((GiftConversationMsgEntity) obj).getNum() + "次免费会话</u></font>";
+                    str = "患者的咨询条数已用完，如咨询未完成您可点此向患者<br><font color='#38ADFF'><u>赠送" + ((GiftConversationMsgEntity) messageInfo).getNum() + "次免费会话</u></font>";
                     itemView.setOnClickListener(new SafeClickListener() {
                         @Override
                         public void onSingleClick(View v) {
@@ -182,8 +182,8 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
                     });
 
                 }
-            } else if (obj instanceof GiftConversationSuccessMsgEntity) {
-                GiftConversationSuccessMsgEntity entity = ((GiftConversationSuccessMsgEntity) obj);
+            } else if (messageInfo instanceof GiftConversationSuccessMsgEntity) {
+                GiftConversationSuccessMsgEntity entity = ((GiftConversationSuccessMsgEntity) messageInfo);
                 if (appType == AppTypeEnum.PAT) {
                     // The remaining message count fills the format argument of the string
                     // resource.
@@ -191,8 +191,8 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
                 } else if (appType == AppTypeEnum.DOC) {
                     str = resources.getString(R.string.hs_chat_msg_gift_success_for_doc_hint, entity.getRemainMsgCount());
                 }
-            } else if (obj instanceof ServiceBagMessageEntity) {
-                str = ((ServiceBagMessageEntity) obj).getContent();
+            } else if (messageInfo instanceof ServiceBagMessageEntity) {
+                str = ((ServiceBagMessageEntity) messageInfo).getContent();
             }
 
             // 没有可显示的内容时隐藏条目

@@ -45,12 +45,12 @@ public class ChatMsgTextViewHolder extends ChatMsgBaseViewHolder {
 
     @Override
     protected void showItemData(final MultimediaChatMsgEntity<Object> msgEntity, final int position) {
-        Object obj = msgEntity.getMessageInfo();
-        if (checkMsg(false, obj, MultimediaChatTextEntity.class)) {
+        Object messageInfo = msgEntity.getMessageInfo();
+        if (checkMsg(false, messageInfo, MultimediaChatTextEntity.class)) {
             return;
         }
 
-        final MultimediaChatTextEntity message = (MultimediaChatTextEntity) obj;
+        final MultimediaChatTextEntity message = (MultimediaChatTextEntity) messageInfo;
 
         // In the doctor app a message with deprecated 21 or higher is hidden. A null value counts
         // as not deprecated.

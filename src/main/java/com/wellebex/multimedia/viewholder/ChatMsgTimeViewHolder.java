@@ -39,12 +39,12 @@ public class ChatMsgTimeViewHolder extends ChatMsgBaseViewHolder {
     protected void showItemData(final MultimediaChatMsgEntity<Object> msgEntity, int position) {
 
         // The cast runs before checkMsg, so messageInfo must be a BaseCustomMessageEntity or null.
-        BaseCustomMessageEntity obj = (BaseCustomMessageEntity) msgEntity.getMessageInfo();
-        if (checkMsg(isEdit, obj, MultimediaChatTimeEntity.class)) {
+        BaseCustomMessageEntity messageInfo = (BaseCustomMessageEntity) msgEntity.getMessageInfo();
+        if (checkMsg(isEdit, messageInfo, MultimediaChatTimeEntity.class)) {
             return;
         }
         // The stored time is passed unchanged to ChatMsgUtils.formatTime for display.
-        long time = ((MultimediaChatTimeEntity) obj).getTime();
+        long time = ((MultimediaChatTimeEntity) messageInfo).getTime();
         convertView.setText(ChatMsgUtils.formatTime(time));
     }
 }

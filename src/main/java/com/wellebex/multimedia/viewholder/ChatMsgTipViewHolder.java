@@ -34,15 +34,15 @@ public class ChatMsgTipViewHolder extends ChatMsgBaseViewHolder {
 
     @Override
     protected void showItemData(MultimediaChatMsgEntity<Object> msgEntity, int position) {
-        Object obj = msgEntity.getMessageInfo();
+        Object messageInfo = msgEntity.getMessageInfo();
         // Always checks with false here, whatever the value of isEdit.
-        if (checkMsg(false, obj, MultimediaChatTipEntity.class)) {
+        if (checkMsg(false, messageInfo, MultimediaChatTipEntity.class)) {
             return;
         }
 
         // A RIGHT real source picks the revoked-by-myself text. Any other source, including null,
         // picks the revoked-by-other text.
-        if (((MultimediaChatTipEntity) obj).getRealSourceType() == MessageSourceType.RIGHT) {
+        if (((MultimediaChatTipEntity) messageInfo).getRealSourceType() == MessageSourceType.RIGHT) {
             convertView.setText(resources.getString(R.string.hs_chat_msg_revoke_myself));
         } else {
             convertView.setText(resources.getString(R.string.hs_chat_msg_revoke_other));
