@@ -1541,9 +1541,9 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             for (int i = 0; i < messageAdapter.getItemCount(); i++) {
                 // The first message with the same msgId is marked FAIL, and the search stops
                 // there.
-                Object obj = messageAdapter.getItemAtPosition(i).getMessageInfo();
-                if (obj instanceof BaseCustomMessageEntity) {
-                    BaseCustomMessageEntity entity = (BaseCustomMessageEntity) obj;
+                Object messageInfo = messageAdapter.getItemAtPosition(i).getMessageInfo();
+                if (messageInfo instanceof BaseCustomMessageEntity) {
+                    BaseCustomMessageEntity entity = (BaseCustomMessageEntity) messageInfo;
                     if (holder.getMessage().getMsgId() != null && holder.getMessage().getMsgId().equals(entity.getMsgId())) {
                         entity.setMsgStatus(ChatMsgStatusEnum.FAIL);
                         return;

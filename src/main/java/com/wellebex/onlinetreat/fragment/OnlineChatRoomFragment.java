@@ -419,9 +419,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             // custom message, requests nothing.
             if (messageAdapter.getDataModel().getSize() > 0) {
                 MultimediaChatMsgEntity msg = messageAdapter.getDataModel().getItem(0);
-                Object obj = msg.getMessageInfo();
-                if (obj != null && BaseCustomMessageEntity.class.isAssignableFrom(obj.getClass())) {
-                    BaseCustomMessageEntity basemess = (BaseCustomMessageEntity) obj;
+                Object messageInfo = msg.getMessageInfo();
+                if (messageInfo != null && BaseCustomMessageEntity.class.isAssignableFrom(messageInfo.getClass())) {
+                    BaseCustomMessageEntity basemess = (BaseCustomMessageEntity) messageInfo;
                     lastMsgTime = basemess.getTime();
                     pullMessageList(lastMsgTime);
                 }
@@ -3517,19 +3517,19 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         super.onDestroy();
     }
 
-    public void onEventMainThread(MultimediaChatAudioEntity object) {
-        if (object == null) {
+    public void onEventMainThread(MultimediaChatAudioEntity audioEntity) {
+        if (audioEntity == null) {
             return;
         }
-        String uri = object.getUri();
+        String uri = audioEntity.getUri();
         // There is no break, so every unread audio message with the same uri is marked, both in
         // memory and in the database. A null uri matches none.
-        for (MultimediaChatMsgEntity<Object> obj : messageAdapter.getDataList()) {
-            if (null != obj) {
-                if (obj.getMessageInfo() instanceof MultimediaChatAudioEntity && !((MultimediaChatAudioEntity) obj.getMessageInfo()).isRead()) {
-                    if (uri != null && uri.equals(((MultimediaChatAudioEntity) obj.getMessageInfo()).getUri())) {
-                        ((MultimediaChatAudioEntity) obj.getMessageInfo()).setRead(true);
-                        MessageDao.markMessagePlayed(((MultimediaChatAudioEntity) obj.getMessageInfo()).getMsgId());
+        for (MultimediaChatMsgEntity<Object> msgEntity : messageAdapter.getDataList()) {
+            if (null != msgEntity) {
+                if (msgEntity.getMessageInfo() instanceof MultimediaChatAudioEntity && !((MultimediaChatAudioEntity) msgEntity.getMessageInfo()).isRead()) {
+                    if (uri != null && uri.equals(((MultimediaChatAudioEntity) msgEntity.getMessageInfo()).getUri())) {
+                        ((MultimediaChatAudioEntity) msgEntity.getMessageInfo()).setRead(true);
+                        MessageDao.markMessagePlayed(((MultimediaChatAudioEntity) msgEntity.getMessageInfo()).getMsgId());
                     }
                 }
             }
@@ -4079,13 +4079,13 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                             continue;
                         }
 
-                        Object object = msgEntity.getMessageInfo();
+                        Object messageInfo = msgEntity.getMessageInfo();
                         // Outgoing content messages of these types trigger the first-reply
                         // handling. Tips, time rows and other notices do not.
-                        if (msgEntity.getMessageSourceType() == MessageSourceType.RIGHT && (object instanceof MultimediaChatTextEntity ||
-                                object instanceof MultimediaChatAudioEntity || object instanceof SchedulingMessageEntity ||
-                                object instanceof PatEducationArticleEntity || object instanceof MultimediaChatPicEntity ||
-                                object instanceof PrescriptionOldMessageEntity)) {
+                        if (msgEntity.getMessageSourceType() == MessageSourceType.RIGHT && (messageInfo instanceof MultimediaChatTextEntity ||
+                                messageInfo instanceof MultimediaChatAudioEntity || messageInfo instanceof SchedulingMessageEntity ||
+                                messageInfo instanceof PatEducationArticleEntity || messageInfo instanceof MultimediaChatPicEntity ||
+                                messageInfo instanceof PrescriptionOldMessageEntity)) {
                             subFirstReply();
                         }
 
@@ -4156,9 +4156,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         // Only the last entry of the batch is examined, and only on the first pull that yields
         // custom entries. An empty first pull leaves the flag set for the next one.
         if (isFirstPullHistory && !InputValidator.isListEmpty(sortMsgList)) {
-            Object object = sortMsgList.get(sortMsgList.size() - 1).getMessageInfo();
-            if (object instanceof PatientDeleteMessageEntity) {
-                PatientDeleteMessageEntity messageEntity = (PatientDeleteMessageEntity) object;
+            Object messageInfo = sortMsgList.get(sortMsgList.size() - 1).getMessageInfo();
+            if (messageInfo instanceof PatientDeleteMessageEntity) {
+                PatientDeleteMessageEntity messageEntity = (PatientDeleteMessageEntity) messageInfo;
                 if ("Y".equals(messageEntity.getDelete())) {
                     if (dataInteractionCallBack != null) {
                         dataInteractionCallBack.onGetTimeRefreshEventFromIM();
@@ -4173,8 +4173,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                     multimediaInputPanel.hideChatInputMore();
                     chatFinishHandle(null, null);
                 }
-            } else if (object instanceof VideoInNoticeMessageEntity) {
-                VideoInNoticeMessageEntity messageEntity = (VideoInNoticeMessageEntity) object;
+            } else if (messageInfo instanceof VideoInNoticeMessageEntity) {
+                VideoInNoticeMessageEntity messageEntity = (VideoInNoticeMessageEntity) messageInfo;
                 // 显示超过十分钟则忽略
                 if (dataInteractionCallBack != null && System.currentTimeMillis() - messageEntity.getTime() < 10 * 60 * 1000) {
                     dataInteractionCallBack.onGetMessageFromIM(messageEntity, false);
@@ -4485,9 +4485,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 		// and the adapter is not refreshed here.
 		for (int i = 0; i < messageAdapter.getItemCount(); ++i) {
 			MultimediaChatMsgEntity message = messageAdapter.getItemAtPosition(i);
-			Object object = message.getMessageInfo();
-			if (object instanceof BaseCustomMessageEntity) {
-				BaseCustomMessageEntity msg = (BaseCustomMessageEntity) object;
+			Object messageInfo = message.getMessageInfo();
+			if (messageInfo instanceof BaseCustomMessageEntity) {
+				BaseCustomMessageEntity msg = (BaseCustomMessageEntity) messageInfo;
 				if (customMessage.getMessage().getMsgId() != null &&
 						customMessage.getMessage().getMsgId().equals(msg.getMsgId())) {
 					msg.setMsgStatus(ChatMsgStatusEnum.FAIL);
