@@ -95,9 +95,9 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
 
         // If no class matches, title, summary and detail stay null and the views show empty text.
         if (msgDetail instanceof RevisitCardMessageEntity) {
-            RevisitCardMessageEntity messageEntity1 = (RevisitCardMessageEntity) msgDetail;
+            RevisitCardMessageEntity entity = (RevisitCardMessageEntity) msgDetail;
             title = resources.getString(R.string.hs_chat_msg_revisit_card_label);
-            summary = messageEntity1.getMsg();
+            summary = entity.getMsg();
             detail = resources.getString(R.string.hs_chat_msg_goto_know_label);
         } else if (msgDetail instanceof GoodsOrderMessageEntity) {
             title = resources.getString(R.string.hs_chat_msg_drug_order_label);
@@ -108,39 +108,39 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
             summary = resources.getString(R.string.hs_chat_msg_drug_order_summary_label);
             detail = resources.getString(R.string.hs_chat_msg_detail_label);
         } else if (msgDetail instanceof ChatHistoryMessageEntity) {
-            ChatHistoryMessageEntity messageEntity1 = (ChatHistoryMessageEntity) msgDetail;
+            ChatHistoryMessageEntity entity = (ChatHistoryMessageEntity) msgDetail;
             title = resources.getString(R.string.hs_chat_msg_record_title_label);
             // Without a body the summary stays null and shows empty.
-            if (messageEntity1.getBody() != null) {
-                summary = resources.getString(R.string.hs_chat_msg_record_hint, messageEntity1.getBody().getPatName(), messageEntity1.getBody().getDocName());
+            if (entity.getBody() != null) {
+                summary = resources.getString(R.string.hs_chat_msg_record_hint, entity.getBody().getPatName(), entity.getBody().getDocName());
             }
             detail = resources.getString(R.string.hs_chat_msg_detail_label);
         } else if (msgDetail instanceof PatEducationArticleEntity) {
-            PatEducationArticleEntity messageEntity1 = (PatEducationArticleEntity) msgDetail;
-            title = messageEntity1.getTitle();
-            summary = messageEntity1.getSummary();
+            PatEducationArticleEntity entity = (PatEducationArticleEntity) msgDetail;
+            title = entity.getTitle();
+            summary = entity.getSummary();
             detail = resources.getString(R.string.hs_chat_msg_detail_label);
         } else if (msgDetail instanceof PreChatConsummatePatEntity) {
-            PreChatConsummatePatEntity messageEntity1 = (PreChatConsummatePatEntity) msgDetail;
-            title = messageEntity1.getTitle();
-            summary = messageEntity1.getReminder();
+            PreChatConsummatePatEntity entity = (PreChatConsummatePatEntity) msgDetail;
+            title = entity.getTitle();
+            summary = entity.getReminder();
             detail = resources.getString(R.string.hs_chat_msg_consummate_label);
             // Replaces the default icon set above; the next bind restores the default.
             detailTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.hs_chat_msg_icon_consummate, 0, 0, 0);
             maxLines = 0;
         } else if (msgDetail instanceof PreChatInfoEntity) {
-            PreChatInfoEntity messageEntity1 = (PreChatInfoEntity) msgDetail;
-            title = messageEntity1.getTitle();
-            summary = resources.getString(R.string.hs_chat_msg_suit_title1_label) + " " + messageEntity1.getPatTell();
+            PreChatInfoEntity entity = (PreChatInfoEntity) msgDetail;
+            title = entity.getTitle();
+            summary = resources.getString(R.string.hs_chat_msg_suit_title1_label) + " " + entity.getPatTell();
             spanText = new SpannableString(summary);
             // Colors the first four characters of the summary, indices 0 to 3, since the span end
             // is exclusive.
             spanText.setSpan(new ForegroundColorSpan(resources.getColor(R.color.wellebex_app_color_54_black)), 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             detail = resources.getString(R.string.hs_chat_msg_detail_label);
         } else if (msgDetail instanceof PersonalServiceEntity) {
-            PersonalServiceEntity messageEntity1 = (PersonalServiceEntity) msgDetail;
-            title = messageEntity1.getServiceName();
-            summary = messageEntity1.getServiceIntroduction();
+            PersonalServiceEntity entity = (PersonalServiceEntity) msgDetail;
+            title = entity.getServiceName();
+            summary = entity.getServiceIntroduction();
             detail = resources.getString(R.string.hs_chat_msg_detail_label);
             // In the doctor app, personal-service cards show no divider and no detail link.
             if (appType == AppTypeEnum.DOC) {
@@ -148,9 +148,9 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
                 detailTV.setVisibility(View.GONE);
             }
         } else if (msgDetail instanceof PreviewExaMineMsgEntity) {
-            PreviewExaMineMsgEntity messageEntity1 = (PreviewExaMineMsgEntity) msgDetail;
-            title = messageEntity1.getTitle();
-            summary = messageEntity1.getContent();
+            PreviewExaMineMsgEntity entity = (PreviewExaMineMsgEntity) msgDetail;
+            title = entity.getTitle();
+            summary = entity.getContent();
             detail = resources.getString(R.string.hs_chat_msg_detail_label);
         }
 
