@@ -226,15 +226,15 @@ public class GroupAVChatIncommingActivity extends WellebexBaseActivity {
                     (docInvitedVideoList.size() - 1) * getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_middle_spacing);
         } else {
             docListTwoLayout.setVisibility(View.VISIBLE);
-            List<GroupDoc> sublist1 = new ArrayList<>(5);
-            List<GroupDoc> sublist2 = new ArrayList<>(docInvitedVideoList.size() - 5);
-            sublist1.addAll(docInvitedVideoList.subList(0, 5));
-            sublist2.addAll(docInvitedVideoList.subList(5, docInvitedVideoList.size()));
-            for (int i = 0; i < sublist1.size(); i++) {
-                addItemView(i, sublist1, docListOneLayout);
+            List<GroupDoc> docOneArr = new ArrayList<>(5);
+            List<GroupDoc> docTwoArr = new ArrayList<>(docInvitedVideoList.size() - 5);
+            docOneArr.addAll(docInvitedVideoList.subList(0, 5));
+            docTwoArr.addAll(docInvitedVideoList.subList(5, docInvitedVideoList.size()));
+            for (int i = 0; i < docOneArr.size(); i++) {
+                addItemView(i, docOneArr, docListOneLayout);
             }
-            for (int i = 0; i < sublist2.size(); i++) {
-                addItemView(i, sublist2, docListTwoLayout);
+            for (int i = 0; i < docTwoArr.size(); i++) {
+                addItemView(i, docTwoArr, docListTwoLayout);
             }
 
             // Row one is always full here: 5 avatars plus 4 gaps.
@@ -242,8 +242,8 @@ public class GroupAVChatIncommingActivity extends WellebexBaseActivity {
                     getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_middle_spacing) * 4;
             // Row two holds the invited doctors beyond the first 5. For example, 7 invited leaves
             // 2 here, giving 2 avatars plus 1 gap.
-            docListTwoLayout.getLayoutParams().width = sublist2.size() * getResources().getDimensionPixelSize(R.dimen.wellebex_multimedia_dimen_lagest_spacing) +
-                    (sublist2.size() - 1) * getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_middle_spacing);
+            docListTwoLayout.getLayoutParams().width = docTwoArr.size() * getResources().getDimensionPixelSize(R.dimen.wellebex_multimedia_dimen_lagest_spacing) +
+                    (docTwoArr.size() - 1) * getResources().getDimensionPixelSize(R.dimen.wellebex_dimen_middle_spacing);
         }
     }
 

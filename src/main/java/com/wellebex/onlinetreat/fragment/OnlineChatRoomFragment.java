@@ -1651,7 +1651,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                             }
                         });
             } else {
-                final String finalStatus1 = status;
+                final String finalStatus = status;
                 treatFinishDialog = new MaterialDialog.Builder(mParent)
                         .a(Theme.LIGHT)
                         .b(GravityEnum.CENTER)
@@ -1672,7 +1672,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                                     //线上诊疗会话结束时不传结束原因
                                     finishTreatHttps(null, finishGift, false);
                                 } else {
-                                    finishTreatHttps(finalStatus1, finishGift, false);
+                                    finishTreatHttps(finalStatus, finishGift, false);
                                 }
                             }
                         }).f();
@@ -3998,7 +3998,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     public void onGetEmojiMessage(final MultimediaChatEmojiEntity entity) {
         try {
             isCurrentMessage(entity.getClassType(), entity.getOrderId());
-        } catch (Exception e1) {
+        } catch (Exception e) {
 
         }
     }
@@ -4125,18 +4125,18 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                                 picList.add(picEntity.getImageUrl());
                             }
                         } else if (baseCustomMessageEntity instanceof PrescriptionOldMessageEntity) {
-                            PrescriptionOldMessageEntity PrescriptionOldMessageEntity = (PrescriptionOldMessageEntity) baseCustomMessageEntity;
-                            picList.add(PrescriptionOldMessageEntity.getUrl());
+                            PrescriptionOldMessageEntity oldPrescription = (PrescriptionOldMessageEntity) baseCustomMessageEntity;
+                            picList.add(oldPrescription.getUrl());
                         } else if (baseCustomMessageEntity instanceof QuestionAimMessageEntity) {
                             // A question aim message is followed by a centered system notice
                             // carrying the continue-chat tip.
                             CommonNoticeMessageEntity notice = new CommonNoticeMessageEntity();
                             notice.setNotification(getString(R.string.wellebex_onlinechat_continue_chat_tip_label));
-                            MultimediaChatMsgEntity<Object> notice2 = new MultimediaChatMsgEntity<>();
-                            notice2.setMessageInfo(notice);
-                            notice2.setMessageDetailType(MessageDetailType.SYSTEM);
-                            notice2.setMessageSourceType(MessageSourceType.CENTER);
-                            tempList.add(notice2);
+                            MultimediaChatMsgEntity<Object> noticeMsg = new MultimediaChatMsgEntity<>();
+                            noticeMsg.setMessageInfo(notice);
+                            noticeMsg.setMessageDetailType(MessageDetailType.SYSTEM);
+                            noticeMsg.setMessageSourceType(MessageSourceType.CENTER);
+                            tempList.add(noticeMsg);
                         }
                     }
                     // Every custom entry lands here, including those from other conversations and

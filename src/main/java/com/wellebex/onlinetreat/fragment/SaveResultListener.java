@@ -20,13 +20,13 @@ class SaveResultListener implements IHttpRequestListener<CommonPhrasePageListRes
     }
 
     @Override
-    public void onSuccess(CommonPhrasePageListRes CommonPhrasePageListRes, List<CommonPhrasePageListRes> arrayList, String obj) {
+    public void onSuccess(CommonPhrasePageListRes result, List<CommonPhrasePageListRes> resultList, String responseStr) {
         listener.fragment.mParent.cancelProgressDialog();
         ToastHelper.show(listener.fragment.mParent, R.string.wellebex_onlinechat_save_success);
     }
 
     @Override
-    public void onFail(String s, String errorMsg) {
+    public void onFail(String kind, String errorMsg) {
         listener.fragment.mParent.cancelProgressDialog();
         ToastHelper.show(listener.fragment.mParent, R.string.wellebex_onlinechat_save_failed);
     }
