@@ -1049,10 +1049,8 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
     private void showMenuPopupWindow(ViewGroup viewGroup, View view) {
         PopMenuSpinner popMenuSpinner = new PopMenuSpinner(this);
         List<PopMenuEntity> list = new ArrayList<>();
-        PopMenuEntity entity = new PopMenuEntity(-666, getString(R.string.wellebex_onlinechat_menu_triage_hint));
-        list.add(entity );
-        PopMenuEntity entity1 = new PopMenuEntity(-666, getString(R.string.wellebex_onlinechat_menu_choose_hint));
-        list.add(entity1 );
+        list.add(new PopMenuEntity(-666, getString(R.string.wellebex_onlinechat_menu_triage_hint)));
+        list.add(new PopMenuEntity(-666, getString(R.string.wellebex_onlinechat_menu_choose_hint)));
         popMenuSpinner.setDataList(list);
         popMenuSpinner.setAttachView(viewGroup, view);
         popMenuSpinner.setOnSelectedListener(popMenuEntity -> {
