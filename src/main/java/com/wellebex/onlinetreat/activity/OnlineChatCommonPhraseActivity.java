@@ -139,8 +139,8 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
 				}
 
 				@Override
-				public void onFail(String s, String s1) {
-					ToastHelper.show(OnlineChatCommonPhraseActivity.this, s1);
+				public void onFail(String kind, String message) {
+					ToastHelper.show(OnlineChatCommonPhraseActivity.this, message);
 					// After the toast, the failure path does the same empty-page update as
 					// success, so the list's loading state still finishes.
 					pagedListDataModel.setPageData(null, 0, forRefresh);

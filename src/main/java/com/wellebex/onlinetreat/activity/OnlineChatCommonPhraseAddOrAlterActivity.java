@@ -216,9 +216,9 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends WellebexBaseActivi
 				}
 
 				@Override
-				public void onFail(String s, String s1) {
+				public void onFail(String kind, String message) {
 					cancelProgressDialog();
-					ToastHelper.show(OnlineChatCommonPhraseAddOrAlterActivity.this, s1);
+					ToastHelper.show(OnlineChatCommonPhraseAddOrAlterActivity.this, message);
 				}
 			});
 		else CommonPhraseRequest.updateCommonPhrase(this, commonPhraseStr, commonPhraseSeq==-666?null:commonPhraseSeq, commonPhraseId==-666?null:commonPhraseId, null, null, new IHttpRequestListener<Boolean>() {
@@ -230,9 +230,9 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends WellebexBaseActivi
 			}
 
 			@Override
-			public void onFail(String s, String s1) {
+			public void onFail(String kind, String message) {
 				cancelProgressDialog();
-				ToastHelper.show(OnlineChatCommonPhraseAddOrAlterActivity.this, s1);
+				ToastHelper.show(OnlineChatCommonPhraseAddOrAlterActivity.this, message);
 			}
 		});
 	}
