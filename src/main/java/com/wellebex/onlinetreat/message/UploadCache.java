@@ -58,7 +58,7 @@ public class UploadCache {
             while(i < len) {
                 String imgPath = data.get(i);
                 File file = new File(imgPath);
-                final String url = String.format(this.keyFormat, new Object[]{MD5Util.getMD5(file.getPath()), Long.valueOf(file.lastModified()), Long.valueOf(file.length())});
+                final String url = String.format(this.keyFormat, MD5Util.getMD5(file.getPath()), file.lastModified(), file.length());
                 Object path = this.cache.get(url);
                 if(path == null) {
                     final int index = i;
