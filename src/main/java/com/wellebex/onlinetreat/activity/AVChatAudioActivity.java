@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -644,9 +645,8 @@ public class AVChatAudioActivity extends WellebexBaseActivity implements Activit
 	@Override
 	public void onResume() {
 		super.onResume();
-		// 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. Passing the same value as the
-		// mask changes only that bit.
-		getWindow().setFlags(128, 128);
+		// Passing the same value as the mask changes only that bit.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 	
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -51,11 +52,10 @@ public class DiagResultDialog extends AlertDialog {
         }
 
         window.setAttributes(lp);
-        // Flag 2 is FLAG_DIM_BEHIND, which makes the 0.5 dimAmount take effect. Gravity 80 is
-        // BOTTOM.
-        window.addFlags(2);
+        // FLAG_DIM_BEHIND makes the 0.5 dimAmount take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setWindowAnimations(R.style.DialogsShowAnim);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.findViewById(R.id.dialogCancelText).setOnClickListener(new SafeClickListener() {
             @Override
