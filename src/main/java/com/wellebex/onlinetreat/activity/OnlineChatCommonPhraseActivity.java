@@ -97,10 +97,10 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
 		commonPhraseLv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// The adapter only holds CommonPhraseRes items, so the cast matches what it
 				// renders.
-				CommonPhraseRes commonPhraseRes=(CommonPhraseRes)adapterView.getItemAtPosition(i);
+				CommonPhraseRes commonPhraseRes=(CommonPhraseRes)adapterView.getItemAtPosition(position);
 				String chatValue=commonPhraseRes.getChatValue();
 				Intent intent=new Intent();
 				Bundle bundle=new Bundle();

@@ -510,7 +510,7 @@ public class OnlineChatPatInfoActivity extends WellebexBaseActivity {
      */
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Only item views tagged with a String open the zoom screen. The position indexes into
             // picList.
             Object tag = view.getTag();
@@ -518,7 +518,7 @@ public class OnlineChatPatInfoActivity extends WellebexBaseActivity {
                 Intent intent = new Intent(OnlinetreatActionContants.ACTION_ONLINETREAT_IMAGEZOOM.val());
                 intent.setPackage(getPackageName());
                 intent.putStringArrayListExtra("img_url_list", picList);
-                intent.putExtra("position", i);
+                intent.putExtra("position", position);
                 startActivity(intent);
             }
         }
