@@ -67,9 +67,9 @@ public class MessageConsulationListViewHolder extends ViewHolder<ConsulationOrde
     }
 
     @Override
-    public void bindView(int index, ConsulationOrderRes mConsulationInfoR, View convertView) {
+    public void bindView(int index, ConsulationOrderRes consulationOrderRes, View convertView) {
         // A null item changes nothing, so the views keep whatever they showed before.
-        if (mConsulationInfoR != null) {
+        if (consulationOrderRes != null) {
             // The row's views are cleared first, so an exception that ends binding (it is logged)
             // leaves the views after it empty rather than showing the previous item's content.
             nameText.setText("");
@@ -81,40 +81,40 @@ public class MessageConsulationListViewHolder extends ViewHolder<ConsulationOrde
             tagContainer.setVisibility(View.INVISIBLE);
             dateText.setText(null);
             try {
-                CommonUtils.setGenderBackground(context, mConsulationInfoR.getPatSex(), avatarImage);
+                CommonUtils.setGenderBackground(context, consulationOrderRes.getPatSex(), avatarImage);
 
                 // A null name becomes "", so the buffer never holds "null".
-                String nameStr = mConsulationInfoR.getPatName() == null ? "" : mConsulationInfoR.getPatName();
+                String nameStr = consulationOrderRes.getPatName() == null ? "" : consulationOrderRes.getPatName();
 
                 StringBuffer stringBuffer = new StringBuffer(nameStr);
                 // Name layout: with both age and sex it is name, one space, age, two spaces,
                 // gender text. With age only it is name, space, age. With sex only it is name,
                 // space, gender text. With neither it is the name alone.
-                if (!TextUtils.isEmpty(mConsulationInfoR.getPatAgeStr()) && mConsulationInfoR.getPatSex() != null) {
+                if (!TextUtils.isEmpty(consulationOrderRes.getPatAgeStr()) && consulationOrderRes.getPatSex() != null) {
                     //姓名后加个空格
                     stringBuffer.append(" ");
                     //加年龄
-                    stringBuffer.append(mConsulationInfoR.getPatAgeStr());
+                    stringBuffer.append(consulationOrderRes.getPatAgeStr());
                     //加两个空格
                     stringBuffer.append("  ");
 
                     //加性别
-                    stringBuffer.append(CommonUtils.genderToText(mConsulationInfoR.getPatSex()));
-                } else if (!TextUtils.isEmpty(mConsulationInfoR.getPatAgeStr()) && mConsulationInfoR.getPatSex() == null) {
+                    stringBuffer.append(CommonUtils.genderToText(consulationOrderRes.getPatSex()));
+                } else if (!TextUtils.isEmpty(consulationOrderRes.getPatAgeStr()) && consulationOrderRes.getPatSex() == null) {
                     //姓名后加个空格
                     stringBuffer.append(" ");
                     //加年龄
-                    stringBuffer.append(mConsulationInfoR.getPatAgeStr());
-                } else if (TextUtils.isEmpty(mConsulationInfoR.getPatAgeStr()) && mConsulationInfoR.getPatSex() != null) {
+                    stringBuffer.append(consulationOrderRes.getPatAgeStr());
+                } else if (TextUtils.isEmpty(consulationOrderRes.getPatAgeStr()) && consulationOrderRes.getPatSex() != null) {
                     //姓名后加个空格
                     stringBuffer.append(" ");
                     //加性别
-                    stringBuffer.append(CommonUtils.genderToText(mConsulationInfoR.getPatSex()));
+                    stringBuffer.append(CommonUtils.genderToText(consulationOrderRes.getPatSex()));
                 }
                 nameText.setText(stringBuffer.toString());
 
                 //设置分诊标签
-                if (mConsulationInfoR.getTriageFlag() != null && mConsulationInfoR.getTriageFlag()) {
+                if (consulationOrderRes.getTriageFlag() != null && consulationOrderRes.getTriageFlag()) {
                     triageText.setVisibility(View.VISIBLE);
                 } else {
                     triageText.setVisibility(View.GONE);
@@ -122,19 +122,19 @@ public class MessageConsulationListViewHolder extends ViewHolder<ConsulationOrde
 
                 // A null consultation count hides the field. Any other value, zero included, is
                 // formatted into the label resource.
-                if (mConsulationInfoR.getConsNum() != null) {
+                if (consulationOrderRes.getConsNum() != null) {
                     timesText.setVisibility(View.VISIBLE);
-                    timesText.setText(context.getResources().getString(R.string.hs_message_cons_times_label, mConsulationInfoR.getConsNum()));
+                    timesText.setText(context.getResources().getString(R.string.hs_message_cons_times_label, consulationOrderRes.getConsNum()));
                 } else {
                     timesText.setVisibility(View.GONE);
                 }
 
                 // Badge: 1 to 99 shows the number, and 100 or more shows the "99 more" string.
                 // Zero or less hides the badge and clears its text.
-                if (mConsulationInfoR.getUnReadNum() > 0 && mConsulationInfoR.getUnReadNum() < 100) {
+                if (consulationOrderRes.getUnReadNum() > 0 && consulationOrderRes.getUnReadNum() < 100) {
                     badgeText.setVisibility(View.VISIBLE);
-                    badgeText.setText(mConsulationInfoR.getUnReadNum() + "");
-                } else if (mConsulationInfoR.getUnReadNum() >= 100) {
+                    badgeText.setText(consulationOrderRes.getUnReadNum() + "");
+                } else if (consulationOrderRes.getUnReadNum() >= 100) {
                     badgeText.setVisibility(View.VISIBLE);
                     badgeText.setText(context.getString(R.string.wellebex_message_num_99_more));
                 } else {
@@ -142,18 +142,18 @@ public class MessageConsulationListViewHolder extends ViewHolder<ConsulationOrde
                     badgeText.setText("");
                 }
                 // Null or empty patient words show the placeholder hint instead.
-                summaryText.setText((mConsulationInfoR.getPatWords() == null || mConsulationInfoR
+                summaryText.setText((consulationOrderRes.getPatWords() == null || consulationOrderRes
                         .getPatWords().equals(""))
                         ? context
                         .getResources()
-                        .getString(R.string.wellebex_message_content_null_hint) : mConsulationInfoR
+                        .getString(R.string.wellebex_message_content_null_hint) : consulationOrderRes
                         .getPatWords());
 
                 // The tag cloud always gets a list, empty when there are no purposes. INVISIBLE
                 // keeps the container's space, so row height does not change.
                 List<String> tagList = new ArrayList<>();
-                if (!InputValidator.isListEmpty(mConsulationInfoR.getConsPurposes())) {
-                    tagList.addAll(mConsulationInfoR.getConsPurposes());
+                if (!InputValidator.isListEmpty(consulationOrderRes.getConsPurposes())) {
+                    tagList.addAll(consulationOrderRes.getConsPurposes());
                     tagContainer.setVisibility(View.VISIBLE);
                 } else {
                     tagContainer.setVisibility(View.INVISIBLE);
@@ -165,10 +165,10 @@ public class MessageConsulationListViewHolder extends ViewHolder<ConsulationOrde
                 // creation time is shown. With neither, the text is set to null and the field is
                 // cleared.
                 String remainTimeStr = null;
-                if (mConsulationInfoR.getRemainTime() != null && mConsulationInfoR.getRemainTime() > 0L) {
-                    remainTimeStr = CommonUtils.formatLeftTime(mConsulationInfoR.getRemainTime());
-                } else if (!StringUtils.isEmpty(mConsulationInfoR.getCreateTime())) {
-                    long createTime = CalendarDate.parse(mConsulationInfoR.getCreateTime()).getTimeMillis();
+                if (consulationOrderRes.getRemainTime() != null && consulationOrderRes.getRemainTime() > 0L) {
+                    remainTimeStr = CommonUtils.formatLeftTime(consulationOrderRes.getRemainTime());
+                } else if (!StringUtils.isEmpty(consulationOrderRes.getCreateTime())) {
+                    long createTime = CalendarDate.parse(consulationOrderRes.getCreateTime()).getTimeMillis();
                     remainTimeStr = CommonUtils.formatMessageTime(context, createTime);
                 }
                 dateText.setText(remainTimeStr);
