@@ -1121,9 +1121,9 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
      *
      * @param path 图片路径
      */
-    final void sendSelectPic(String path, boolean isGroupInvite, String mMsgId) {
+    final void sendSelectPic(String path, boolean isResend, String msgId) {
         // A new image passes false and null. A resend passes true and the original message id.
-        ChatMessageHelper.sendImage(path, userInfo, isGroupInvite, mMsgId);
+        ChatMessageHelper.sendImage(path, userInfo, isResend, msgId);
     }
 
     /**

@@ -2385,8 +2385,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     /**
      * 发送拍照文件
      */
-    final void sendSelectPic(int choice, String consId, boolean isFromDocDetail, String from) {
-        ChatMessageHelper.sendImageFile(mParent, choice, usId, consId, userInfo, isFromDocDetail, from);
+    final void sendSelectPic(int type, String path, boolean isResend, String msgId) {
+        ChatMessageHelper.sendImageFile(mParent, type, usId, path, userInfo, isResend, msgId);
     }
 
     private void pullMessageList(long time) {
