@@ -952,7 +952,7 @@ public class NimChatController implements ChatController {
      * true. If no stored message matches, nothing is sent and callback is never called.
      */
     @Override
-    public void sendTextMessage(String text, IMUserInfoEntity uid, final CustomMessageSendCallback callback) {
+    public void sendTextMessage(String text, IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
         List<String> uuids = new ArrayList<String>();
         uuids.add(text);
         // The ...Block query returns the messages directly rather than through a callback, on the
@@ -963,16 +963,16 @@ public class NimChatController implements ChatController {
             MessageSourceType msgType = message.getDirect() == MsgDirectionEnum.In ? MessageSourceType.LEFT : MessageSourceType.RIGHT;
             // Only SINGLE maps to 0. Every other chat type counts as 1, unlike the session-type
             // test in deliverHistory.
-            int chatType = (MultimediaChatTypeEnum.SINGLE == uid.getChatType() ? 0 : 1);
+            int chatType = (MultimediaChatTypeEnum.SINGLE == userInfo.getChatType() ? 0 : 1);
             BaseCustomMessageEntity sendEntity = null;
 
             if (message.getMsgType() == MsgTypeEnum.custom) {
                 // A null patId is passed as 0. Deprecated and revoke id are null, and the status
                 // starts as UNKNOWN until the send result arrives.
-                MultimediaChatMsgEntity<Object> entity = buildCustomEntity(message, uid.getClassType(), (uid.getPatId() == null ? 0 : uid.getPatId()), uid.getPatIdStr(), uid.getPatName(), uid.getOrderId(), uid.getDcbId(), null, null, msgType, chatType, ChatMsgStatusEnum.UNKNOWN);
+                MultimediaChatMsgEntity<Object> entity = buildCustomEntity(message, userInfo.getClassType(), (userInfo.getPatId() == null ? 0 : userInfo.getPatId()), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getOrderId(), userInfo.getDcbId(), null, null, msgType, chatType, ChatMsgStatusEnum.UNKNOWN);
                 sendEntity = entity != null ? (BaseCustomMessageEntity) entity.getMessageInfo() : ((CustomAttachMent) message.getAttachment()).getCustomMessage();
             } else {
-                sendEntity = buildEntity(message, uid, msgType, chatType);
+                sendEntity = buildEntity(message, userInfo, msgType, chatType);
             }
             // The uuid is registered with sendListener before sending so the status and progress
             // observers can report against it.
@@ -1234,27 +1234,27 @@ public class NimChatController implements ChatController {
 
     /**
      * Despite the name, this sends the text message and returns its uuid. It returns null without
-     * sending when text, uid or the account is empty.
+     * sending when text, userInfo or the account is empty.
      */
     @Override
-    public String buildText(String text, IMUserInfoEntity uid, final CustomMessageSendCallback callback) {
-        if (StringUtils.isEmpty(text) || (uid == null || StringUtils.isEmpty(uid.getAccount()))) {
+    public String buildText(String text, IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
+        if (StringUtils.isEmpty(text) || (userInfo == null || StringUtils.isEmpty(userInfo.getAccount()))) {
             return null;
         }
 
         // The session is Team only for TEAM. Every other chat type sends as P2P.
         SessionTypeEnum sessionTypeEnum = SessionTypeEnum.P2P;
-        if (MultimediaChatTypeEnum.TEAM == uid.getChatType()) {
+        if (MultimediaChatTypeEnum.TEAM == userInfo.getChatType()) {
             sessionTypeEnum = SessionTypeEnum.Team;
         }
 
         // 创建一个文本消息
-        IMMessage message = MessageBuilder.createTextMessage(uid.getAccount(), sessionTypeEnum, text);
+        IMMessage message = MessageBuilder.createTextMessage(userInfo.getAccount(), sessionTypeEnum, text);
         // 发送给对方的推送文案
-        message.setPushContent(uid.getSenderName() + "：" + text);
+        message.setPushContent(userInfo.getSenderName() + "：" + text);
 
         // Text goes through the resend=true path with push enabled.
-        sendMessage2(message, uid, callback);
+        sendMessage2(message, userInfo, callback);
 
         // The uuid exists as soon as the message is built, so it is returned before the send
         // result is known.
@@ -1266,7 +1266,7 @@ public class NimChatController implements ChatController {
      * UNKNOWN, and deprecated and revoke id are null. Custom and unlisted types, or a mismatched
      * attachment, return null.
      */
-    private BaseCustomMessageEntity buildEntity(IMMessage msg, IMUserInfoEntity uid, MessageSourceType msgType, int chatType) {
+    private BaseCustomMessageEntity buildEntity(IMMessage msg, IMUserInfoEntity userInfo, MessageSourceType msgType, int chatType) {
         ChatMsgStatusEnum status = ChatMsgStatusEnum.UNKNOWN;
         BaseCustomMessageEntity entity = null;
         // 解析数据
@@ -1274,7 +1274,7 @@ public class NimChatController implements ChatController {
             case text:
                 MultimediaChatTextEntity chatTextEntity = new MultimediaChatTextEntity();
                 chatTextEntity.setContent(msg.getContent());
-                fillEntityFields(msg, chatTextEntity, uid.getClassType(), null, uid.getOrderId(), uid.getPatId() == null ? 0 : uid.getPatId(), uid.getPatIdStr(), uid.getPatName(), uid.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
+                fillEntityFields(msg, chatTextEntity, userInfo.getClassType(), null, userInfo.getOrderId(), userInfo.getPatId() == null ? 0 : userInfo.getPatId(), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
                 entity = chatTextEntity;
                 break;
             case image:
@@ -1290,7 +1290,7 @@ public class NimChatController implements ChatController {
                     chatPicEntity.setSize(picAttachment.getSize());
                     chatPicEntity.setMd5(picAttachment.getMd5());
                     chatPicEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_image));
-                    fillEntityFields(msg, chatPicEntity, uid.getClassType(), null, uid.getOrderId(), uid.getPatId() == null ? 0 : uid.getPatId(), uid.getPatIdStr(), uid.getPatName(), uid.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
+                    fillEntityFields(msg, chatPicEntity, userInfo.getClassType(), null, userInfo.getOrderId(), userInfo.getPatId() == null ? 0 : userInfo.getPatId(), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
                     entity = chatPicEntity;
                 }
                 break;
@@ -1309,7 +1309,7 @@ public class NimChatController implements ChatController {
                     audioEntity.setRead(msg.getStatus() == MsgStatusEnum.read);
                     audioEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_audio));
 
-                    fillEntityFields(msg, audioEntity, uid.getClassType(), null, uid.getOrderId(), uid.getPatId() == null ? 0 : uid.getPatId(), uid.getPatIdStr(), uid.getPatName(), uid.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
+                    fillEntityFields(msg, audioEntity, userInfo.getClassType(), null, userInfo.getOrderId(), userInfo.getPatId() == null ? 0 : userInfo.getPatId(), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
                     entity = audioEntity;
                 }
                 break;
@@ -1328,7 +1328,7 @@ public class NimChatController implements ChatController {
                     } else {
                         avChatEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_unknow));
                     }
-                    fillEntityFields(msg, avChatEntity, uid.getClassType(), null, uid.getOrderId(), uid.getPatId() == null ? 0 : uid.getPatId(), uid.getPatIdStr(), uid.getPatName(), uid.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
+                    fillEntityFields(msg, avChatEntity, userInfo.getClassType(), null, userInfo.getOrderId(), userInfo.getPatId() == null ? 0 : userInfo.getPatId(), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
                     entity = avChatEntity;
                 }
                 break;
@@ -1337,7 +1337,7 @@ public class NimChatController implements ChatController {
             case tip:
                 MultimediaChatTipEntity tipEntity = new MultimediaChatTipEntity();
                 tipEntity.setRealSourceType(msgType);
-                fillEntityFields(msg, tipEntity, uid.getClassType(), null, uid.getOrderId(), uid.getPatId() == null ? 0 : uid.getPatId(), uid.getPatIdStr(), uid.getPatName(), uid.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
+                fillEntityFields(msg, tipEntity, userInfo.getClassType(), null, userInfo.getOrderId(), userInfo.getPatId() == null ? 0 : userInfo.getPatId(), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
 
                 tipEntity.setMessageSourceType(MessageSourceType.CENTER);
                 if (msgType == MessageSourceType.RIGHT) {
@@ -1356,7 +1356,7 @@ public class NimChatController implements ChatController {
                     locationEntity.setAddress(locationAttachment.getAddress());
                     locationEntity.setContent(AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_location));
 
-                    fillEntityFields(msg, locationEntity, uid.getClassType(), null, uid.getOrderId(), uid.getPatId() == null ? 0 : uid.getPatId(), uid.getPatIdStr(), uid.getPatName(), uid.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
+                    fillEntityFields(msg, locationEntity, userInfo.getClassType(), null, userInfo.getOrderId(), userInfo.getPatId() == null ? 0 : userInfo.getPatId(), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getDcbId(), null, msg.getSessionId(), msg.getPushContent(), msgType, chatType, status);
                     entity = locationEntity;
                 }
                 break;
@@ -1395,21 +1395,21 @@ public class NimChatController implements ChatController {
      * or does not exist, or when the account is empty.
      */
     @Override
-    public String sendFileMessage(File picFile, final IMUserInfoEntity uid, final CustomMessageSendCallback callback) {
-        if (picFile == null || !picFile.exists() || (uid == null || StringUtils.isEmpty(uid.getAccount()))) {
+    public String sendFileMessage(File picFile, final IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
+        if (picFile == null || !picFile.exists() || (userInfo == null || StringUtils.isEmpty(userInfo.getAccount()))) {
             return null;
         }
 
         SessionTypeEnum sessionTypeEnum = SessionTypeEnum.P2P;
-        if (MultimediaChatTypeEnum.TEAM == uid.getChatType()) {
+        if (MultimediaChatTypeEnum.TEAM == userInfo.getChatType()) {
             sessionTypeEnum = SessionTypeEnum.Team;
         }
         // 创建一个图片消息
-        IMMessage message = MessageBuilder.createImageMessage(uid.getAccount(), sessionTypeEnum, picFile);
+        IMMessage message = MessageBuilder.createImageMessage(userInfo.getAccount(), sessionTypeEnum, picFile);
         // 发送给对方的推送文案
-        message.setPushContent(uid.getSenderName() + "：" + AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_image));
+        message.setPushContent(userInfo.getSenderName() + "：" + AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_image));
 
-        sendMessage2(message, uid, callback);
+        sendMessage2(message, userInfo, callback);
 
         return message.getUuid();
     }
@@ -1419,21 +1419,21 @@ public class NimChatController implements ChatController {
      * the file exists is not.
      */
     @Override
-    public String sendAudioMessage(String fileHiddenPath, long duration, final IMUserInfoEntity uid, final CustomMessageSendCallback callback) {
-        if (StringUtils.isEmpty(fileHiddenPath) || (uid == null || StringUtils.isEmpty(uid.getAccount()))) {
+    public String sendAudioMessage(String fileHiddenPath, long duration, final IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
+        if (StringUtils.isEmpty(fileHiddenPath) || (userInfo == null || StringUtils.isEmpty(userInfo.getAccount()))) {
             return null;
         }
         // 录音文件的隐藏path
         SessionTypeEnum sessionTypeEnum = SessionTypeEnum.P2P;
-        if (MultimediaChatTypeEnum.TEAM == uid.getChatType()) {
+        if (MultimediaChatTypeEnum.TEAM == userInfo.getChatType()) {
             sessionTypeEnum = SessionTypeEnum.Team;
         }
         // 创建语音消息
-        IMMessage message = MessageBuilder.createAudioMessage(uid.getAccount(), sessionTypeEnum, new File(fileHiddenPath), duration);
+        IMMessage message = MessageBuilder.createAudioMessage(userInfo.getAccount(), sessionTypeEnum, new File(fileHiddenPath), duration);
         // 发送给对方的推送文案
-        message.setPushContent(uid.getSenderName() + "：" + AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_audio));
+        message.setPushContent(userInfo.getSenderName() + "：" + AppManager.getInstance().getApplication().getResources().getString(R.string.wellebex_message_content_type_audio));
 
-        sendMessage2(message, uid, callback);
+        sendMessage2(message, userInfo, callback);
 
         return message.getUuid();
     }
@@ -1442,32 +1442,32 @@ public class NimChatController implements ChatController {
      * Sends the custom message with no callback and returns its uuid. It builds no separate JSON.
      */
     @Override
-    public String buildMessageJson(BaseCustomMessageEntity customMessageEntity, IMUserInfoEntity uid) {
-        return sendCustomMessage(customMessageEntity, uid, null);
+    public String buildMessageJson(BaseCustomMessageEntity customMessageEntity, IMUserInfoEntity userInfo) {
+        return sendCustomMessage(customMessageEntity, userInfo, null);
     }
 
     /**
      * Wraps the entity in a CustomAttachMent, chooses a push text by type, and sends. It returns
-     * the uuid, or null when the entity, uid or account is missing.
+     * the uuid, or null when the entity, userInfo or account is missing.
      */
     @Override
-    public String sendCustomMessage(BaseCustomMessageEntity customMessageEntity, IMUserInfoEntity uid, final CustomMessageSendCallback callback) {
-        if (customMessageEntity == null || (uid == null ||
-                StringUtils.isEmpty(uid.getAccount()))) {
+    public String sendCustomMessage(BaseCustomMessageEntity customMessageEntity, IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
+        if (customMessageEntity == null || (userInfo == null ||
+                StringUtils.isEmpty(userInfo.getAccount()))) {
             return null;
         }
         SessionTypeEnum sessionTypeEnum = SessionTypeEnum.P2P;
-        if (MultimediaChatTypeEnum.TEAM == uid.getChatType()) {
+        if (MultimediaChatTypeEnum.TEAM == userInfo.getChatType()) {
             sessionTypeEnum = SessionTypeEnum.Team;
         }
         IMMessage message = null;
 
         CustomAttachMent customAttachMent = new CustomAttachMent(customMessageEntity);
-        message = MessageBuilder.createCustomMessage(uid.getAccount(), sessionTypeEnum, customAttachMent);
+        message = MessageBuilder.createCustomMessage(userInfo.getAccount(), sessionTypeEnum, customAttachMent);
 
         // Every push text starts with the sender name and a full-width colon. A null sender name
         // gives "null：".
-        String pushTitle = uid.getSenderName() + "：";
+        String pushTitle = userInfo.getSenderName() + "：";
         // The first matching instanceof chooses the push text. Placing a subclass after its parent
         // would hide its own wording.
         if (customMessageEntity instanceof SchedulingMessageEntity) { // 规范了推送语
@@ -1535,7 +1535,7 @@ public class NimChatController implements ChatController {
                 ) {
             serverHistory = false;
         }
-        sendMessageWithExtras(message, uid, true, callback, serverHistory);
+        sendMessageWithExtras(message, userInfo, true, callback, serverHistory);
 
         return message.getUuid();
     }
@@ -1543,41 +1543,41 @@ public class NimChatController implements ChatController {
     /**
      * Shared path for text, image and audio: resend is true and push is enabled.
      */
-    private void sendMessage2(final IMMessage message, final IMUserInfoEntity uid, final CustomMessageSendCallback callback) {
-        sendMessage3(message, uid, true, callback);
+    private void sendMessage2(final IMMessage message, final IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
+        sendMessage3(message, userInfo, true, callback);
     }
 
-    private void sendMessage3(final IMMessage message, final IMUserInfoEntity uid, boolean resend, final CustomMessageSendCallback callback) {
-        sendMessageWithExtras(message, uid, resend, callback, true);
+    private void sendMessage3(final IMMessage message, final IMUserInfoEntity userInfo, boolean resend, final CustomMessageSendCallback callback) {
+        sendMessageWithExtras(message, userInfo, resend, callback, true);
     }
 
     /**
      * Adds the remote extension that the history parsers read back, replaces the message config,
      * and sends. The uuid is registered with sendListener before the SDK call.
      */
-    private void sendMessageWithExtras(final IMMessage message, final IMUserInfoEntity uid, boolean resend, final CustomMessageSendCallback callback, boolean enablePush) {
+    private void sendMessageWithExtras(final IMMessage message, final IMUserInfoEntity userInfo, boolean resend, final CustomMessageSendCallback callback, boolean enablePush) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         // 填充后台需要使用的参数
-        map.put("classType", uid.getClassType());
+        map.put("classType", userInfo.getClassType());
         // The keys classType, orderId, patId, patName and dcbId must match the names that
         // deliverHistory and loadMessages look up.
-        map.put("orderId", uid.getOrderId());
+        map.put("orderId", userInfo.getOrderId());
 
         map.put("prdCode", AppManager.getInstance().getApplication().getApplicationContext().getResources().getString(R.string.wellebex_app_prdcode));
         // Team messages carry the doctor's photo, id and name and no patId, so parsing them later
         // gives patId 0 and an empty patName.
-        if (MultimediaChatTypeEnum.TEAM == uid.getChatType()) {
-            map.put("docPhoto", uid.getDocPhoto()); // 手机传包含信息: 医生头像
-            map.put("docId", uid.getDocId()); // 手机传包含信息: 医生id
-            map.put("docName", uid.getDocName()); // 手机传包含信息: 医生名字
+        if (MultimediaChatTypeEnum.TEAM == userInfo.getChatType()) {
+            map.put("docPhoto", userInfo.getDocPhoto()); // 手机传包含信息: 医生头像
+            map.put("docId", userInfo.getDocId()); // 手机传包含信息: 医生id
+            map.put("docName", userInfo.getDocName()); // 手机传包含信息: 医生名字
         } else {
             // patId is stored as the String patIdStr when present and as the Long patId otherwise.
             // Readers convert it with String.valueOf to accept either.
             map.put("patId",
-                    TextUtils.isEmpty(uid.getPatIdStr()) ? uid.getPatId() : uid.getPatIdStr()); // 手机传包含信息: 病人id
-            map.put("patName", uid.getPatName()); // 手机传包含信息: 病人姓名
-            map.put("phone", uid.getPatPhone()); // 手机传包含信息: 病人手机号
-            map.put("dcbId", uid.getDcbId());
+                    TextUtils.isEmpty(userInfo.getPatIdStr()) ? userInfo.getPatId() : userInfo.getPatIdStr()); // 手机传包含信息: 病人id
+            map.put("patName", userInfo.getPatName()); // 手机传包含信息: 病人姓名
+            map.put("phone", userInfo.getPatPhone()); // 手机传包含信息: 病人手机号
+            map.put("dcbId", userInfo.getDcbId());
         }
 
         // Replaces any extension the message already had. Keys set by the caller are lost.
@@ -1588,23 +1588,23 @@ public class NimChatController implements ChatController {
         customMessageConfig.enablePush = enablePush;
         // 设置消息消息的配置
         message.setConfig(customMessageConfig);
-        ChatMsgUtils.log(new StringBuffer("发送消息：").append(MultimediaChatTypeEnum.TEAM == uid.getChatType() ? "群聊" : "单聊").append("time = ")
-                .append(new Date()).append("; msgType = ").append(message.getMsgType().toString()).append("; classType = ").append(uid.getClassType())
-                .append("; patId = ").append(uid.getPatId()).append("; patIdStr = ").append(uid.getPatIdStr()).append("; uuId = ").append(message.getUuid())
-                .append("; dcbId = ").append(uid.getDcbId()).append("; fromAccount = ").append(message.getFromAccount())
+        ChatMsgUtils.log(new StringBuffer("发送消息：").append(MultimediaChatTypeEnum.TEAM == userInfo.getChatType() ? "群聊" : "单聊").append("time = ")
+                .append(new Date()).append("; msgType = ").append(message.getMsgType().toString()).append("; classType = ").append(userInfo.getClassType())
+                .append("; patId = ").append(userInfo.getPatId()).append("; patIdStr = ").append(userInfo.getPatIdStr()).append("; uuId = ").append(message.getUuid())
+                .append("; dcbId = ").append(userInfo.getDcbId()).append("; fromAccount = ").append(message.getFromAccount())
                 .append(("\n")).toString());
         // A freshly built message is outgoing, so this is RIGHT in practice.
         MessageSourceType msgType = message.getDirect() == MsgDirectionEnum.In ? MessageSourceType.LEFT : MessageSourceType.RIGHT;
-        int chatType = (MultimediaChatTypeEnum.SINGLE == uid.getChatType() ? 0 : 1);
+        int chatType = (MultimediaChatTypeEnum.SINGLE == userInfo.getChatType() ? 0 : 1);
         BaseCustomMessageEntity sendEntity = null;
 
         // Custom messages go through buildCustomEntity. Everything else goes through buildEntity,
         // whose status starts as UNKNOWN.
         if (message.getMsgType() == MsgTypeEnum.custom) {
-            MultimediaChatMsgEntity<Object> entity = buildCustomEntity(message, uid.getClassType(), (uid.getPatId() == null ? 0 : uid.getPatId()), uid.getPatIdStr(), uid.getPatName(), uid.getOrderId(), uid.getDcbId(), null, null, msgType, chatType, ChatMsgStatusEnum.UNKNOWN);
+            MultimediaChatMsgEntity<Object> entity = buildCustomEntity(message, userInfo.getClassType(), (userInfo.getPatId() == null ? 0 : userInfo.getPatId()), userInfo.getPatIdStr(), userInfo.getPatName(), userInfo.getOrderId(), userInfo.getDcbId(), null, null, msgType, chatType, ChatMsgStatusEnum.UNKNOWN);
             sendEntity = entity != null ? (BaseCustomMessageEntity) entity.getMessageInfo() : ((CustomAttachMent) message.getAttachment()).getCustomMessage();
         } else {
-            sendEntity = buildEntity(message, uid, msgType, chatType);
+            sendEntity = buildEntity(message, userInfo, msgType, chatType);
         }
         // init runs with the stored context before every task is added. The context is null if
         // initialize was never called.
