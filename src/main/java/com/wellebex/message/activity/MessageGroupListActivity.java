@@ -76,8 +76,8 @@ public class MessageGroupListActivity extends WellebexBaseActivity implements Pa
      * 标签通知
      */
     @Override
-    public void loadData(int page, int rows, final boolean isRefresh) {
-        NoticeRequest.getGroupList(this, page, rows, new IHttpRequestListener<GroupListRes>() {
+    public void loadData(int pageSize, int pageNum, final boolean isRefresh) {
+        NoticeRequest.getGroupList(this, pageSize, pageNum, new IHttpRequestListener<GroupListRes>() {
             @Override
             public void onSuccess(GroupListRes entityRes, List<GroupListRes> resList, String resMsg) {
                 if (entityRes != null && !InputValidator.isListEmpty(entityRes.getList())) {

@@ -111,8 +111,8 @@ public class MessageGroupListFragment extends WellebexBaseFragment implements Pa
 	}
 
 	@Override
-	public void loadData(int start, int limit, final boolean isRefresh) {
-		NoticeRequest.getGroupList(mParent, start, limit, new IHttpRequestListener<GroupListRes>() {
+	public void loadData(int pageSize, int pageNum, final boolean isRefresh) {
+		NoticeRequest.getGroupList(mParent, pageSize, pageNum, new IHttpRequestListener<GroupListRes>() {
 			@Override
 			public void onSuccess(GroupListRes t, List<GroupListRes> tList, String strMsg) {
 

@@ -113,8 +113,8 @@ public class NoticeListFragment extends WellebexBaseFragment implements PageLoad
 	}
 
 	@Override
-	public void loadData(int start, int limit, final boolean isRefresh) {
-		NoticeRequest.getNoticeList(mParent, start, limit, new IHttpRequestListener<NoticeListRes>() {
+	public void loadData(int pageSize, int pageNum, final boolean isRefresh) {
+		NoticeRequest.getNoticeList(mParent, pageSize, pageNum, new IHttpRequestListener<NoticeListRes>() {
 			@Override
 			public void onSuccess(NoticeListRes t, List<NoticeListRes> tList, String strMsg) {
 
