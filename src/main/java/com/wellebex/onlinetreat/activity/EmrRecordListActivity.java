@@ -128,7 +128,7 @@ public class EmrRecordListActivity extends WellebexBaseActivity implements IUser
     }
 
     @Override
-    public void loadData(int pageIndex, int pageSize, final boolean bRefresh) {
+    public void loadData(int pageSize, int pageIndex, final boolean bRefresh) {
 
         // pageIndex and pageSize are not used here. Every load asks for page 1 with up to 10000
         // records, so the whole list arrives in one response.

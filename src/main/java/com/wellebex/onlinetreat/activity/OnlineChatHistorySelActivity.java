@@ -94,7 +94,7 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
 
     LoadListener onLoadListener = new LoadListener() {
         @Override
-        public void loadData(int pageIndex, int pageSize, boolean isDropDown) {
+        public void loadData(int pageSize, int pageIndex, boolean isDropDown) {
             // The top row's message time becomes the anchor for the older page. With an empty
             // list, or a top row that is not a custom message, no request is made.
             if (messageAdapter.getDataModel().getSize() > 0) {

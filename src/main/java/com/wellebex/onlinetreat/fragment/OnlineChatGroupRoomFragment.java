@@ -219,7 +219,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
      */
     LoadListener onLoadListener = new LoadListener() {
         @Override
-        public void loadData(int pageNo, int pageSize, boolean ascSort) {
+        public void loadData(int pageSize, int pageIndex, boolean isRefresh) {
 
             //获取当前显示的第一条数据的时间，为加载更多数据的参照条件
             if (messageAdapter.getDataModel().getSize() > 0) {

@@ -413,7 +413,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     LoadListener onLoadListener = new LoadListener() {
 
         @Override
-        public void loadData(int pageIndex, int pageSize, boolean isRefresh) {
+        public void loadData(int pageSize, int pageIndex, boolean isRefresh) {
             // History is paged by time. The first adapter item is the oldest shown, and its time
             // is the cursor for the next older page. An empty list, or a first item that is not a
             // custom message, requests nothing.
