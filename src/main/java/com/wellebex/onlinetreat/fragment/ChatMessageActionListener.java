@@ -277,7 +277,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onPairCancel(Long sender, Long receiver) {
+    public void onPairCancel(Long relationId, Long patId) {
 
     }
 

@@ -81,13 +81,13 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onPairCancel(Long consId, Long patId) {
+    public void onPairCancel(Long relationId, Long patId) {
         // Patient detail opens only when the build enables the patient tab resource; otherwise the
         // tap does nothing.
         boolean isHavePatListPage = fragment.getResources().getBoolean(R.bool.hs_main_pat_tab);
         if(isHavePatListPage){
             RequestParams2 params2 = new RequestParams2();
-            params2.put("relationId", consId);
+            params2.put("relationId", relationId);
             params2.put("patId", patId);
             params2.put("consType", fragment.consType);
             params2.put("hosId", DocInfoManager.getInstance().getHosId());

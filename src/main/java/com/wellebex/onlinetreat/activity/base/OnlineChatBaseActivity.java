@@ -340,7 +340,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
 
     protected abstract void cancelVideo();
 
-    @Override public void onJoinVideo(String fromAccount, int uid, int position) {
+    @Override public void onJoinVideo(String channel, int uid, int elapsed) {
     }
 
     @Override public void onLeaveVideo() {
