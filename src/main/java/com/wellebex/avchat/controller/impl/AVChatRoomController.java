@@ -90,11 +90,11 @@ public class AVChatRoomController implements RoomController {
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 // Local state is released before the error reaches the listener, so the listener
                 // sees a torn-down controller.
                 release();
-                listener.onError(i, "");
+                listener.onError(code, "");
             }
 
             @Override
@@ -137,13 +137,13 @@ public class AVChatRoomController implements RoomController {
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 release();
                 // the room no longer exists
-                if (i == 404) {
+                if (code == 404) {
                     ToastHelper.show(context, R.string.avchat_group_finish);
                 }
-                listener.onError(i, "");
+                listener.onError(code, "");
             }
 
             @Override
@@ -166,8 +166,8 @@ public class AVChatRoomController implements RoomController {
             }
 
             @Override
-            public void onFailed(int i) {
-                listener.onError(i, "");
+            public void onFailed(int code) {
+                listener.onError(code, "");
             }
 
             @Override

@@ -993,10 +993,10 @@ public class NimChatController implements ChatController {
                 }
 
                 @Override
-                public void onFailed(int i) {
+                public void onFailed(int code) {
                     if (callback != null) {
                         finalSendEntity.setMsgStatus(ChatMsgStatusEnum.FAIL);
-                        callback.onSendError(finalSendEntity, i, null);
+                        callback.onSendError(finalSendEntity, code, null);
                     }
                 }
 
@@ -1627,10 +1627,10 @@ public class NimChatController implements ChatController {
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 if (callback != null) {
                     finalSendEntity.setMsgStatus(ChatMsgStatusEnum.FAIL);
-                    callback.onSendError(finalSendEntity, i, null);
+                    callback.onSendError(finalSendEntity, code, null);
                 }
             }
 
@@ -1959,9 +1959,9 @@ public class NimChatController implements ChatController {
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 // An SDK failure code is reported through onProgress.
-                callback.onProgress(i);
+                callback.onProgress(code);
             }
 
             @Override
