@@ -34,13 +34,13 @@ public class MessageGroupListViewHolder extends ViewHolder<GroupRes> {
         nameText = (TextView) convertView.findViewById(R.id.mesIdentityTvName);
         dateText = (TextView) convertView.findViewById(R.id.mesIdentityTvDate);
         summaryText = (TextView) convertView.findViewById(R.id.mesIdentityTvSummary);
-        topLine = (View) convertView.findViewById(R.id.mesIdentityTopLine);
-        bottomLine = (View) convertView.findViewById(R.id.mesIdentityBottomLine);
+        topLine = convertView.findViewById(R.id.mesIdentityTopLine);
+        bottomLine = convertView.findViewById(R.id.mesIdentityBottomLine);
         return convertView;
     }
 
     @Override
-    public void bindView(int paramInt, GroupRes groupRes, View paramView) {
+    public void bindView(int index, GroupRes groupRes, View convertView) {
         // groupRes is not checked, so a null item throws here.
         nameText.setText(groupRes.getContent());
         // A null creation time shows empty text rather than a formatted time.
@@ -49,7 +49,7 @@ public class MessageGroupListViewHolder extends ViewHolder<GroupRes> {
         summaryText.setText(groupRes.getDescribe());
         // Only the first row shows the top line. INVISIBLE rather than GONE keeps every row the
         // same height.
-        if(paramInt == 0){
+        if(index == 0){
             topLine.setVisibility(View.VISIBLE);
         }else{
             topLine.setVisibility(View.INVISIBLE);

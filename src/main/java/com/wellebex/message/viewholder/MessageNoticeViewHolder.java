@@ -33,13 +33,13 @@ public class MessageNoticeViewHolder extends ViewHolder<NoticeRes> {
         View convertView = layoutInflater.inflate(R.layout.wellebex_item_message_notice, null);
         contentText = (TextView) convertView.findViewById(R.id.noticeContentText);
         dateText = (TextView) convertView.findViewById(R.id.noticeDateText);
-        topLine = (View) convertView.findViewById(R.id.noticeTopLine);
-        bottomLine = (View) convertView.findViewById(R.id.noticeBottomLine);
+        topLine = convertView.findViewById(R.id.noticeTopLine);
+        bottomLine = convertView.findViewById(R.id.noticeBottomLine);
         return convertView;
     }
 
     @Override
-    public void bindView(int paramInt, NoticeRes noticeRes, View paramView) {
+    public void bindView(int index, NoticeRes noticeRes, View convertView) {
         // noticeRes is not checked, so a null item throws here.
         contentText.setText(noticeRes.getNotice());
         // An empty creation time clears dateText, so it keeps no earlier text.
@@ -52,7 +52,7 @@ public class MessageNoticeViewHolder extends ViewHolder<NoticeRes> {
         }
         // Only the first row shows the top line. INVISIBLE keeps the layout spacing the same for
         // all rows.
-        if (paramInt == 0) {
+        if (index == 0) {
             topLine.setVisibility(View.VISIBLE);
         } else {
             topLine.setVisibility(View.INVISIBLE);

@@ -97,18 +97,17 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
 		commonPhraseLv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// The adapter only holds CommonPhraseRes items, so the cast matches what it
 				// renders.
-				CommonPhraseRes commonPhraseRes=(CommonPhraseRes)adapterView.getItemAtPosition(i);
+				CommonPhraseRes commonPhraseRes=(CommonPhraseRes)adapterView.getItemAtPosition(position);
 				String chatValue=commonPhraseRes.getChatValue();
 				Intent intent=new Intent();
 				Bundle bundle=new Bundle();
 				bundle.putString("commonPhraseList",chatValue);
 				intent.putExtras(bundle);
-				// -1 is Activity.RESULT_OK. The "commonPhraseList" extra holds the single tapped
-				// phrase string.
-				setResult(-1,intent);
+				// The "commonPhraseList" extra holds the single tapped phrase string.
+				setResult(RESULT_OK,intent);
 				finish();
 			}
 		});
@@ -140,8 +139,8 @@ public class OnlineChatCommonPhraseActivity extends WellebexBaseActivity {
 				}
 
 				@Override
-				public void onFail(String s, String s1) {
-					ToastHelper.show(OnlineChatCommonPhraseActivity.this, s1);
+				public void onFail(String kind, String message) {
+					ToastHelper.show(OnlineChatCommonPhraseActivity.this, message);
 					// After the toast, the failure path does the same empty-page update as
 					// success, so the list's loading state still finishes.
 					pagedListDataModel.setPageData(null, 0, forRefresh);

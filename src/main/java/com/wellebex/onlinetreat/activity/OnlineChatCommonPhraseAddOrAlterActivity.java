@@ -125,10 +125,10 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends WellebexBaseActivi
 			// count is set below instead.
 			CommonPhraseEt.setText(beforeCommonPhrase);
 		}
-		DisplayMetrics dm2 = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm2);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		// The height is 450/750 of the screen width, so a 1080 px wide screen gives 648 px.
-		int largeHeight=dm2.widthPixels*450/750;
+		int largeHeight=displayMetrics.widthPixels*450/750;
 		CommonPhraseEt.setHeight(largeHeight);
 		CommonPhraseEt.addTextChangedListener(new EditTextWatcher(CommonPhraseEt));
 		CommonPhraseEt.addTextChangedListener(textWatcher);
@@ -216,9 +216,9 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends WellebexBaseActivi
 				}
 
 				@Override
-				public void onFail(String s, String s1) {
+				public void onFail(String kind, String message) {
 					cancelProgressDialog();
-					ToastHelper.show(OnlineChatCommonPhraseAddOrAlterActivity.this, s1);
+					ToastHelper.show(OnlineChatCommonPhraseAddOrAlterActivity.this, message);
 				}
 			});
 		else CommonPhraseRequest.updateCommonPhrase(this, commonPhraseStr, commonPhraseSeq==-666?null:commonPhraseSeq, commonPhraseId==-666?null:commonPhraseId, null, null, new IHttpRequestListener<Boolean>() {
@@ -230,9 +230,9 @@ public class OnlineChatCommonPhraseAddOrAlterActivity extends WellebexBaseActivi
 			}
 
 			@Override
-			public void onFail(String s, String s1) {
+			public void onFail(String kind, String message) {
 				cancelProgressDialog();
-				ToastHelper.show(OnlineChatCommonPhraseAddOrAlterActivity.this, s1);
+				ToastHelper.show(OnlineChatCommonPhraseAddOrAlterActivity.this, message);
 			}
 		});
 	}

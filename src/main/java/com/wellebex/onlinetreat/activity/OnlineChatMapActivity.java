@@ -220,8 +220,7 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
      * @action 定位 start
      *************************************************/
     private boolean isContainsE(double d){
-        String s = String.valueOf(d).toLowerCase();
-        return s.contains("e");
+        return String.valueOf(d).toLowerCase().contains("e");
     }
     /**
      * 定位成功后将定位到的位置显示到地图上
@@ -336,8 +335,7 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.setDrawingCacheEnabled(true);
-        Bitmap bitmap = view.getDrawingCache(true);
-        return bitmap;
+        return view.getDrawingCache(true);
     }
 
     @Override
@@ -440,11 +438,11 @@ public class OnlineChatMapActivity extends WellebexBaseActivity implements IUser
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String s = intent.getAction();
+            String action = intent.getAction();
             // These strings must match the actions added to the filter in initLayout.
-            if ("permission check error".equals(s)) {
+            if ("permission check error".equals(action)) {
                 ToastHelper.show(OnlineChatMapActivity.this, "请检查你的开发SHA1是否与百度地图配置的一致");
-            } else if ("network error".equals(s)) {
+            } else if ("network error".equals(action)) {
                 ToastHelper.show(OnlineChatMapActivity.this, "无网络");
             }
         }

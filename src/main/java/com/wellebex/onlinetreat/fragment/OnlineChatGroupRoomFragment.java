@@ -219,7 +219,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
      */
     LoadListener onLoadListener = new LoadListener() {
         @Override
-        public void loadData(int pageNo, int pageSize, boolean ascSort) {
+        public void loadData(int pageSize, int pageIndex, boolean isRefresh) {
 
             //获取当前显示的第一条数据的时间，为加载更多数据的参照条件
             if (messageAdapter.getDataModel().getSize() > 0) {
@@ -1121,9 +1121,9 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
      *
      * @param path 图片路径
      */
-    final void sendSelectPic(String path, boolean isGroupInvite, String mMsgId) {
+    final void sendSelectPic(String path, boolean isResend, String msgId) {
         // A new image passes false and null. A resend passes true and the original message id.
-        ChatMessageHelper.sendImage(path, userInfo, isGroupInvite, mMsgId);
+        ChatMessageHelper.sendImage(path, userInfo, isResend, msgId);
     }
 
     /**
@@ -1541,9 +1541,9 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             for (int i = 0; i < messageAdapter.getItemCount(); i++) {
                 // The first message with the same msgId is marked FAIL, and the search stops
                 // there.
-                Object obj = messageAdapter.getItemAtPosition(i).getMessageInfo();
-                if (obj instanceof BaseCustomMessageEntity) {
-                    BaseCustomMessageEntity entity = (BaseCustomMessageEntity) obj;
+                Object messageInfo = messageAdapter.getItemAtPosition(i).getMessageInfo();
+                if (messageInfo instanceof BaseCustomMessageEntity) {
+                    BaseCustomMessageEntity entity = (BaseCustomMessageEntity) messageInfo;
                     if (holder.getMessage().getMsgId() != null && holder.getMessage().getMsgId().equals(entity.getMsgId())) {
                         entity.setMsgStatus(ChatMsgStatusEnum.FAIL);
                         return;

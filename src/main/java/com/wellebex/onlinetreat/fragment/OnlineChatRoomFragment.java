@@ -413,15 +413,15 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     LoadListener onLoadListener = new LoadListener() {
 
         @Override
-        public void loadData(int pageIndex, int pageSize, boolean isRefresh) {
+        public void loadData(int pageSize, int pageIndex, boolean isRefresh) {
             // History is paged by time. The first adapter item is the oldest shown, and its time
             // is the cursor for the next older page. An empty list, or a first item that is not a
             // custom message, requests nothing.
             if (messageAdapter.getDataModel().getSize() > 0) {
                 MultimediaChatMsgEntity msg = messageAdapter.getDataModel().getItem(0);
-                Object obj = msg.getMessageInfo();
-                if (obj != null && BaseCustomMessageEntity.class.isAssignableFrom(obj.getClass())) {
-                    BaseCustomMessageEntity basemess = (BaseCustomMessageEntity) obj;
+                Object messageInfo = msg.getMessageInfo();
+                if (messageInfo != null && BaseCustomMessageEntity.class.isAssignableFrom(messageInfo.getClass())) {
+                    BaseCustomMessageEntity basemess = (BaseCustomMessageEntity) messageInfo;
                     lastMsgTime = basemess.getTime();
                     pullMessageList(lastMsgTime);
                 }
@@ -1651,7 +1651,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                             }
                         });
             } else {
-                final String finalStatus1 = status;
+                final String finalStatus = status;
                 treatFinishDialog = new MaterialDialog.Builder(mParent)
                         .theme(Theme.LIGHT)
                         .titleGravity(GravityEnum.CENTER)
@@ -1672,7 +1672,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                                     //线上诊疗会话结束时不传结束原因
                                     finishTreatHttps(null, finishGift, false);
                                 } else {
-                                    finishTreatHttps(finalStatus1, finishGift, false);
+                                    finishTreatHttps(finalStatus, finishGift, false);
                                 }
                             }
                         }).show();
@@ -2385,8 +2385,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     /**
      * 发送拍照文件
      */
-    final void sendSelectPic(int choice, String consId, boolean isFromDocDetail, String from) {
-        ChatMessageHelper.sendImageFile(mParent, choice, usId, consId, userInfo, isFromDocDetail, from);
+    final void sendSelectPic(int type, String path, boolean isResend, String msgId) {
+        ChatMessageHelper.sendImageFile(mParent, type, usId, path, userInfo, isResend, msgId);
     }
 
     private void pullMessageList(long time) {
@@ -3468,7 +3468,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                     }
                 }
             }
-        } else if (requestCode == 1006 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == REQUEST_CODE_COMM_WORDS && resultCode == Activity.RESULT_OK && data != null) {
             String commonPhraseList = data.getStringExtra("commonPhraseList");
             String beforeMsg = multimediaInputPanel.getEditText().getText().toString();
             beforeMsg = beforeMsg + commonPhraseList;
@@ -3480,7 +3480,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             multimediaInputPanel.getEditText().setFocusableInTouchMode(true);
             multimediaInputPanel.getEditText().requestFocus();
             mParent.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == REQUEST_ARTICLE && resultCode == Activity.RESULT_OK && data != null) {
             //推送知识库
             long articleId = data.getLongExtra("articleId", -666L);
             String articleTitle = data.getStringExtra("articleTitle");
@@ -3517,19 +3517,19 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         super.onDestroy();
     }
 
-    public void onEventMainThread(MultimediaChatAudioEntity object) {
-        if (object == null) {
+    public void onEventMainThread(MultimediaChatAudioEntity audioEntity) {
+        if (audioEntity == null) {
             return;
         }
-        String uri = object.getUri();
+        String uri = audioEntity.getUri();
         // There is no break, so every unread audio message with the same uri is marked, both in
         // memory and in the database. A null uri matches none.
-        for (MultimediaChatMsgEntity<Object> obj : messageAdapter.getDataList()) {
-            if (null != obj) {
-                if (obj.getMessageInfo() instanceof MultimediaChatAudioEntity && !((MultimediaChatAudioEntity) obj.getMessageInfo()).isRead()) {
-                    if (uri != null && uri.equals(((MultimediaChatAudioEntity) obj.getMessageInfo()).getUri())) {
-                        ((MultimediaChatAudioEntity) obj.getMessageInfo()).setRead(true);
-                        MessageDao.markMessagePlayed(((MultimediaChatAudioEntity) obj.getMessageInfo()).getMsgId());
+        for (MultimediaChatMsgEntity<Object> msgEntity : messageAdapter.getDataList()) {
+            if (null != msgEntity) {
+                if (msgEntity.getMessageInfo() instanceof MultimediaChatAudioEntity && !((MultimediaChatAudioEntity) msgEntity.getMessageInfo()).isRead()) {
+                    if (uri != null && uri.equals(((MultimediaChatAudioEntity) msgEntity.getMessageInfo()).getUri())) {
+                        ((MultimediaChatAudioEntity) msgEntity.getMessageInfo()).setRead(true);
+                        MessageDao.markMessagePlayed(((MultimediaChatAudioEntity) msgEntity.getMessageInfo()).getMsgId());
                     }
                 }
             }
@@ -3998,7 +3998,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     public void onGetEmojiMessage(final MultimediaChatEmojiEntity entity) {
         try {
             isCurrentMessage(entity.getClassType(), entity.getOrderId());
-        } catch (Exception e1) {
+        } catch (Exception e) {
 
         }
     }
@@ -4079,13 +4079,13 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                             continue;
                         }
 
-                        Object object = msgEntity.getMessageInfo();
+                        Object messageInfo = msgEntity.getMessageInfo();
                         // Outgoing content messages of these types trigger the first-reply
                         // handling. Tips, time rows and other notices do not.
-                        if (msgEntity.getMessageSourceType() == MessageSourceType.RIGHT && (object instanceof MultimediaChatTextEntity ||
-                                object instanceof MultimediaChatAudioEntity || object instanceof SchedulingMessageEntity ||
-                                object instanceof PatEducationArticleEntity || object instanceof MultimediaChatPicEntity ||
-                                object instanceof PrescriptionOldMessageEntity)) {
+                        if (msgEntity.getMessageSourceType() == MessageSourceType.RIGHT && (messageInfo instanceof MultimediaChatTextEntity ||
+                                messageInfo instanceof MultimediaChatAudioEntity || messageInfo instanceof SchedulingMessageEntity ||
+                                messageInfo instanceof PatEducationArticleEntity || messageInfo instanceof MultimediaChatPicEntity ||
+                                messageInfo instanceof PrescriptionOldMessageEntity)) {
                             subFirstReply();
                         }
 
@@ -4125,18 +4125,18 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                                 picList.add(picEntity.getImageUrl());
                             }
                         } else if (baseCustomMessageEntity instanceof PrescriptionOldMessageEntity) {
-                            PrescriptionOldMessageEntity PrescriptionOldMessageEntity = (PrescriptionOldMessageEntity) baseCustomMessageEntity;
-                            picList.add(PrescriptionOldMessageEntity.getUrl());
+                            PrescriptionOldMessageEntity oldPrescription = (PrescriptionOldMessageEntity) baseCustomMessageEntity;
+                            picList.add(oldPrescription.getUrl());
                         } else if (baseCustomMessageEntity instanceof QuestionAimMessageEntity) {
                             // A question aim message is followed by a centered system notice
                             // carrying the continue-chat tip.
                             CommonNoticeMessageEntity notice = new CommonNoticeMessageEntity();
                             notice.setNotification(getString(R.string.wellebex_onlinechat_continue_chat_tip_label));
-                            MultimediaChatMsgEntity<Object> notice2 = new MultimediaChatMsgEntity<>();
-                            notice2.setMessageInfo(notice);
-                            notice2.setMessageDetailType(MessageDetailType.SYSTEM);
-                            notice2.setMessageSourceType(MessageSourceType.CENTER);
-                            tempList.add(notice2);
+                            MultimediaChatMsgEntity<Object> noticeMsg = new MultimediaChatMsgEntity<>();
+                            noticeMsg.setMessageInfo(notice);
+                            noticeMsg.setMessageDetailType(MessageDetailType.SYSTEM);
+                            noticeMsg.setMessageSourceType(MessageSourceType.CENTER);
+                            tempList.add(noticeMsg);
                         }
                     }
                     // Every custom entry lands here, including those from other conversations and
@@ -4156,9 +4156,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         // Only the last entry of the batch is examined, and only on the first pull that yields
         // custom entries. An empty first pull leaves the flag set for the next one.
         if (isFirstPullHistory && !InputValidator.isListEmpty(sortMsgList)) {
-            Object object = sortMsgList.get(sortMsgList.size() - 1).getMessageInfo();
-            if (object instanceof PatientDeleteMessageEntity) {
-                PatientDeleteMessageEntity messageEntity = (PatientDeleteMessageEntity) object;
+            Object messageInfo = sortMsgList.get(sortMsgList.size() - 1).getMessageInfo();
+            if (messageInfo instanceof PatientDeleteMessageEntity) {
+                PatientDeleteMessageEntity messageEntity = (PatientDeleteMessageEntity) messageInfo;
                 if ("Y".equals(messageEntity.getDelete())) {
                     if (dataInteractionCallBack != null) {
                         dataInteractionCallBack.onGetTimeRefreshEventFromIM();
@@ -4173,8 +4173,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                     multimediaInputPanel.hideChatInputMore();
                     chatFinishHandle(null, null);
                 }
-            } else if (object instanceof VideoInNoticeMessageEntity) {
-                VideoInNoticeMessageEntity messageEntity = (VideoInNoticeMessageEntity) object;
+            } else if (messageInfo instanceof VideoInNoticeMessageEntity) {
+                VideoInNoticeMessageEntity messageEntity = (VideoInNoticeMessageEntity) messageInfo;
                 // 显示超过十分钟则忽略
                 if (dataInteractionCallBack != null && System.currentTimeMillis() - messageEntity.getTime() < 10 * 60 * 1000) {
                     dataInteractionCallBack.onGetMessageFromIM(messageEntity, false);
@@ -4485,9 +4485,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 		// and the adapter is not refreshed here.
 		for (int i = 0; i < messageAdapter.getItemCount(); ++i) {
 			MultimediaChatMsgEntity message = messageAdapter.getItemAtPosition(i);
-			Object object = message.getMessageInfo();
-			if (object instanceof BaseCustomMessageEntity) {
-				BaseCustomMessageEntity msg = (BaseCustomMessageEntity) object;
+			Object messageInfo = message.getMessageInfo();
+			if (messageInfo instanceof BaseCustomMessageEntity) {
+				BaseCustomMessageEntity msg = (BaseCustomMessageEntity) messageInfo;
 				if (customMessage.getMessage().getMsgId() != null &&
 						customMessage.getMessage().getMsgId().equals(msg.getMsgId())) {
 					msg.setMsgStatus(ChatMsgStatusEnum.FAIL);
