@@ -3,36 +3,30 @@ package com.wellebex.multimedia.chat2;
 import android.widget.LinearLayout;
 
 /**
- * 布局相关操作接口
+ * 视频通话相关操作接口
  */
 public interface ChatLayoutHelper {
 
-    void refresh();
+    void switchCamera();
 
-    void addBubble(LinearLayout bubble);
+    void setupLocalVideo(LinearLayout container);
 
-    /**
-     * index is a position among the bubbles already added.
-     */
-    void addBubbleAt(LinearLayout bubble, int index);
+    void setupRemoteVideo(LinearLayout container, int uid);
 
-    void showText(String content);
+    void init(String token);
 
-    void setVisible(boolean visible);
+    void setDefaultAudioRouteToSpeakerphone(boolean defaultToSpeaker);
 
-    boolean isEmpty();
+    boolean isSpeakerphoneEnabled();
 
-    int countOf(String tag);
+    int joinChannel(String channelName);
 
-    void clear();
+    void leaveChannel();
 
-    void setScrollEnabled(boolean enabled);
+    void setEnableSpeakerphone(boolean enabled);
 
-    int computeHeight(boolean addGap);
+    int muteLocalAudioStream(boolean muted);
 
-    /**
-     * The search starts at position from and looks for a bubble with the given tag.
-     */
-    int findIndex(String tag, int from);
+    int joinChannel(String channelName, int uid);
 
 }

@@ -182,7 +182,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 				}
 
 				if (videoController != null) {
-					videoController.computeHeight(muted);
+					videoController.muteLocalAudioStream(muted);
 				}
 				refreshVideoMuteView(position, muted);
 			}
@@ -192,20 +192,20 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 				}
 				if (hangsFree) {
 					hangsFree = false;
-					videoController.setScrollEnabled(false);
+					videoController.setEnableSpeakerphone(false);
 					hangsFreeIV.setImageResource(R.drawable.wellebex_online_chat_icon_hangs_free_off);
 					ToastHelper.show(GroupRoomVideoActivity.this, R.string.wellebex_onlinechat_group_video_hangs_free_off_toast);
 				}
 				else {
 					hangsFree = true;
-					videoController.setScrollEnabled(true);
+					videoController.setEnableSpeakerphone(true);
 					hangsFreeIV.setImageResource(R.drawable.wellebex_online_chat_icon_hangs_free_on);
 					ToastHelper.show(GroupRoomVideoActivity.this, R.string.wellebex_onlinechat_group_video_hangs_free_on_toast);
 				}
 			}
 			else if (v == switchCameraIV) {
 				if (videoController != null) {
-					videoController.refresh();
+					videoController.switchCamera();
 					ToastHelper.show(GroupRoomVideoActivity.this, R.string.wellebex_onlinechat_group_video_switch_toast);
 				}
 			}
@@ -589,7 +589,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 		options = DisplayOptionsFactory.createOptions(R.drawable.wellebex_common_doc_default_square);
 
 		videoController = new MultimediaVideoForAgoreController(this, videoCallBack);
-		videoController.showText(key);
+		videoController.init(key);
 
 		// Must run before setVideoView. With exactly three entries setVideoView adds thirdLayout
 		// to the grid, and thirdLayout is only created here or in setThirdVideoView.
@@ -598,10 +598,10 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 		setVideoView();
 
 		// The result is only logged.
-		int uid = videoController.findIndex(roomNo, docMineData.getUid());
+		int uid = videoController.joinChannel(roomNo, docMineData.getUid());
 		AppManager.getInstance().getLogger().info(String.valueOf(uid));
-		videoController.setVisible(false);
-		videoController.setScrollEnabled(false);
+		videoController.setDefaultAudioRouteToSpeakerphone(false);
+		videoController.setEnableSpeakerphone(false);
 		hangsFreeIV.setImageResource(R.drawable.wellebex_online_chat_icon_hangs_free_off);
 	}
 
@@ -719,15 +719,15 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 			// photo and name instead of video.
 			if (position == 0) {
 				if (isSender) {
-					videoController.addBubble(videoView);
+					videoController.setupLocalVideo(videoView);
 
-					videoController.setScrollEnabled(hangsFree);
+					videoController.setEnableSpeakerphone(hangsFree);
 					videoView.setVisibility(View.VISIBLE);
 					loadingFrame.setVisibility(View.GONE);
 				}
 				else if (senderDocData != null) {
 					if ("Y".equalsIgnoreCase(doc.getConnected())) {
-						videoController.addBubbleAt(videoView, doc.getUid());
+						videoController.setupRemoteVideo(videoView, doc.getUid());
 						videoView.setVisibility(View.VISIBLE);
 						loadingFrame.setVisibility(View.GONE);
 					}
@@ -741,9 +741,9 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 
 				}
 				else {
-					videoController.addBubble(videoView);
+					videoController.setupLocalVideo(videoView);
 
-					videoController.setScrollEnabled(hangsFree);
+					videoController.setEnableSpeakerphone(hangsFree);
 					videoView.setVisibility(View.VISIBLE);
 					loadingFrame.setVisibility(View.GONE);
 				}
@@ -751,7 +751,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 			else if (position == 1) {
 				if (isSender) {
 					if ("Y".equalsIgnoreCase(doc.getConnected())) {
-						videoController.addBubbleAt(videoView, doc.getUid());
+						videoController.setupRemoteVideo(videoView, doc.getUid());
 						videoView.setVisibility(View.VISIBLE);
 						loadingFrame.setVisibility(View.GONE);
 					}
@@ -765,15 +765,15 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 
 				}
 				else if (senderDocData != null) {
-					videoController.addBubble(videoView);
+					videoController.setupLocalVideo(videoView);
 
-					videoController.setScrollEnabled(hangsFree);
+					videoController.setEnableSpeakerphone(hangsFree);
 					videoView.setVisibility(View.VISIBLE);
 					loadingFrame.setVisibility(View.GONE);
 				}
 				else {
 					if ("Y".equalsIgnoreCase(doc.getConnected())) {
-						videoController.addBubbleAt(videoView, doc.getUid());
+						videoController.setupRemoteVideo(videoView, doc.getUid());
 						videoView.setVisibility(View.VISIBLE);
 						loadingFrame.setVisibility(View.GONE);
 					}
@@ -789,7 +789,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 			}
 			else {
 				if ("Y".equalsIgnoreCase(doc.getConnected())) {
-					videoController.addBubbleAt(videoView, doc.getUid());
+					videoController.setupRemoteVideo(videoView, doc.getUid());
 					videoView.setVisibility(View.VISIBLE);
 					loadingFrame.setVisibility(View.GONE);
 				}
@@ -876,7 +876,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 				FrameLayout thirdLoadingFrame = (FrameLayout) thirdLayout.getChildAt(0).findViewById(R.id.videoFrame);
 				if (thirdLoadingFrame != null) {
 					LinearLayout thirdVideoView = (LinearLayout) thirdLoadingFrame.findViewById(R.id.videoView);
-					videoController.addBubbleAt(thirdVideoView, docInvitedVideoList.get(2).getUid());
+					videoController.setupRemoteVideo(thirdVideoView, docInvitedVideoList.get(2).getUid());
 
 					ImageView thirdMuteIcon = (ImageView) thirdLoadingFrame.findViewById(R.id.itemMuteIV);
 					if (thirdMuteIcon != null) {
@@ -1083,9 +1083,9 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 	 * The local camera is attached without a uid, and scrolling follows hangsFree.
 	 */
 	private void showLocalView(final ConsDocRes doc, FrameLayout frameLayout, LinearLayout videoView, ImageView itemMuteIV, FrameLayout loadingFrame) {
-		videoController.addBubble(videoView);
+		videoController.setupLocalVideo(videoView);
 
-		videoController.setScrollEnabled(hangsFree);
+		videoController.setEnableSpeakerphone(hangsFree);
 		frameLayout.setVisibility(View.VISIBLE);
 		loadingFrame.setVisibility(View.GONE);
 		if ("Y".equalsIgnoreCase(doc.getMuted())) {
@@ -1102,7 +1102,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 	 */
 	private void showRemoteView(final ConsDocRes doc, FrameLayout frameLayout, LinearLayout videoView, ImageView itemMuteIV, FrameLayout loadingFrame, ImageView imageView, TextView mameTextView, TextView refuseTV) {
 		if ("Y".equalsIgnoreCase(doc.getConnected())) {
-			videoController.addBubbleAt(videoView, doc.getUid());
+			videoController.setupRemoteVideo(videoView, doc.getUid());
 			frameLayout.setVisibility(View.VISIBLE);
 			loadingFrame.setVisibility(View.GONE);
 			if ("Y".equalsIgnoreCase(doc.getMuted())) {
@@ -1154,31 +1154,31 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 			if (videoController != null) {
 				if (position == 0) {
 					if (isSender) {
-						videoController.addBubble(fullPicLayout);
-						videoController.setScrollEnabled(hangsFree);
+						videoController.setupLocalVideo(fullPicLayout);
+						videoController.setEnableSpeakerphone(hangsFree);
 					}
 					else if (senderDocData != null) {
-						videoController.addBubbleAt(fullPicLayout, clickDoc.getUid());
+						videoController.setupRemoteVideo(fullPicLayout, clickDoc.getUid());
 					}
 					else {
-						videoController.addBubble(fullPicLayout);
-						videoController.setScrollEnabled(hangsFree);
+						videoController.setupLocalVideo(fullPicLayout);
+						videoController.setEnableSpeakerphone(hangsFree);
 					}
 				}
 				else if (position == 1) {
 					if (isSender) {
-						videoController.addBubbleAt(fullPicLayout, clickDoc.getUid());
+						videoController.setupRemoteVideo(fullPicLayout, clickDoc.getUid());
 					}
 					else if (senderDocData != null) {
-						videoController.addBubble(fullPicLayout);
-						videoController.setScrollEnabled(hangsFree);
+						videoController.setupLocalVideo(fullPicLayout);
+						videoController.setEnableSpeakerphone(hangsFree);
 					}
 					else {
-						videoController.addBubbleAt(fullPicLayout, clickDoc.getUid());
+						videoController.setupRemoteVideo(fullPicLayout, clickDoc.getUid());
 					}
 				}
 				else {
-					videoController.addBubbleAt(fullPicLayout, clickDoc.getUid());
+					videoController.setupRemoteVideo(fullPicLayout, clickDoc.getUid());
 				}
 
 			}
@@ -1197,31 +1197,31 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 			if (videoController != null) {
 				if (position == 0) {
 					if (isSender) {
-						videoController.addBubble(fullPicLayout);
-						videoController.setScrollEnabled(hangsFree);
+						videoController.setupLocalVideo(fullPicLayout);
+						videoController.setEnableSpeakerphone(hangsFree);
 					}
 					else if (senderDocData != null) {
-						videoController.addBubbleAt(fullPicLayout, clickDoc.getUid());
+						videoController.setupRemoteVideo(fullPicLayout, clickDoc.getUid());
 					}
 					else {
-						videoController.addBubble(fullPicLayout);
-						videoController.setScrollEnabled(hangsFree);
+						videoController.setupLocalVideo(fullPicLayout);
+						videoController.setEnableSpeakerphone(hangsFree);
 					}
 				}
 				else if (position == 1) {
 					if (isSender) {
-						videoController.addBubbleAt(fullPicLayout, clickDoc.getUid());
+						videoController.setupRemoteVideo(fullPicLayout, clickDoc.getUid());
 					}
 					else if (senderDocData != null) {
-						videoController.addBubble(fullPicLayout);
-						videoController.setScrollEnabled(hangsFree);
+						videoController.setupLocalVideo(fullPicLayout);
+						videoController.setEnableSpeakerphone(hangsFree);
 					}
 					else {
-						videoController.addBubbleAt(fullPicLayout, clickDoc.getUid());
+						videoController.setupRemoteVideo(fullPicLayout, clickDoc.getUid());
 					}
 				}
 				else {
-					videoController.addBubbleAt(fullPicLayout, clickDoc.getUid());
+					videoController.setupRemoteVideo(fullPicLayout, clickDoc.getUid());
 				}
 			}
 		}
@@ -1444,7 +1444,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 
 		// Must come before leaveVideo, which sets videoController to null.
 		if (videoController != null) {
-			videoController.setScrollEnabled(false);
+			videoController.setEnableSpeakerphone(false);
 		}
 		leaveVideo();
 		ChatUiUtils.sendConsultRequest(roomNo, orderId, 2);
@@ -1457,7 +1457,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 	private void leaveVideo() {
 		// Other methods check videoController for null because it is dropped here.
 		if (videoController != null) {
-			videoController.clear();
+			videoController.leaveChannel();
 			videoController = null;
 		}
 	}

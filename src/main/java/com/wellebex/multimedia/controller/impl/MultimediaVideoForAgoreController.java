@@ -25,12 +25,6 @@ import java.util.Random;
  * Agora 视频通话控制
  */
 public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
-    /**
-     * Interface methods delegate under other names. showText initialises the engine and headset
-     * receiver. countOf and findIndex join a channel. addBubble and addBubbleAt attach video.
-     * clear leaves the channel. computeHeight mutes. setScrollEnabled and setVisible route audio.
-     * isEmpty reports the speaker state. refresh switches camera.
-     */
     private Context context;
     private RtcEngine rtcEngine;
     //工单
@@ -72,7 +66,7 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
                 }
 
                 // Initial encoder is 360x360 at 7 fps. applyResolution uses 15 fps and bitrate 0,
-                // so after clear() even SD differs from this setup.
+                // so after leaveChannel() even SD differs from this setup.
                 VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(
                         VideoEncoderConfiguration.VD_360x360,
                         VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_7,
@@ -106,14 +100,14 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
 
     //创建
     @Override
-    public int countOf(String channelName) {
+    public int joinChannel(String channelName) {
         // Returns the joinChannel result unchanged.
         return joinAndEnableVideo(channelName);
     }
 
     //本地音频流静音开关
     @Override
-    public int computeHeight(boolean isMuted) {
+    public int muteLocalAudioStream(boolean isMuted) {
         if (rtcEngine == null) {
             return -1;
         }
@@ -122,16 +116,16 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
     }
 
     @Override
-    public void addBubble(LinearLayout mLocalContainer) {
+    public void setupLocalVideo(LinearLayout mLocalContainer) {
         attachLocalVideo(mLocalContainer);
     }
 
     @Override
-    public void clear() {
+    public void leaveChannel() {
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
         }
-        // clear() requires an earlier showText; unregistering a receiver that was never registered
+        // leaveChannel() requires an earlier init; unregistering a receiver that was never registered
         // throws IllegalArgumentException.
         context.unregisterReceiver(headsetReceiver);
         // Reset to SD after leaving, so the next call starts at SD.
@@ -139,12 +133,12 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
     }
 
     @Override
-    public void addBubbleAt(LinearLayout mRemoteContainer, int uid) {
+    public void setupRemoteVideo(LinearLayout mRemoteContainer, int uid) {
         attachRemoteVideo(mRemoteContainer, uid);
     }
 
     @Override
-    public void refresh() {
+    public void switchCamera() {
         if (rtcEngine != null) {
             rtcEngine.switchCamera();
         }
@@ -166,7 +160,7 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
     }
 
     @Override
-    public void showText(String token) {
+    public void init(String token) {
         // The argument is passed on as the token.
         initEngine(token);
         // Registered after initEngine, because onReceive calls rtcEngine directly. HEADSET_PLUG is
@@ -177,7 +171,7 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
 
     //远程通话 开启扬声器
     @Override
-    public void setScrollEnabled(boolean enabled) {
+    public void setEnableSpeakerphone(boolean enabled) {
         if (rtcEngine != null) {
             rtcEngine.setEnableSpeakerphone(enabled);
         }
@@ -185,7 +179,7 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
 
     //判断手机扬声器是否开启
     @Override
-    public boolean isEmpty() {
+    public boolean isSpeakerphoneEnabled() {
         return rtcEngine.isSpeakerphoneEnabled();
     }
 
@@ -200,9 +194,9 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
     }
 
     @Override
-    public void setVisible(boolean defaultToSpeaker) {
+    public void setDefaultAudioRouteToSpeakerphone(boolean defaultToSpeaker) {
         if (rtcEngine != null) {
-            // Sets the default route, not the live switch used by setScrollEnabled.
+            // Sets the default route, not the live switch used by setEnableSpeakerphone.
             rtcEngine.setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker);
         }
 
@@ -271,7 +265,7 @@ public class MultimediaVideoForAgoreController implements ChatLayoutHelper {
 
     //以指定 uid 加入频道
     @Override
-    public int findIndex(String channelName, int uid) {
+    public int joinChannel(String channelName, int uid) {
         return joinWithUid(channelName, uid);
     }
 

@@ -95,7 +95,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                 leaveVideo();
             } else if (id == R.id.onlineCarSwitchLayout) {
                 if (videoController != null) {
-                    videoController.refresh();
+                    videoController.switchCamera();
                 }
             } else if (id == R.id.onlineShrinkSwitchLayout) {
                 // Keeps the remote area and enables it, so tapping it later (the frame_remote_area
@@ -143,17 +143,17 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                         // re-added.
                         if (frame_remote_area.getTag() != null) {
                             int nUid = Integer.parseInt(frame_remote_area.getTag().toString());
-                            videoController.addBubbleAt(frame_remote_area, nUid);
+                            videoController.setupRemoteVideo(frame_remote_area, nUid);
                         }
                         frame_local_area.removeAllViews();
-                        videoController.addBubble(frame_local_area);
+                        videoController.setupLocalVideo(frame_local_area);
                     } else {
                         frame_local_area.removeAllViews();
-                        videoController.addBubble(frame_local_area);
+                        videoController.setupLocalVideo(frame_local_area);
                         frame_remote_area.removeAllViews();
                         if (frame_remote_area.getTag() != null) {
                             int nUid = Integer.parseInt(frame_remote_area.getTag().toString());
-                            videoController.addBubbleAt(frame_remote_area, nUid);
+                            videoController.setupRemoteVideo(frame_remote_area, nUid);
                         }
                     }
                     ChatUiUtils.setVideoWindowSize(OnlineChatBaseActivity.this, false, frame_remote_area);
@@ -290,11 +290,11 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                     ChatUiUtils.setVideoWindowSize(OnlineChatBaseActivity.this, false, frame_remote_area);
                     // 加入视频房间
                     videoController = new MultimediaVideoForAgoreController(OnlineChatBaseActivity.this, OnlineChatBaseActivity.this);
-                    videoController.showText(key);
+                    videoController.init(key);
                     // The result is only logged.
-                    int nUid = videoController.countOf(channel);
+                    int nUid = videoController.joinChannel(channel);
                     AppManager.getInstance().getLogger().logDebug(String.valueOf(nUid));
-                    videoController.addBubble(frame_local_area);
+                    videoController.setupLocalVideo(frame_local_area);
                     // The open callback fires only when isSend is true and a callback was given.
                     if (isSend && mOpenVideoCallBack != null) {
                         mOpenVideoCallBack.onOpenVideo();
@@ -319,7 +319,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
         // video work afterwards.
         CallStateManager.getInstance().setActive(false);
         if (videoController != null) {
-            videoController.clear();
+            videoController.leaveChannel();
             videoController = null;
         }
 
@@ -382,12 +382,12 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
                 connectVideoSuccess();
                 // Stores the uid so re-layouts in the click handler can re-add the remote view.
                 frame_remote_area.setTag(uid);
-                videoController.addBubbleAt(frame_remote_area, uid);
+                videoController.setupRemoteVideo(frame_remote_area, uid);
                 // On API 26+ the local view is re-added after the remote one, matching the click
                 // handler's order.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     frame_local_area.removeAllViews();
-                    videoController.addBubble(frame_local_area);
+                    videoController.setupLocalVideo(frame_local_area);
                 }
             }
         });
@@ -409,7 +409,7 @@ public abstract class OnlineChatBaseActivity extends WellebexBaseActivity implem
         EventBus.getDefault().unregister(this);
         if (videoController != null) {
             CallStateManager.getInstance().setActive(false);
-            videoController.clear();
+            videoController.leaveChannel();
             videoController = null;
         }
         super.onDestroy();
