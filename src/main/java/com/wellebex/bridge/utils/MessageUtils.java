@@ -219,7 +219,7 @@ public class MessageUtils {
 							groupVideoOverTimeMsgEntity.setRoomNo(groupVideoInMsgEntity.getRoomNo());
 							groupVideoOverTimeMsgEntity.setKey(groupVideoInMsgEntity.getKey());
 							groupVideoOverTimeMsgEntity.setCurrentDoc(groupVideoInMsgEntity.getCurrentDoc());
-							ChatManager.getInstance().createMessage(groupVideoOverTimeMsgEntity, userInfoEntity);
+							ChatManager.getInstance().sendCustomMessage(groupVideoOverTimeMsgEntity, userInfoEntity);
 						}
 					}, 60000);
 				}
@@ -361,7 +361,7 @@ public class MessageUtils {
 			if (isPlay || customMessageEntity.getMessageSourceType() == MessageSourceType.RIGHT) {
 				MessageDao.markReadByIdentityId(identityId);
 			}
-			ChatManager.getInstance().setUserId(roleResDB.getId());
+			ChatManager.getInstance().clearUnreadCount(roleResDB.getId());
 			Intent intent = new Intent(MessageActionContants.ACTION_MESSAGE_BRINGTOFRONT_RECEIVER.val());
 			intent.setPackage(context.getPackageName());
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -667,7 +667,7 @@ public class MessageUtils {
 					}
 					// Runs after the save so the session's read state and the badge count include
 					// this message.
-					ChatManager.getInstance().setUserId(roleResDB.getId());
+					ChatManager.getInstance().clearUnreadCount(roleResDB.getId());
 					updateDeskBadge(context);
 					if (MessageClassType.MYP.getClassType().equals(classType)) {
 						EventBus.getDefault().post(new ClassTypeEvent(MessageClassType.MYP));

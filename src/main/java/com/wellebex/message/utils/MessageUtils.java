@@ -21,7 +21,7 @@ public class MessageUtils {
     public static void getRecentContactList(Context context, NotificationManager manager) {
         // The callback is only registered here and nothing is returned. Contacts arrive later
         // through RecentContactHandler, which saves them with this context and manager.
-        ChatManager.getInstance().setChatCallback(new RecentContactHandler(context, manager));
+        ChatManager.getInstance().queryRecentContacts(new RecentContactHandler(context, manager));
     }
 
     ///////////////////////////////////////////// 对外提供的公共方法 /////////////////////////////////////////////////

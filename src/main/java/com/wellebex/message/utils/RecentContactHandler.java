@@ -75,7 +75,7 @@ final class RecentContactHandler implements RecentContactCallback {
                             // For these six types the unread count is the size limit of a history
                             // query to "sysmanager", from time 0 to now. HistoryMessageHandler
                             // saves the results, not this loop.
-                            ChatManager.getInstance().startTeamAVChat(0L, System.currentTimeMillis(), contactEntity.getUnReadCount(), "sysmanager", true, MultimediaChatTypeEnum.SINGLE, new HistoryMessageHandler(this));
+                            ChatManager.getInstance().loadHistoryMessagesFrom(0L, System.currentTimeMillis(), contactEntity.getUnReadCount(), "sysmanager", true, MultimediaChatTypeEnum.SINGLE, new HistoryMessageHandler(this));
                         } else {
                             //将具有多个未读消息的消息按未读消息数量分别保存到消息列表
                             for (int i = 0; i < contactEntity.getUnReadCount(); i++) {
@@ -105,7 +105,7 @@ final class RecentContactHandler implements RecentContactCallback {
                     }
                 }
                 //保存UserId到私信列表
-                ChatManager.getInstance().setUserId(contactEntity.getContactId());
+                ChatManager.getInstance().clearUnreadCount(contactEntity.getContactId());
             }
         }
     }

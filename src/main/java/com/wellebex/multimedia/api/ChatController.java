@@ -28,28 +28,28 @@ public interface ChatController {
     boolean isLoggedIn();
 
     /** 清除与该帐号单聊会话的未读数 */
-    void loginIM(String account);
+    void clearUnreadCount(String account);
 
     void logout();
 
     /** 监听登录数据同步，同步完成后开始接收消息 */
-    void closeSession();
+    void observeLoginSyncDataStatus();
 
-    void destroy();
+    void unregisterMessageObserver();
 
-    void resume();
+    void unregisterOnlineStatusObserver();
 
-    void pause();
+    void unregisterRevokeObserver();
 
-    void startVideo();
+    void registerRevokeObserver();
 
-    void clearHistory();
+    void registerOnlineStatusObserver();
 
-    void queryAccount(String account, String token, ResultCallback resultCallback);
+    void login(String account, String token, ResultCallback resultCallback);
 
     void queryRecentContacts(RecentContactCallback callback);
 
-    void queryGroup(String groupId, boolean forceFetch, UploadProgressCallback callback);
+    void observeEventChanged(String groupId, boolean forceFetch, UploadProgressCallback callback);
 
     List<BaseCustomMessageEntity> loadMessages(List<String> uuIds);
 
@@ -59,21 +59,21 @@ public interface ChatController {
     void loadHistoryMessagesFrom(long anchor, long firstAnchor, int limit, String account, boolean positive,
                                  MultimediaChatTypeEnum chatType, HistoryMessageCallback callback);
 
-    void startChat(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr,
+    void saveTipMessage(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr,
                    String patName, String phone, String classType, String orderId, String dcbId, boolean isFromMe,
                    MultimediaChatTypeEnum chatType);
 
     void setMessageListener(UploadManager listener);
 
-    void prepareChat(List<String> sessionIds, CompletionCallback callback);
+    void unSubscribeEvent(List<String> sessionIds, CompletionCallback callback);
 
-    void markMessagesRead(long time, List<String> sessionIds, CompletionCallback callback);
+    void subscribeEvent(long time, List<String> sessionIds, CompletionCallback callback);
 
     /** 构造并发送文本消息，返回消息 id */
-    String buildText(String text, IMUserInfoEntity userInfo, CustomMessageSendCallback callback);
+    String sendTextMessage(String text, IMUserInfoEntity userInfo, CustomMessageSendCallback callback);
 
     /** 按消息 id 重发 */
-    void sendTextMessage(String msgId, IMUserInfoEntity userInfo, CustomMessageSendCallback callback);
+    void resendMessage(String msgId, IMUserInfoEntity userInfo, CustomMessageSendCallback callback);
 
     String sendFileMessage(File file, IMUserInfoEntity userInfo, CustomMessageSendCallback callback);
 
@@ -81,10 +81,10 @@ public interface ChatController {
 
     String sendCustomMessage(BaseCustomMessageEntity entity, IMUserInfoEntity userInfo, CustomMessageSendCallback callback);
 
-    String buildMessageJson(BaseCustomMessageEntity entity, IMUserInfoEntity userInfo);
+    String sendCustomMessage(BaseCustomMessageEntity entity, IMUserInfoEntity userInfo);
 
     /** 撤回该 uuid 的消息 */
-    void observeTransfer(String uuid, UploadCallback callback);
+    void revokeMessage(String uuid, UploadCallback callback);
 
     void uploadFile(File file, FileDownloadCallback callback);
 }

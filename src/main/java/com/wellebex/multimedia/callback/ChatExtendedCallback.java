@@ -12,29 +12,29 @@ import com.wellebex.multimedia.entity.im.base.BaseCustomMessageEntity;
  */
 public interface ChatExtendedCallback extends ChatMessageCallback {
 
-    void onFlagChanged(Long id, boolean checked);
+    void onConsOpinion(Long id, boolean checked);
 
-	void onPairCancel(Long patId, Long docId);
+	void onAvatarClick(Long patId, Long docId);
 
-    void onClose(Long id);
+    void onConsReport(Long id);
 
-    void onCancel(Long id);
+    void onTriageDetail(Long id);
 
     /**
      * All parameters are boxed and may be null. Their generic names leave each caller to fix what
      * they mean.
      */
-    void onExtendedAction(Long id1, Long id2, Integer status, String param1, Integer msgBatchIndex);
+    void onReportDetail(Long id1, Long id2, Integer status, String param1, Integer msgBatchIndex);
 
-    void onStringAction(Long id, String flag, String direction, String afterId, String beforeId);
+    void onEducationArticle(Long id, String flag, String direction, String afterId, String beforeId);
 
-    void onCallbackInfo(Integer type, Long id, String data1, String data2, String data3);
+    void onMedicalRecord(Integer type, Long id, String data1, String data2, String data3);
 
-    void onLongCallback(Long id);
+    void onDrugOrder(Long id);
 
 	void onPreviewExamine(PreviewExaMineMsgEntity preExamine);
 
-    void onRefresh();
+    void onGiftConversation();
 
     void onMessageViewAction(View view, String action, BaseCustomMessageEntity customMessageEntity, MessageDetailType messageDetailType);
 

@@ -45,21 +45,21 @@ public interface ChatMessageCallback {
 
 	void onGoodsOrder(GoodsOrderMessageEntity entity);
 
-	void onCustomMessage(BaseCustomMessageEntity entity, int batchSize);
+	void onResendClick(BaseCustomMessageEntity entity, int batchSize);
 
 	/**
 	 * Boxed parameters can arrive as null, and unboxing them without a check throws
 	 * NullPointerException.
 	 */
-	void onLocationSent(Double lat, Double lng, String address);
+	void onLocationClick(Double lat, Double lng, String address);
 
-	void onUserPairChanged(Long local, Long remote);
+	void onPatientClick(Long local, Long remote);
 
-	void onPatientIdNameChanged(Long patId, String patName);
+	void onChatHistory(Long patId, String patName);
 
-	void onMessageText(String content);
+	void onImageClick(String content);
 
-	void onVoicePlayed(String fileUrl, VoiceView voiceView, long voiceMsgId);
+	void onVoiceClick(String fileUrl, VoiceView voiceView, long voiceMsgId);
 
 	/**
 	 * Check position against the size of views before indexing into it.

@@ -7,7 +7,7 @@ import java.io.File;
  */
 public interface FileDownloadCallback {
 
-    void onFileReady(File file);
+    void onFileFailed(File file);
 
     void onFileResult(File file, Object result);
 

@@ -5,7 +5,7 @@ package com.wellebex.multimedia.callback2;
  */
 public interface CompletionCallback {
 
-    void onStart();
+    void onFailed();
 
     void onSuccess();
 }

@@ -8,5 +8,5 @@ public interface RemoteVideoListener extends VideoEventListener {
     /**
      * 对端用户视图事件
      */
-    void onRemoteVideo(final int uid, final boolean isVideo);
+    void onUserMuteAudio(final int uid, final boolean isVideo);
 }

@@ -7,7 +7,7 @@ public interface UploadCallback {
 
 
     //        上传进度回调 progress 进度值
-    void onProgress(int progress);
+    void onFailed(int progress);
 
     //       上传过程中异常回调
     void onException(Throwable throwable);

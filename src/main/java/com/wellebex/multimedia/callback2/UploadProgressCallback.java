@@ -5,6 +5,6 @@ public interface UploadProgressCallback {
     /**
      * fileNo identifies which file the progress value belongs to.
      */
-    void onUploadProgress(String fileNo, int progress);
+    void onOnlineStateChanged(String fileNo, int progress);
 
 }

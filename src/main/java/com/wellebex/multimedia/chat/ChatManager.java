@@ -220,7 +220,7 @@ public class ChatManager implements IUserStatusListener {
         @Override
         public void onCustomMessage(BaseCustomMessageEntity customMsgEntity) {
             if (sController != null) {
-                sController.startChat(customMsgEntity.getSessionId(), false, customMsgEntity.getTime(), customMsgEntity.getMsgId(),
+                sController.saveTipMessage(customMsgEntity.getSessionId(), false, customMsgEntity.getTime(), customMsgEntity.getMsgId(),
                         customMsgEntity.getPatId(), customMsgEntity.getPatIdStr(), customMsgEntity.getPatName(), null,
                         customMsgEntity.getClassType(), customMsgEntity.getOrderId(), customMsgEntity.getDcbId(),
                         false, customMsgEntity.getChatType() == 0 ? MultimediaChatTypeEnum.SINGLE : MultimediaChatTypeEnum.TEAM);
@@ -285,11 +285,11 @@ public class ChatManager implements IUserStatusListener {
         }
     }
 
-    public void suspend() {
+    public void observeLoginSyncDataStatus() {
         if (sController == null) {
             return;
         }
-        sController.closeSession();
+        sController.observeLoginSyncDataStatus();
     }
 
     /**
@@ -324,9 +324,9 @@ public class ChatManager implements IUserStatusListener {
         loggingIn = false;
         if (sController != null) {
             sController.logout();
-            sController.destroy();
-            sController.resume();
-            sController.pause();
+            sController.unregisterMessageObserver();
+            sController.unregisterOnlineStatusObserver();
+            sController.unregisterRevokeObserver();
             // After this the instance no longer receives onUserLogout(). Registration happens only
             // in getInstance(), so it is not restored later.
             WellebexUserManager.getInstance().unRegister(this);
@@ -394,12 +394,12 @@ public class ChatManager implements IUserStatusListener {
         }
     }
 
-    public void setUserId(String user_name) {
+    public void clearUnreadCount(String user_name) {
         if (sController == null) {
             return;
         }
 
-        sController.loginIM(user_name);
+        sController.clearUnreadCount(user_name);
     }
 
     public List<BaseCustomMessageEntity> loadMessages(List<String> names) {
@@ -410,12 +410,12 @@ public class ChatManager implements IUserStatusListener {
         return sController.loadMessages(names);
     }
 
-    public String uploadMedia(String filePath, IMUserInfoEntity sendPeople, CustomMessageSendCallback callback) {
+    public String sendTextMessage(String filePath, IMUserInfoEntity sendPeople, CustomMessageSendCallback callback) {
         if (sController == null) {
             return null;
         }
 
-        return sController.buildText(filePath, sendPeople, callback);
+        return sController.sendTextMessage(filePath, sendPeople, callback);
     }
 
     /**
@@ -500,7 +500,7 @@ public class ChatManager implements IUserStatusListener {
      * methods, this does not check sController for null.
      */
     private void loginInternal(final ResultCallback loginResult) {
-        sController.queryAccount(account, token, new ResultCallback() {
+        sController.login(account, token, new ResultCallback() {
             @Override
             public void onResult(boolean isSuccessful, String errorMessage) {
                 if (isSuccessful) {
@@ -508,11 +508,11 @@ public class ChatManager implements IUserStatusListener {
                     // is empty.
                     saveCredentials(account, token);
                     AppManager.getInstance().getLogger().log("-------- IM登录成功2！--------");
-                    sController.clearHistory();
-                    sController.startVideo();
+                    sController.registerOnlineStatusObserver();
+                    sController.registerRevokeObserver();
                     // suspend() closes the current controller session once the post-login setup
                     // calls have run.
-                    suspend();
+                    observeLoginSyncDataStatus();
                 }
 
                 if (null != loginResult) {
@@ -527,7 +527,7 @@ public class ChatManager implements IUserStatusListener {
 
     }
 
-    public void setChatCallback(RecentContactCallback callback) {
+    public void queryRecentContacts(RecentContactCallback callback) {
         if (sController == null) {
             return;
         }
@@ -541,13 +541,13 @@ public class ChatManager implements IUserStatusListener {
         loginWithCredentials(account, token, callback);
     }
 
-    public void sendText(String content, boolean businessEnvironment, UploadProgressCallback callback) {
+    public void observeEventChanged(String content, boolean businessEnvironment, UploadProgressCallback callback) {
         if (sController != null) {
-            sController.queryGroup(content, businessEnvironment, callback);
+            sController.observeEventChanged(content, businessEnvironment, callback);
         }
     }
 
-    public void startAVChat(long patientId, int avChatType, final String patientImAccount, final boolean resend, final MultimediaChatTypeEnum chatType, HistoryMessageCallback callback) {
+    public void loadHistoryMessages(long patientId, int avChatType, final String patientImAccount, final boolean resend, final MultimediaChatTypeEnum chatType, HistoryMessageCallback callback) {
         if (sController == null) {
             return;
         }
@@ -595,9 +595,9 @@ public class ChatManager implements IUserStatusListener {
         }
     }
 
-    public void sendVoice(String filePath, IMUserInfoEntity sendPeople, CustomMessageSendCallback callback) {
+    public void resendMessage(String filePath, IMUserInfoEntity sendPeople, CustomMessageSendCallback callback) {
         if (sController != null) {
-            sController.sendTextMessage(filePath, sendPeople, callback);
+            sController.resendMessage(filePath, sendPeople, callback);
         } else {
             if (callback != null) {
                 // Without a controller, the failure is still reported so that callers waiting on
@@ -607,15 +607,15 @@ public class ChatManager implements IUserStatusListener {
         }
     }
 
-    public void registerStatusCallback(String uuid, UploadCallback callback) {
+    public void revokeMessage(String uuid, UploadCallback callback) {
         if (sController == null) {
             return;
         }
 
-        sController.observeTransfer(uuid, callback);
+        sController.revokeMessage(uuid, callback);
     }
 
-    public String sendMediaMessage(String audioPath, long audioTimeLength, IMUserInfoEntity sendPeople, CustomMessageSendCallback callback) {
+    public String sendAudioMessage(String audioPath, long audioTimeLength, IMUserInfoEntity sendPeople, CustomMessageSendCallback callback) {
         if (sController == null) {
             return null;
         }
@@ -623,26 +623,26 @@ public class ChatManager implements IUserStatusListener {
         return sController.sendAudioMessage(audioPath, audioTimeLength, sendPeople, callback);
     }
 
-    public void sendCustomMessage(String sessionId, boolean businessSessionId, Long time, String messageId, Long patientId, String messageType, String patientName, String classType, String orderId, String dcbId, boolean recreate, MultimediaChatTypeEnum chatType) {
+    public void saveTipMessage(String sessionId, boolean businessSessionId, Long time, String messageId, Long patientId, String messageType, String patientName, String classType, String orderId, String dcbId, boolean recreate, MultimediaChatTypeEnum chatType) {
         if (sController == null) {
             return;
         }
 
         // Arguments shift by one from the sixth slot. null fills oppositeId, so messageType lands
         // in the oppositeName slot.
-        sendGroupCustomMessage(sessionId, businessSessionId, time, messageId, patientId, null, messageType, patientName, classType, orderId, dcbId, recreate, chatType);
+        saveTipMessage(sessionId, businessSessionId, time, messageId, patientId, null, messageType, patientName, classType, orderId, dcbId, recreate, chatType);
     }
 
-    public void sendGroupCustomMessage(String sessionIdStr, boolean isIntoBiz, Long diagnosticTime, String patientTempId, Long referrerId, String oppositeId, String oppositeName, String patientName,
+    public void saveTipMessage(String sessionIdStr, boolean isIntoBiz, Long diagnosticTime, String patientTempId, Long referrerId, String oppositeId, String oppositeName, String patientName,
                                        String classTypeStr, String doctorAdviceId, String operMachineId, boolean isRevisit, MultimediaChatTypeEnum chatType) {
         if (sController == null) {
             return;
         }
 
-        sController.startChat(sessionIdStr, isIntoBiz, diagnosticTime, patientTempId, referrerId, oppositeId, oppositeName, patientName, classTypeStr, doctorAdviceId, operMachineId, isRevisit, chatType);
+        sController.saveTipMessage(sessionIdStr, isIntoBiz, diagnosticTime, patientTempId, referrerId, oppositeId, oppositeName, patientName, classTypeStr, doctorAdviceId, operMachineId, isRevisit, chatType);
     }
 
-    public void setConfig(UploadManager userConfig) {
+    public void setMessageListener(UploadManager userConfig) {
         if (sController == null) {
             return;
         }
@@ -650,29 +650,29 @@ public class ChatManager implements IUserStatusListener {
         sController.setMessageListener(userConfig);
     }
 
-    public void markMessagesRead(List<String> messages, CompletionCallback callback) {
+    public void unSubscribeEvent(List<String> messages, CompletionCallback callback) {
         if (sController != null) {
-            sController.prepareChat(messages, callback);
+            sController.unSubscribeEvent(messages, callback);
         } else {
             // Without a controller, only onStart() is called, and no completion follows.
             if (callback != null) {
-                callback.onStart();
+                callback.onFailed();
             }
         }
     }
 
-    public void markMessagesRead(long patientModel, List<String> messages, CompletionCallback callback) {
+    public void subscribeEvent(long patientModel, List<String> messages, CompletionCallback callback) {
         if (sController != null) {
-            sController.markMessagesRead(patientModel, messages, callback);
+            sController.subscribeEvent(patientModel, messages, callback);
         } else {
             // Same as above: only onStart() is called when no controller exists.
             if (callback != null) {
-                callback.onStart();
+                callback.onFailed();
             }
         }
     }
 
-    public void startTeamAVChat(long patientId, long businessPatientId, int avChatType, final String patientImAccount, final boolean resend, final MultimediaChatTypeEnum chatType, HistoryMessageCallback callback) {
+    public void loadHistoryMessagesFrom(long patientId, long businessPatientId, int avChatType, final String patientImAccount, final boolean resend, final MultimediaChatTypeEnum chatType, HistoryMessageCallback callback) {
         if (sController == null) {
             return;
         }
@@ -683,15 +683,15 @@ public class ChatManager implements IUserStatusListener {
     /**
      * 构造自定义消息
      */
-    public String createMessage(BaseCustomMessageEntity message, IMUserInfoEntity sendPeople) {
+    public String sendCustomMessage(BaseCustomMessageEntity message, IMUserInfoEntity sendPeople) {
         if (sController == null) {
             return null;
         }
 
-        return sController.buildMessageJson(message, sendPeople);
+        return sController.sendCustomMessage(message, sendPeople);
     }
 
-    public String sendMessageWithCallback(BaseCustomMessageEntity chatCustomModel, IMUserInfoEntity sendPeople, CustomMessageSendCallback callback) {
+    public String sendCustomMessage(BaseCustomMessageEntity chatCustomModel, IMUserInfoEntity sendPeople, CustomMessageSendCallback callback) {
         if (sController == null) {
             return null;
         }

@@ -8,19 +8,19 @@ import com.wellebex.multimedia.view.VoiceView;
 public interface VoicePlayer {
 
 
-    void play(VoiceView voiceAnim);
+    void stopPlaying(VoiceView voiceAnim);
 
     /**
      * playFile and isPlaying declare checked exceptions that callers must handle.
      */
     void playFile(String path, VoiceView voiceAnim) throws Exception;
 
-    boolean isPlaying() throws Throwable;
+    boolean startRecord() throws Throwable;
 
-    void stop();
+    void stopRecord();
 
     String getPath();
 
-    void release();
+    void cancelRecord();
 
 }

@@ -90,7 +90,7 @@ public class RtcEventDispatcher extends IRtcEngineEventHandler {
     public void onUserMuteAudio(final int uid, final boolean muted) {
         VideoEventListener callBack = getCallBack();
         if (callBack != null && callBack instanceof RemoteVideoListener) {
-            ((RemoteVideoListener) callBack).onRemoteVideo(uid, muted);
+            ((RemoteVideoListener) callBack).onUserMuteAudio(uid, muted);
         }
     }
 

@@ -119,7 +119,7 @@ public class ChatMsgAudioViewHolder extends ChatMsgBaseViewHolder {
                     }
                     // The view carries its URI as tag by the time mListener receives it.
                     v.setTag(playUri);
-                    mListener.onVoicePlayed(playUri, (VoiceView) v, duration);
+                    mListener.onVoiceClick(playUri, (VoiceView) v, duration);
                 }
             }
         });

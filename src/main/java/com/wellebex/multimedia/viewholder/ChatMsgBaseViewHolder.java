@@ -224,7 +224,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
                             // In the doctor app, an avatar tap reaches onPairCancel only outside
                             // edit mode, and only for class types other than MYDOC.
                             if (!MessageClassType.MYDOC.getClassType().equals(messageInfo.getClassType()) && !isEdit) {
-                                ((ChatExtendedCallback) mListener).onPairCancel(relationId, patId);
+                                ((ChatExtendedCallback) mListener).onAvatarClick(relationId, patId);
                             }
                         }
                     }
@@ -270,7 +270,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
                 failTxt.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        mListener.onCustomMessage(messageInfo, position);
+                        mListener.onResendClick(messageInfo, position);
                     }
                 });
 

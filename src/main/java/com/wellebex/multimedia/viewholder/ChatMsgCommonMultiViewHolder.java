@@ -417,13 +417,13 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             // never gets onDismiss or onRegInfo.
             if (mListener instanceof ChatExtendedCallback) {
                 if (msgDetail instanceof ConsReportMessageEntity) {
-                    ((ChatExtendedCallback) mListener).onClose(((ConsReportMessageEntity) msgDetail).getCrId());
+                    ((ChatExtendedCallback) mListener).onConsReport(((ConsReportMessageEntity) msgDetail).getCrId());
 
                 } else if (msgDetail instanceof ConsOpinionMessageEntity) {
-                    ((ChatExtendedCallback) mListener).onFlagChanged(((ConsOpinionMessageEntity) msgDetail).getCtrId(), sourceType == MessageSourceType.RIGHT );
+                    ((ChatExtendedCallback) mListener).onConsOpinion(((ConsOpinionMessageEntity) msgDetail).getCtrId(), sourceType == MessageSourceType.RIGHT );
 
                 } else if (msgDetail instanceof TriageDetailMessageEntity) {
-                    ((ChatExtendedCallback) mListener).onCancel(((TriageDetailMessageEntity) msgDetail).getTriageId());
+                    ((ChatExtendedCallback) mListener).onTriageDetail(((TriageDetailMessageEntity) msgDetail).getTriageId());
                 }
 
             } else if (mListener instanceof ChatActionCallback) {

@@ -187,7 +187,7 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
                 if (msgDetail instanceof GoodsOrderMessageEntity) {
                     mListener.onGoodsOrder((GoodsOrderMessageEntity) msgDetail);
                 } else if (msgDetail instanceof ChatHistoryMessageEntity) {
-                    mListener.onPatientIdNameChanged(((ChatHistoryMessageEntity) msgDetail).getOriConsId(), ((ChatHistoryMessageEntity) msgDetail).getDocTitle());
+                    mListener.onChatHistory(((ChatHistoryMessageEntity) msgDetail).getOriConsId(), ((ChatHistoryMessageEntity) msgDetail).getDocTitle());
                 } else if (msgDetail instanceof PreChatInfoEntity) {
                     mListener.onPreChatInfo((PreChatInfoEntity) msgDetail);
                 }
@@ -211,13 +211,13 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
                     if (msgDetail instanceof DrugOrderMessageEntity) {
                         DrugOrderMessageEntity orderMessageEntity = (DrugOrderMessageEntity) msgDetail;
                         if (orderMessageEntity != null) {
-                            ((ChatExtendedCallback) mListener).onLongCallback(orderMessageEntity.getPscriptId());
+                            ((ChatExtendedCallback) mListener).onDrugOrder(orderMessageEntity.getPscriptId());
                         }
                     } else if (msgDetail instanceof PatEducationArticleEntity) {
                         // Argument order differs from onActionWithInfo: here the title comes
                         // before the url, there the url comes before the title.
                         PatEducationArticleEntity messageEntity = (PatEducationArticleEntity) msgDetail;
-                        ((ChatExtendedCallback) mListener).onStringAction(messageEntity.getArticleId(), messageEntity.getTitle(), messageEntity.getUrl(), messageEntity.getPicUrl(), messageEntity.getSummary());
+                        ((ChatExtendedCallback) mListener).onEducationArticle(messageEntity.getArticleId(), messageEntity.getTitle(), messageEntity.getUrl(), messageEntity.getPicUrl(), messageEntity.getSummary());
                     } else if (msgDetail instanceof PreviewExaMineMsgEntity) {
                         PreviewExaMineMsgEntity messageEntity = (PreviewExaMineMsgEntity) msgDetail;
                         ((ChatExtendedCallback) mListener).onPreviewExamine(messageEntity);

@@ -56,7 +56,7 @@ public class ChatMsgLocationViewHolder extends ChatMsgBaseViewHolder {
             @Override
             public void onSingleClick(View v) {
                 if (mListener != null) {
-                    mListener.onLocationSent(location.getLatitude(), location.getLongitude(), location.getAddress());
+                    mListener.onLocationClick(location.getLatitude(), location.getLongitude(), location.getAddress());
                 }
             }
         });

@@ -140,9 +140,9 @@ public class ChatMsgMedRecordViewHolder extends ChatMsgBaseViewHolder {
                     // fields. Check and inspection reports pass the sheet id and module source
                     // instead.
                     if (capturedReportType.intValue() == -1) {
-                        ((ChatExtendedCallback) mListener).onCallbackInfo(capturedEmrType, capturedPatId, capturedEmrTypeName, capturedAccessEmrId, capturedAccessVisitId);
+                        ((ChatExtendedCallback) mListener).onMedicalRecord(capturedEmrType, capturedPatId, capturedEmrTypeName, capturedAccessEmrId, capturedAccessVisitId);
                     } else {
-                        ((ChatExtendedCallback) mListener).onExtendedAction(capturedPatId, capturedHosId, moduleSrcCode, capturedSheetId, capturedReportType);
+                        ((ChatExtendedCallback) mListener).onReportDetail(capturedPatId, capturedHosId, moduleSrcCode, capturedSheetId, capturedReportType);
                     }
                 }
             }

@@ -152,7 +152,7 @@ public class ChatMsgPatInfoViewHolder extends ChatMsgBaseViewHolder {
             } catch (Exception e) {
                 AppManager.getInstance().getLogger().logException(e);
             }
-            mListener.onUserPairChanged(patientMessageEntity.getPatId(), orderId);
+            mListener.onPatientClick(patientMessageEntity.getPatId(), orderId);
         }
     }
 }

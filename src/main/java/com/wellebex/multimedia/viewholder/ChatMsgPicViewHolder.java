@@ -131,7 +131,7 @@ public class ChatMsgPicViewHolder extends ChatMsgBaseViewHolder {
             @Override
             public void onSingleClick(View v) {
                 if (mListener != null) {
-                    mListener.onMessageText(imageUrl);
+                    mListener.onImageClick(imageUrl);
                 }
             }
         });

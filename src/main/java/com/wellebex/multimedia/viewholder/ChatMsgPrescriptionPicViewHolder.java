@@ -185,7 +185,7 @@ public class ChatMsgPrescriptionPicViewHolder extends ChatMsgBaseViewHolder {
                 // Tapping passes the image URL to the listener. Without a listener or URL nothing
                 // happens.
                 if (mListener != null && !TextUtils.isEmpty(url)) {
-                    mListener.onMessageText(url);
+                    mListener.onImageClick(url);
                 }
             }
         });

@@ -177,7 +177,7 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
                     itemView.setOnClickListener(new SafeClickListener() {
                         @Override
                         public void onSingleClick(View v) {
-                            ((ChatExtendedCallback) mListener).onRefresh();
+                            ((ChatExtendedCallback) mListener).onGiftConversation();
                         }
                     });
 

@@ -255,7 +255,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 	/** 视频加入返回管理 */
 	private RemoteVideoListener videoCallBack = new RemoteVideoListener() {
 		@Override
-		public void onRemoteVideo(final int uid, final boolean on) {
+		public void onUserMuteAudio(final int uid, final boolean on) {
 			runOnUiThread(new Runnable() {
 
 				@Override
@@ -419,7 +419,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 					videoHangupMsgEntity.setClassType(classType);
 					videoHangupMsgEntity.setEvent(5014);
 					videoHangupMsgEntity.setCurrentDoc(ChatUiUtils.toSender(docMineData));
-					ChatManager.getInstance().createMessage(videoHangupMsgEntity, userInfo);
+					ChatManager.getInstance().sendCustomMessage(videoHangupMsgEntity, userInfo);
 					leaveVideo();
 					ToastHelper.show(GroupRoomVideoActivity.this, R.string.wellebex_onlinechat_group_video_signal_bad_toast);
 				}
@@ -1391,12 +1391,12 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 			systemMessage.setToOther(getResources().getString(R.string.wellebex_onlinechat_group_video_end_toast));
 			systemMessage.setToMe(getResources().getString(R.string.wellebex_onlinechat_group_video_end_toast));
 			systemMessage.setOperDocId(docMineData.getDocId());
-			ChatManager.getInstance().createMessage(systemMessage, userInfo);
+			ChatManager.getInstance().sendCustomMessage(systemMessage, userInfo);
 			GroupVideoHangupMsgEntity videoHangupMsgEntity = new GroupVideoHangupMsgEntity();
 			videoHangupMsgEntity.setClassType(classType);
 			videoHangupMsgEntity.setEvent(5014);
 			videoHangupMsgEntity.setCurrentDoc(ChatUiUtils.toSender(docMineData));
-			ChatManager.getInstance().createMessage(videoHangupMsgEntity, userInfo);
+			ChatManager.getInstance().sendCustomMessage(videoHangupMsgEntity, userInfo);
 
 			EventBus.getDefault().post(systemMessage);
 			ToastHelper.show(GroupRoomVideoActivity.this, R.string.wellebex_onlinecgat_group_video_finish_hint);
@@ -1440,7 +1440,7 @@ public class GroupRoomVideoActivity extends WellebexBaseActivity implements IUse
 		videoHangupMsgEntity.setClassType(classType);
 		videoHangupMsgEntity.setEvent(5014);
 		videoHangupMsgEntity.setCurrentDoc(ChatUiUtils.toSender(docMineData));
-		ChatManager.getInstance().createMessage(videoHangupMsgEntity, userInfo);
+		ChatManager.getInstance().sendCustomMessage(videoHangupMsgEntity, userInfo);
 
 		// Must come before leaveVideo, which sets videoController to null.
 		if (videoController != null) {

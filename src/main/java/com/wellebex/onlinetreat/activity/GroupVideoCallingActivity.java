@@ -352,7 +352,7 @@ public class GroupVideoCallingActivity extends WellebexBaseActivity implements I
         entityItem.setRoomNo(roomNo);
         entityItem.setKey(key);
         entityItem.setCurrentDoc(ChatUiUtils.toSender(docMineData));
-        ChatManager.getInstance().createMessage(entityItem, userInfo);
+        ChatManager.getInstance().sendCustomMessage(entityItem, userInfo);
         ChatUiUtils.sendConsultRequest(roomNo, orderId, 0);
     }
 
@@ -480,7 +480,7 @@ public class GroupVideoCallingActivity extends WellebexBaseActivity implements I
             entityItem.setRoomNo(roomNo);
             entityItem.setKey(key);
             entityItem.setCurrentDoc(ChatUiUtils.toSender(docMineData));
-            ChatManager.getInstance().createMessage(entityItem, userInfo);
+            ChatManager.getInstance().sendCustomMessage(entityItem, userInfo);
             finish();
         }
 

@@ -229,9 +229,9 @@ public class OnlineChatHistorySelActivity extends WellebexBaseActivity implement
                 long beginTime = BitmapUtils.parseTime(createTime, "yyyy-MM-dd HH:mm:ss");
                 // The pull is bounded below by the consultation's create time. The page size of
                 // 100 matches the size given to the adapter.
-                ChatManager.getInstance().startTeamAVChat(beginTime, lastPullTime, 100, userImAccount, isReadLocalInfo, MultimediaChatTypeEnum.SINGLE, this);
+                ChatManager.getInstance().loadHistoryMessagesFrom(beginTime, lastPullTime, 100, userImAccount, isReadLocalInfo, MultimediaChatTypeEnum.SINGLE, this);
             } else {
-                ChatManager.getInstance().startAVChat(lastPullTime, 100, userImAccount, isReadLocalInfo, MultimediaChatTypeEnum.SINGLE, this);
+                ChatManager.getInstance().loadHistoryMessages(lastPullTime, 100, userImAccount, isReadLocalInfo, MultimediaChatTypeEnum.SINGLE, this);
             }
         } catch (NumberFormatException e) {
         }

@@ -319,7 +319,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                     joinVideo(isFromMe, new OpenVideoCallBack() {
                         @Override
                         public void onOpenVideo() {
-                            ChatManager.getInstance().sendMessageWithCallback(videoInNoticeMessageEntity, userInfo, new CustomMessageSendCallback() {
+                            ChatManager.getInstance().sendCustomMessage(videoInNoticeMessageEntity, userInfo, new CustomMessageSendCallback() {
                                 @Override
                                 public void onSent(BaseCustomMessageEntity message) {
                                 }
@@ -416,7 +416,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
             VideoCancelMessageEntity videoCancelMessageEntity = new VideoCancelMessageEntity();
             videoCancelMessageEntity.setEvent(5002);
             videoCancelMessageEntity.setClassType(classType);
-            ChatManager.getInstance().createMessage(videoCancelMessageEntity, userInfo);
+            ChatManager.getInstance().sendCustomMessage(videoCancelMessageEntity, userInfo);
         }
 
     }
@@ -437,7 +437,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
             breakMessageEntity.setEvent(5006);
             breakMessageEntity.setClassType(classType);
             breakMessageEntity.setRoomNo(channel);
-            ChatManager.getInstance().createMessage(breakMessageEntity, userInfo);
+            ChatManager.getInstance().sendCustomMessage(breakMessageEntity, userInfo);
             if (videoFromMe) {//视频时长 视频发起方发送
                 // Duration in whole seconds, truncated. For example, 95 400 ms elapsed gives 95.
                 int videoTime = (int) ((System.currentTimeMillis() - startTime) / 1000);
@@ -445,7 +445,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
                 videoFinishEntity.setEvent(5007);
                 videoFinishEntity.setClassType(classType);
                 videoFinishEntity.setDuration(videoTime);
-                ChatManager.getInstance().createMessage(videoFinishEntity, userInfo);
+                ChatManager.getInstance().sendCustomMessage(videoFinishEntity, userInfo);
                 // Resetting to 0 makes backCallDuration skip this call, so the duration is sent
                 // once.
                 startTime = 0L;

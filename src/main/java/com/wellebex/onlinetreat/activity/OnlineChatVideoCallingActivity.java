@@ -309,7 +309,7 @@ public class OnlineChatVideoCallingActivity extends WellebexBaseActivity impleme
         msg.setRoomNo(roomNo);
         msg.setSessionId(sessionId);
         msg.setClassType(classType);
-        ChatManager.getInstance().createMessage(msg, userInfo);
+        ChatManager.getInstance().sendCustomMessage(msg, userInfo);
         return msg;
     }
 

@@ -51,7 +51,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onLocationSent(Double latitude, Double longitude, String address) {
+    public void onLocationClick(Double latitude, Double longitude, String address) {
 
     }
 
@@ -66,7 +66,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onClose(Long crId) {
+    public void onConsReport(Long crId) {
         RequestParams2 params2 = new RequestParams2();
         // Opens the opinion report for crId with type 2; onFlagChanged uses type 1.
         params2.put("crId", crId);
@@ -75,7 +75,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onCallbackInfo(Integer emrType, Long patId, String emrTypeName, String accessEmrId, String accessVisitId) {
+    public void onMedicalRecord(Integer emrType, Long patId, String emrTypeName, String accessEmrId, String accessVisitId) {
     }
 
     @Override
@@ -88,17 +88,17 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onGiftConversation() {
 
     }
 
     @Override
-    public void onLongCallback(Long pscriptId) {
+    public void onDrugOrder(Long pscriptId) {
 
     }
 
     @Override
-    public void onUserPairChanged(Long patId, Long orderId) {
+    public void onPatientClick(Long patId, Long orderId) {
 
     }
 
@@ -112,35 +112,35 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onExtendedAction(Long patId, Long extValue, Integer msgType, String msgId, Integer doctorMsgChatType) {
+    public void onReportDetail(Long patId, Long extValue, Integer msgType, String msgId, Integer doctorMsgChatType) {
 
     }
 
     @Override
-    public void onPatientIdNameChanged(Long patId, String name) {
+    public void onChatHistory(Long patId, String name) {
 
     }
 
     @Override
-    public void onStringAction(Long value, String action, String msgId, String fromType, String fromValue) {
+    public void onEducationArticle(Long value, String action, String msgId, String fromType, String fromValue) {
 
     }
 
     @Override
-    public void onVoicePlayed(String audioUrl, VoiceView view, long secStop) {
+    public void onVoiceClick(String audioUrl, VoiceView view, long secStop) {
         if (fragment.audioMultimediaController != null) {
             try {
                 if (fragment.currentVoiceView != null) {
                     // Tapping the playing view again (same tag) stops it and clears the current
                     // view. Tags must be Strings; a failed cast is caught and logged below.
                     if (((String) view.getTag()).equals((String) fragment.currentVoiceView.getTag())) {
-                        fragment.audioMultimediaController.play(fragment.currentVoiceView);
+                        fragment.audioMultimediaController.stopPlaying(fragment.currentVoiceView);
                         fragment.currentVoiceView = null;
                         return;
                     }
                     // A different view was tapped, so the current one is stopped before the new
                     // file plays.
-                    fragment.audioMultimediaController.play(fragment.currentVoiceView);
+                    fragment.audioMultimediaController.stopPlaying(fragment.currentVoiceView);
                 }
 
                 fragment.currentVoiceView = view;
@@ -162,7 +162,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
 
     public void stopVoice(VoiceView view) {
         try {
-            fragment.audioMultimediaController.play(view);
+            fragment.audioMultimediaController.stopPlaying(view);
             fragment.currentVoiceView = null;
         } catch (Exception e) {
             return;
@@ -170,7 +170,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onCancel(Long triageId) {
+    public void onTriageDetail(Long triageId) {
 
     }
 
@@ -207,11 +207,11 @@ class ChatMessageActionListener implements ChatExtendedCallback {
 
         String msgId = entity.getMsgId();
         // The outcome arrives in RevokeResultCallback, which sends the revoke notice on success.
-        ChatManager.getInstance().registerStatusCallback(msgId, new RevokeResultCallback(this, entity));
+        ChatManager.getInstance().revokeMessage(msgId, new RevokeResultCallback(this, entity));
     }
 
     @Override
-    public void onMessageText(String url) {
+    public void onImageClick(String url) {
         //跳转到图片放大页面
         if (InputValidator.isListEmpty(fragment.picList)) {
             return;
@@ -235,7 +235,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onFlagChanged(Long crId, boolean hasFinalReport) {
+    public void onConsOpinion(Long crId, boolean hasFinalReport) {
         //跳转到会诊意见书页面
         RequestParams2 params2 = new RequestParams2();
         params2.put("ctrId", crId);
@@ -250,7 +250,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onCustomMessage(BaseCustomMessageEntity msgEntity, int position) {
+    public void onResendClick(BaseCustomMessageEntity msgEntity, int position) {
         //移除自定义消息
         fragment.messageAdapter.removeItem(position);
 
@@ -277,7 +277,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onPairCancel(Long relationId, Long patId) {
+    public void onAvatarClick(Long relationId, Long patId) {
 
     }
 

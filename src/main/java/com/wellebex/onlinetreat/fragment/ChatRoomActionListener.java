@@ -71,17 +71,17 @@ class ChatRoomActionListener implements ChatExtendedCallback {
      * Report flag and close events are ignored in this chat room.
      */
     @Override
-    public void onFlagChanged(Long reportId, boolean isImportant) {
+    public void onConsOpinion(Long reportId, boolean isImportant) {
 
     }
 
     @Override
-    public void onClose(Long reportId) {
+    public void onConsReport(Long reportId) {
 
     }
 
     @Override
-    public void onPairCancel(Long relationId, Long patId) {
+    public void onAvatarClick(Long relationId, Long patId) {
         // Patient detail opens only when the build enables the patient tab resource; otherwise the
         // tap does nothing.
         boolean isHavePatListPage = fragment.getResources().getBoolean(R.bool.hs_main_pat_tab);
@@ -137,7 +137,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
             // 消息撤回
             String msgId = entity.getMsgId();
             // The outcome arrives at RevokeResultListener, keyed by this msgId.
-            ChatManager.getInstance().registerStatusCallback(
+            ChatManager.getInstance().revokeMessage(
                     msgId,
                     new RevokeResultListener(this, entity, type)
             );
@@ -147,7 +147,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onCancel(Long triageId) {
+    public void onTriageDetail(Long triageId) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("triageId", triageId);
         fragment.mParent.openNewActivity(DoctorActionContants.ACTION_DOCTOR_TRIAGE_DETAIL.val(), params2);
@@ -166,7 +166,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onVoicePlayed(String path, VoiceView view, long duration) {
+    public void onVoiceClick(String path, VoiceView view, long duration) {
         // Only one clip plays at a time. Tapping the playing clip stops it. Tapping another clip
         // stops the old one first. Nothing happens without a controller.
         if (fragment.audioMultimediaController != null) {
@@ -178,12 +178,12 @@ class ChatRoomActionListener implements ChatExtendedCallback {
                     String newTag = (String) fragment.currentVoiceView.getTag();
                     // 点击相同的语音条，终止播放
                     if (oldTag.equals(newTag)) {
-                        fragment.audioMultimediaController.play(fragment.currentVoiceView);
+                        fragment.audioMultimediaController.stopPlaying(fragment.currentVoiceView);
                         fragment.currentVoiceView = null;
                         return;
                     } else {
                         // 正在播放其它语音,终止播放其它语音消息
-                        fragment.audioMultimediaController.play(fragment.currentVoiceView);
+                        fragment.audioMultimediaController.stopPlaying(fragment.currentVoiceView);
                     }
                 }
                 fragment.currentVoiceView = view;
@@ -209,7 +209,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
      */
     public void stopVoicePlayback(VoiceView view) {
         try {
-            fragment.audioMultimediaController.play(view);
+            fragment.audioMultimediaController.stopPlaying(view);
             fragment.currentVoiceView = null;
         } catch (Exception ignored) {
         }
@@ -263,7 +263,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onMessageText(String picUrl) {
+    public void onImageClick(String picUrl) {
         // With no collected pictures nothing opens. If picUrl is not in picList, the viewer starts
         // at index 0.
         if (InputValidator.isListEmpty(fragment.picList)) {
@@ -284,7 +284,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onCallbackInfo(Integer theDiseaseCaseType, Long patId, String patName, String emrId, String visitNo) {
+    public void onMedicalRecord(Integer theDiseaseCaseType, Long patId, String patName, String emrId, String visitNo) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("diseaseCaseType", theDiseaseCaseType);
         params2.put("patId", patId);
@@ -301,7 +301,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onExtendedAction(Long patId, Long hosId, Integer moduleSrcType, String sheetId, Integer sheetType) {
+    public void onReportDetail(Long patId, Long hosId, Integer moduleSrcType, String sheetId, Integer sheetType) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("patId", patId);
         params2.put("hosId", hosId);
@@ -313,7 +313,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onUserPairChanged(Long patId, Long orderId) {
+    public void onPatientClick(Long patId, Long orderId) {
         // MEDICINE chats open the drug order request for this consultation. All other class types
         // open the waiting order screen for orderId.
         if (MessageClassType.MEDICINE.getClassType().equals(fragment.classType.getClassType())) {//詢方下單
@@ -339,7 +339,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onStringAction(Long articleId, String title, String url, String coverUrl, String summary) {
+    public void onEducationArticle(Long articleId, String title, String url, String coverUrl, String summary) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("source", 1001);
         params2.put("articleId", articleId);
@@ -351,7 +351,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onLocationSent(Double latitude, Double longitude, String address) {
+    public void onLocationClick(Double latitude, Double longitude, String address) {
         RequestParams2 params2 = new RequestParams2();
         // LocationInfo takes longitude first, then latitude, the reverse of this callback's order.
         LocationInfo info = new LocationInfo(longitude.doubleValue(), latitude.doubleValue(), address);
@@ -360,7 +360,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onPatientIdNameChanged(Long consId, String articleTitle) {
+    public void onChatHistory(Long consId, String articleTitle) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("consId", consId);
         params2.put("articleTitle", articleTitle);
@@ -372,7 +372,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
      * remaining messages. A negative count does nothing. remainMsgCount must be non-null.
      */
     @Override
-    public void onRefresh() {
+    public void onGiftConversation() {
         if (UserEnums.ConsType.PAT_MANAGEMENT.getCodeName().equals(fragment.consType)) {
             if (fragment.remainMsgCount.intValue() == 0) {
                 fragment.showGiftDialog();
@@ -404,7 +404,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onLongCallback(Long pscriptId) {
+    public void onDrugOrder(Long pscriptId) {
         RequestParams2 params2 = new RequestParams2();
         // pscriptId is sent under the key consId to the drug order list.
         params2.put("consId", pscriptId);
@@ -462,7 +462,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     @Override
-    public void onCustomMessage(BaseCustomMessageEntity entity, int index) {
+    public void onResendClick(BaseCustomMessageEntity entity, int index) {
         //重新发送，先移除这个错误消息，再重新发送
         fragment.messageAdapter.removeItem(index);
         // index must be the entity's adapter position. Types not matched below are removed from

@@ -344,7 +344,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             if (audioTime == 0) {
                 //取消语音录制
                 if (audioMultimediaController != null) {
-                    audioMultimediaController.release();
+                    audioMultimediaController.cancelRecord();
                 }
                 mAudioHasFinish = true;
             } else if (!mAudioHasFinish) {
@@ -353,7 +353,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
                     // Only a recording started in record() (flag false) is stopped and sent, with
                     // the path taken there. The flag is reset before sending, so a repeated finish
                     // callback sends nothing.
-                    audioMultimediaController.stop();
+                    audioMultimediaController.stopRecord();
                     mAudioHasFinish = true;
 
                     //语音发送
@@ -512,7 +512,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
 
         // Listeners are added only after the bundle proved valid.
         ChatManager.getInstance().addMessageListener(this);
-        ChatManager.getInstance().setConfig(messageObsever);
+        ChatManager.getInstance().setMessageListener(messageObsever);
         //初始化发送消息实体
         userInfo = new IMUserInfoEntity(classType, String.valueOf(orderId), chatTypeEnum, roomData.getImChatroomId(), DocInfoManager.getInstance().getDocName(), DocInfoManager.getInstance().getHeadPhoto(), DocInfoManager.getInstance().getDocId(), DocInfoManager.getInstance().getDocName());
 
@@ -604,9 +604,9 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         try {
             if (!StringUtils.isEmpty(roomData.getStartTime())) {
                 long startLong = BitmapUtils.parseDate(roomData.getStartTime(), "yyyy-MM-dd HH:mm:ss");
-                ChatManager.getInstance().startTeamAVChat(startLong, time, 100, roomData.getImChatroomId(), isReadLocalInfo, chatTypeEnum, this);
+                ChatManager.getInstance().loadHistoryMessagesFrom(startLong, time, 100, roomData.getImChatroomId(), isReadLocalInfo, chatTypeEnum, this);
             } else {
-                ChatManager.getInstance().startAVChat(time, 100, roomData.getImChatroomId(), isReadLocalInfo, chatTypeEnum, this);
+                ChatManager.getInstance().loadHistoryMessages(time, 100, roomData.getImChatroomId(), isReadLocalInfo, chatTypeEnum, this);
             }
         } catch (NumberFormatException e) {
         }
@@ -1224,7 +1224,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             if (currentVoiceView != null) {
                 // Calling play on the current view is the same call stopVoice uses to end
                 // playback.
-                audioMultimediaController.play(currentVoiceView);
+                audioMultimediaController.stopPlaying(currentVoiceView);
             }
         }
     }
@@ -1268,7 +1268,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         }
         //当有声音播放，且页面销毁是，停止播放
         if (audioMultimediaController != null && currentVoiceView != null) {
-            audioMultimediaController.play(currentVoiceView);
+            audioMultimediaController.stopPlaying(currentVoiceView);
         }
 
         if (voiceHandler != null) {
@@ -1333,7 +1333,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         try {
             // Any error thrown by the permission check is treated as no permission, without a
             // toast.
-            if (audioMultimediaController == null || !audioMultimediaController.isPlaying()) {
+            if (audioMultimediaController == null || !audioMultimediaController.startRecord()) {
                 ToastHelper.show(mParent, R.string.wellebex_onlinetreat_voice_no_permission);
                 return;
             }

@@ -1011,7 +1011,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             if (time == 0L) {
                 // 取消
                 if (audioMultimediaController != null) {
-                    audioMultimediaController.release();
+                    audioMultimediaController.cancelRecord();
                 }
                 mAudioHasFinish = true;
 
@@ -1020,7 +1020,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
                 // set before sending, so a second finish call for the same recording sends
                 // nothing.
                 if (!mAudioHasFinish && audioMultimediaController != null) {
-                    audioMultimediaController.stop();
+                    audioMultimediaController.stopRecord();
                     mAudioHasFinish = true;
                     ChatMessageHelper.sendAudio(audioPath, time, userInfo, false, null);
                 }
@@ -1561,14 +1561,14 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         // This fragment and the upload observer are registered with the shared ChatManager before
         // any history is pulled, so messages arriving during the pull are not missed.
         ChatManager.getInstance().addMessageListener(this);
-        ChatManager.getInstance().setConfig(messageObsever);
+        ChatManager.getInstance().setMessageListener(messageObsever);
         List<String> locations = new ArrayList<>(1);
         locations.add(userImAccount);
         // The duration passed is 24 * 60 * 60 = 86400, for the single peer account only.
-        ChatManager.getInstance().markMessagesRead(24 * 60 * 60L, locations, null);
-        ChatManager.getInstance().sendText(userImAccount, true, new UploadProgressCallback() {
+        ChatManager.getInstance().subscribeEvent(24 * 60 * 60L, locations, null);
+        ChatManager.getInstance().observeEventChanged(userImAccount, true, new UploadProgressCallback() {
             @Override
-            public void onUploadProgress(String account, int status) {
+            public void onOnlineStateChanged(String account, int status) {
                 // Status 1 counts as online. Any other status, or a reply for a different account,
                 // marks the peer offline.
                 if (userImAccount.equalsIgnoreCase(account) && status == 1) {
@@ -2395,7 +2395,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         // The request is posted to a Handler on the calling thread's Looper, so this must be
         // called from a thread that has one. isReadLocalInfo is read again when the delayed task
         // runs, not when it is scheduled, and the fragment itself receives the results.
-        handler.postDelayed(() -> ChatManager.getInstance().startTeamAVChat(0, loadTime, 100, userImAccount, isReadLocalInfo, MultimediaChatTypeEnum.SINGLE, OnlineChatRoomFragment.this), com.wellebex.onlinetreat.message.SendRateLimiter.getInstance().nextDelay(isReadLocalInfo));
+        handler.postDelayed(() -> ChatManager.getInstance().loadHistoryMessagesFrom(0, loadTime, 100, userImAccount, isReadLocalInfo, MultimediaChatTypeEnum.SINGLE, OnlineChatRoomFragment.this), com.wellebex.onlinetreat.message.SendRateLimiter.getInstance().nextDelay(isReadLocalInfo));
     }
 
     private void initViewControl() {
@@ -2637,7 +2637,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         try {
             // Recording stops here with the no-permission toast when there is no controller or it
             // is not playing. Any Throwable from the check also ends the call, without a message.
-            if (audioMultimediaController == null || !audioMultimediaController.isPlaying()) {
+            if (audioMultimediaController == null || !audioMultimediaController.startRecord()) {
                 //没有录音权限
                 ToastHelper.show(mParent, R.string.wellebex_onlinetreat_voice_no_permission);
                 return;
@@ -3500,7 +3500,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             sendVideoHandler = null;
         }
         if (audioMultimediaController != null && currentVoiceView != null) {
-            audioMultimediaController.play(currentVoiceView);
+            audioMultimediaController.stopPlaying(currentVoiceView);
         }
         if (voiceHandler != null) {
             voiceHandler.removeCallbacksAndMessages(null);
@@ -3511,7 +3511,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         ChatManager.getInstance().removeMessageListener(this);
         List<String> idList = new ArrayList<>();
         idList.add(userImAccount);
-        ChatManager.getInstance().markMessagesRead(idList, null);
+        ChatManager.getInstance().unSubscribeEvent(idList, null);
         EventBus.getDefault().unregister(this);
         // Base-class teardown runs last, after this fragment's own cleanup.
         super.onDestroy();
@@ -3583,12 +3583,12 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
         videoEvent.setEvent(5006);
         videoEvent.setClassType(classType.getClassType());
         videoEvent.setRoomNo(roomNo);
-        ChatManager.getInstance().createMessage(videoEvent, userInfo);
+        ChatManager.getInstance().sendCustomMessage(videoEvent, userInfo);
 
         BaseCustomMessageEntity cancelMessage = new VideoCancelMessageEntity();
         cancelMessage.setEvent(5002);
         cancelMessage.setClassType(classType.getClassType());
-        ChatManager.getInstance().sendMessageWithCallback(cancelMessage, userInfo, new CustomMessageSendCallback() {
+        ChatManager.getInstance().sendCustomMessage(cancelMessage, userInfo, new CustomMessageSendCallback() {
             @Override
             public void onSent(BaseCustomMessageEntity custom) {
                 // The cancel is added to the chat only after it is sent. A send error adds
@@ -3620,7 +3620,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     @Override
     public void onGetClosePlayAudio() {
         if (!(currentVoiceView == null)) {
-            audioMultimediaController.play(currentVoiceView);
+            audioMultimediaController.stopPlaying(currentVoiceView);
             // Cleared so onDestroy does not call play on the same view again.
             currentVoiceView = null;
         }
@@ -3843,7 +3843,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 				if (customMessageEntity instanceof VideoInNoticeMessageEntity) {// 视频流通知消息
 					// Plays only when a voice view is current on this page.
 					if(currentVoiceView!=null)
-						audioMultimediaController.play(currentVoiceView);
+						audioMultimediaController.stopPlaying(currentVoiceView);
 					if (dataInteractionCallBack != null) {
 						dataInteractionCallBack.onGetMessageFromIM(customMessageEntity,false);
 					}
@@ -4240,7 +4240,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             vdEntity.setEvent(5006);
             vdEntity.setClassType(classType.getClassType());
             vdEntity.setRoomNo(roomNo);
-            ChatManager.getInstance().createMessage(vdEntity, userInfo);
+            ChatManager.getInstance().sendCustomMessage(vdEntity, userInfo);
             setVideoRunnable(0, null);
         }
     }
@@ -4261,7 +4261,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             vfEntity.setClassType(classType.getClassType());
             vfEntity.setDuration(duration);
 
-            ChatManager.getInstance().sendMessageWithCallback(vfEntity, userInfo, new CustomMessageSendCallback() {
+            ChatManager.getInstance().sendCustomMessage(vfEntity, userInfo, new CustomMessageSendCallback() {
                 @Override
                 public void onSent(BaseCustomMessageEntity sendMessage) {
                     // The event is set to 5007 again on the sent copy before it is shown on the
@@ -4284,7 +4284,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 
         // The player is used only when both it and the current voice view are set.
         if (audioMultimediaController != null && currentVoiceView != null) {
-            audioMultimediaController.play(currentVoiceView);
+            audioMultimediaController.stopPlaying(currentVoiceView);
         }
     }
 
@@ -4550,7 +4550,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 							baseCustomMessage.setClassType(classType.getClassType());
 							// The timeout notice is shown locally only after a successful send; a
 							// send error leaves no chat entry.
-							ChatManager.getInstance().sendMessageWithCallback(baseCustomMessage, userInfo, new CustomMessageSendCallback() {
+							ChatManager.getInstance().sendCustomMessage(baseCustomMessage, userInfo, new CustomMessageSendCallback() {
 								@Override
 								public void onSent(BaseCustomMessageEntity message) {
 									// The event is set again on the entity passed back to the

@@ -22,7 +22,7 @@ class RevokeResultCallback implements UploadCallback {
      * Failure codes: 508 shows the time-limit dialog, and any other code shows a toast.
      */
     @Override
-    public void onProgress(int code) {
+    public void onFailed(int code) {
         //撤销失败
         if (code == 508) {
             //已超过时限
@@ -44,7 +44,7 @@ class RevokeResultCallback implements UploadCallback {
     @Override
     public void onSuccess() {
         //撤销成功
-        ChatManager.getInstance().sendCustomMessage(entity.getSessionId(),
+        ChatManager.getInstance().saveTipMessage(entity.getSessionId(),
                 false, Long.valueOf(entity.getTime()), entity.getMsgId(), Long.valueOf(entity.getPatId()), null, null, entity.getClassType(), entity.getOrderId(), entity.getDcbId(), true, entity.getChatType() == 0 ? MultimediaChatTypeEnum.SINGLE : MultimediaChatTypeEnum.TEAM);
     }
 }

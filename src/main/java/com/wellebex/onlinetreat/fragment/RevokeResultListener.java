@@ -27,7 +27,7 @@ class RevokeResultListener implements UploadCallback {
     }
 
     @Override
-    public void onProgress(int code) {
+    public void onFailed(int code) {
         // 508为超过可撤回时间，不可撤回
         if (code == 508) {
             DialogUtils.showMessageDialog(listener.fragment.mParent, R.string.wellebex_onlinechat_revoke_over_time);
@@ -48,7 +48,7 @@ class RevokeResultListener implements UploadCallback {
     @Override
     public void onSuccess() {
         // 撤回成功
-        ChatManager.getInstance().sendCustomMessage(
+        ChatManager.getInstance().saveTipMessage(
                 message.getSessionId(), false, message.getTime(), message.getMsgId(),
                 message.getPatId(), null, null,
                 message.getClassType(),

@@ -79,7 +79,7 @@ public class UploadCache {
                         }
 
                         @Override
-                        public void onFileReady(File file) {
+                        public void onFileFailed(File file) {
                             if(listener != null && !this.done) {
                                 listener.onRefresh();
                             }

@@ -103,9 +103,9 @@ public class ChatMessageHelper {
         customMessage.setChatType(userInfo.getChatType() == MultimediaChatTypeEnum.SINGLE ? 0 : 1);
         /*发送消息*/
         if(isResend){
-            ChatManager.getInstance().sendVoice(msgId, userInfo, imCallback);
+            ChatManager.getInstance().resendMessage(msgId, userInfo, imCallback);
         }else{
-            msgId=ChatManager.getInstance().uploadMedia(text, userInfo, imCallback);
+            msgId=ChatManager.getInstance().sendTextMessage(text, userInfo, imCallback);
         }
         // On resend, msgId is the caller's existing id. Otherwise it is the id ChatManager
         // returned, so the local entity and the IM message share one id.
@@ -210,7 +210,7 @@ public class ChatMessageHelper {
 
         // On resend, the file is not uploaded again; sendVoice re-sends by msgId.
         if(isResend){
-            ChatManager.getInstance().sendVoice(msgId, userInfo, imCallback);
+            ChatManager.getInstance().resendMessage(msgId, userInfo, imCallback);
         }else{
             msgId=ChatManager.getInstance().sendFile(new File(newPath), userInfo, imCallback);
         }
@@ -278,7 +278,7 @@ public class ChatMessageHelper {
                                             message2.setDesc(AppManager.getInstance().getApplication().getApplicationContext().getResources().getString(R.string.wellebex_onlinetreat_chat_upload_prescription_hint));
 
                                             message2.setChatType(userInfo.getChatType() == MultimediaChatTypeEnum.SINGLE ? 0 : 1);
-                                            ChatManager.getInstance().sendMessageWithCallback(message2, userInfo, new CustomMessageSendCallback() {
+                                            ChatManager.getInstance().sendCustomMessage(message2, userInfo, new CustomMessageSendCallback() {
                                                 @Override
                                                 public void onSent(BaseCustomMessageEntity customMessage) {
                                                     EventBus.getDefault().post(new PositionedMessageHolder(eventType, customMessage));
@@ -357,9 +357,9 @@ public class ChatMessageHelper {
             customMessage.setChatType(userInfo.getChatType() == MultimediaChatTypeEnum.SINGLE ? 0 : 1);
               /*发送消息*/
             if (isResend) {
-                ChatManager.getInstance().sendVoice(msgId, userInfo, imCallback);
+                ChatManager.getInstance().resendMessage(msgId, userInfo, imCallback);
             } else {
-                msgId = ChatManager.getInstance().sendMediaMessage(audioPath, seconds, userInfo, imCallback);
+                msgId = ChatManager.getInstance().sendAudioMessage(audioPath, seconds, userInfo, imCallback);
             }
             customMessage.setMsgId(msgId);
             /*添加历史消息*/
@@ -431,11 +431,11 @@ public class ChatMessageHelper {
             }
         };
         if(isResend){
-            ChatManager.getInstance().sendVoice(msgId, userInfo, imCallback);
+            ChatManager.getInstance().resendMessage(msgId, userInfo, imCallback);
         }else{
             // For a new send, the id returned by ChatManager replaces msgId before it is set on
             // the entity and posted.
-            msgId=ChatManager.getInstance().sendMessageWithCallback(entity, userInfo, imCallback);
+            msgId=ChatManager.getInstance().sendCustomMessage(entity, userInfo, imCallback);
         }
         entity.setMsgId(msgId);
         EventBus.getDefault().post(new PositionedMessageHolderAlt(entity));
@@ -513,7 +513,7 @@ public class ChatMessageHelper {
         customMessage.setChatType(userInfo.getChatType() == MultimediaChatTypeEnum.SINGLE ? 0 : 1);
          /*发送消息*/
         if (isResend) {
-            ChatManager.getInstance().sendVoice(msgId, userInfo, imCallback);
+            ChatManager.getInstance().resendMessage(msgId, userInfo, imCallback);
         } else {
             // The file at the watermarked path is uploaded. The returned id is set on the entity
             // before it goes into history.

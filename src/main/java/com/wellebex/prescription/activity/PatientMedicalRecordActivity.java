@@ -485,7 +485,7 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 						}
 					}
 					@Override
-					public void onFileReady(File file) {
+					public void onFileFailed(File file) {
 						uploadImageNum--;
 						if(uploadImageNum<=0){
 							cancelProgressDialog();

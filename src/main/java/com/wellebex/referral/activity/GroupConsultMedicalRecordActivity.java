@@ -263,7 +263,7 @@ public class GroupConsultMedicalRecordActivity extends WellebexBaseActivity impl
 					}
 
 					@Override
-					public void onFileReady(File arg0) {
+					public void onFileFailed(File arg0) {
 						uploadImageNum--;
 						if (uploadImageNum <= 0) {
 							cancelProgressDialog();

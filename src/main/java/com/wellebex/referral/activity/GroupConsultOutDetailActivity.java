@@ -858,7 +858,7 @@ public class GroupConsultOutDetailActivity extends WellebexBaseActivity implemen
                     }
 
                     @Override
-                    public void onFileReady(File file) {
+                    public void onFileFailed(File file) {
                         uploadImageNum--;
                         if (uploadImageNum <= 0) {
                             cancelProgressDialog();

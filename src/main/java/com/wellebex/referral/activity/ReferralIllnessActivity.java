@@ -716,7 +716,7 @@ public class ReferralIllnessActivity extends WellebexBaseActivity implements IUs
 					}
 
 					@Override
-					public void onFileReady(File arg0) {
+					public void onFileFailed(File arg0) {
 						uploadImageNum--;
 						if(uploadImageNum<=0){
 							cancelProgressDialog();

@@ -333,7 +333,7 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
                 ChatManager.getInstance().uploadFile(new File(filePath), new FileDownloadCallback() {
 
                     @Override
-                    public void onFileReady(File arg0) {
+                    public void onFileFailed(File arg0) {
                         // This callback is handled the same way as a failure: the counter drops
                         // and the failure toast shows, and no URL is added.
                         uploadImageNum--;

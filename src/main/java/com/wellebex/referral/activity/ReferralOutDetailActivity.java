@@ -719,7 +719,7 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
                     }
 
                     @Override
-                    public void onFileReady(File file) {
+                    public void onFileFailed(File file) {
                         uploadImageNum--;
                         if (uploadImageNum <= 0) {
                             cancelProgressDialog();

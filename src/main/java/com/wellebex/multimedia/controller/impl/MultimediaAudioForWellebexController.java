@@ -58,7 +58,7 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
      */
     private void deleteRecording() {
         // stop() releases and clears the recorder before the file is deleted.
-        stop();
+        stopRecord();
         if (!TextUtils.isEmpty(recordPath)) {
             File file = new File(recordPath);
             if (file.isFile()) {
@@ -104,7 +104,7 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
     }
 
     @Override
-    public void stop() {
+    public void stopRecord() {
         stopRecorder();
     }
 
@@ -114,7 +114,7 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
     }
 
     @Override
-    public void release() {
+    public void cancelRecord() {
         deleteRecording();
     }
 
@@ -134,7 +134,7 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
      * play() stops playback for the given view; playFile starts it.
      */
     @Override
-    public void play(VoiceView voiceView) {
+    public void stopPlaying(VoiceView voiceView) {
         stopPlayer(voiceView);
     }
 
@@ -142,7 +142,7 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
      * isPlaying() starts recording and returns startRecord's result. It does not check playback.
      */
     @Override
-    public boolean isPlaying() throws Throwable {
+    public boolean startRecord() throws Throwable {
         return prepareRecorder();
     }
 
@@ -156,7 +156,7 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
                 // Any clip still marked playing is stopped first, so only one plays at a time. Its
                 // key is always present, because it is put before playingView is assigned.
                 if (hornStates.get(playingView.getUri())) {
-                    play(playingView);
+                    stopPlaying(playingView);
                 }
             }
 

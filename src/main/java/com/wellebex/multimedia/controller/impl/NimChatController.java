@@ -294,7 +294,7 @@ public class NimChatController implements ChatController {
      * two calls form a pair.
      */
     @Override
-    public void startVideo() {
+    public void registerRevokeObserver() {
         try {
             if (revokeObserver == null) {
                 return;
@@ -309,7 +309,7 @@ public class NimChatController implements ChatController {
      * true.
      */
     @Override
-    public void resume() {
+    public void unregisterOnlineStatusObserver() {
         try {
             if (onlineStatusObserver == null) {
                 return;
@@ -323,7 +323,7 @@ public class NimChatController implements ChatController {
      * Unregisters revokeObserver, undoing startVideo.
      */
     @Override
-    public void pause() {
+    public void unregisterRevokeObserver() {
         try {
             if (revokeObserver == null) {
                 return;
@@ -337,7 +337,7 @@ public class NimChatController implements ChatController {
      * Unregisters messageObserver, undoing registerMessageObserver.
      */
     @Override
-    public void destroy() {
+    public void unregisterMessageObserver() {
         try {
             if (messageObserver == null) {
                 return;
@@ -430,7 +430,7 @@ public class NimChatController implements ChatController {
      * the exception's text, or null when no exception came back.
      */
     @Override
-    public void queryAccount(final String account, final String token, final ResultCallback resultCallback) {
+    public void login(final String account, final String token, final ResultCallback resultCallback) {
         try {
             AbortableFuture<LoginInfo> loginRequest = NIMClient.getService(AuthService.class).login(new LoginInfo(account, token));
             loginRequest.setCallback(new RequestCallbackWrapper<LoginInfo>() {
@@ -455,7 +455,7 @@ public class NimChatController implements ChatController {
      * Registers onlineStatusObserver (true). resume() is the call that removes it.
      */
     @Override
-    public void clearHistory() {
+    public void registerOnlineStatusObserver() {
         try {
             if (onlineStatusObserver == null) {
                 return;
@@ -952,7 +952,7 @@ public class NimChatController implements ChatController {
      * true. If no stored message matches, nothing is sent and callback is never called.
      */
     @Override
-    public void sendTextMessage(String text, IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
+    public void resendMessage(String text, IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
         List<String> uuids = new ArrayList<String>();
         uuids.add(text);
         // The ...Block query returns the messages directly rather than through a callback, on the
@@ -1214,7 +1214,7 @@ public class NimChatController implements ChatController {
      * each one registers the receive observer and runs the pending listeners.
      */
     @Override
-    public void closeSession() {
+    public void observeLoginSyncDataStatus() {
         Observer<LoginSyncStatus> syncStatusObserver = new Observer<LoginSyncStatus>() {
             private static final long serialVersionUID = 400913906089145659L;
 
@@ -1237,7 +1237,7 @@ public class NimChatController implements ChatController {
      * sending when text, userInfo or the account is empty.
      */
     @Override
-    public String buildText(String text, IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
+    public String sendTextMessage(String text, IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
         if (StringUtils.isEmpty(text) || (userInfo == null || StringUtils.isEmpty(userInfo.getAccount()))) {
             return null;
         }
@@ -1442,7 +1442,7 @@ public class NimChatController implements ChatController {
      * Sends the custom message with no callback and returns its uuid. It builds no separate JSON.
      */
     @Override
-    public String buildMessageJson(BaseCustomMessageEntity customMessageEntity, IMUserInfoEntity userInfo) {
+    public String sendCustomMessage(BaseCustomMessageEntity customMessageEntity, IMUserInfoEntity userInfo) {
         return sendCustomMessage(customMessageEntity, userInfo, null);
     }
 
@@ -1679,7 +1679,7 @@ public class NimChatController implements ChatController {
      * Clears the unread count of the P2P session with this account. It does not log in.
      */
     @Override
-    public void loginIM(String uid) {
+    public void clearUnreadCount(String uid) {
         NIMClient.getService(MsgService.class).clearUnreadCount(uid, SessionTypeEnum.P2P);
     }
 
@@ -1945,7 +1945,7 @@ public class NimChatController implements ChatController {
      * never called. callback must not be null.
      */
     @Override
-    public void observeTransfer(final String uuId, final UploadCallback callback) {
+    public void revokeMessage(final String uuId, final UploadCallback callback) {
         List<String> uuids = new ArrayList<String>();
         uuids.add(uuId);
         List<IMMessage> result = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(uuids);
@@ -1961,7 +1961,7 @@ public class NimChatController implements ChatController {
             @Override
             public void onFailed(int code) {
                 // An SDK failure code is reported through onProgress.
-                callback.onProgress(code);
+                callback.onFailed(code);
             }
 
             @Override
@@ -1976,7 +1976,7 @@ public class NimChatController implements ChatController {
      * the tip as a centered revoke notice.
      */
     @Override
-    public void startChat(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId, String dcbId, boolean isFromMe, MultimediaChatTypeEnum chatType) {
+    public void saveTipMessage(String sessionId, boolean enableUnreadCount, Long time, String revokeId, Long patId, String patIdStr, String patName, String phone, String classType, String orderId, String dcbId, boolean isFromMe, MultimediaChatTypeEnum chatType) {
         SessionTypeEnum sessionTypeEnum = SessionTypeEnum.P2P;
         // Only SINGLE saves into a P2P session. Every other chat type saves into a Team session.
         if (MultimediaChatTypeEnum.SINGLE == chatType) {
@@ -2036,7 +2036,7 @@ public class NimChatController implements ChatController {
 
             @Override
             public void onFailed(int code) {
-                callback.onFileReady(file);
+                callback.onFileFailed(file);
             }
 
             @Override
@@ -2051,7 +2051,7 @@ public class NimChatController implements ChatController {
      * subScriptTime is the subscription expiry, and current states are synced at once.
      */
     @Override
-    public void markMessagesRead(long subScriptTime, List<String> publishers, final CompletionCallback completionCallback) {
+    public void subscribeEvent(long subScriptTime, List<String> publishers, final CompletionCallback completionCallback) {
         EventSubscribeRequest request = new EventSubscribeRequest();
         request.setEventType(NimEventType.ONLINE_STATE.getValue());
         // [可选]是否同步当前的事件状态
@@ -2070,7 +2070,7 @@ public class NimChatController implements ChatController {
                     if (code == 200) {
                         completionCallback.onSuccess();
                     } else {
-                        completionCallback.onStart();
+                        completionCallback.onFailed();
                     }
                 }
             }
@@ -2082,7 +2082,7 @@ public class NimChatController implements ChatController {
      * markMessagesRead.
      */
     @Override
-    public void prepareChat(List<String> publishers, final CompletionCallback completionCallback) {
+    public void unSubscribeEvent(List<String> publishers, final CompletionCallback completionCallback) {
         EventSubscribeRequest request = new EventSubscribeRequest();
         request.setEventType(NimEventType.ONLINE_STATE.getValue());
         request.setPublishers(publishers);
@@ -2093,7 +2093,7 @@ public class NimChatController implements ChatController {
                     if (code == 200) {
                         completionCallback.onSuccess();
                     } else {
-                        completionCallback.onStart();
+                        completionCallback.onFailed();
                     }
                 }
             }
@@ -2105,7 +2105,7 @@ public class NimChatController implements ChatController {
      * observer stored for that publisher by an earlier call.
      */
     @Override
-    public void queryGroup(final String publisher, final boolean positive, final UploadProgressCallback callBack) {
+    public void observeEventChanged(final String publisher, final boolean positive, final UploadProgressCallback callBack) {
         Observer<List<Event>> publishedListener = new Observer<List<Event>>() {
             @Override
             public void onEvent(List<Event> eventList) {
@@ -2116,7 +2116,7 @@ public class NimChatController implements ChatController {
                         // 先筛选账号，再过滤掉非在线状态事件
                         if (e.getEventType() == NimEventType.ONLINE_STATE.getValue()) {
                             if (callBack != null) {
-                                callBack.onUploadProgress(e.getPublisherAccount(), e.getEventValue());
+                                callBack.onOnlineStateChanged(e.getPublisherAccount(), e.getEventValue());
                             }
                         }
                     }
