@@ -8,7 +8,7 @@ import com.wellebex.multimedia.entity.local.MultimediaChatMsgEntity;
 import java.util.List;
 
 /**
- * Passed to startTeamAVChat (a history query). Each returned message is saved through the owner's context and
+ * Passed to loadHistoryMessagesFrom. Each returned message is saved through the owner's context and
  * notification manager.
  */
 class HistoryMessageHandler implements HistoryMessageCallback {

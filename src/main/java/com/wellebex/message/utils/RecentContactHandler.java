@@ -43,13 +43,13 @@ final class RecentContactHandler implements RecentContactCallback {
      * ConsDynamicMessageEntity：会诊动态 PatReportNumMessageEntity：检查单 PrescriptionReviewMsgEntity：处方审核
      * 这些类型从"sysmanager"拉取历史消息，其他类型按未读数量逐条保存
      * 3.保存自定义消息到消息列表
-     * 4.保存userId到私信列表
+     * 4.清除该联系人单聊会话的未读数
      *
      * @param recentContactEntityList 最近联系人列表
      */
     @Override
     public void onRecentContacts(List<RecentContactEntity> recentContactEntityList) {
-        // A null or empty contact list does nothing, not even setUserId.
+        // A null or empty contact list does nothing, not even clearUnreadCount.
         if (!InputValidator.isListEmpty(recentContactEntityList)) {
             for (RecentContactEntity contactEntity : recentContactEntityList) {
                 //根据userUUID获取自定义消息
@@ -104,7 +104,7 @@ final class RecentContactHandler implements RecentContactCallback {
                         }
                     }
                 }
-                //保存UserId到私信列表
+                //清除该联系人单聊会话的未读数
                 ChatManager.getInstance().clearUnreadCount(contactEntity.getContactId());
             }
         }

@@ -21,8 +21,7 @@ public interface ChatExtendedCallback extends ChatMessageCallback {
     void onTriageDetail(Long id);
 
     /**
-     * All parameters are boxed and may be null. Their generic names leave each caller to fix what
-     * they mean.
+     * All parameters are boxed and may be null.
      */
     void onReportDetail(Long id1, Long id2, Integer status, String param1, Integer msgBatchIndex);
 

@@ -6,7 +6,7 @@ package com.wellebex.multimedia.callback2;
 public interface RemoteVideoListener extends VideoEventListener {
 
     /**
-     * 对端用户视图事件
+     * 对端用户音频静音状态变化
      */
     void onUserMuteAudio(final int uid, final boolean isVideo);
 }

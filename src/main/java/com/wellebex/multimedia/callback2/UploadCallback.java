@@ -1,12 +1,13 @@
 package com.wellebex.multimedia.callback2;
 
 /**
- * Progress, failure and success are each reported through a separate method.
+ * Carries the result of a message revoke: the failure code, an exception and success are each
+ * reported through a separate method.
  */
 public interface UploadCallback {
 
 
-    //        上传进度回调 progress 进度值
+    //        progress is the SDK failure code
     void onFailed(int progress);
 
     //       上传过程中异常回调

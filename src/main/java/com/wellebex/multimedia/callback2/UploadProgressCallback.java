@@ -3,7 +3,7 @@ package com.wellebex.multimedia.callback2;
 public interface UploadProgressCallback {
 
     /**
-     * fileNo identifies which file the progress value belongs to.
+     * fileNo is the publisher account and progress the online-state event value.
      */
     void onOnlineStateChanged(String fileNo, int progress);
 

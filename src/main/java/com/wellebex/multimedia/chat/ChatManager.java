@@ -510,8 +510,8 @@ public class ChatManager implements IUserStatusListener {
                     AppManager.getInstance().getLogger().log("-------- IM登录成功2！--------");
                     sController.registerOnlineStatusObserver();
                     sController.registerRevokeObserver();
-                    // suspend() closes the current controller session once the post-login setup
-                    // calls have run.
+                    // observeLoginSyncDataStatus() runs once the post-login setup calls have run;
+                    // message receipt starts when login data sync completes.
                     observeLoginSyncDataStatus();
                 }
 
@@ -654,7 +654,7 @@ public class ChatManager implements IUserStatusListener {
         if (sController != null) {
             sController.unSubscribeEvent(messages, callback);
         } else {
-            // Without a controller, only onStart() is called, and no completion follows.
+            // Without a controller, the failure is reported through onFailed().
             if (callback != null) {
                 callback.onFailed();
             }
@@ -665,7 +665,7 @@ public class ChatManager implements IUserStatusListener {
         if (sController != null) {
             sController.subscribeEvent(patientModel, messages, callback);
         } else {
-            // Same as above: only onStart() is called when no controller exists.
+            // Same as above: onFailed() is called when no controller exists.
             if (callback != null) {
                 callback.onFailed();
             }
@@ -681,7 +681,7 @@ public class ChatManager implements IUserStatusListener {
     }
 
     /**
-     * 构造自定义消息
+     * 发送自定义消息，不带发送回调
      */
     public String sendCustomMessage(BaseCustomMessageEntity message, IMUserInfoEntity sendPeople) {
         if (sController == null) {

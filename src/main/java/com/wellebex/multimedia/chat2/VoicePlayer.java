@@ -11,7 +11,7 @@ public interface VoicePlayer {
     void stopPlaying(VoiceView voiceAnim);
 
     /**
-     * playFile and isPlaying declare checked exceptions that callers must handle.
+     * playFile and startRecord declare checked exceptions that callers must handle.
      */
     void playFile(String path, VoiceView voiceAnim) throws Exception;
 

@@ -221,7 +221,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
                         if (mListener instanceof ChatActionCallback) {
                             ((ChatActionCallback) mListener).onFinish();
                         } else if(mListener instanceof ChatExtendedCallback ){
-                            // In the doctor app, an avatar tap reaches onPairCancel only outside
+                            // In the doctor app, an avatar tap reaches onAvatarClick only outside
                             // edit mode, and only for class types other than MYDOC.
                             if (!MessageClassType.MYDOC.getClassType().equals(messageInfo.getClassType()) && !isEdit) {
                                 ((ChatExtendedCallback) mListener).onAvatarClick(relationId, patId);

@@ -51,7 +51,7 @@ public class ChatMsgLocationViewHolder extends ChatMsgBaseViewHolder {
         summaryTV.setText(location.getAddress());
 
         // The listener is replaced on every bind, so a recycled row reports its current location,
-        // latitude first as onLocationSent declares.
+        // latitude first as onLocationClick declares.
         msgDetailV.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -99,7 +99,7 @@ public class ChatMsgMedRecordViewHolder extends ChatMsgBaseViewHolder {
         } else if (messageInfo instanceof DocumentMessageEntity) {
             DocumentMessageEntity documentMessageEntity = (DocumentMessageEntity) messageInfo;
             // Documents keep reportType -1. The ChatExtendedCallback branch uses that value to
-            // send them to onCallbackInfo.
+            // send them to onMedicalRecord.
             reportType = -1;
             emrTypeName = documentMessageEntity.getEmrTypeName();
             patId = documentMessageEntity.getPatId();

@@ -171,7 +171,7 @@ public class ChatMsgSystemViewHolder extends ChatMsgBaseViewHolder {
             } else if (messageInfo instanceof GiftConversationMsgEntity) {
                 if (appType == AppTypeEnum.DOC) {
                     // Html.fromHtml parses this below: <br> breaks the line and the gift count is
-                    // underlined in colour. Tapping calls onRefresh on mListener through a
+                    // underlined in colour. Tapping calls onGiftConversation on mListener through a
                     // ChatExtendedCallback cast.
                     str = "患者的咨询条数已用完，如咨询未完成您可点此向患者<br><font color='#38ADFF'><u>赠送" + ((GiftConversationMsgEntity) messageInfo).getNum() + "次免费会话</u></font>";
                     itemView.setOnClickListener(new SafeClickListener() {

@@ -411,7 +411,7 @@ public class OnlineChatRoomActivity extends OnlineChatBaseActivity implements Im
         if (null != dataInteractionCallBack) {
             dataInteractionCallBack.onGetCancelVideoEventFromVideo(channel);
         }else{
-            // Without a fragment callback, the cancel message is created here directly with the
+            // Without a fragment callback, the cancel message is sent here directly with the
             // room's classType.
             VideoCancelMessageEntity videoCancelMessageEntity = new VideoCancelMessageEntity();
             videoCancelMessageEntity.setEvent(5002);

@@ -68,7 +68,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
     @Override
     public void onConsReport(Long crId) {
         RequestParams2 params2 = new RequestParams2();
-        // Opens the opinion report for crId with type 2; onFlagChanged uses type 1.
+        // Opens the opinion report for crId with type 2; onConsOpinion uses type 1.
         params2.put("crId", crId);
         params2.put("opinionReportType", 2);
         fragment.mParent.openNewActivity(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), params2);
@@ -206,7 +206,7 @@ class ChatMessageActionListener implements ChatExtendedCallback {
         }
 
         String msgId = entity.getMsgId();
-        // The outcome arrives in RevokeResultCallback, which sends the revoke notice on success.
+        // The outcome arrives in RevokeResultCallback, which saves the revoke notice on success.
         ChatManager.getInstance().revokeMessage(msgId, new RevokeResultCallback(this, entity));
     }
 

@@ -68,7 +68,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     }
 
     /**
-     * Report flag and close events are ignored in this chat room.
+     * Consultation opinion and report taps are ignored in this chat room.
      */
     @Override
     public void onConsOpinion(Long reportId, boolean isImportant) {
@@ -415,7 +415,7 @@ class ChatRoomActionListener implements ChatExtendedCallback {
     public void onGoodsOrder(GoodsOrderMessageEntity messageEntity) {
         RequestParams2 params2 = new RequestParams2();
         params2.put("consId", messageEntity.getPscriptId());
-        // Same screen as onLongCallback, marked with bizType FAST_GOODS_FROM_IM.
+        // Same screen as onDrugOrder, marked with bizType FAST_GOODS_FROM_IM.
         params2.put("bizType", BizTypeEnums.FAST_GOODS_FROM_IM);
         fragment.mParent.openNewActivity(PrescriptionActionContants.ACTION_DRUG_ORDER_LIST.val(), params2);
     }

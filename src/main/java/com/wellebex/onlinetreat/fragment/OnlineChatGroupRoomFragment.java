@@ -203,7 +203,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
     private boolean mAudioHasFinish = true;                          //音频文件是否失效，默认有效。
     private String audioPath;                                        //语音文件路径
     /**
-     * Image URLs in display order for the image viewer. onMessageText opens the viewer at the
+     * Image URLs in display order for the image viewer. onImageClick opens the viewer at the
      * first entry equal to the tapped URL. Revoked images are removed in addChatMsg.
      */
     ArrayList<String> picList = new ArrayList<>();                              //病人图片链接集合
@@ -1222,8 +1222,6 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         if (audioMultimediaController != null) {
             //停止音频播放
             if (currentVoiceView != null) {
-                // Calling play on the current view is the same call stopVoice uses to end
-                // playback.
                 audioMultimediaController.stopPlaying(currentVoiceView);
             }
         }

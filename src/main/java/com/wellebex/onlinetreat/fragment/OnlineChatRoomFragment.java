@@ -1006,7 +1006,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 
         @Override
         public void onStopRecord(long time) {
-            // A zero duration means the recording was cancelled. The player is released and
+            // A zero duration means the recording was cancelled. The recording is discarded and
             // nothing is sent.
             if (time == 0L) {
                 // 取消
@@ -2635,8 +2635,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
      */
     private void record() {
         try {
-            // Recording stops here with the no-permission toast when there is no controller or it
-            // is not playing. Any Throwable from the check also ends the call, without a message.
+            // Recording stops here with the no-permission toast when there is no controller or
+            // startRecord() returns false. Any Throwable from it also ends the call, without a
+            // message.
             if (audioMultimediaController == null || !audioMultimediaController.startRecord()) {
                 //没有录音权限
                 ToastHelper.show(mParent, R.string.wellebex_onlinetreat_voice_no_permission);
@@ -3506,8 +3507,8 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             voiceHandler.removeCallbacksAndMessages(null);
             voiceHandler = null;
         }
-        // The message listener is removed first so no new message arrives while this chat is
-        // marked read.
+        // The message listener is removed first so no new message arrives while the online-state
+        // subscription is cancelled.
         ChatManager.getInstance().removeMessageListener(this);
         List<String> idList = new ArrayList<>();
         idList.add(userImAccount);
@@ -3621,7 +3622,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
     public void onGetClosePlayAudio() {
         if (!(currentVoiceView == null)) {
             audioMultimediaController.stopPlaying(currentVoiceView);
-            // Cleared so onDestroy does not call play on the same view again.
+            // Cleared so onDestroy does not call stopPlaying on the same view again.
             currentVoiceView = null;
         }
     }

@@ -38,8 +38,8 @@ class RevokeResultCallback implements UploadCallback {
     }
 
     /**
-     * On success, a custom message is sent with the revoked message's session, time, id, patient
-     * and order. chatType 0 selects SINGLE; any other value selects TEAM.
+     * On success, a local tip message is saved with the revoked message's session, time, id,
+     * patient and order. chatType 0 selects SINGLE; any other value selects TEAM.
      */
     @Override
     public void onSuccess() {

@@ -11,8 +11,8 @@ import com.wellebex.multimedia.chat.ChatManager;
 import com.wellebex.onlinetreat.R;
 
 /**
- * Receives the revoke result for one message. onProgress is only the failure path: 508 gets a
- * dialog, every other code a toast.
+ * Receives the revoke result for one message. In onFailed, 508 gets a dialog and every other
+ * code a toast.
  */
 class RevokeResultListener implements UploadCallback {
 
@@ -42,8 +42,8 @@ class RevokeResultListener implements UploadCallback {
     }
 
     /**
-     * On success a custom message is sent for the same session, time and message id with the flag
-     * true, as TEAM chat unless chatType is 0. A revoked prescription picture is also deleted.
+     * On success a local tip message is saved for the same session, time and message id with the
+     * flag true, as TEAM chat unless chatType is 0. A revoked prescription picture is also deleted.
      */
     @Override
     public void onSuccess() {

@@ -63,7 +63,7 @@ public class UploadCache {
                 if(path == null) {
                     final int index = i;
                     ChatManager.getInstance().uploadFile(new File(imgPath), new FileDownloadCallback() {
-                        // Ensures onRefresh fires at most once per upload across the ready and
+                        // Ensures onRefresh fires at most once per upload across the failed and
                         // error callbacks.
                         private boolean done;
 

@@ -208,7 +208,7 @@ public class ChatMessageHelper {
         customMessage.setMessageSourceType(MessageSourceType.RIGHT);
         customMessage.setChatType(userInfo.getChatType() == MultimediaChatTypeEnum.SINGLE ? 0 : 1);
 
-        // On resend, the file is not uploaded again; sendVoice re-sends by msgId.
+        // On resend, the file is not uploaded again; resendMessage re-sends by msgId.
         if(isResend){
             ChatManager.getInstance().resendMessage(msgId, userInfo, imCallback);
         }else{

@@ -334,8 +334,7 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
 
                     @Override
                     public void onFileFailed(File arg0) {
-                        // This callback is handled the same way as a failure: the counter drops
-                        // and the failure toast shows, and no URL is added.
+                        // The counter drops and the failure toast shows, and no URL is added.
                         uploadImageNum--;
                         if (uploadImageNum <= 0) {
                             cancelProgressDialog();

@@ -57,7 +57,7 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
      * 删除录音文件
      */
     private void deleteRecording() {
-        // stop() releases and clears the recorder before the file is deleted.
+        // stopRecord() releases and clears the recorder before the file is deleted.
         stopRecord();
         if (!TextUtils.isEmpty(recordPath)) {
             File file = new File(recordPath);
@@ -130,16 +130,13 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
         playAudio(path, view);
     }
 
-    /**
-     * play() stops playback for the given view; playFile starts it.
-     */
     @Override
     public void stopPlaying(VoiceView voiceView) {
         stopPlayer(voiceView);
     }
 
     /**
-     * isPlaying() starts recording and returns startRecord's result. It does not check playback.
+     * Creates the recorder if needed and returns the result of its startRecord.
      */
     @Override
     public boolean startRecord() throws Throwable {

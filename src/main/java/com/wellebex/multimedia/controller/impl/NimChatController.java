@@ -188,8 +188,9 @@ public class NimChatController implements ChatController {
 
     /**
      * The three SDK observers are created here but not registered. Registration happens later in
-     * startVideo, clearHistory and registerMessageObserver, and removal in pause, resume and
-     * destroy.
+     * registerRevokeObserver, registerOnlineStatusObserver and registerMessageObserver, and
+     * removal in unregisterRevokeObserver, unregisterOnlineStatusObserver and
+     * unregisterMessageObserver.
      */
     public NimChatController(MessageCallback messageCallback,
                              ImLoginCallback imLoginCallback,
@@ -290,8 +291,8 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * Registers revokeObserver for revoke notifications. pause() removes the same instance, so the
-     * two calls form a pair.
+     * Registers revokeObserver for revoke notifications. unregisterRevokeObserver() removes the
+     * same instance, so the two calls form a pair.
      */
     @Override
     public void registerRevokeObserver() {
@@ -305,8 +306,8 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * Unregisters onlineStatusObserver (false). Its registration is in clearHistory, which passes
-     * true.
+     * Unregisters onlineStatusObserver (false). Its registration is in
+     * registerOnlineStatusObserver, which passes true.
      */
     @Override
     public void unregisterOnlineStatusObserver() {
@@ -320,7 +321,7 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * Unregisters revokeObserver, undoing startVideo.
+     * Unregisters revokeObserver, undoing registerRevokeObserver.
      */
     @Override
     public void unregisterRevokeObserver() {
@@ -403,8 +404,8 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * Starts receiving incoming messages through messageObserver. closeSession calls
-     * this once login data sync completes, and destroy() undoes it.
+     * Starts receiving incoming messages through messageObserver. observeLoginSyncDataStatus
+     * calls this once login data sync completes, and unregisterMessageObserver() undoes it.
      */
     public void registerMessageObserver() {
         try {
@@ -452,7 +453,8 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * Registers onlineStatusObserver (true). resume() is the call that removes it.
+     * Registers onlineStatusObserver (true). unregisterOnlineStatusObserver() is the call that
+     * removes it.
      */
     @Override
     public void registerOnlineStatusObserver() {
@@ -550,8 +552,8 @@ public class NimChatController implements ChatController {
                 dcbId = null;
             } else {
                 // Other types read the remote extension written by sendMessageWithExtras or
-                // startChat, using the same key names. Note the "reokeId" spelling, which
-                // startChat writes too.
+                // saveTipMessage, using the same key names. Note the "reokeId" spelling, which
+                // saveTipMessage writes too.
                 Map<String, Object> extraMap = imMessage.getRemoteExtension();
                 classType = ChatMsgUtils.getStringValue(extraMap, "classType");
                 account = ChatMsgUtils.getStringValue(extraMap, "patName");
@@ -666,7 +668,7 @@ public class NimChatController implements ChatController {
                     }
                     break;
                 case tip:
-                    // Every tip message is shown as a revoke notice. startChat saves its local
+                    // Every tip message is shown as a revoke notice. saveTipMessage saves its local
                     // markers as tip messages, so those render here the same way.
                     MultimediaChatTipEntity tipEntity = new MultimediaChatTipEntity();
                     // The real side is kept in realSourceType before the shown side is forced to
@@ -1233,8 +1235,8 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * Despite the name, this sends the text message and returns its uuid. It returns null without
-     * sending when text, userInfo or the account is empty.
+     * Sends the text message and returns its uuid. It returns null without sending when text,
+     * userInfo or the account is empty.
      */
     @Override
     public String sendTextMessage(String text, IMUserInfoEntity userInfo, final CustomMessageSendCallback callback) {
@@ -1439,7 +1441,7 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * Sends the custom message with no callback and returns its uuid. It builds no separate JSON.
+     * Sends the custom message with no callback and returns its uuid.
      */
     @Override
     public String sendCustomMessage(BaseCustomMessageEntity customMessageEntity, IMUserInfoEntity userInfo) {
@@ -1676,7 +1678,7 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * Clears the unread count of the P2P session with this account. It does not log in.
+     * Clears the unread count of the P2P session with this account.
      */
     @Override
     public void clearUnreadCount(String uid) {
@@ -1960,7 +1962,6 @@ public class NimChatController implements ChatController {
 
             @Override
             public void onFailed(int code) {
-                // An SDK failure code is reported through onProgress.
                 callback.onFailed(code);
             }
 
@@ -2024,7 +2025,7 @@ public class NimChatController implements ChatController {
 
     /**
      * Uploads the file through the NOS service. Success passes the SDK result on. A failure code
-     * is discarded and reported as onFileReady. callback must not be null.
+     * is discarded and reported as onFileFailed. callback must not be null.
      */
     @Override
     public void uploadFile(final File file, final FileDownloadCallback callback) {
@@ -2047,8 +2048,8 @@ public class NimChatController implements ChatController {
     }
 
     /**
-     * Subscribes to online-state events of the given publishers. It marks nothing as read.
-     * subScriptTime is the subscription expiry, and current states are synced at once.
+     * Subscribes to online-state events of the given publishers. subScriptTime is the
+     * subscription expiry, and current states are synced at once.
      */
     @Override
     public void subscribeEvent(long subScriptTime, List<String> publishers, final CompletionCallback completionCallback) {
@@ -2066,7 +2067,7 @@ public class NimChatController implements ChatController {
             public void onResult(int code, List<String> objectResult, Throwable exception) {
                 if (completionCallback != null) {
                     // Only code 200 counts as success. Any other code, including a failure with an
-                    // exception, is reported through onStart.
+                    // exception, is reported through onFailed.
                     if (code == 200) {
                         completionCallback.onSuccess();
                     } else {
@@ -2079,7 +2080,7 @@ public class NimChatController implements ChatController {
 
     /**
      * Cancels the online-state subscription for these publishers, with the same code-200 rule as
-     * markMessagesRead.
+     * subscribeEvent.
      */
     @Override
     public void unSubscribeEvent(List<String> publishers, final CompletionCallback completionCallback) {
@@ -2110,7 +2111,7 @@ public class NimChatController implements ChatController {
             @Override
             public void onEvent(List<Event> eventList) {
                 // Events from other publishers and non-online-state events are dropped. The
-                // publisher and the raw event value go to onUploadProgress.
+                // publisher and the raw event value go to onOnlineStateChanged.
                 for (Event e : eventList) {
                     if (e.getPublisherAccount().equals(publisher)) {
                         // 先筛选账号，再过滤掉非在线状态事件
