@@ -91,8 +91,8 @@ public class PatArticleDetailActivity
               intent.putExtra("articleUrl", PatArticleDetailActivity.this.url);
               intent.putExtra("articlePic", PatArticleDetailActivity.this.picUrl);
               intent.putExtra("articleSummary", PatArticleDetailActivity.this.summary);
-              // -1 is RESULT_OK. The list screen forwards the result only for that code.
-              PatArticleDetailActivity.this.setResult(-1, intent);
+              // The list screen forwards the result only for RESULT_OK.
+              PatArticleDetailActivity.this.setResult(RESULT_OK, intent);
               PatArticleDetailActivity.this.finish();
             }
           })
@@ -176,9 +176,8 @@ public class PatArticleDetailActivity
     // the click listener.
     this.shareContentManager.setPlatforms(new SHARE_MEDIA[0]);
     View customView = getLayoutInflater().inflate(R.layout.wellebex_dialog_pat_share_a1, null);
-    // The view takes the full PixValue.width() as its width, and -2 is WRAP_CONTENT for the
-    // height.
-    customView.setLayoutParams(new LinearLayout.LayoutParams(PixValue.width(), -2));
+    // The view takes the full PixValue.width() as its width and wraps its content in height.
+    customView.setLayoutParams(new LinearLayout.LayoutParams(PixValue.width(), LinearLayout.LayoutParams.WRAP_CONTENT));
     this.tableTvWxCircle = (TextView)customView.findViewById(R.id.tableTvWxCircle);
     this.tableTvWxCircle.setOnClickListener(this.viewOnclickListener);
     this.tableTvWxFriend = (TextView)customView.findViewById(R.id.tableTvWxFriend);
@@ -190,7 +189,7 @@ public class PatArticleDetailActivity
     Drawable drawable = null;
     // The two-argument getDrawable exists only from API 21. Older devices use the one-argument
     // form.
-    if (Build.VERSION.SDK_INT > 20) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
       drawable = getResources().getDrawable(R.drawable.wellebex_share_sina, null);
     } else {
       drawable = getResources().getDrawable(R.drawable.wellebex_share_sina);
@@ -236,20 +235,20 @@ public class PatArticleDetailActivity
     if (getIntentData()) {
       // 1002: the article is picked to be sent back to the caller
       if (this.source == 1002) {
-        this.articleDetailTvSend.setVisibility(0);
-        this.articleShareDelete.setVisibility(8);
+        this.articleDetailTvSend.setVisibility(View.VISIBLE);
+        this.articleShareDelete.setVisibility(View.GONE);
         this.articleDetailTvSend.setOnClickListener(this.viewOnclickListener);
       } else {
         // Must run before the share button is usable, because shareArticle relies on the manager
         // created here.
         initShareConfig();
-        this.articleDetailTvSend.setVisibility(8);
+        this.articleDetailTvSend.setVisibility(View.GONE);
         // Source 1001 also hides share and delete, which leaves no action buttons. Any other
         // source shows them.
         if (this.source == 1001) {
-          this.articleShareDelete.setVisibility(8);
+          this.articleShareDelete.setVisibility(View.GONE);
         } else {
-          this.articleShareDelete.setVisibility(0);
+          this.articleShareDelete.setVisibility(View.VISIBLE);
         } 
         this.articleLlShare.setOnClickListener(this.viewOnclickListener);
         this.articleLlDelete.setOnClickListener(this.viewOnclickListener);

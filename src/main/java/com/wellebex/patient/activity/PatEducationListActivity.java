@@ -99,10 +99,10 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
   private void initViewData() {
     // Only 1002 and 1001 change the publish button. Other sources keep the layout's visibility.
     if (this.source == 1002) {
-      this.publishTv.setVisibility(8);
+      this.publishTv.setVisibility(View.GONE);
     }
     else if (this.source == 1001) {
-      this.publishTv.setVisibility(0);
+      this.publishTv.setVisibility(View.VISIBLE);
     } 
     
     this.pagedListDataModel = new PageLoader<>(PageSizeConstants.pageSize);
@@ -239,11 +239,11 @@ public class PatEducationListActivity extends WellebexBaseActivity implements IU
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     
-    // Only a RESULT_OK (-1) result carrying data from the picked detail screen is forwarded. This
+    // Only a RESULT_OK result carrying data from the picked detail screen is forwarded. This
     // screen then closes, so the original caller receives the article intent directly.
-    if (requestCode == 1002 && resultCode == -1 && 
+    if (requestCode == 1002 && resultCode == RESULT_OK && 
       data != null) {
-      setResult(-1, data);
+      setResult(RESULT_OK, data);
       finish();
     } 
   }

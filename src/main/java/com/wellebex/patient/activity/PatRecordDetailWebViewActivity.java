@@ -57,7 +57,7 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
             try {
 
                 if (!htmlData.startsWith("http://") && !htmlData.startsWith("https://")) {
-                    if (Build.VERSION.SDK_INT > 18) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         // loadDataWithBaseURL takes the markup unencoded. loadData is used only on
                         // API 18 and below.
                         previewWebview.loadDataWithBaseURL(null, htmlData, "text/html; charset=UTF-8", "UTF-8", null);
