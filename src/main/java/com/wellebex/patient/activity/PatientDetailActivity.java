@@ -223,7 +223,7 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
      * 初始化列表适配器
      */
     private void initAdapter() {
-        View headerView = (View) getLayoutInflater().inflate(
+        View headerView = getLayoutInflater().inflate(
                 R.layout.wellebex_include_patient_patient_detail, null);
         patNameTV = (TextView) headerView.findViewById(R.id.patNameTV);
         patAgeSexTV = (TextView) headerView.findViewById(R.id.patAgeSexTV);

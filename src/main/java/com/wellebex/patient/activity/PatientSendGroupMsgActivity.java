@@ -120,7 +120,7 @@ public class PatientSendGroupMsgActivity extends WellebexBaseActivity implements
             }
             // The IM account saved in preferences is cast to String and sent as the sender id of
             // the group message.
-            String selfId = (String) PreferenceUtils.getObject("wellebexDocIMXml", "wellebexDocIMAccount");
+            String selfId = PreferenceUtils.getObject("wellebexDocIMXml", "wellebexDocIMAccount");
             getSendGroupMsgHttp(sendMsg, jsonArray, memberGroupArray, selfId);
         }
     }

@@ -144,7 +144,7 @@ public class ReVisitRemindActivity extends WellebexBaseActivity implements IUser
                     MessageEnums.ConsEndType.FINISH_REVISIT.getStatus(),consType, cancelHttpCallback);
         } else if (MessageClassType.OLT.getConsType().equalsIgnoreCase(consType)) {
             // The OLT request receives no end type, unlike the other two branches.
-            OltOrderRequest.endOltOrder(this, Long.valueOf(orderId), (String) null, cancelHttpCallback);
+            OltOrderRequest.endOltOrder(this, Long.valueOf(orderId), null, cancelHttpCallback);
         } else {
             ConsultationRequest.endConsultation(this, orderId, MessageEnums.ConsEndType.FINISH_REVISIT.getStatus(),consType,cancelHttpCallback);
         }
