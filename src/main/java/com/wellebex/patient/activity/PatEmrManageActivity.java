@@ -76,10 +76,10 @@ public class PatEmrManageActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, final int i, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, final int position, Object obj) {
             // Only the page view that instantiateItem registered is removed. super is not called,
             // so the fragment manager is never asked to detach the fragment.
-            viewGroup.removeView(viewPager.findViewFromObject(i));
+            viewGroup.removeView(viewPager.findViewFromObject(position));
         }
 
         @Override
@@ -88,13 +88,13 @@ public class PatEmrManageActivity extends WellebexBaseActivity {
         }
 
         @Override
-        public android.support.v4.app.Fragment getItem(int i) {
+        public android.support.v4.app.Fragment getItem(int position) {
             android.support.v4.app.Fragment fragment = getFragment();
             Bundle bundle = new Bundle();
             // patId is read in initLayout before any page is built. It is -1 when the intent
             // carried no patId.
             bundle.putLong("patId", patId);
-            bundle.putInt("tabPosition", i);
+            bundle.putInt("tabPosition", position);
 
             bundle.putBoolean("isMoreEmrTab", isMoreEmrTab);
             fragment.setArguments(bundle);
@@ -102,7 +102,7 @@ public class PatEmrManageActivity extends WellebexBaseActivity {
 
             // onPageSelected does not fire for the page shown first. So once the last page is
             // built, the initial index is posted after 50 ms, once this build pass has returned.
-            if (i == getCount() - 1) {
+            if (position == getCount() - 1) {
                 //数字'0' 表示首次进入选中tab 0项，标题
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -138,8 +138,8 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
         });
         previewWebview.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView arg0, String arg1) {
-                super.onPageFinished(arg0, arg1);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
             }
 
             @Override

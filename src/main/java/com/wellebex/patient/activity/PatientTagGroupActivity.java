@@ -105,9 +105,9 @@ public class PatientTagGroupActivity extends WellebexBaseActivity implements IUs
             public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Uses the parent rather than the adapter because the header view shifts
                 // positions. A header click yields no TagVoRes and is ignored.
-                Object adapter = parent.getItemAtPosition(position);
-                if (adapter != null && adapter instanceof TagVoRes) {
-                    TagVoRes tagVo = (TagVoRes) adapter;
+                Object item = parent.getItemAtPosition(position);
+                if (item != null && item instanceof TagVoRes) {
+                    TagVoRes tagVo = (TagVoRes) item;
                     Intent mIntent = new Intent();
                     // Restricts the implicit action to this app's own package.
                     mIntent.setPackage(getPackageName());

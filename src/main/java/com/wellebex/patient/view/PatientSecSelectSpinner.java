@@ -347,12 +347,12 @@ public class PatientSecSelectSpinner extends TextView {
         childListView.setOnRefreshListener(onChildListRefreshListener);
         childListView.setOnItemClickListener(new SafeItemClickListener() {
             @Override
-            public void onSingleItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedChildPosition = i;
+            public void onSingleItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                selectedChildPosition = position;
                 childAdapter.setSelectedPosition(selectedChildPosition);
                 childAdapter.notifyDataSetChanged();
                 if (itemSelectListener != null) {
-                    itemSelectListener.onItemClicked(adapterView, view, i, l);
+                    itemSelectListener.onItemClicked(adapterView, view, position, id);
                 }
                 dismissPopupWindow();
             }
@@ -367,29 +367,29 @@ public class PatientSecSelectSpinner extends TextView {
 
     AdapterView.OnItemClickListener parentListItemClickListener = new SafeItemClickListener() {
         @Override
-        public void onSingleItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onSingleItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Tapping the selected parent again does nothing, so its child list and selection
             // stay.
-            if (selectedParentPosition == i) {
+            if (selectedParentPosition == position) {
                 return;
             }
             SectionAdapter mAdapter = (SectionAdapter) adapterView.getAdapter();
-            mAdapter.setSelectedPosition(i);
-            selectedParentPosition = i;
+            mAdapter.setSelectedPosition(position);
+            selectedParentPosition = position;
             childAdapter.clearItems();
             // -1 clears the child highlight, since positions in the old child list no longer
             // apply.
             selectedChildPosition = -1;
             childAdapter.setSelectedPosition(-1);
 
-            if (childListCache.get(i) != null) {
-                childAdapter.setItems(childListCache.get(i));
+            if (childListCache.get(position) != null) {
+                childAdapter.setItems(childListCache.get(position));
             } else {
                 childListView.startRefreshing();
             }
 
             if (itemSelectListener != null) {
-                itemSelectListener.onItemPicked(adapterView.getItemAtPosition(i), i);
+                itemSelectListener.onItemPicked(adapterView.getItemAtPosition(position), position);
             }
         }
     };
