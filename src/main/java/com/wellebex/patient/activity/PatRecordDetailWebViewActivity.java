@@ -85,8 +85,7 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
         }
         // Only htmlData decides whether the page loads. A missing articleTitle just leaves the
         // title null.
-        boolean b = htmlData != null;
-        return b;
+        return htmlData != null;
     }
 
     /**
