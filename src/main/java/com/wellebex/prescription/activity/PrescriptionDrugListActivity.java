@@ -239,7 +239,7 @@ public class PrescriptionDrugListActivity extends WellebexBaseActivity implement
         // A cancelled or empty result leaves this page open so another drug can be picked.
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 66) {
-                PrescriptionDrugUsageBackRes backRes = (PrescriptionDrugUsageBackRes) data.getParcelableExtra("drugUsageData");
+                PrescriptionDrugUsageBackRes backRes = data.getParcelableExtra("drugUsageData");
                 if (backRes != null) {
                     // selDrug is assigned before every launch with code 66, so it is the drug the
                     // usage page was opened for.

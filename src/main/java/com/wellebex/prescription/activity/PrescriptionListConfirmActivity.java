@@ -31,7 +31,6 @@ import com.wellebex.bridge.dialog.FastPrescriptionAddPriceDialog;
 import com.wellebex.bridge.event.NullableBooleanHolder;
 import com.wellebex.bridge.event.LongHolder;
 import com.wellebex.bridge.manager.ConsultationManager;
-import com.wellebex.bridge.manager.PrescriptionInfo;
 import com.wellebex.bridge.request.CaSignRequest;
 import com.wellebex.bridge.request.DoctorRequestManager;
 import com.wellebex.bridge.request.PrescriptionRequest;
@@ -655,7 +654,7 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
                                 // consId. The break after remove stops the loop before shifted
                                 // indexes are read.
                                 for (int i = 0; i < ConsultationManager.getInstance().getPrescriptionInfos().size(); i++) {
-                                    if (consId == ((PrescriptionInfo) ConsultationManager.getInstance().getPrescriptionInfos().get(i)).getPrescriptionId().longValue()) {
+                                    if (consId == ConsultationManager.getInstance().getPrescriptionInfos().get(i).getPrescriptionId().longValue()) {
                                         ConsultationManager.getInstance().getPrescriptionInfos().remove(ConsultationManager.getInstance().getPrescriptionInfos().get(i));
                                         NullableBooleanHolder nullableBooleanHolder = new NullableBooleanHolder();
                                         nullableBooleanHolder.setValue(false);

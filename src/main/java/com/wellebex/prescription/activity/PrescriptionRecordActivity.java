@@ -17,7 +17,6 @@ import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.bridge.contants.PrescriptionActionContants;
 import com.wellebex.bridge.event.NullableBooleanHolder;
 import com.wellebex.bridge.manager.ConsultationManager;
-import com.wellebex.bridge.manager.PrescriptionInfo;
 import com.wellebex.bridge.request.PrescriptionRequest;
 import com.wellebex.bridge.response.prescription.OltPrescriptionOIVo;
 import com.wellebex.bridge.response.prescription.OltPrescriptionOIVoList;
@@ -159,7 +158,7 @@ public class PrescriptionRecordActivity extends WellebexBaseActivity implements 
                 // subscribers before navigating.
                 if (!InputValidator.isListEmpty(ConsultationManager.getInstance().getPrescriptionList())) {
                     for (int i = 0; i < ConsultationManager.getInstance().getPrescriptionList().size(); i++) {
-                        if (consId == ((PrescriptionInfo) ConsultationManager.getInstance().getPrescriptionList().get(i)).getPrescriptionId().longValue()) {
+                        if (consId == ConsultationManager.getInstance().getPrescriptionList().get(i).getPrescriptionId().longValue()) {
                             ConsultationManager.getInstance().getPrescriptionList().remove(ConsultationManager.getInstance().getPrescriptionList().get(i));
                             NullableBooleanHolder holder = new NullableBooleanHolder();
                             holder.setValue(false);

@@ -15,7 +15,6 @@ import com.wellebex.base.view.RefreshAndMoreListView;
 import com.wellebex.bridge.contants.PrescriptionActionContants;
 import com.wellebex.bridge.event.NullableBooleanHolder;
 import com.wellebex.bridge.manager.ConsultationManager;
-import com.wellebex.bridge.manager.PrescriptionInfo;
 import com.wellebex.bridge.request.PrescriptionRequest;
 import com.wellebex.bridge.response.prescription.PrescriptionSummaryRes;
 import com.wellebex.bridge.response.prescription.PrescriptionTemplateRes;
@@ -74,7 +73,7 @@ public class PrescriptionTemplateListActivity extends WellebexBaseActivity imple
 						// Drops each cached prescription whose id equals this consultation id and
 						// posts a false status for every entry dropped, before the chosen template
 						// is opened.
-						if (consId == ((PrescriptionInfo) ConsultationManager.getInstance().getPrescriptionList().get(i)).getPrescriptionId()) {
+						if (consId == ConsultationManager.getInstance().getPrescriptionList().get(i).getPrescriptionId()) {
 							ConsultationManager.getInstance().getPrescriptionList().remove(ConsultationManager.getInstance().getPrescriptionList().get(i));
 							i--;
 

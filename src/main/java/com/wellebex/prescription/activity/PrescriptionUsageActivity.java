@@ -1,6 +1,5 @@
 package com.wellebex.prescription.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -797,7 +796,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
      */
     public void getConfigHttp() {
         startProgress();
-        PrescriptionRequest.listDrugInfo((Context) this, (Integer) null, (IHttpRequestListener) new IHttpRequestListener<DrugInfoVo>() {
+        PrescriptionRequest.listDrugInfo(this, null, new IHttpRequestListener<DrugInfoVo>() {
             @Override
             public void onSuccess(DrugInfoVo data, List<DrugInfoVo> list, String message) {
                 endProgress();

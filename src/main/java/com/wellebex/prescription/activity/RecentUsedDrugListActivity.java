@@ -232,7 +232,7 @@ public class RecentUsedDrugListActivity extends WellebexBaseActivity implements 
 			// data returned by any of them is passed on to this screen's caller, and this screen
 			// closes. If no usage data comes back, this screen stays open.
 			if (requestCode == 65) {
-				PrescriptionDrugUsageBackRes usageData = (PrescriptionDrugUsageBackRes) data.getParcelableExtra("drugUsageData");
+				PrescriptionDrugUsageBackRes usageData = data.getParcelableExtra("drugUsageData");
 				if (usageData != null) {
 					Intent intent = new Intent();
 					intent.putExtra("drugUsageData", usageData);

@@ -49,7 +49,7 @@ public class PrescriptionAddDialog extends Dialog {
 
 		ViewGroup.LayoutParams lp = v.getLayoutParams();
 		// Width is four fifths of the physical screen width, for example 1080 px gives 864 px.
-		lp.width = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * 4 / 5);
+		lp.width = Resources.getSystem().getDisplayMetrics().widthPixels * 4 / 5;
 		// Clearing this flag lets the soft keyboard appear for the edit field.
 		window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
