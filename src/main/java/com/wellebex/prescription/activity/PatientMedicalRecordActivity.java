@@ -601,8 +601,8 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 		DialogUtils.showSelectItems(this,
 				getResources().getStringArray(R.array.wellebex_get_photo_methods), DialogEnums.DialogBizType.Photo, new ResultListener() {
 					@Override
-					public void onResult(String arg0, int arg1) {
-						selectPhoto(arg1, takeCode,choiceCode);
+					public void onResult(String text, int index) {
+						selectPhoto(index, takeCode,choiceCode);
 					}
 				});
 	}

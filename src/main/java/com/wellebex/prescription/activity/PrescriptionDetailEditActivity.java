@@ -450,11 +450,11 @@ public class PrescriptionDetailEditActivity extends WellebexBaseActivity impleme
 
     private IHttpRequestListener<PrescriptionDetailRes> getDetailResult = new IHttpRequestListener<PrescriptionDetailRes>() {
         @Override
-        public void onSuccess(PrescriptionDetailRes t, List<PrescriptionDetailRes> list, String msg) {
+        public void onSuccess(PrescriptionDetailRes result, List<PrescriptionDetailRes> list, String msg) {
             endProgress();
-            if (t != null) {
+            if (result != null) {
                 setViewByStatus(SUCCESS_VIEW);
-                setViewData(t);
+                setViewData(result);
             } else {
                 setViewByStatus(EMPTY_VIEW);
             }

@@ -148,22 +148,22 @@ public class PrescriptionFastActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Only the view is removed. Super is not called, so the fragment itself is not
             // detached.
-            arg0.removeView(prpFastViewPager.findViewFromObject(arg1));
+            container.removeView(prpFastViewPager.findViewFromObject(position));
         }
 
         @Override
-        public Fragment getItem(int paramInt) {
+        public Fragment getItem(int position) {
             Fragment fragment = getFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("tabPosition", paramInt);
+            bundle.putInt("tabPosition", position);
             bundle.putString("consType", consType);
             fragment.setArguments(bundle);
             // Creating the last tab means all tabs now exist. The initial position is posted 50 ms
             // later so fragments created in this pass have had a moment before it is broadcast.
-            if (paramInt == getCount() - 1) {
+            if (position == getCount() - 1) {
                 Handler handler = new Handler(); // 发射 最后一个
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -176,9 +176,9 @@ public class PrescriptionFastActivity extends WellebexBaseActivity implements IU
         }
 
         @Override
-        public CharSequence getPageTitle(int paramInt) {
+        public CharSequence getPageTitle(int position) {
             // The modulo keeps the index within the title array.
-            return tabTitles[(paramInt % tabTitles.length)];
+            return tabTitles[(position % tabTitles.length)];
         }
 
         /*

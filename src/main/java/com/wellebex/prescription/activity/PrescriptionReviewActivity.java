@@ -91,9 +91,9 @@ public class PrescriptionReviewActivity extends WellebexBaseActivity implements 
 
             // Posts the selected index so the page for that tab refreshes its data.
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //事件驱动页面数据动态刷新
-                EventBus.getDefault().post(new IntStringPair(i));
+                EventBus.getDefault().post(new IntStringPair(position));
             }
 
             @Override
@@ -150,9 +150,9 @@ public class PrescriptionReviewActivity extends WellebexBaseActivity implements 
         @Override
         public Fragment getItem(int position) {
             Fragment fragment = getFragment();
-            Bundle b = new Bundle();
-            b.putInt("tabPosition", position);
-            fragment.setArguments(b);
+            Bundle bundle = new Bundle();
+            bundle.putInt("tabPosition", position);
+            fragment.setArguments(bundle);
             // Once the last tab's fragment is created, IntStringPair(INIT_POSITION) is posted
             // after 50 ms. The delay gives the new fragments time to be added before the first tab
             // is told to load.

@@ -204,8 +204,8 @@ public class PrescriptionSearchDrugsActivity extends WellebexBaseActivity implem
 
         drugsLv.setOnItemClickListener(new SafeItemClickListener() {
             @Override
-            public void onSingleItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                PrescriptionDrugsListRes drugsListRes = (PrescriptionDrugsListRes) adapterView.getItemAtPosition(i);
+            public void onSingleItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                PrescriptionDrugsListRes drugsListRes = (PrescriptionDrugsListRes) adapterView.getItemAtPosition(position);
                 // Skips null rows and the -1 placeholder added when a search returns nothing.
                 if (drugsListRes != null && drugsListRes.getDrugId() != -1L) {
                     // Goods types add the drug directly; the other types open its instruction
@@ -249,9 +249,9 @@ public class PrescriptionSearchDrugsActivity extends WellebexBaseActivity implem
                     // An empty result becomes one placeholder row with drugId -1; the item click
                     // handler ignores that id, so the row shows without acting as a drug.
                     drugsList.clear();
-                    PrescriptionDrugsListRes res1 = new PrescriptionDrugsListRes();
-                    res1.setDrugId(-1L);
-                    drugsList.add(res1);
+                    PrescriptionDrugsListRes placeholder = new PrescriptionDrugsListRes();
+                    placeholder.setDrugId(-1L);
+                    drugsList.add(placeholder);
                 }
                 mAdapter.setDrugs(drugsList);
                 drugsLv.setVisibility(View.VISIBLE);
