@@ -159,15 +159,15 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
     }
 
     private boolean getBundleData() {
-        Intent i = getIntent();
-        if (i != null) {
-            bizType = (BizTypeEnums) i.getSerializableExtra("bizType");
-            ctId = i.getLongExtra("ctId", -666);
-            ctrId = i.getLongExtra("ctrId", -666);
+        Intent intent = getIntent();
+        if (intent != null) {
+            bizType = (BizTypeEnums) intent.getSerializableExtra("bizType");
+            ctId = intent.getLongExtra("ctId", -666);
+            ctrId = intent.getLongExtra("ctrId", -666);
             // The entry source is read under the class name of BizTypeEnums as its key, and
             // dispatchStatus compares it against GROUP_ROOM_INTO_DETAIL.getValue().
-            source = i.getIntExtra(BizTypeEnums.class.getName().toString(), -666);
-            intentDocList = i.getParcelableArrayListExtra("doctorList");
+            source = intent.getIntExtra(BizTypeEnums.class.getName().toString(), -666);
+            intentDocList = intent.getParcelableArrayListExtra("doctorList");
         }
         // Both ids must be positive; a missing extra falls back to -666, so an intent without
         // either id shows the empty view and no request is sent.
@@ -382,11 +382,11 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
             // it needs a public no-argument constructor; any failure is only logged and the
             // container stays empty.
             Fragment fragment = (Fragment) Class.forName(className).newInstance();
-            Bundle b = new Bundle();
-            b.putBoolean("isProcess", detailRes.getStatus() == GroupConsultEnums.OutStatus.ONGOING.getCode());
-            b.putLong("rtId", ctId);
-            b.putInt("source", 2001);
-            fragment.setArguments(b);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isProcess", detailRes.getStatus() == GroupConsultEnums.OutStatus.ONGOING.getCode());
+            bundle.putLong("rtId", ctId);
+            bundle.putInt("source", 2001);
+            fragment.setArguments(bundle);
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
@@ -547,14 +547,14 @@ public class GroupConsultInDetailActivity extends WellebexBaseActivity implement
                 openNewActivity(PatientActionContants.ACTION_PATIENT_DETAIL.val(), params);
             } else if (v == diagnosisHintText || v == diagnosisHintTxt) {
                 //进入诊断详情
-                Intent i = new Intent(PrescriptionActionContants.ACTION_PRESCRIPTION_DIAGNOSE.val());
+                Intent intent = new Intent(PrescriptionActionContants.ACTION_PRESCRIPTION_DIAGNOSE.val());
                 //设置来源
-                i.putExtra("source", 2001);
-                i.putExtra("ctId", ctId);
+                intent.putExtra("source", 2001);
+                intent.putExtra("ctId", ctId);
                 // The cast requires getDiagnosis() to be an ArrayList at runtime, otherwise it
                 // throws ClassCastException.
-                i.putParcelableArrayListExtra("diagnosisList",(ArrayList<? extends Parcelable>) detailRes.getDiagnosis());
-                startActivity(i);
+                intent.putParcelableArrayListExtra("diagnosisList",(ArrayList<? extends Parcelable>) detailRes.getDiagnosis());
+                startActivity(intent);
             } else if (v == conditionTxt) {
                 RequestParams2 params = new RequestParams2();
                 params.put("ctId", ctId);

@@ -333,7 +333,7 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
                 ChatManager.getInstance().uploadFile(new File(filePath), new FileDownloadCallback() {
 
                     @Override
-                    public void onFileReady(File arg0) {
+                    public void onFileReady(File file) {
                         // This callback is handled the same way as a failure: the counter drops
                         // and the failure toast shows, and no URL is added.
                         uploadImageNum--;
@@ -345,18 +345,18 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
                     }
 
                     @Override
-                    public void onFileResult(File arg0, Object arg1) {
+                    public void onFileResult(File file, Object result) {
                         // Success path. The counter drops before the checks, so saveImageHttp runs
                         // exactly when the last image of the batch finishes. For example, with
                         // three picked images the count goes 3, 2, 1, 0, and only the third finish
                         // triggers the save.
                         uploadImageNum--;
-                        if (null != arg1) {
+                        if (null != result) {
                             ReferralTicketRes referralTicketRes = new ReferralTicketRes();
                             referralTicketRes.setResType(resType);
                             // The upload result is cast to String and used as the image URL. A
                             // null result counts as a failed upload.
-                            referralTicketRes.setResUrl((String) arg1);
+                            referralTicketRes.setResUrl((String) result);
                             updataImageList(referralTicketRes, true);
                         } else {
                             ToastHelper.show(ReferralMedicalRecordActivity.this, R.string.wellebex_image_upload_failed);
@@ -790,8 +790,8 @@ public class ReferralMedicalRecordActivity extends WellebexBaseActivity implemen
     private void showGetPictureDialog(final int cameraRequestCode, final int pickRequestCode) {
         DialogUtils.showSelectItems(ReferralMedicalRecordActivity.this, getResources().getStringArray(R.array.wellebex_get_photo_methods), DialogEnums.DialogBizType.Photo, new ResultListener() {
             @Override
-            public void onResult(String s, int i) {
-                selectPhoto(i, cameraRequestCode, pickRequestCode);
+            public void onResult(String text, int index) {
+                selectPhoto(index, cameraRequestCode, pickRequestCode);
             }
         });
     }

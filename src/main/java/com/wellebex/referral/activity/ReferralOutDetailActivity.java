@@ -450,11 +450,11 @@ public class ReferralOutDetailActivity extends WellebexBaseActivity implements I
 
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // ReferralImageGridView passes its own view id as the last argument. 64 and 80 are
             // the request codes for the camera and the
             // photo picker that onActivityResult matches.
-            if (l == R.id.medicalRecordGridView) {
+            if (id == R.id.medicalRecordGridView) {
                 dealOnItemClick(view, 64, 80);
             }
         }

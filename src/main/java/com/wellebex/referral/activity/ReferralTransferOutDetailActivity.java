@@ -386,9 +386,9 @@ public class ReferralTransferOutDetailActivity extends WellebexBaseActivity {
         startProgress();
         ReferralRequest2.loadReferralDetailByRecord(this, rtId, rrId, new IHttpRequestTimeListener<ReferralDetailRes>() {
             @Override
-            public void onSuccess(ReferralDetailRes t, List<ReferralDetailRes> lists, String code, String msg, String version) {
+            public void onSuccess(ReferralDetailRes result, List<ReferralDetailRes> lists, String code, String msg, String version) {
                 endProgress();
-                detailRes = t;
+                detailRes = result;
                 // A successful response with no body shows the empty view instead of filling the
                 // page.
                 if (detailRes == null) {
