@@ -108,7 +108,7 @@ public class ReferralOutListActivity extends WellebexBaseActivity implements IUs
         View launchView = emptyView.findViewById(R.id.launchReferralBtn);
         // The launch button only gets its click handler if the layout gives it as a TextView.
         if (launchView instanceof TextView) {
-            ((TextView) launchView).setOnClickListener(new View.OnClickListener() {
+            launchView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     launchReferral();
