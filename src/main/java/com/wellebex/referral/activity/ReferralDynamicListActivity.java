@@ -1,6 +1,7 @@
 package com.wellebex.referral.activity;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -57,8 +58,7 @@ public class ReferralDynamicListActivity extends WellebexBaseActivity implements
 
 
     private void initViewData() {
-        // "notification" is the value of Context.NOTIFICATION_SERVICE.
-        notificationManager = (NotificationManager) AppManager.getInstance().getApplication().getApplicationContext().getSystemService("notification");
+        notificationManager = (NotificationManager) AppManager.getInstance().getApplication().getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // Undone in onDestroy. While registered, a MessageRefreshEvent reloads the list.
         EventBus.getDefault().register(this);
         pagedListDataModel = new PageLoader<MessageResDB>(PageSizeConstants.pageSize);
