@@ -109,11 +109,11 @@ public class InpatientsListActivity extends WellebexBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only InHosPatRes rows navigate; null or other items are ignored. The row is
                 // passed under "inHosPatInfo", the key the detail screen reads.
-                Object obj = inpatientListLV.getItemAtPosition(position);
-                if (obj != null) {
-                    if (obj instanceof InHosPatRes) {
+                Object item = inpatientListLV.getItemAtPosition(position);
+                if (item != null) {
+                    if (item instanceof InHosPatRes) {
                         RequestParams2 params = new RequestParams2();
-                        params.put("inHosPatInfo", obj);
+                        params.put("inHosPatInfo", item);
                         openNewActivity(PatientActionContants.ACTION_INHOS_PATIENT_DETAIL.val(), params);
                     }
                 }

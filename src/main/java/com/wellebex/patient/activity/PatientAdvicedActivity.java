@@ -138,9 +138,9 @@ public class PatientAdvicedActivity extends WellebexBaseActivity implements IUse
 		patAdvicedListView.setOnItemClickListener(new SafeItemClickListener() {
 			@Override
 			public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Object obj = parent.getItemAtPosition(position);
-				if (obj != null && obj instanceof PatConsultListRes) {
-					PatConsultListRes patient = (PatConsultListRes) obj;
+				Object item = parent.getItemAtPosition(position);
+				if (item != null && item instanceof PatConsultListRes) {
+					PatConsultListRes patient = (PatConsultListRes) item;
 					RequestParams2 params = new RequestParams2();
 					params.put("consId", String.valueOf(patient.getLastConsId()));
 					params.put("consType", patient.getLastConsType());

@@ -157,9 +157,9 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
         patTagMemberListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-                final Object obj = patTagMemberListView.getItemAtPosition(position);
-                if (null != obj && obj instanceof TagDetailRes) {
-                    showDelConfirmDialog((TagDetailRes) obj);
+                final Object item = patTagMemberListView.getItemAtPosition(position);
+                if (null != item && item instanceof TagDetailRes) {
+                    showDelConfirmDialog((TagDetailRes) item);
                 }
                 // Returning true consumes the long press, so the regular item click does not also
                 // open the detail page.
@@ -170,9 +170,9 @@ public class PatientTagMemberActivity extends WellebexBaseActivity implements IU
 
             @Override
             public void onSingleItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-                final Object obj = patTagMemberListView.getItemAtPosition(position);
-                if (null != obj && obj instanceof TagDetailRes) {
-                    final TagDetailRes bean = (TagDetailRes) obj;
+                final Object item = patTagMemberListView.getItemAtPosition(position);
+                if (null != item && item instanceof TagDetailRes) {
+                    final TagDetailRes bean = (TagDetailRes) item;
                     final RequestParams2 op = new RequestParams2();
                     op.put("relationId", bean.getRelationId());
                     op.put("patId", bean.getPatId());

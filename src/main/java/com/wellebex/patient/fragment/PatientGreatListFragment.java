@@ -287,18 +287,18 @@ public class PatientGreatListFragment extends WellebexBaseFragment implements Pa
 		Set<Entry<String, String>> set = map.entrySet();
 		Iterator<Entry<String, String>> iterator = set.iterator();
 		while (iterator.hasNext()) {
-			Entry<String, String> obj = iterator.next();
+			Entry<String, String> entry = iterator.next();
 			PatientDegreeEntity degree = new PatientDegreeEntity();
 			// -666 marks a key that is not an integer, and such entries are skipped. Example: key
 			// "2" gives code 2, key "x" is dropped, and a real key "-666" is dropped too.
 			int code=-666;
 			try {
-				code=Integer.parseInt(obj.getKey());
+				code=Integer.parseInt(entry.getKey());
 			} catch (Exception e) {
 			}
 			if(code==-666)continue;
 			degree.setCode(code);
-			degree.setName(obj.getValue());
+			degree.setName(entry.getValue());
 			if (degreeList == null) degreeList = new LinkedList<PatientDegreeEntity>();
 			degreeList.add(degree);
 		}
@@ -352,13 +352,13 @@ public class PatientGreatListFragment extends WellebexBaseFragment implements Pa
 		@SuppressWarnings("unchecked")
 		@Override
 		public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
-			Object obj = parent.getItemAtPosition(position);
+			Object item = parent.getItemAtPosition(position);
 			// Skips header, footer and any row that is not an order.
-			if (obj == null || !(obj instanceof ConsulationOrderRes)) {
+			if (item == null || !(item instanceof ConsulationOrderRes)) {
 				return;
 			}
 			
-			ConsulationOrderRes order = (ConsulationOrderRes) obj;
+			ConsulationOrderRes order = (ConsulationOrderRes) item;
 			// A NEW order opens the wait-receive page. A CONSULTING order marks its messages read,
 			// then opens the chat.
 			if (NEW.getStatus().equalsIgnoreCase(consStatus)) {

@@ -173,12 +173,12 @@ public class PatientListFragment extends WellebexBaseFragment implements PageLoa
 		@SuppressWarnings("unchecked")
 		@Override
 		public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
-			Object obj = parent.getItemAtPosition(position);
-			if (obj == null || !(obj instanceof InternetTreatmentRes)) {
+			Object item = parent.getItemAtPosition(position);
+			if (item == null || !(item instanceof InternetTreatmentRes)) {
 				return;
 			}
 
-			InternetTreatmentRes order = (InternetTreatmentRes) obj;
+			InternetTreatmentRes order = (InternetTreatmentRes) item;
 			// A NEW order opens the wait-receive page. A CONSULTING order opens the chat.
 			if (NEW.getStatus().equalsIgnoreCase(consStatus)) {
 				if (order != null && order.getConsId() != null) {

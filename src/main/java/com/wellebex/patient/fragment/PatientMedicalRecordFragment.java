@@ -213,35 +213,35 @@ public class PatientMedicalRecordFragment extends WellebexBaseFragment implement
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						Object obj = parent.getItemAtPosition(position);
+						Object item = parent.getItemAtPosition(position);
 						if (recordType == 1) {
 							// 门急诊病历列表
-							if (obj instanceof PatMedicalRecordVO) {
-								PatMedicalRecordVO patMedicalRecordVO = (PatMedicalRecordVO) obj;
+							if (item instanceof PatMedicalRecordVO) {
+								PatMedicalRecordVO patMedicalRecordVO = (PatMedicalRecordVO) item;
 								getPatMedicalRecordDetailRes(patMedicalRecordVO);
 							}
 						} else if (recordType == 2) {
 							// 住院病历列表
-							if (obj instanceof PatMedicalRecordVO) {
-								PatMedicalRecordVO patMedicalRecordVO = (PatMedicalRecordVO) obj;
+							if (item instanceof PatMedicalRecordVO) {
+								PatMedicalRecordVO patMedicalRecordVO = (PatMedicalRecordVO) item;
 								getPatHosMedicalRecordDetailRes(patMedicalRecordVO);
 							}
 						} else if (recordType == 3) {
 							// 检验记录
-							if (obj instanceof PatReportRecordVO) {
-								PatReportRecordVO patReportRecordVO = (PatReportRecordVO) obj;
+							if (item instanceof PatReportRecordVO) {
+								PatReportRecordVO patReportRecordVO = (PatReportRecordVO) item;
 								getPatJYReportRecordDetailRes(patReportRecordVO);
 							}
 						} else if (recordType == 4) {
 							// 检查记录
-							if (obj instanceof PatReportRecordVO) {
-								PatReportRecordVO patReportRecordVO = (PatReportRecordVO) obj;
+							if (item instanceof PatReportRecordVO) {
+								PatReportRecordVO patReportRecordVO = (PatReportRecordVO) item;
 								getPatJCReportRecordDetailRes(patReportRecordVO);
 							}
 						} else if (recordType == 6) {
 							// 处方记录
-							if (obj instanceof PatPrpRecordRes) {
-								getPatPrpRecordDetailRes((PatPrpRecordRes) obj);
+							if (item instanceof PatPrpRecordRes) {
+								getPatPrpRecordDetailRes((PatPrpRecordRes) item);
 							}
 						}
 					}
