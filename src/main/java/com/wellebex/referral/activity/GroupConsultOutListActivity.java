@@ -174,9 +174,9 @@ public class GroupConsultOutListActivity extends WellebexBaseActivity implements
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-			Object obj = parent.getItemAtPosition(position);
-			if (obj instanceof GroupConsultDetailRes) {
-				GroupConsultDetailRes detailRes = (GroupConsultDetailRes) obj;
+			Object item = parent.getItemAtPosition(position);
+			if (item instanceof GroupConsultDetailRes) {
+				GroupConsultDetailRes detailRes = (GroupConsultDetailRes) item;
 				Long ctId = detailRes.getCtId();
 				// Every unread message for this ctId is marked read, both in the database and in
 				// the cached list; the flag reset, the redraw and the event happen once per match.

@@ -242,9 +242,9 @@ public class ConsultSectionFragment extends WellebexBaseFragment {
 	OnItemClickListener childListItemClickListener = new OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			Object obj = childAdapter.getItem(position);
-			if (obj != null && obj instanceof ReferralSectionEntity) {
-				ReferralSectionEntity child = (ReferralSectionEntity) obj;
+			Object item = childAdapter.getItem(position);
+			if (item != null && item instanceof ReferralSectionEntity) {
+				ReferralSectionEntity child = (ReferralSectionEntity) item;
 				RequestParams2 params = new RequestParams2();
 				params.put("source", source);
 				params.put("hosId", hosId);

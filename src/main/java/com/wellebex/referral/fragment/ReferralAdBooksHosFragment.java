@@ -41,9 +41,9 @@ public class ReferralAdBooksHosFragment extends WellebexBaseFragment {
         @Override
         public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            Object obj = parent.getItemAtPosition(position);
-            if (obj != null && obj instanceof  ReferralAdBooksHosLocalRes) {
-                ReferralAdBooksHosLocalRes hosRes = (ReferralAdBooksHosLocalRes) obj;
+            Object item = parent.getItemAtPosition(position);
+            if (item != null && item instanceof  ReferralAdBooksHosLocalRes) {
+                ReferralAdBooksHosLocalRes hosRes = (ReferralAdBooksHosLocalRes) item;
                 if (hosRes.getHosId() != null) {
                     RequestParams2 params = new RequestParams2();
                     //来源

@@ -87,9 +87,9 @@ public class ReferralHosFragment extends WellebexBaseFragment {
         @Override
         public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Only hospital rows open the section list. A row whose hosId is null is ignored.
-            Object obj = parent.getAdapter().getItem(position);
-            if (obj != null && obj instanceof ReferralAdBooksHosLocalRes) {
-                ReferralAdBooksHosLocalRes hosItem = (ReferralAdBooksHosLocalRes) obj;
+            Object item = parent.getAdapter().getItem(position);
+            if (item != null && item instanceof ReferralAdBooksHosLocalRes) {
+                ReferralAdBooksHosLocalRes hosItem = (ReferralAdBooksHosLocalRes) item;
 
 
                 if (hosItem.getHosId() == null) {
