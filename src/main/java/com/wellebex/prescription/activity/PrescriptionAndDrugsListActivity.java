@@ -67,17 +67,17 @@ public class PrescriptionAndDrugsListActivity extends WellebexBaseActivity imple
 	SafeItemClickListener onItemClickEffectiveListener = new SafeItemClickListener() {
 		@Override
 		public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
-			Object obj = parent.getItemAtPosition(position);
-			if (null != obj) {
+			Object menu = parent.getItemAtPosition(position);
+			if (null != menu) {
 				RequestParams2 params2 = new RequestParams2();
 				params2.put("drugLookFlag", true);
 				params2.put("historyPresFlag", true);
-				UserMenuEntity entity = (UserMenuEntity) obj;
+				UserMenuEntity entity = (UserMenuEntity) menu;
 				params2.put("activityTtitle", entity.getTitle());
 				// These two entries go through the CA signing flow instead of opening directly. In
 				// that case the params2 built above is not used.
 				if ("3-134-1".equals(entity.getNativeCode()) || "3-144-1".equals(entity.getNativeCode())) {
-					getCAStyle(obj);
+					getCAStyle(menu);
 					return;
 				}
 				openNewActivity(entity.getAction(), params2);
@@ -138,7 +138,7 @@ public class PrescriptionAndDrugsListActivity extends WellebexBaseActivity imple
 
 	}
 
-	private void getCAStyle(final Object obj) {
+	private void getCAStyle(final Object menu) {
 		CaSignRequest.getCAOpenStyle(this, new IHttpRequestListener<CAOpenStyleVO>() {
 			@Override
 			public void onSuccess(CAOpenStyleVO entity, List<CAOpenStyleVO> resultList, String traceId) {
@@ -150,7 +150,7 @@ public class PrescriptionAndDrugsListActivity extends WellebexBaseActivity imple
 					}
 					caDialog.show();
 				} else {
-					checkDocOpenCASign(obj);
+					checkDocOpenCASign(menu);
 				}
 			}
 
