@@ -183,10 +183,10 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
                         tmplateDialog = new TemplateDialog(PrescriptionListConfirmActivity.this, new TemplateDialog.ConfirmListener() {
 
                             @Override
-                            public void onConfirm(String templateName1) {
+                            public void onConfirm(String name) {
                                 // The name is stored before presenter.submit() runs, so it holds
                                 // the name entered for this confirmation.
-                                templateName = templateName1;
+                                templateName = name;
                                 presenter.submit();
                             }
                         });
@@ -620,24 +620,24 @@ public class PrescriptionListConfirmActivity extends WellebexBaseActivity implem
      */
     private void submitPrescriptionHttp() {
         showProgressDialog(this);
-        Double fastPrePrice1 = null;
+        Double fastPrePriceValue = null;
         // The fast prescription price is sent only when the business status fetched at start-up
         // was 1 and a price was passed in. In every other case it is null. Double.valueOf throws
         // on non-numeric text.
         if (fastPrePriceStatus == 1 && !TextUtils.isEmpty(fastPrePrice)) {
-            fastPrePrice1 = Double.valueOf(fastPrePrice);
+            fastPrePriceValue = Double.valueOf(fastPrePrice);
         }
         // Identifiers at or below zero, including the 0 default for a missing extra, are sent as
         // null rather than as numbers.
-        Long patId1 = patId > 0 ? patId : null;
+        Long patIdLong = patId > 0 ? patId : null;
         Long usIdLong = usId > 0 ? usId : null;
         String consIds = consId > 0 ? String.valueOf(consId) : null;
         // Appends the age unit when it is missing, for example "30" becomes "30岁" while "30岁" is
         // sent unchanged. An empty age is sent as null.
-        String patAgeStr1 = TextUtils.isEmpty(patAgeStr) ? null : patAgeStr.indexOf("岁") > 0 ? patAgeStr : patAgeStr + "岁";
-        PrescriptionRequest.submitPrescription(this, usIdLong, consType, patId1, patName,
-                patPhone, null, patAgeStr1, patSex, null, prescriptionType, results, icdCodes, consIds, modifyPresFlag ? pscriptId : null,
-                presenter.buildDrugArray(false), medicalOrderTV.getText().toString(), sysReviewId, sysReviewResult, fastPrePrice1, addDrugReason, new IHttpRequestListener<PrescriptionSummaryRes>() {
+        String patAgeWithUnit = TextUtils.isEmpty(patAgeStr) ? null : patAgeStr.indexOf("岁") > 0 ? patAgeStr : patAgeStr + "岁";
+        PrescriptionRequest.submitPrescription(this, usIdLong, consType, patIdLong, patName,
+                patPhone, null, patAgeWithUnit, patSex, null, prescriptionType, results, icdCodes, consIds, modifyPresFlag ? pscriptId : null,
+                presenter.buildDrugArray(false), medicalOrderTV.getText().toString(), sysReviewId, sysReviewResult, fastPrePriceValue, addDrugReason, new IHttpRequestListener<PrescriptionSummaryRes>() {
 
                     @Override
                     public void onSuccess(PrescriptionSummaryRes res, List<PrescriptionSummaryRes> list, String otherMsg) {
