@@ -21,16 +21,16 @@ public class PrescriptionReviewViewHolder extends ViewHolder<PrescriptionReviewR
     private TextView msgText;
     private TextView statusText;
     private TextView resultText;
-    private int position2;
+    private int tabPosition;
     private View headLine;
     private TextView statusExplainText;
     /**
-     * position2 is fixed per holder and selects the status mode. A value of 0 shows system review
+     * tabPosition is fixed per holder and selects the status mode. A value of 0 shows system review
      * results; any other value shows the review status.
      */
-    public PrescriptionReviewViewHolder(Context context,int position2) {
+    public PrescriptionReviewViewHolder(Context context,int tabPosition) {
         this.context = context;
-        this.position2 = position2;
+        this.tabPosition = tabPosition;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class PrescriptionReviewViewHolder extends ViewHolder<PrescriptionReviewR
         //设置姓名性别年龄
         String nameStr = CommonUtils.buildPatientInfo(context,item.getPatName(),item.getPatSex(),item.getPatAgeDesc());
         msgText.setText(nameStr);
-        //position2为0时显示系统审核结果，否则显示点评状态
-        if(position2 == 0){
+        //tabPosition为0时显示系统审核结果，否则显示点评状态
+        if(tabPosition == 0){
             Integer lastSysReviewResult = item.getLastSysReviewResult();
             // A null system result clears the status text.
             if(lastSysReviewResult != null){
