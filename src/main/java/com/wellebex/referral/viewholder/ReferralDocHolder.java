@@ -23,7 +23,7 @@ public class ReferralDocHolder extends ViewHolder<ReferralDocRes> {
 	private Callback callback;
 	private TextView detailText;//详细
     private TextView feeText;
-    private int position3;
+    private int source;
     private View line;
     private ColorStateList nameTextColors;
 
@@ -39,10 +39,10 @@ public class ReferralDocHolder extends ViewHolder<ReferralDocRes> {
     /**
      * callback may be null, and every call to it is guarded.
      */
-    public ReferralDocHolder(Callback callback2,int position3) {
+    public ReferralDocHolder(Callback callback,int source) {
 		super();
-		this.callback = callback2;
-        this.position3 = position3;
+		this.callback = callback;
+        this.source = source;
 	}
 
 	@Override
@@ -72,11 +72,11 @@ public class ReferralDocHolder extends ViewHolder<ReferralDocRes> {
                 }
             }
         });
-        // When position3 is 1009 the fee is never shown. Rows whose doc is not selectable also
+        // When source is 1009 the fee is never shown. Rows whose doc is not selectable also
         // lose the check image and take the 54_black name color.
         checkImage.setVisibility(View.VISIBLE);
         nameText.setTextColor(nameTextColors);
-        if(position3 == 1009){
+        if(source == 1009){
             feeText.setVisibility(View.INVISIBLE);
             if(!doc.isSelectable()){
                 checkImage.setVisibility(View.INVISIBLE);
