@@ -756,9 +756,9 @@ public class PrescriptionReviewDetailActivity extends WellebexBaseActivity imple
 		// With no pharmacist result the result block is hidden. Within the result, status 3 hides
 		// the block too, and status 1 shows the reject reason only when one is given.
 		if (reviewResult != null) {
-			Integer reviewResult1 = reviewResult.getReviewStatus();
-			if (reviewResult1 != null) {
-				switch (reviewResult1) {
+			Integer phaReviewStatus = reviewResult.getReviewStatus();
+			if (phaReviewStatus != null) {
+				switch (phaReviewStatus) {
 					// 不通过
 					case 1:
 						docReviewStatusTxt.setTextColor(getResources().getColor(R.color.wellebex_prescription_review_status_color_orange));

@@ -283,9 +283,9 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
     private void initViewData() {
         final List<String> frequencyTitleList = new ArrayList<>();
         final List<String> usageTitleList = new ArrayList<>();
-        List<String> usageStringList1 = new ArrayList<>();
-        final List<String> usageTitleList2 = new ArrayList<>();
-        List<String> usageStringList2 = new ArrayList<>();
+        List<String> usageCodeList = new ArrayList<>();
+        final List<String> remarkTitleList = new ArrayList<>();
+        List<String> remarkCodeList = new ArrayList<>();
         for (DrugFrequencyVo drugFrequencyVo : frequencyList) {
             // The frequency picker lists dfCode values, not names. That is why the selected
             // content is stored in dfCode and turned back into a name for the label.
@@ -293,11 +293,11 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
         }
         for (DrugUsageVo drugUsageVo : usageList) {
             usageTitleList.add(drugUsageVo.getDrugUsageName());
-            usageStringList1.add(drugUsageVo.getDrugUsageCode());
+            usageCodeList.add(drugUsageVo.getDrugUsageCode());
         }
         for (DrugUseRemarkVo drugUseRemarkVo : remarkList) {
-            usageTitleList2.add(drugUseRemarkVo.getUseRemark());
-            usageStringList2.add(drugUseRemarkVo.getUseRemarkCode());
+            remarkTitleList.add(drugUseRemarkVo.getUseRemark());
+            remarkCodeList.add(drugUseRemarkVo.getUseRemarkCode());
         }
 
 
@@ -369,7 +369,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
                 }
                 usageTimeTv.setText(usageData.getUseRemark());
             }
-            remarkDialog = new DrugUsageDialog(this, remarkEditItem, usageTimeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_time), BizTypeEnums.USAGE_REMARK, usageTitleList2);
+            remarkDialog = new DrugUsageDialog(this, remarkEditItem, usageTimeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_time), BizTypeEnums.USAGE_REMARK, remarkTitleList);
             // In edit mode the listeners are attached only after the stored values are written.
             // The saved total is shown as stored, not recalculated.
             initViewListener();
@@ -413,11 +413,11 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
             }
 
             if (drugData != null && !TextUtils.isEmpty(drugData.getDefaultUsageCode())) {
-                usageIndex = usageStringList1.indexOf(drugData.getDefaultUsageCode());
+                usageIndex = usageCodeList.indexOf(drugData.getDefaultUsageCode());
             }
 
             if (drugData != null && !TextUtils.isEmpty(drugData.getDefaultRemarkCode())) {
-                remarkIndex = usageStringList2.indexOf(drugData.getDefaultRemarkCode());
+                remarkIndex = remarkCodeList.indexOf(drugData.getDefaultRemarkCode());
             }
 
 
@@ -450,7 +450,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
 
             frequencyDialog = new DrugUsageDialog(this, frequencyIndex, dfCode, getString(R.string.wellebex_prescription_usage_toast_usage_frequency), BizTypeEnums.USAGE_FREQUENCE, frequencyTitleList);
             usageDialog = new DrugUsageDialog(this, usageIndex, usgaeDrugModeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_administration), BizTypeEnums.USAGE_DRUG, usageTitleList);
-            remarkDialog = new DrugUsageDialog(this, remarkIndex, usageTimeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_time), BizTypeEnums.USAGE_REMARK, usageTitleList2);
+            remarkDialog = new DrugUsageDialog(this, remarkIndex, usageTimeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_time), BizTypeEnums.USAGE_REMARK, remarkTitleList);
             // Listeners are attached before the day field is filled below. setText on
             // usageDayAddEt therefore fires the day watcher, which recalculates the total and
             // updates the notice, before the explicit call that follows.
