@@ -349,11 +349,11 @@ public class ReferralHosFragment extends WellebexBaseFragment {
                     // Each area adds a title row with an empty hosId, followed by its hospitals.
                     // For example, areas holding 3 and 1 hospitals give 6 rows: title, 3, title,
                     // 1.
-                    ReferralAdBooksHosLocalRes subEntity0 = new ReferralAdBooksHosLocalRes(
+                    ReferralAdBooksHosLocalRes areaTitleEntity = new ReferralAdBooksHosLocalRes(
                             "",
                             cityEntity.getAreaName()
                     );
-                    subDataList.add(subEntity0);
+                    subDataList.add(areaTitleEntity);
                     if (!InputValidator.isListEmpty(cityEntity.getHospitals())) {
                         for (ReferralHosRes hosEntity : cityEntity.getHospitals()) {
                             ReferralAdBooksHosLocalRes subEntity = new ReferralAdBooksHosLocalRes(

@@ -153,17 +153,17 @@ public class ReferralDetailHolder extends ViewHolder<ReferralDetailRes> {
 			toSummaryText.setText(spStr);
 		}
 
-		String time = ReferralContactLoader.getTicketTypeText(wayText.getContext(),data.getTicketType());
-		wayText.setText(time);
+		String ticketTypeText = ReferralContactLoader.getTicketTypeText(wayText.getContext(),data.getTicketType());
+		wayText.setText(ticketTypeText);
 
-		String hint1 = timeText.getResources().getString(R.string.wellebex_referral_launch_time);
+		String launchTimeHint = timeText.getResources().getString(R.string.wellebex_referral_launch_time);
 		String timeStr = "";
 		// With no active time, timeStr stays empty and the time view is hidden in the branches
 		// below.
 		if(!TextUtils.isEmpty(data.getActiveTime())){
 			CalendarDate calendarDate = CalendarDate.parse(data.getActiveTime());
-			long time1 = calendarDate.getTimeMillis();
-			timeStr = hint1+CommonUtils.formatMessageTime(timeText.getContext(), time1);
+			long activeTimeMillis = calendarDate.getTimeMillis();
+			timeStr = launchTimeHint+CommonUtils.formatMessageTime(timeText.getContext(), activeTimeMillis);
 		}
 
 		if (referralType== ReferralEnums.ReferralType.IN){
