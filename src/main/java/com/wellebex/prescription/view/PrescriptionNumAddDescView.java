@@ -72,11 +72,11 @@ public class PrescriptionNumAddDescView extends LinearLayout {
     /**
      * 设置基础步长值
      */
-    public void setBaseNumber(Integer i) {
+    public void setBaseNumber(Integer baseStep) {
         // The displayed value resets to the step, whether it is new or kept because the argument
         // was null.
-        if (i != null) {
-            step = i;
+        if (baseStep != null) {
+            step = baseStep;
         }
         setNumText(String.valueOf(step));
     }
