@@ -57,8 +57,7 @@ public class PatientSelectViewHolder extends ViewHolder<PatStoredRes> {
         // The avatar text is only set for a non-empty name. Otherwise the header keeps whatever it
         // showed before.
         if (!TextUtils.isEmpty(patName)) {
-            String temp = CommonUtils.getAvatarText(patName);
-            headText.setText(temp);
+            headText.setText(CommonUtils.getAvatarText(patName));
         }
         String nameStr = CommonUtils.buildPatientInfo(context, patName, patient.getPatSex(), patient.getPatAgeStr());
         nameText.setText(nameStr);
