@@ -699,18 +699,18 @@ public class PatientDetailActivity extends WellebexBaseActivity implements IUser
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             menuLL.addView(linearLayout);
 
-            int temp = 1;
+            int itemNumber = 1;
             for (PatInfoMenuRes menuRes : menuList) {
-                // temp counts items from 1, so a new row starts before the item at index colNum,
-                // 2*colNum, and so on. With 3 columns, rows start before items 4 and 7.
-                if (temp > 1 && (temp - 1) % colNum == 0) {
+                // itemNumber counts items from 1, so a new row starts before the item at index
+                // colNum, 2*colNum, and so on. With 3 columns, rows start before items 4 and 7.
+                if (itemNumber > 1 && (itemNumber - 1) % colNum == 0) {
                     linearLayout = new LinearLayout(this);
                     linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                     menuLL.addView(linearLayout);
                 }
                 linearLayout.addView(getMenuView(menuRes));
-                temp++;
+                itemNumber++;
             }
         }
     }
