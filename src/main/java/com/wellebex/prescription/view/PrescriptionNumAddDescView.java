@@ -32,15 +32,15 @@ public class PrescriptionNumAddDescView extends LinearLayout {
                 // step would pass the limit. For example, with step 7 and max 30, 21 becomes 28
                 // and plus hides, since 35 > 30.
                 if (currentNum < maxNum) {
-                    int temp = currentNum + step;
-                    if (temp <= maxNum) {
-                        currentNum = temp;
+                    int nextNum = currentNum + step;
+                    if (nextNum <= maxNum) {
+                        currentNum = nextNum;
                         numTextView.setText("" + currentNum);
                         if (contentListener != null) {
                             contentListener.onNumChanged(String.valueOf(currentNum));
                         }
 
-                        if (temp + step > maxNum) {
+                        if (nextNum + step > maxNum) {
                             plusView.setVisibility(View.INVISIBLE);
                         } else {
                             plusView.setVisibility(VISIBLE);
