@@ -476,9 +476,9 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 						// A non-null result is the uploaded file's URL string and becomes a new
 						// image entry.
 						if (result != null) {
-							ReferralTicketRes dis = new ReferralTicketRes();
-							dis.setResUrl((String) result);
-							updataImageList(dis,true);
+							ReferralTicketRes ticket = new ReferralTicketRes();
+							ticket.setResUrl((String) result);
+							updataImageList(ticket,true);
 						} else {
 							ToastHelper.show(PatientMedicalRecordActivity.this,
 									R.string.wellebex_image_upload_failed);

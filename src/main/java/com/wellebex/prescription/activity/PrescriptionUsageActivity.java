@@ -105,9 +105,9 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
             return false;
         } else {
             try {
-                Double d = Double.valueOf(eachDosage);
+                Double dosageValue = Double.valueOf(eachDosage);
                 // Any value below 0.00001, including negatives, counts as zero.
-                if (d < 0.00001) {
+                if (dosageValue < 0.00001) {
                     ToastHelper.show(this, R.string.wellebex_prescription_usage_toast_eachDosage_zero);
                     return false;
                 }
@@ -180,8 +180,8 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
             return false;
         } else {
             try {
-                Double d = Double.valueOf(totalStr);
-                if (d < 0.00001) {
+                Double totalValue = Double.valueOf(totalStr);
+                if (totalValue < 0.00001) {
                     ToastHelper.show(this, R.string.wellebex_prescription_usage_toast_total_zero);
                     return false;
                 }
