@@ -123,8 +123,7 @@ public class PrescriptionReviewActivity extends WellebexBaseActivity implements 
         try {
             // The fragment class is named by a string resource and built with its no-arg
             // constructor. Any failure is logged and null is returned.
-            Class c = Class.forName(getString(R.string.wellebex_fragment_prescription_review));
-            fragment = (Fragment) c.newInstance();
+            fragment = (Fragment) Class.forName(getString(R.string.wellebex_fragment_prescription_review)).newInstance();
         } catch (Exception ex) {
             AppManager.getInstance().getLogger().error(ex);
         }
