@@ -113,22 +113,22 @@ public class ReferralRefuseActivity extends WellebexBaseActivity implements
                             List<SysParamEntity> sysParams = CommonUtils.toSysParamList(enumIndexes);
 
                             if (!InputValidator.isListEmpty(sysParams)) {
-                                for (SysParamEntity p : sysParams) {
-                                    ReferralRefuseReasonEntity r = new ReferralRefuseReasonEntity();
+                                for (SysParamEntity sysParam : sysParams) {
+                                    ReferralRefuseReasonEntity reason = new ReferralRefuseReasonEntity();
                                     //-666 表示编码无法解析
                                     int code = -666;
                                     // An unparseable code is skipped through the -666 sentinel. An
                                     // enum code that really is -666 is dropped the same way.
                                     try {
-                                        code = Integer.parseInt(p.getEnumCode());
+                                        code = Integer.parseInt(sysParam.getEnumCode());
                                     } catch (Exception e) {
                                     }
                                     if (code == -666) {
                                         continue;
                                     }
-                                    r.setCode(code);
-                                    r.setName(p.getEnumText());
-                                    reasonList.add(r);
+                                    reason.setCode(code);
+                                    reason.setName(sysParam.getEnumText());
+                                    reasonList.add(reason);
                                 }
                             }
                             // If no code parses, no dialog or row click exists. The submit menu is
