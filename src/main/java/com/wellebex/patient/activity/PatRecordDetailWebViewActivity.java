@@ -57,7 +57,7 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
             try {
 
                 if (!htmlData.startsWith("http://") && !htmlData.startsWith("https://")) {
-                    if (Build.VERSION.SDK_INT > 18) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         // loadDataWithBaseURL takes the markup unencoded. loadData is used only on
                         // API 18 and below.
                         previewWebview.loadDataWithBaseURL(null, htmlData, "text/html; charset=UTF-8", "UTF-8", null);
@@ -85,8 +85,7 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
         }
         // Only htmlData decides whether the page loads. A missing articleTitle just leaves the
         // title null.
-        boolean b = htmlData != null;
-        return b;
+        return htmlData != null;
     }
 
     /**
@@ -138,8 +137,8 @@ public class PatRecordDetailWebViewActivity extends WellebexBaseActivity {
         });
         previewWebview.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView arg0, String arg1) {
-                super.onPageFinished(arg0, arg1);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
             }
 
             @Override

@@ -476,9 +476,9 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 						// A non-null result is the uploaded file's URL string and becomes a new
 						// image entry.
 						if (result != null) {
-							ReferralTicketRes dis = new ReferralTicketRes();
-							dis.setResUrl((String) result);
-							updataImageList(dis,true);
+							ReferralTicketRes ticket = new ReferralTicketRes();
+							ticket.setResUrl((String) result);
+							updataImageList(ticket,true);
 						} else {
 							ToastHelper.show(PatientMedicalRecordActivity.this,
 									R.string.wellebex_image_upload_failed);
@@ -601,8 +601,8 @@ public class PatientMedicalRecordActivity extends WellebexBaseActivity{
 		DialogUtils.showSelectItems(this,
 				getResources().getStringArray(R.array.wellebex_get_photo_methods), DialogEnums.DialogBizType.Photo, new ResultListener() {
 					@Override
-					public void onResult(String arg0, int arg1) {
-						selectPhoto(arg1, takeCode,choiceCode);
+					public void onResult(String text, int index) {
+						selectPhoto(index, takeCode,choiceCode);
 					}
 				});
 	}

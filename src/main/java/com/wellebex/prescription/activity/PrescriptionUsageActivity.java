@@ -1,6 +1,5 @@
 package com.wellebex.prescription.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -106,9 +105,9 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
             return false;
         } else {
             try {
-                Double d = Double.valueOf(eachDosage);
+                Double dosageValue = Double.valueOf(eachDosage);
                 // Any value below 0.00001, including negatives, counts as zero.
-                if (d < 0.00001) {
+                if (dosageValue < 0.00001) {
                     ToastHelper.show(this, R.string.wellebex_prescription_usage_toast_eachDosage_zero);
                     return false;
                 }
@@ -181,8 +180,8 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
             return false;
         } else {
             try {
-                Double d = Double.valueOf(totalStr);
-                if (d < 0.00001) {
+                Double totalValue = Double.valueOf(totalStr);
+                if (totalValue < 0.00001) {
                     ToastHelper.show(this, R.string.wellebex_prescription_usage_toast_total_zero);
                     return false;
                 }
@@ -284,9 +283,9 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
     private void initViewData() {
         final List<String> frequencyTitleList = new ArrayList<>();
         final List<String> usageTitleList = new ArrayList<>();
-        List<String> usageStringList1 = new ArrayList<>();
-        final List<String> usageTitleList2 = new ArrayList<>();
-        List<String> usageStringList2 = new ArrayList<>();
+        List<String> usageCodeList = new ArrayList<>();
+        final List<String> remarkTitleList = new ArrayList<>();
+        List<String> remarkCodeList = new ArrayList<>();
         for (DrugFrequencyVo drugFrequencyVo : frequencyList) {
             // The frequency picker lists dfCode values, not names. That is why the selected
             // content is stored in dfCode and turned back into a name for the label.
@@ -294,11 +293,11 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
         }
         for (DrugUsageVo drugUsageVo : usageList) {
             usageTitleList.add(drugUsageVo.getDrugUsageName());
-            usageStringList1.add(drugUsageVo.getDrugUsageCode());
+            usageCodeList.add(drugUsageVo.getDrugUsageCode());
         }
         for (DrugUseRemarkVo drugUseRemarkVo : remarkList) {
-            usageTitleList2.add(drugUseRemarkVo.getUseRemark());
-            usageStringList2.add(drugUseRemarkVo.getUseRemarkCode());
+            remarkTitleList.add(drugUseRemarkVo.getUseRemark());
+            remarkCodeList.add(drugUseRemarkVo.getUseRemarkCode());
         }
 
 
@@ -370,7 +369,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
                 }
                 usageTimeTv.setText(usageData.getUseRemark());
             }
-            remarkDialog = new DrugUsageDialog(this, remarkEditItem, usageTimeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_time), BizTypeEnums.USAGE_REMARK, usageTitleList2);
+            remarkDialog = new DrugUsageDialog(this, remarkEditItem, usageTimeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_time), BizTypeEnums.USAGE_REMARK, remarkTitleList);
             // In edit mode the listeners are attached only after the stored values are written.
             // The saved total is shown as stored, not recalculated.
             initViewListener();
@@ -414,11 +413,11 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
             }
 
             if (drugData != null && !TextUtils.isEmpty(drugData.getDefaultUsageCode())) {
-                usageIndex = usageStringList1.indexOf(drugData.getDefaultUsageCode());
+                usageIndex = usageCodeList.indexOf(drugData.getDefaultUsageCode());
             }
 
             if (drugData != null && !TextUtils.isEmpty(drugData.getDefaultRemarkCode())) {
-                remarkIndex = usageStringList2.indexOf(drugData.getDefaultRemarkCode());
+                remarkIndex = remarkCodeList.indexOf(drugData.getDefaultRemarkCode());
             }
 
 
@@ -451,7 +450,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
 
             frequencyDialog = new DrugUsageDialog(this, frequencyIndex, dfCode, getString(R.string.wellebex_prescription_usage_toast_usage_frequency), BizTypeEnums.USAGE_FREQUENCE, frequencyTitleList);
             usageDialog = new DrugUsageDialog(this, usageIndex, usgaeDrugModeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_administration), BizTypeEnums.USAGE_DRUG, usageTitleList);
-            remarkDialog = new DrugUsageDialog(this, remarkIndex, usageTimeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_time), BizTypeEnums.USAGE_REMARK, usageTitleList2);
+            remarkDialog = new DrugUsageDialog(this, remarkIndex, usageTimeTv.getText().toString().trim(), getString(R.string.wellebex_prescription_usage_toast_usage_time), BizTypeEnums.USAGE_REMARK, remarkTitleList);
             // Listeners are attached before the day field is filled below. setText on
             // usageDayAddEt therefore fires the day watcher, which recalculates the total and
             // updates the notice, before the explicit call that follows.
@@ -797,7 +796,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
      */
     public void getConfigHttp() {
         startProgress();
-        PrescriptionRequest.listDrugInfo((Context) this, (Integer) null, (IHttpRequestListener) new IHttpRequestListener<DrugInfoVo>() {
+        PrescriptionRequest.listDrugInfo(this, null, new IHttpRequestListener<DrugInfoVo>() {
             @Override
             public void onSuccess(DrugInfoVo data, List<DrugInfoVo> list, String message) {
                 endProgress();

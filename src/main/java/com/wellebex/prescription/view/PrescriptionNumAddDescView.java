@@ -32,15 +32,15 @@ public class PrescriptionNumAddDescView extends LinearLayout {
                 // step would pass the limit. For example, with step 7 and max 30, 21 becomes 28
                 // and plus hides, since 35 > 30.
                 if (currentNum < maxNum) {
-                    int temp = currentNum + step;
-                    if (temp <= maxNum) {
-                        currentNum = temp;
+                    int nextNum = currentNum + step;
+                    if (nextNum <= maxNum) {
+                        currentNum = nextNum;
                         numTextView.setText("" + currentNum);
                         if (contentListener != null) {
                             contentListener.onNumChanged(String.valueOf(currentNum));
                         }
 
-                        if (temp + step > maxNum) {
+                        if (nextNum + step > maxNum) {
                             plusView.setVisibility(View.INVISIBLE);
                         } else {
                             plusView.setVisibility(VISIBLE);
@@ -72,11 +72,11 @@ public class PrescriptionNumAddDescView extends LinearLayout {
     /**
      * 设置基础步长值
      */
-    public void setBaseNumber(Integer i) {
+    public void setBaseNumber(Integer baseStep) {
         // The displayed value resets to the step, whether it is new or kept because the argument
         // was null.
-        if (i != null) {
-            step = i;
+        if (baseStep != null) {
+            step = baseStep;
         }
         setNumText(String.valueOf(step));
     }

@@ -87,9 +87,9 @@ public class ReferralHosFragment extends WellebexBaseFragment {
         @Override
         public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Only hospital rows open the section list. A row whose hosId is null is ignored.
-            Object obj = parent.getAdapter().getItem(position);
-            if (obj != null && obj instanceof ReferralAdBooksHosLocalRes) {
-                ReferralAdBooksHosLocalRes hosItem = (ReferralAdBooksHosLocalRes) obj;
+            Object item = parent.getAdapter().getItem(position);
+            if (item != null && item instanceof ReferralAdBooksHosLocalRes) {
+                ReferralAdBooksHosLocalRes hosItem = (ReferralAdBooksHosLocalRes) item;
 
 
                 if (hosItem.getHosId() == null) {
@@ -349,11 +349,11 @@ public class ReferralHosFragment extends WellebexBaseFragment {
                     // Each area adds a title row with an empty hosId, followed by its hospitals.
                     // For example, areas holding 3 and 1 hospitals give 6 rows: title, 3, title,
                     // 1.
-                    ReferralAdBooksHosLocalRes subEntity0 = new ReferralAdBooksHosLocalRes(
+                    ReferralAdBooksHosLocalRes areaTitleEntity = new ReferralAdBooksHosLocalRes(
                             "",
                             cityEntity.getAreaName()
                     );
-                    subDataList.add(subEntity0);
+                    subDataList.add(areaTitleEntity);
                     if (!InputValidator.isListEmpty(cityEntity.getHospitals())) {
                         for (ReferralHosRes hosEntity : cityEntity.getHospitals()) {
                             ReferralAdBooksHosLocalRes subEntity = new ReferralAdBooksHosLocalRes(
