@@ -44,13 +44,13 @@ public interface ChatActionCallback extends ChatMessageCallback {
 	 */
 	void onReportSubmitted(ChatMsgEnums.ReportType type, String reportId, Long patId, Long docId, Integer from);
 
-	void onActionWithInfo(Long positionTag, String patIdStr, String patName, String phoneNumber);
+	void onEducationArticle(Long articleId, String url, String title, String picUrl);
 
-	void onStringPairAction(String type, String templateFlag, Long patId, Long docId);
+	void onMHReport(String accessEmrId, String accessVisitId, Long hosId, Long patId);
 
-	void onDismiss();
+	void onScheduling();
 
-    void onFinish();
+    void onAvatarClick();
 
     /**
      * Receives the same view, action, entity and detail type as a view action, plus

@@ -26,7 +26,7 @@ public abstract class SendCallback {
 
         return new SendCallback() {
             @Override
-            public void setView(View view, String uuId) {
+            public void setView(View view, String progress) {
 
             }
 
@@ -47,14 +47,14 @@ public abstract class SendCallback {
         };
     }
 
-    public abstract void setView(View view, String uuId);
+    public abstract void setView(View view, String progress);
 
     public abstract void onSuccess(String uuId);
 
     /**
      * Progress arrives as text, not as a number.
      */
-    public abstract void onUpload(String uuId, String s);
+    public abstract void onUpload(String uuId, String progress);
 
     public abstract void onFailed(String uuId);
 

@@ -219,7 +219,7 @@ public abstract class ChatMsgBaseViewHolder extends RecyclerViewHolderBase<Multi
                     @Override
                     public void onSingleClick(View v) {
                         if (mListener instanceof ChatActionCallback) {
-                            ((ChatActionCallback) mListener).onFinish();
+                            ((ChatActionCallback) mListener).onAvatarClick();
                         } else if(mListener instanceof ChatExtendedCallback ){
                             // In the doctor app, an avatar tap reaches onAvatarClick only outside
                             // edit mode, and only for class types other than MYDOC.

@@ -428,7 +428,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
 
             } else if (mListener instanceof ChatActionCallback) {
                 if (msgDetail instanceof SchedulingMessageEntity) {
-                    ((ChatActionCallback) mListener).onDismiss();
+                    ((ChatActionCallback) mListener).onScheduling();
 
                 } else if (msgDetail instanceof RegInfoMsgEntity) {
                     ((ChatActionCallback) mListener).onRegInfo((RegInfoMsgEntity) msgDetail);

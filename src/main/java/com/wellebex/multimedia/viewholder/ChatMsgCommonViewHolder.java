@@ -201,7 +201,7 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
                         ((ChatActionCallback) mListener).onDrugOrder((DrugOrderMessageEntity) msgDetail);
                     } else if (msgDetail instanceof PatEducationArticleEntity) {
                         PatEducationArticleEntity messageEntity = (PatEducationArticleEntity) msgDetail;
-                        ((ChatActionCallback) mListener).onActionWithInfo(messageEntity.getArticleId(), messageEntity.getUrl(), messageEntity.getTitle(), messageEntity.getPicUrl());
+                        ((ChatActionCallback) mListener).onEducationArticle(messageEntity.getArticleId(), messageEntity.getUrl(), messageEntity.getTitle(), messageEntity.getPicUrl());
                     } else if (msgDetail instanceof PreChatConsummatePatEntity) {
                         ((ChatActionCallback) mListener).onPreChatConsummatePat((PreChatConsummatePatEntity) msgDetail);
                     } else if (msgDetail instanceof PersonalServiceEntity) {

@@ -130,7 +130,7 @@ public class ChatMsgMedRecordViewHolder extends ChatMsgBaseViewHolder {
                         actionCallback.onSelfPay((SelfPayMessageEntity) messageInfo);
                     } else {
                         if (capturedReportType.intValue() == ChatMsgEnums.ReportType.MHReport.getCode()) {
-                            actionCallback.onStringPairAction(capturedAccessEmrId, capturedAccessVisitId, capturedHosId, capturedPatId);
+                            actionCallback.onMHReport(capturedAccessEmrId, capturedAccessVisitId, capturedHosId, capturedPatId);
                         } else {
                             actionCallback.onReportSubmitted(ChatMsgEnums.ReportType.getReportTypeByCode(capturedReportType.intValue()), capturedSheetId, capturedHosId, capturedPatId,capturedEmrType );
                         }

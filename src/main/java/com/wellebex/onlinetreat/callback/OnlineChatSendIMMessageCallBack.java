@@ -30,12 +30,12 @@ public class OnlineChatSendIMMessageCallBack  extends SendCallback {
      * 发送失败
      */
     @Override
-    public void onFailed( String progress ) {
+    public void onFailed( String id ) {
         status = SendMessageStatus.FAILED;
         // Progress "100" makes setSendImage hide the progress overlay and restore full opacity.
         this.progress = "100";
 
-        if(view != null && progress.equals(view.getTag())) {
+        if(view != null && id.equals(view.getTag())) {
             setSendImage(status);
         }
     }

@@ -9,5 +9,5 @@ public interface ListDataListener {
 
     void onItemsLoaded(List<Object> results);
 
-    void onRefresh();
+    void onFailed();
 }

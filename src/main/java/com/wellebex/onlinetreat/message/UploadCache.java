@@ -48,7 +48,7 @@ public class UploadCache {
      */
     public void resolveUrls(final List<String> data, final ListDataListener listener) {
         if(InputValidator.isListEmpty(data)) {
-            listener.onRefresh();
+            listener.onFailed();
         } else {
             final List<Object> results = new ArrayList();
             int len = data.size();
@@ -81,7 +81,7 @@ public class UploadCache {
                         @Override
                         public void onFileFailed(File file) {
                             if(listener != null && !this.done) {
-                                listener.onRefresh();
+                                listener.onFailed();
                             }
 
                             this.done = true;
@@ -90,7 +90,7 @@ public class UploadCache {
                         @Override
                         public void onFileError(File file, Throwable throwable) {
                             if(listener != null && !this.done) {
-                                listener.onRefresh();
+                                listener.onFailed();
                             }
 
                             this.done = true;
@@ -117,7 +117,7 @@ public class UploadCache {
             if(count == finalsize) {
                 listener.onItemsLoaded(results);
             } else if(index == count) {
-                listener.onRefresh();
+                listener.onFailed();
             }
 
         }

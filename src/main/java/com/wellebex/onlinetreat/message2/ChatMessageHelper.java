@@ -312,7 +312,7 @@ public class ChatMessageHelper {
             }
 
             @Override
-            public void onRefresh() {
+            public void onFailed() {
                 ToastHelper.show(AppManager.getInstance().getApplication().getApplicationContext(),
                         R.string.wellebex_onlinetreat_chat_upload_prescription_fail);
             }
