@@ -414,7 +414,7 @@ public class ChatMsgCommonMultiViewHolder extends ChatMsgBaseViewHolder {
             }
 
             // ChatExtendedCallback is tested first, so a listener that implements both interfaces
-            // never gets onDismiss or onRegInfo.
+            // never gets onScheduling or onRegInfo.
             if (mListener instanceof ChatExtendedCallback) {
                 if (msgDetail instanceof ConsReportMessageEntity) {
                     ((ChatExtendedCallback) mListener).onConsReport(((ConsReportMessageEntity) msgDetail).getCrId());

@@ -214,7 +214,7 @@ public class ChatMsgCommonViewHolder extends ChatMsgBaseViewHolder {
                             ((ChatExtendedCallback) mListener).onDrugOrder(orderMessageEntity.getPscriptId());
                         }
                     } else if (msgDetail instanceof PatEducationArticleEntity) {
-                        // Argument order differs from onActionWithInfo: here the title comes
+                        // Argument order differs from the ChatActionCallback branch: here the title comes
                         // before the url, there the url comes before the title.
                         PatEducationArticleEntity messageEntity = (PatEducationArticleEntity) msgDetail;
                         ((ChatExtendedCallback) mListener).onEducationArticle(messageEntity.getArticleId(), messageEntity.getTitle(), messageEntity.getUrl(), messageEntity.getPicUrl(), messageEntity.getSummary());

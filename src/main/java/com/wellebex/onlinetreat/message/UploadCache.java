@@ -42,7 +42,7 @@ public class UploadCache {
     private final HashMap<String,Object> cache = new HashMap();
 
     /**
-     * An empty or null list calls onRefresh at once, so the listener must be non-null there.
+     * An empty or null list calls onFailed at once, so the listener must be non-null there.
      * Otherwise cached URLs are added immediately and the rest are uploaded. Results are appended
      * in completion order, not input order.
      */
@@ -63,7 +63,7 @@ public class UploadCache {
                 if(path == null) {
                     final int index = i;
                     ChatManager.getInstance().uploadFile(new File(imgPath), new FileDownloadCallback() {
-                        // Ensures onRefresh fires at most once per upload across the failed and
+                        // Ensures onFailed fires at most once per upload across the failed and
                         // error callbacks.
                         private boolean done;
 
