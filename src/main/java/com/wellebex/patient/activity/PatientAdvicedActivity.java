@@ -59,7 +59,7 @@ public class PatientAdvicedActivity extends WellebexBaseActivity implements IUse
 	ConsultListCallback patientAddListener = new ConsultListCallback() {
 
 		@Override
-		public void onConsultListLoaded(PatConsultListRes patient) {
+		public void onAddPatientClick(PatConsultListRes patient) {
 			showAddConfirmDialog(patient);
 		}
 	};

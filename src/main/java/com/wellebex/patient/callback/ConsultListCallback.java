@@ -3,5 +3,5 @@ package com.wellebex.patient.callback;
 import com.wellebex.bridge.response.patient.PatConsultListRes;
 
 public interface ConsultListCallback {
-    void onConsultListLoaded(PatConsultListRes patConsultInfo);
+    void onAddPatientClick(PatConsultListRes patConsultInfo);
 }

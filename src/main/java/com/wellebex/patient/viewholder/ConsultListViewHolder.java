@@ -88,7 +88,7 @@ public class ConsultListViewHolder extends ViewHolder<PatConsultListRes> {
             @Override
             public void onSingleClick(View v) {
                 if (listener != null) {
-                    listener.onConsultListLoaded(patEntity);
+                    listener.onAddPatientClick(patEntity);
                 }
             }
         });

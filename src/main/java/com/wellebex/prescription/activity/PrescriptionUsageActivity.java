@@ -559,7 +559,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onSearchClick() {
                 //打开用药频次搜索界面
                 RequestParams2 requestParams2 = new RequestParams2();
                 requestParams2.put(BizTypeEnums.class.getName(), BizTypeEnums.USAGE_FREQUENCE);
@@ -579,7 +579,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onSearchClick() {
                 //打开给药途径搜索界面
                 RequestParams2 requestParams2 = new RequestParams2();
                 requestParams2.put(BizTypeEnums.class.getName(), BizTypeEnums.USAGE_DRUG);
@@ -605,7 +605,7 @@ public class PrescriptionUsageActivity extends WellebexBaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onSearchClick() {
 
             }
         });

@@ -145,7 +145,7 @@ public class DrugUsageDialog extends Dialog {
 				dismiss();
 			}else if(v == searchView) {
 				if (listener != null) {
-					listener.onCancel();
+					listener.onSearchClick();
 				}
 				dismiss();
 			}
@@ -179,6 +179,6 @@ public class DrugUsageDialog extends Dialog {
 
 	public interface UsageSelectListener {
 		public void onUsageSelected(int index, String text);
-		public void onCancel();
+		public void onSearchClick();
 	}
 }

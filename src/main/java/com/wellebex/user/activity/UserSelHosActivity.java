@@ -70,7 +70,7 @@ public class UserSelHosActivity extends WellebexBaseActivity implements PageLoad
      */
     private ItemSelectListener spinnerItemClickListener = new ItemSelectListener() {
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onAreaItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (parent.getItemAtPosition(position) instanceof CityRes) {
                 CityRes item = (CityRes) parent.getItemAtPosition(position);
                 // Index 0 is the "all areas" entry. Clearing selectedArea makes loadData fall back
@@ -87,7 +87,7 @@ public class UserSelHosActivity extends WellebexBaseActivity implements PageLoad
         }
 
         @Override
-        public void onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        public void onCityItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Choosing a city drops any area choice and rebuilds the area list for that city. The
             // hospital list is not reloaded here; that happens when the spinner is dismissed.
             if (parent.getItemAtPosition(position) instanceof CityRes) {

@@ -10,11 +10,11 @@ public interface ItemSelectListener {
     /**
      * item被点击时的回调函数
      */
-    void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    void onAreaItemClick(AdapterView<?> parent, View view, int position, long id);
 
     /**
      * item长按时的回调函数
      */
-    void onItemLongClick(AdapterView<?> parent, View view, int position, long id);
+    void onCityItemClick(AdapterView<?> parent, View view, int position, long id);
 
 }

@@ -73,7 +73,7 @@ public class UserSelCityAreaSpinner extends TextView {
                 if (itemClickListener != null) {
                     // City taps are reported through onItemLongClick and area taps through
                     // onItemClick, so the listener tells the two lists apart by method.
-                    itemClickListener.onItemLongClick(parent, view, position, id);
+                    itemClickListener.onCityItemClick(parent, view, position, id);
                 }
 
             }
@@ -84,7 +84,7 @@ public class UserSelCityAreaSpinner extends TextView {
             public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //点击了城市里面的列表
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(parent,view,position,id);
+                    itemClickListener.onAreaItemClick(parent,view,position,id);
                 }
                 // Dismissing runs the OnDismissListener below, which resets the arrow and notifies
                 // dismissListener.
