@@ -139,7 +139,7 @@ public class DrugUsageDialog extends Dialog {
 	private View.OnClickListener clickListener = new SafeClickListener() {
 		@Override
 		public void onSingleClick(View v) {
-			// Cancel dismisses silently. Tapping the search field reports onCancel and then
+			// Cancel dismisses silently. Tapping the search field reports onSearchClick and then
 			// dismisses.
 			if(v == cancelView) {
 				dismiss();

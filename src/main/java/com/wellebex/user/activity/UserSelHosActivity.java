@@ -65,9 +65,6 @@ public class UserSelHosActivity extends WellebexBaseActivity implements PageLoad
     private RefreshAndMoreListView hosListLv;
     private PageLoader<HosRes> pagedListDataModel;
     private PagedListAdapter<HosRes> mAdapter;
-    /**
-     * Item clicks come from the area list and long clicks from the city list of the same spinner.
-     */
     private ItemSelectListener spinnerItemClickListener = new ItemSelectListener() {
         @Override
         public void onAreaItemClick(AdapterView<?> parent, View view, int position, long id) {

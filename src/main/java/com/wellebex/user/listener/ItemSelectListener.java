@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Takes the same parameters as AdapterView's click and long-click callbacks.
+ * Takes the same parameters as AdapterView's item click callback.
  */
 public interface ItemSelectListener {
     /**
-     * item被点击时的回调函数
+     * 区域item被点击时的回调函数
      */
     void onAreaItemClick(AdapterView<?> parent, View view, int position, long id);
 
     /**
-     * item长按时的回调函数
+     * 城市item被点击时的回调函数
      */
     void onCityItemClick(AdapterView<?> parent, View view, int position, long id);
 

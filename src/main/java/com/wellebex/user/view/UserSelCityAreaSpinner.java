@@ -71,8 +71,6 @@ public class UserSelCityAreaSpinner extends TextView {
             public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //点击了城市
                 if (itemClickListener != null) {
-                    // City taps are reported through onItemLongClick and area taps through
-                    // onItemClick, so the listener tells the two lists apart by method.
                     itemClickListener.onCityItemClick(parent, view, position, id);
                 }
 
