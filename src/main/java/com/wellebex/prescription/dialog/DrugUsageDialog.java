@@ -139,13 +139,13 @@ public class DrugUsageDialog extends Dialog {
 	private View.OnClickListener clickListener = new SafeClickListener() {
 		@Override
 		public void onSingleClick(View v) {
-			// Cancel dismisses silently. Tapping the search field reports onCancel and then
+			// Cancel dismisses silently. Tapping the search field reports onSearchClick and then
 			// dismisses.
 			if(v == cancelView) {
 				dismiss();
 			}else if(v == searchView) {
 				if (listener != null) {
-					listener.onCancel();
+					listener.onSearchClick();
 				}
 				dismiss();
 			}
@@ -179,6 +179,6 @@ public class DrugUsageDialog extends Dialog {
 
 	public interface UsageSelectListener {
 		public void onUsageSelected(int index, String text);
-		public void onCancel();
+		public void onSearchClick();
 	}
 }
