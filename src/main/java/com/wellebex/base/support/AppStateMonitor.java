@@ -27,7 +27,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
 
         @Override
         public void invoke(Listener listener) {
-            listener.onBackground();
+            listener.onForeground();
         }
     };
 
@@ -43,7 +43,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
 
         @Override
         public void invoke(Listener listener) {
-            listener.onForeground();
+            listener.onBackground();
         }
     };
 
@@ -55,7 +55,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
      * Starts false, so isForeground() is true until the first qualifying start. onActivityStarted
      * sets it to true and notifyBackground sets it back to false, so the two dispatches alternate.
      */
-    private boolean backgroundNotified;
+    private boolean foregroundNotified;
 
     /**
      * Only the most recently posted check is kept here. Start and stop can remove only that one.
@@ -124,9 +124,9 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
         // Fires only when the flag is false and the start is not a configuration change. The flag
         // is set before dispatching, so a second start does not fire again until notifyBackground
         // resets it.
-        if (isForeground() && activity != null && !activity.isChangingConfigurations()) {
+        if (isBackground() && activity != null && !activity.isChangingConfigurations()) {
 
-            backgroundNotified = true;
+            foregroundNotified = true;
 
             if (activity instanceof ListenerProvider) {
 
@@ -170,15 +170,15 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
     /**
      * 是否在前台
      */
-    public boolean isForeground() {
-        return !backgroundNotified;
+    public boolean isBackground() {
+        return !foregroundNotified;
     }
 
     /**
      * 是否在后台
      */
-    public boolean isBackground() {
-        return backgroundNotified;
+    public boolean isForeground() {
+        return foregroundNotified;
     }
 
     /**
@@ -192,9 +192,9 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
     private void notifyBackground(Activity activity) {
         // Acts only for the most recently started activity. A stop or delayed check for an older
         // activity is ignored.
-        if (isBackground() && activity == currentActivity) {
+        if (isForeground() && activity == currentActivity) {
             if (activity != null && !activity.isChangingConfigurations()) {
-                backgroundNotified = false;
+                foregroundNotified = false;
 
                 if (activity instanceof ListenerProvider) {
 
@@ -206,8 +206,8 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
     }
 
     public interface Listener {
-        void onForeground();
         void onBackground();
+        void onForeground();
     }
 
     public interface Subscription {

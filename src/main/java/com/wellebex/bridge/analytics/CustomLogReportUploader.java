@@ -22,7 +22,7 @@ public class CustomLogReportUploader implements LogAppender {
     }
 
     @Override
-    public boolean appendLines(String appKey, List<String> lines) {
+    public boolean uploadLines(String appKey, List<String> lines) {
         if (context == null) {
             return false;
         }

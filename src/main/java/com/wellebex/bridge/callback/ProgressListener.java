@@ -5,6 +5,6 @@ package com.wellebex.bridge.callback;
  */
 public interface ProgressListener {
 
-    void onProgress(int progress);
+    void onMenuItemClick(int position);
 
 }

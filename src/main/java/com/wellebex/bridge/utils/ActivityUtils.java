@@ -10,7 +10,7 @@ public class ActivityUtils {
     /**
      * 取得存储权限后的初始化：与其它页面一样检查升级（升级包下载到存储）
      */
-    public static void initStorage(Activity activity) {
+    public static void checkUpgrade(Activity activity) {
         CommonUtils.checkUpgrade(activity);
     }
 

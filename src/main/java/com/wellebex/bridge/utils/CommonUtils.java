@@ -1228,7 +1228,7 @@ public class CommonUtils {
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listenerProject.onProgress(position);
+                    listenerProject.onMenuItemClick(position);
                     pw.dismiss();
                     pw.setFocusable(true);
                 }

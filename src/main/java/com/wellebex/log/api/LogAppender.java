@@ -6,5 +6,5 @@ public interface LogAppender {
     /**
      * True lets LogUploader delete the uploaded file; false keeps it for a later upload.
      */
-    public boolean appendLines(String appName, List<String> lines);
+    public boolean uploadLines(String appName, List<String> lines);
 }

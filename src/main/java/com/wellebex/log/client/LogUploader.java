@@ -72,7 +72,7 @@ public class LogUploader extends BaseReporter {
         encodes = encoder.decodeAll(encodes);
         // Short-circuits, so the appender is never called for a file with no decodable lines, and
         // that file is kept.
-        if(encodes!= null && encodes.size() > 0 && appender.appendLines(appName, encodes)){
+        if(encodes!= null && encodes.size() > 0 && appender.uploadLines(appName, encodes)){
             storage.removeFile(filename);
         }
     }

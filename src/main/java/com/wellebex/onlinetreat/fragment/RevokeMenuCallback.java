@@ -44,8 +44,8 @@ class RevokeMenuCallback implements ProgressListener {
      * text. An index outside items throws.
      */
     @Override
-    public void onProgress(int progress) {
-        if (text.equals(items.get(progress))) {
+    public void onMenuItemClick(int position) {
+        if (text.equals(items.get(position))) {
             if (listener != null) {
                 listener.revokeMessage(entity, type);
             } else {

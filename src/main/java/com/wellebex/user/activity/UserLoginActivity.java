@@ -175,7 +175,7 @@ public class UserLoginActivity extends WellebexBaseActivity implements IUserStat
             switch (requestCode) {
                 // 1101 matches the request code used in getReadWriteSDPermission.
                 case 1101:
-                    ActivityUtils.initStorage(UserLoginActivity.this);
+                    ActivityUtils.checkUpgrade(UserLoginActivity.this);
                     break;
                 default:
                     break;

@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
 			if (null == foregroundListener) {
 				foregroundListener = new Listener() {
 					@Override
-					public void onForeground() {
+					public void onBackground() {
 						try {
 							Intent intent = new Intent(String.format("%s.APP.BACKGROUND", getPackageName()));
 							intent.setPackage(getPackageName());
@@ -204,7 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Listener
 					}
 
 					@Override
-					public void onBackground() {
+					public void onForeground() {
 						try {
 							Intent intent = new Intent(String.format("%s.APP.FOREGROUND", getPackageName()));
 							intent.setPackage(getPackageName());

@@ -77,7 +77,7 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
             return null;
         }
         try {
-            recordPath = recorder.stopRecord();
+            recordPath = recorder.getPath();
         } catch (Exception e) {
             // If stopRecord fails, the recorder is dropped and null is returned.
             recorder = null;
