@@ -41,8 +41,7 @@ public class AmrRecorder {
 	}
 
 	/**
-	 * 录音文件路径：录音继续进行，直到release()。聊天页在开始录音时取得路径，松手时才结束录音，
-	 * 这里停下会使语音消息为空。
+	 * 录音文件路径：录音继续进行，直到release()。聊天页在开始录音时取得路径，松手时才结束录音。
 	 */
 	public String getPath() {
 		return path;

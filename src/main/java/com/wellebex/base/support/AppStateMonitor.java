@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
 
     /**
-     * Despite its name, this action calls onBackground(). onActivityStarted dispatches it.
+     * Calls onForeground(). onActivityStarted dispatches it.
      */
     private static ListenerAction onForegroundAction = new ListenerAction() {
 
@@ -37,7 +37,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Despite its name, this action calls onForeground(). notifyBackground dispatches it.
+     * Calls onBackground(). notifyBackground dispatches it.
      */
     private static ListenerAction onBackgroundAction = new ListenerAction() {
 
@@ -52,7 +52,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
     private ListenerRegistry registry;
     private Handler handler;
     /**
-     * Starts false, so isForeground() is true until the first qualifying start. onActivityStarted
+     * Starts false, so isBackground() is true until the first qualifying start. onActivityStarted
      * sets it to true and notifyBackground sets it back to false, so the two dispatches alternate.
      */
     private boolean foregroundNotified;
@@ -168,14 +168,14 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * 是否在前台
+     * 是否在后台
      */
     public boolean isBackground() {
         return !foregroundNotified;
     }
 
     /**
-     * 是否在后台
+     * 是否在前台
      */
     public boolean isForeground() {
         return foregroundNotified;

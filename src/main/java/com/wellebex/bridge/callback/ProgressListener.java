@@ -1,7 +1,7 @@
 package com.wellebex.bridge.callback;
 
 /**
- * 类描述：进度回调接口
+ * 类描述：气泡菜单点击回调接口
  */
 public interface ProgressListener {
 

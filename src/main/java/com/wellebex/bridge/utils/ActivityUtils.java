@@ -8,7 +8,7 @@ import android.app.Activity;
 public class ActivityUtils {
 
     /**
-     * 取得存储权限后的初始化：与其它页面一样检查升级（升级包下载到存储）
+     * 取得存储权限后：与其它页面一样检查升级（升级包下载到存储）
      */
     public static void checkUpgrade(Activity activity) {
         CommonUtils.checkUpgrade(activity);

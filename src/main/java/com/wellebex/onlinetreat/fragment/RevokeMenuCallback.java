@@ -40,7 +40,7 @@ class RevokeMenuCallback implements ProgressListener {
     }
 
     /**
-     * progress is the tapped menu index. Revoke runs only when that item's label equals the revoke
+     * position is the tapped menu index. Revoke runs only when that item's label equals the revoke
      * text. An index outside items throws.
      */
     @Override

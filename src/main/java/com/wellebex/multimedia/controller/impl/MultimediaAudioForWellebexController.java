@@ -79,7 +79,7 @@ public class MultimediaAudioForWellebexController implements VoicePlayer {
         try {
             recordPath = recorder.getPath();
         } catch (Exception e) {
-            // If stopRecord fails, the recorder is dropped and null is returned.
+            // If getPath fails, the recorder is dropped and null is returned.
             recorder = null;
             recordPath = null;
         }
