@@ -1,10 +1,10 @@
 package com.wellebex.bridge.callback;
 
 /**
- * 类描述：进度回调接口
+ * 类描述：气泡菜单点击回调接口
  */
 public interface ProgressListener {
 
-    void onProgress(int progress);
+    void onMenuItemClick(int position);
 
 }

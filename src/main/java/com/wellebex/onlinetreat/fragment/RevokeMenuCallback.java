@@ -40,12 +40,12 @@ class RevokeMenuCallback implements ProgressListener {
     }
 
     /**
-     * progress is the tapped menu index. Revoke runs only when that item's label equals the revoke
+     * position is the tapped menu index. Revoke runs only when that item's label equals the revoke
      * text. An index outside items throws.
      */
     @Override
-    public void onProgress(int progress) {
-        if (text.equals(items.get(progress))) {
+    public void onMenuItemClick(int position) {
+        if (text.equals(items.get(position))) {
             if (listener != null) {
                 listener.revokeMessage(entity, type);
             } else {
