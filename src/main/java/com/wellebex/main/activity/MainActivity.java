@@ -694,9 +694,9 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
     {
         new DynamicConfig(this).refreshConfig();
         // getInstance is called only for its effect; its return value is not used before the
-        // static isReady check.
+        // static isDisconnected check.
         ChatManager.getInstance();
-        if (ChatManager.isReady())
+        if (ChatManager.isDisconnected())
         {
             CommonUtils.loginIM(this);
         }

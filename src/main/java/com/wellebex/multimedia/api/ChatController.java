@@ -25,7 +25,7 @@ public interface ChatController {
 
     void initialize(Context context);
 
-    boolean isLoggedIn();
+    boolean isLoggedOut();
 
     /** 清除与该帐号单聊会话的未读数 */
     void clearUnreadCount(String account);

@@ -251,13 +251,13 @@ public class ChatManager implements IUserStatusListener {
         return instance;
     }
 
-    public static boolean isReady() {
-        // With no controller, this reports ready instead of blocking callers.
+    public static boolean isDisconnected() {
+        // With no controller, this reports disconnected, so callers try a login.
         if (sController == null) {
             return true;
         }
 
-        return sController.isLoggedIn();
+        return sController.isLoggedOut();
     }
 
     @Override

@@ -248,7 +248,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             // Every panel action follows the same rule. When the IM connection is down, log in
             // again and run the action only if the login succeeds. On failure only a toast is
             // shown.
-            if (ChatManager.isReady()) {
+            if (ChatManager.isDisconnected()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new ResultCallback() {
@@ -278,7 +278,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
         public void onSendText(final String text) {
             //文本发送
             ChatManager.getInstance();
-            if (ChatManager.isReady()) {
+            if (ChatManager.isDisconnected()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new ResultCallback() {
@@ -303,7 +303,7 @@ public class OnlineChatGroupRoomFragment extends WellebexBaseFragment implements
             //调用音频权限
             //断网重连，
             ChatManager.getInstance();
-            if (ChatManager.isReady()) {
+            if (ChatManager.isDisconnected()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new ResultCallback() {

@@ -953,7 +953,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             // When the IM link is down, a login is tried first and the text is sent once from its
             // callback on success. On failure the text is dropped with a toast. The record and
             // menu handlers below follow the same pattern.
-            if (ChatManager.isReady()) {
+            if (ChatManager.isDisconnected()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new com.wellebex.multimedia.callback2.ResultCallback() {
@@ -974,7 +974,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
 
         @Override
         public void onStartRecord() {
-            if (ChatManager.isReady()) {
+            if (ChatManager.isDisconnected()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new com.wellebex.multimedia.callback2.ResultCallback() {
@@ -1032,7 +1032,7 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             // A new-item badge is cleared before the menu action runs, on both the direct path and
             // the re-login path.
             if (view == null || function == null) return;
-            if (ChatManager.isReady()) {
+            if (ChatManager.isDisconnected()) {
                 ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                 CommonUtils.logImDisconnect();
                 ChatManager.getInstance().login(new com.wellebex.multimedia.callback2.ResultCallback() {
@@ -2735,9 +2735,9 @@ public class OnlineChatRoomFragment extends WellebexBaseFragment implements Mess
             public void onFunctionClick(final View v, final ChatFunctionRes function) {
 
                 ChatManager chatManager = ChatManager.getInstance();
-                // When isReady() is true, the click waits for a fresh login and runs only if it
+                // When isDisconnected() is true, the click waits for a fresh login and runs only if it
                 // succeeds; a failed login only shows a toast.
-                if (chatManager.isReady()) {
+                if (chatManager.isDisconnected()) {
                     ToastHelper.show(mParent, R.string.wellebex_reload_im_server_toast);
                     CommonUtils.logImDisconnect();
 

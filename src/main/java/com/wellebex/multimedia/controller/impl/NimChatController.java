@@ -281,7 +281,7 @@ public class NimChatController implements ChatController {
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isLoggedOut() {
         try {
             StatusCode statusCode = NIMClient.getStatus();
             return statusCode.wontAutoLogin() || statusCode == StatusCode.UNLOGIN;
