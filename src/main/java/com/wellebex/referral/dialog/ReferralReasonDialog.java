@@ -164,7 +164,6 @@ public class ReferralReasonDialog extends AlertDialog implements View.OnClickLis
                 showOtherReasons();
             }
         }
-        initialized = true;
     }
 
     private void showReasons(List<SysParamEntity> subReasons) {
@@ -191,6 +190,7 @@ public class ReferralReasonDialog extends AlertDialog implements View.OnClickLis
                         }
                     }
                 });
+                initialized = true;
             }
         } catch (Exception e) {
 

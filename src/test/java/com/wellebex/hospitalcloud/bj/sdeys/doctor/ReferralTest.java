@@ -733,6 +733,17 @@ public class ReferralTest {
         assertTrue("nothing sent", !BackendServer.requests().contains("POST /referral/70010/220"));
     }
 
+    @Test
+    public void reasonIsScrolledToInAnotherGroupWhenTheTypeHasNone() throws Exception {
+        reasonsAre("{\"101\": \"病情需上级医院诊治\", \"102\": \"需进一步检查\", \"301\": \"患者要求\"}");
+        Activity record = toMedicalRecord();
+        AppRunner.tap(view(record, "reasonLayout"));
+        AppRunner.tap(child(dialog(), "dialogUpText"));
+        ((com.wellebex.ui.wheel.AbstractWheel) child(dialog(), "dialogCommonWheel")).setCurrentItem(1);
+        AppRunner.tap(child(dialog(), "dialogOK"));
+        assertShows(record, "需进一步检查");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void assertDialogShows(String text) {
@@ -1049,6 +1060,37 @@ public class ReferralTest {
         Activity hub = toHub();
         AppRunner.tap(view(hub, "doctorReferralInLayout"));
         return AppRunner.follow(hub, 2000);
+    }
+
+    /** From a down referral's patient form, filled in: the medical record screen. */
+    private Activity toMedicalRecord() {
+        Activity form = toBaseInfo("referralDownText");
+        SignIn.type(form.getWindow().getDecorView(), "userNameEditText", "王小明");
+        SignIn.type(form.getWindow().getDecorView(), "userIdEditText", "110101199003074528");
+        AppRunner.tap(view(form, "ruleTwoCheckBox"));
+        AppRunner.tap(view(form, "baseInfoNextStepText"));
+        return AppRunner.follow(form, 3000);
+    }
+
+    /** The backend starts again with its records, the referral reasons being these. */
+    private static void reasonsAre(String json) throws Exception {
+        java.nio.file.Path from = java.nio.file.Paths.get("stubs/backend/records");
+        java.nio.file.Path to = java.nio.file.Files.createTempDirectory("records");
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                if (!file.equals(from)) {
+                    java.nio.file.Files.copy(file, to.resolve(from.relativize(file).toString()));
+                }
+            }
+        }
+        java.nio.file.Files.write(to.resolve("med/40010/160/PRP_REF_REASON.json"), json.getBytes("UTF-8"),
+                java.nio.file.StandardOpenOption.TRUNCATE_EXISTING);
+        System.setProperty("backend.records", to.toString());
+        try {
+            BackendServer.start(18080);
+        } finally {
+            System.clearProperty("backend.records");
+        }
     }
 
     /** The main screen's 医生协作 entry: the collaboration hub. */
