@@ -103,7 +103,7 @@ public class ReferralReasonDialog extends AlertDialog implements View.OnClickLis
         if (view.getId() == R.id.dialogCancel) {
             dismiss();
         } else if (view.getId() == R.id.dialogOK) {
-            if (null != listener) {
+            if (null != listener && null != selectedReason) {
                 if (listener.onReferralReasonSelectResult(selectedReason)) {
                     dismiss();
                 }

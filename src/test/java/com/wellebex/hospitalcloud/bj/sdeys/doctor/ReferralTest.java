@@ -744,6 +744,15 @@ public class ReferralTest {
         assertShows(record, "需进一步检查");
     }
 
+    @Test
+    public void reasonDialogOfAnEmptyGroupClosesOnOk() throws Exception {
+        reasonsAre("{\"101\": \"病情需上级医院诊治\", \"301\": \"患者要求\"}");
+        Activity record = toMedicalRecord();
+        AppRunner.tap(view(record, "reasonLayout"));
+        AppRunner.tap(child(dialog(), "dialogOK"));
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void assertDialogShows(String text) {
