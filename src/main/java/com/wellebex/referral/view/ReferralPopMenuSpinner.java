@@ -143,8 +143,8 @@ public class ReferralPopMenuSpinner extends FrameLayout {
     }
 
     public void showPopupMenu(int x, int y) {
-        // The popup and its rows are built once, on the first show. Items set after that never
-        // appear.
+        // The popup is built once, on the first show; its rows are built again at each show from
+        // the items set by then.
         if (popupWindow == null) {
             popupWindow = new PopupWindow(getContext());
             // Both sizes wrap content, so the width is 210dp plus the 10dp margin.
@@ -153,8 +153,6 @@ public class ReferralPopMenuSpinner extends FrameLayout {
             popupWindow.setBackgroundDrawable(new ColorDrawable());
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popContainer = getPopWindowContainer();
-            popupWindow.setContentView(popContainer);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override public void onDismiss() {
                     if (attachParent != null && maskLayout != null) attachParent.removeView(maskLayout);
@@ -164,6 +162,8 @@ public class ReferralPopMenuSpinner extends FrameLayout {
 
         // Showing while already visible does nothing. x is in pixels, y is in dp.
         if (!popupWindow.isShowing()) {
+            popContainer = getPopWindowContainer();
+            popupWindow.setContentView(popContainer);
             popupWindow.showAsDropDown(anchorView, x, AndroidUtils.dpToPx(y));
         }
     }
