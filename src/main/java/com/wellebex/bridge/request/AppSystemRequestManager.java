@@ -39,6 +39,7 @@ public class AppSystemRequestManager extends BaseRequestManager {
     public static void loadShareInfo(Context mContext, SystemEnums.AppShareEnum shareType, Long archiveId, IHttpRequestListener<MenuShareRes> requestCallBack) {
         String url = WellebexUrlManager.getRestBusUrl("90050", "200");
         RequestParams2 params = new RequestParams2();
+        params.put("shareType", shareType.getShareType());
         params.put("archiveId", archiveId);
         CloudUtil.ajaxPost(url, params, getRestRequestHeader(true), mContext, new CommonCallBack(requestCallBack), MenuShareRes.class, getBaseSecurityConfig());
     }

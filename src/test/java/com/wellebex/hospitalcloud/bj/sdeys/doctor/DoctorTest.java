@@ -560,6 +560,7 @@ public class DoctorTest {
 
         callPage(web, "callSharePage", "{\"yunId\":\"1\"}");
         assertTrue(BackendServer.requests().contains("POST /rest/90050/200"));
+        assertEquals("the article's share info is asked for", "archiveShare", BackendServer.lastParams("/rest/90050/200").getString("shareType"));
 
         assertNull("no answer", callPage(web, "customeBack", "{}"));
         assertTrue(page.isFinishing());
