@@ -58,7 +58,11 @@ public class LogUploader extends BaseReporter {
             }
             if(include){
                 // The file prefix, not this.appName, is passed to the appender as the app name.
-                uploadFile(channel, names.get(i));
+                // The log thread appends under the same lock, so no record lands between the
+                // read and the delete.
+                synchronized (LogStorage.class) {
+                    uploadFile(channel, names.get(i));
+                }
             }
         }
     }

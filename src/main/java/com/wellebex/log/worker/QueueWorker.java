@@ -46,7 +46,10 @@ public class QueueWorker extends Thread {
                 boolean appendSuccess = false;
                 // Storage errors are caught here so one bad task never ends the consuming loop.
                 try {
-                    appendSuccess = storage.appendLine(task.getName(), task.getPayload());
+                    // Same lock as LogUploader's read-then-delete of a file.
+                    synchronized (LogStorage.class) {
+                        appendSuccess = storage.appendLine(task.getName(), task.getPayload());
+                    }
                 } catch (Exception e) {
                     // 也不做啥
                 }

@@ -1,9 +1,14 @@
 package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
+import android.os.Environment;
+
 import com.wellebex.app.AppManager;
+import com.wellebex.bridge.analytics.BuriedPointReporter;
+import com.wellebex.bridge.analytics.ClickEvent;
 import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.db.sqlite.Selector;
 import com.wellebex.core.util.InputValidator;
+import com.wellebex.log.AnalyticsManager;
 import com.wellebex.main.config.BannerConfigStore;
 import com.wellebex.main.entity.db.BannerItemDB;
 import com.wellebex.ui.textview.IdCardFormatter;
@@ -11,7 +16,9 @@ import com.wellebex.ui.textview.IdCardFormatter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -20,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the shared helpers carry: the database layer, the validators and the formatters. */
+/** The rules the shared helpers carry: the database layer, the log files, the validators and the formatters. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 
@@ -46,6 +53,27 @@ public class CoreRulesTest {
                 .findAll(Selector.from(BannerItemDB.class).where("title", "=", "it's"));
         assertEquals(1, found.size());
         assertEquals("it's", found.get(0).getTitle());
+    }
+
+    @Test
+    public void aRecordKeptWhileItsFileGoesUpIsUploadedNextTime() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
+        BuriedPointReporter.report(ClickEvent.buildDefault().setBpCode("PS_SHARE_SEND_TO_PAT"));
+        Thread.sleep(500); // the log thread writes it
+        List<String> uploaded = new ArrayList<>();
+        AnalyticsManager.getInstance().setUploader((appName, lines) -> {
+            if (uploaded.isEmpty()) { // another tap is reported while the file goes up
+                BuriedPointReporter.report(ClickEvent.buildDefault().setBpCode("PS_SHARE_SEND_VIA_SMS"));
+                try { Thread.sleep(500); } catch (InterruptedException e) { }
+            }
+            uploaded.addAll(lines);
+            return true;
+        });
+        AnalyticsManager.getInstance().upload();
+        Thread.sleep(500);
+        AnalyticsManager.getInstance().upload();
+        assertEquals(2, uploaded.size());
+        assertTrue(uploaded.get(1).contains("PS_SHARE_SEND_VIA_SMS"));
     }
 
     @Test
