@@ -387,7 +387,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
     {
         showProgressDialog(this);
         // The new status is worked out before the request and stored only on success. On failure
-        // only the progress dialog is closed, and the stored status is left unchanged.
+        // the stored status is left unchanged and the switch is set back to it.
         final String dcbStatus = NaviHelper.getToggledDcbStatus();
         DoctorRequestManager.updateConsStatus(this, null, dcbStatus,
                 new IHttpRequestListener<Boolean>()
@@ -408,6 +408,7 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
                     public void onFail(String code, String message)
                     {
                         cancelProgressDialog();
+                        NaviHelper.initSwitchButton(MainActivity.this, mainVisitBtn);
                     }
                 });
     }

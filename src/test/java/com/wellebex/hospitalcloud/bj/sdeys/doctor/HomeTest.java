@@ -21,6 +21,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -180,6 +181,17 @@ public class HomeTest {
         assertEquals("NORMAL", DocInfoManager.getInstance().getDcbStatus());
         tapTile(main, "群发消息");
         assertEquals("STOPPED", AppRunner.awaitStart("PatientSendGroupMsgActivity", 1000).getStringExtra("DcbStatus"));
+    }
+
+    @Test
+    public void visitSwitchGoesBackWhenTheStatusIsNotChanged() {
+        Activity main = SignIn.toMain();
+        ViewGroup visit = (ViewGroup) SignIn.find(main.getWindow().getDecorView(), "mainVisitBtn");
+        BackendServer.stop(); // the phone is offline
+        AppRunner.tap(visit);
+        AppRunner.pass(3000);
+        assertEquals("NORMAL", DocInfoManager.getInstance().getDcbStatus());
+        assertFalse("shown as consulting still", ((CompoundButton) visit.getChildAt(1)).isChecked());
     }
 
     @Test
