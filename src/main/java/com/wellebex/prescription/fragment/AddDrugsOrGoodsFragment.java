@@ -198,9 +198,9 @@ public class AddDrugsOrGoodsFragment extends WellebexBaseFragment {
 				// The header shows the selected group's name once the first visible row reaches
 				// that group, and hides when scrolled above it. Any exception just hides it.
 				if (firstVisibleItem >= currentParentPosition) {
+					String value = ((DrugDirectoryAdapter) drugParentLV.getAdapter()).getSelectedText();
+					offParentListItem.setText(value);
 					if (!offParentListItem.isShown()) {
-						String value = ((DrugDirectoryAdapter) drugParentLV.getAdapter()).getSelectedText();
-						offParentListItem.setText(value);
 						offParentListItem.setVisibility(View.VISIBLE);
 					}
 				} else {

@@ -515,6 +515,23 @@ public class PrescriptionTest {
 
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void catalogueHeaderNamesTheGroupTappedAtTheTop() {
+        // a phone held sideways: the group list has room for about two rows
+        Activity catalogue = tapCell(tile(SignIn.toMain(), "处方与药品"), "药品目录");
+        AppRunner.pass(1500);
+        ListView groups = (ListView) parentOf(textView(catalogue.getWindow().getDecorView(), "抗感染药"), ListView.class);
+        TextView header = (TextView) ((ViewGroup) groups.getParent()).getChildAt(2);
+        groups.setSelection(1); // scrolled down a row
+        AppRunner.pass(500);
+        assertEquals("抗感染药", header.getText().toString());
+        click(catalogue, "消化系统用药");
+        assertTrue(header.isShown());
+        assertEquals("消化系统用药", header.getText().toString());
+    }
+
+
+    @Test
     public void patientsPrescriptionRecordsOpenTheDetailAndItsSlip() {
         SignIn.toMain();
         // as the patient profile opens its prescription records
