@@ -201,10 +201,10 @@ public class PrescriptionAddDrugsActivity extends WellebexBaseActivity implement
 				// visible row.
 				if (firstVisibleItem >= currentParentPosition) {
 					// 加载进入标题
+					DrugDirectoryAdapter parentAdapter = (DrugDirectoryAdapter) drugParentLv.getAdapter();
+					String title = parentAdapter.getSelectedText();
+					offParentListItem.setText(title);
 					if (!offParentListItem.isShown()) {
-						DrugDirectoryAdapter parentAdapter = (DrugDirectoryAdapter) drugParentLv.getAdapter();
-						String title = parentAdapter.getSelectedText();
-						offParentListItem.setText(title);
 						offParentListItem.setVisibility(View.VISIBLE);
 						offParentListItemLeft.setVisibility(View.VISIBLE);
 					}
