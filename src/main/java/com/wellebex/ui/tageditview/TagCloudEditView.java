@@ -569,7 +569,8 @@ public class TagCloudEditView extends ViewGroup {
                         }
                     } else {
                         if (canDelete) {
-                            setTagBackground((TextView) view, key, tags.get(key));
+                            String viewKey = ((TextView) view).getText().toString();
+                            setTagBackground((TextView) view, viewKey, tags.get(viewKey));
                             ((TextView) view).setTextColor(textColor);
                         }
                     }

@@ -116,6 +116,20 @@ public class PatientTest {
     }
 
     @Test
+    public void longPressOnAPatientsTagLeavesAnotherTagsBackground() {
+        Activity detail = profile("王小明");
+        AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "labelLL"));
+        Activity tags = AppRunner.follow(detail, 1500);
+        tapTag(tags, "allLabelTcv", "糖尿病");
+        View cloud = SignIn.find(tags.getWindow().getDecorView(), "patLabelTcv");
+        TextView added = textView(cloud, "糖尿病");
+        int before = org.robolectric.Shadows.shadowOf(added.getBackground()).getCreatedFromResId();
+        textView(cloud, "高血压").performLongClick();
+        AppRunner.pass(500);
+        assertEquals(before, org.robolectric.Shadows.shadowOf(added.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void visitHistoryOpensTheChatForTheDoctorsOwnVisits() {
         Activity detail = profile("王小明");
         AppRunner.tap(SignIn.find(detail.getWindow().getDecorView(), "recordRL"));
