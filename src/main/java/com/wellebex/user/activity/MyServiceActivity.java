@@ -195,6 +195,11 @@ public class MyServiceActivity extends WellebexBaseActivity implements IUserStat
 		});
 	}
 
+	/** The entry shown at that row of the list. */
+	public NaviConfigRes getServiceItem(int position) {
+		return mAdapter.getItem(position);
+	}
+
 	@Override
 	protected void onDestroy() {
 		WellebexUserManager.getInstance().unRegister(this);

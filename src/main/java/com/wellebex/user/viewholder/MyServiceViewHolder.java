@@ -10,8 +10,8 @@ import com.wellebex.user.R;
 import com.wellebex.user.activity.MyServiceActivity;
 
 /**
- * Service menu row. The first row bound in each service group also shows that group's header
- * block, tracked through static counters on MyServiceActivity.
+ * Service menu row. The first row of each service group in the list also shows that group's
+ * header block.
  */
 public class MyServiceViewHolder  extends ViewHolder<NaviConfigRes> {
     private TextView menuTitleText;
@@ -59,21 +59,20 @@ public class MyServiceViewHolder  extends ViewHolder<NaviConfigRes> {
             }
 
         // Rows with service type 2 form the internet group. Every other type, including null,
-        // falls into the platform group.
-        if(item.getServiceType()!=null && item.getServiceType() == 2){
-            // The header block is shown and the top line hidden only while the group's counter is
-            // still 0. The counter grows on every bind, so a later rebind of the same row sees a
-            // nonzero count and renders it as a plain row.
-            menuHeadLine.setVisibility(MyServiceActivity.serviceTypeCount == 0 ? View.GONE : View.VISIBLE);
-            itemTypeLayout.setVisibility(MyServiceActivity.serviceTypeCount == 0 ? View.VISIBLE : View.GONE);
-            MyServiceActivity.serviceTypeCount++;
+        // falls into the platform group. A row opens its group, showing the header block and
+        // hiding the top line, when it is the list's first row or the row before it is of the
+        // other group.
+        boolean internet = item.getServiceType()!=null && item.getServiceType() == 2;
+        boolean first = position == 0 || internet != Integer.valueOf(2).equals(activity.getServiceItem(position - 1).getServiceType());
+        if(internet){
+            menuHeadLine.setVisibility(first ? View.GONE : View.VISIBLE);
+            itemTypeLayout.setVisibility(first ? View.VISIBLE : View.GONE);
             itemTypeText.setText(R.string.hs_my_service_type_internet_hint);
             itemTypeDesText.setText(R.string.hs_my_service_type_internet_des_hint);
             itemTypeDesText.setVisibility(View.VISIBLE);
         }else {
-            menuHeadLine.setVisibility(MyServiceActivity.platformTypeCount == 0 ? View.GONE : View.VISIBLE);
-            itemTypeLayout.setVisibility(MyServiceActivity.platformTypeCount == 0 ? View.VISIBLE : View.GONE);
-            MyServiceActivity.platformTypeCount++;
+            menuHeadLine.setVisibility(first ? View.GONE : View.VISIBLE);
+            itemTypeLayout.setVisibility(first ? View.VISIBLE : View.GONE);
             itemTypeText.setText(R.string.hs_my_service_type_platform_hint);
             itemTypeDesText.setVisibility(View.GONE);
         }

@@ -560,6 +560,23 @@ public class UserTest {
     }
 
     @Test
+    public void myServicesKeepTheirGroupHeaderWhenScrolledBack() {
+        Activity main = myTab();
+        menu(main, "我的服务");
+        Activity services = next(main, "MyServiceActivity");
+        AppRunner.pass(1500);
+        ListView list = (ListView) adapterView(SignIn.find(root(services), "myServiceListView"));
+        for (int row : new int[] {0, list.getCount() - 1, 0}) {
+            list.setSelection(row);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 200);
+        }
+        View first = (View) withText(list, "分诊咨询").getParent().getParent();
+        assertEquals(View.VISIBLE, SignIn.find(first, "itemTypeLL").getVisibility());
+        assertEquals(View.GONE, SignIn.find(first, "menuHeadLine").getVisibility());
+    }
+
+    @Test
     public void photoTextPriceIsChosenAndSavedOnLeaving() {
         Activity main = myTab();
         menu(main, "我的服务");
