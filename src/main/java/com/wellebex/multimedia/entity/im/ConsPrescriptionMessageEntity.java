@@ -195,6 +195,8 @@ public class ConsPrescriptionMessageEntity extends BaseCustomMessageEntity imple
         dest.writeList(this.pscriptIds);
         dest.writeString(this.rp);
         dest.writeString(this.dateStr);
+        dest.writeInt(this.event);
+        dest.writeString(this.classType);
     }
 
     /**
@@ -213,6 +215,8 @@ public class ConsPrescriptionMessageEntity extends BaseCustomMessageEntity imple
         in.readList(this.pscriptIds, Long.class.getClassLoader());
         this.rp = in.readString();
         this.dateStr = in.readString();
+        this.event = in.readInt();
+        this.classType = in.readString();
     }
 
     /**

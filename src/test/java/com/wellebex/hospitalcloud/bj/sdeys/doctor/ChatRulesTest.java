@@ -1,5 +1,10 @@
 package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
+import android.os.Parcel;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import com.wellebex.multimedia.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.entity.im.ConsulationEndingMessageEntity;
 import com.wellebex.multimedia.parser.CustomAttachParser;
@@ -41,5 +46,17 @@ public class ChatRulesTest {
         assertEquals("ajmd001", sticker.getChartlet());
         assertNull(parser.parse("{\"type\":2,\"data\":{}}"));
         assertNull(parser.parse("not json"));
+    }
+
+    @Test
+    public void prescriptionCardRebuiltFromAParcelKeepsItsEventAndClassType() {
+        ConsPrescriptionMessageEntity card = (ConsPrescriptionMessageEntity) ((CustomAttachMent<?>) parser.parse("{\"event\":207,\"classType\":\"OLT\",\"data\":{\"pscriptId\":800001}}")).getCustomMessage();
+        Parcel parcel = Parcel.obtain();
+        card.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        JSONObject rebuilt = JSON.parseObject(ConsPrescriptionMessageEntity.CREATOR.createFromParcel(parcel).toJsonString());
+        parcel.recycle();
+        assertEquals(207, rebuilt.getIntValue("event"));
+        assertEquals("OLT", rebuilt.getString("classType"));
     }
 }
