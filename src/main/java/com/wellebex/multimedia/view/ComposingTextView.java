@@ -614,8 +614,8 @@ public class ComposingTextView extends AppCompatTextView {
 
 			int lineWidth = (int) (currentWidth + getSingleCharWidth(ch, singleCharWidth));
 			boolean isNewLine = false;
-			if (lineWidth > availableSpaceInWidth) {
-				// 宽度已经超出了可使用空间，要换行
+			if (lineWidth > availableSpaceInWidth && currentWidth > 0) {
+				// 宽度已经超出了可使用空间，要换行；本行还空着时，过宽的字留在本行
 				isNewLine = true;
 			}
 			boolean newLineByChar = ('\n' == ch);

@@ -1,6 +1,7 @@
 package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
 import android.os.Parcel;
+import android.view.View.MeasureSpec;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -10,10 +11,13 @@ import com.wellebex.multimedia.entity.im.ConsulationEndingMessageEntity;
 import com.wellebex.multimedia.parser.CustomAttachParser;
 import com.wellebex.multimedia.parser.attach.CustomAttachMent;
 import com.wellebex.multimedia.parser.attach.StickerAttachMent;
+import com.wellebex.multimedia.view.ComposingTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,5 +62,17 @@ public class ChatRulesTest {
         parcel.recycle();
         assertEquals(207, rebuilt.getIntValue("event"));
         assertEquals("OLT", rebuilt.getString("classType"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void composingTextWithNoWidthPutsEachCharacterOnItsOwnLine() {
+        ComposingTextView text = new ComposingTextView(RuntimeEnvironment.getApplication());
+        text.setText("头");
+        text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        int oneLine = text.getMeasuredHeight();
+        text.setText("头痛");
+        text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(2 * oneLine, text.getMeasuredHeight());
     }
 }
