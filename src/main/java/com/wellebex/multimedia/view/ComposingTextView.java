@@ -627,11 +627,8 @@ public class ComposingTextView extends AppCompatTextView {
 			if (isNewLine || isEndChar || newLineByChar) {
 				lineCount++;
 				if (isNewLine) {
-					// 本行结束于前一个字之前，下一轮从当前字继续测量
+					// 本行结束于当前字之前，下一轮重新测量当前字
 					i--;
-				} else {
-					// 换行符或最后一个字计入本行，下一轮跳过其后的一个字
-					i++;
 				}
 				// 判断是否超过了最大行数
 				if (maxLines == 0 || lineCount <= maxLines) {
@@ -642,10 +639,10 @@ public class ComposingTextView extends AppCompatTextView {
 						height += lineSpace;
 					}
 				}
-				// After the adjustment above, i is both the exclusive end of this line and the
-				// start of the next one. The loop's own increment then runs before measuring
-				// resumes.
-				lineEnd = i;
+				// After the adjustment above, i + 1 is both the exclusive end of this line and the
+				// start of the next one, where the loop's own increment resumes measuring. A
+				// newline or the last character stays on this line.
+				lineEnd = i + 1;
 				// Lines past maxLines are still recorded but add nothing to the height.
 				// drawLineText compares the list size with maxLines to decide where the ellipsis
 				// goes, so the list must keep every measured line.

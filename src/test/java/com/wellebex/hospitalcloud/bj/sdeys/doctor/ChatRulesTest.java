@@ -75,4 +75,18 @@ public class ChatRulesTest {
         text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         assertEquals(2 * oneLine, text.getMeasuredHeight());
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void composingTextBreaksTheLineAfterANewlineWhereItIsFull() {
+        ComposingTextView text = new ComposingTextView(RuntimeEnvironment.getApplication());
+        text.setText("头");
+        text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        int oneLine = text.getMeasuredHeight();
+        int twoCharacters = (int) text.getPaint().measureText("头痛");
+        // two characters to a line: 头, 头痛, 头
+        text.setText("头\n头痛头");
+        text.measure(MeasureSpec.makeMeasureSpec(twoCharacters + 1, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(3 * oneLine, text.getMeasuredHeight());
+    }
 }
