@@ -1,14 +1,23 @@
 package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
+import android.os.Parcel;
+import android.view.View.MeasureSpec;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import com.wellebex.multimedia.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.entity.im.ConsulationEndingMessageEntity;
 import com.wellebex.multimedia.parser.CustomAttachParser;
 import com.wellebex.multimedia.parser.attach.CustomAttachMent;
 import com.wellebex.multimedia.parser.attach.StickerAttachMent;
+import com.wellebex.multimedia.view.ComposingTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,5 +50,43 @@ public class ChatRulesTest {
         assertEquals("ajmd001", sticker.getChartlet());
         assertNull(parser.parse("{\"type\":2,\"data\":{}}"));
         assertNull(parser.parse("not json"));
+    }
+
+    @Test
+    public void prescriptionCardRebuiltFromAParcelKeepsItsEventAndClassType() {
+        ConsPrescriptionMessageEntity card = (ConsPrescriptionMessageEntity) ((CustomAttachMent<?>) parser.parse("{\"event\":207,\"classType\":\"OLT\",\"data\":{\"pscriptId\":800001}}")).getCustomMessage();
+        Parcel parcel = Parcel.obtain();
+        card.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        JSONObject rebuilt = JSON.parseObject(ConsPrescriptionMessageEntity.CREATOR.createFromParcel(parcel).toJsonString());
+        parcel.recycle();
+        assertEquals(207, rebuilt.getIntValue("event"));
+        assertEquals("OLT", rebuilt.getString("classType"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void composingTextWithNoWidthPutsEachCharacterOnItsOwnLine() {
+        ComposingTextView text = new ComposingTextView(RuntimeEnvironment.getApplication());
+        text.setText("头");
+        text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        int oneLine = text.getMeasuredHeight();
+        text.setText("头痛");
+        text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(2 * oneLine, text.getMeasuredHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void composingTextBreaksTheLineAfterANewlineWhereItIsFull() {
+        ComposingTextView text = new ComposingTextView(RuntimeEnvironment.getApplication());
+        text.setText("头");
+        text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        int oneLine = text.getMeasuredHeight();
+        int twoCharacters = (int) text.getPaint().measureText("头痛");
+        // two characters to a line: 头, 头痛, 头
+        text.setText("头\n头痛头");
+        text.measure(MeasureSpec.makeMeasureSpec(twoCharacters + 1, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(3 * oneLine, text.getMeasuredHeight());
     }
 }
