@@ -44,9 +44,6 @@ public class MyServiceActivity extends WellebexBaseActivity implements IUserStat
 	private PagedListAdapter<NaviConfigRes> mAdapter;                         //列表适配器
 	private PageLoader<NaviConfigRes> pageListDataModel;                      //分页加载数据模型
 
-	public static int platformTypeCount = 0; // 平台服务子项数量标记
-	public static int serviceTypeCount = 0;  // 服务配置子项数量标志
-
 	private String activityTitle;                                                         //页面标题
 
 	@Override
@@ -176,10 +173,6 @@ public class MyServiceActivity extends WellebexBaseActivity implements IUserStat
 					// A null or empty response clears the page.
 					pageListDataModel.setPageData(null, 0, isRefresh);
 				}
-				// Both static counters are reset to 0 on every successful load, before the adapter
-				// redraws.
-				serviceTypeCount = 0;
-				platformTypeCount = 0;
 				mAdapter.notifyDataSetChanged();
 				mAdapter.setPagedList(pageListDataModel.getPagedList());
 				myServiceListView.loadMoreFinish(pageListDataModel.isEmpty(), pageListDataModel.isEnd());

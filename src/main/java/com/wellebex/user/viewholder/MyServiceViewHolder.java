@@ -62,17 +62,15 @@ public class MyServiceViewHolder  extends ViewHolder<NaviConfigRes> {
         // falls into the platform group. A row opens its group, showing the header block and
         // hiding the top line, when it is the list's first row or the row before it is of the
         // other group.
-        boolean internet = item.getServiceType()!=null && item.getServiceType() == 2;
+        boolean internet = Integer.valueOf(2).equals(item.getServiceType());
         boolean first = position == 0 || internet != Integer.valueOf(2).equals(activity.getServiceItem(position - 1).getServiceType());
+        menuHeadLine.setVisibility(first ? View.GONE : View.VISIBLE);
+        itemTypeLayout.setVisibility(first ? View.VISIBLE : View.GONE);
         if(internet){
-            menuHeadLine.setVisibility(first ? View.GONE : View.VISIBLE);
-            itemTypeLayout.setVisibility(first ? View.VISIBLE : View.GONE);
             itemTypeText.setText(R.string.hs_my_service_type_internet_hint);
             itemTypeDesText.setText(R.string.hs_my_service_type_internet_des_hint);
             itemTypeDesText.setVisibility(View.VISIBLE);
         }else {
-            menuHeadLine.setVisibility(first ? View.GONE : View.VISIBLE);
-            itemTypeLayout.setVisibility(first ? View.VISIBLE : View.GONE);
             itemTypeText.setText(R.string.hs_my_service_type_platform_hint);
             itemTypeDesText.setVisibility(View.GONE);
         }
