@@ -68,25 +68,25 @@ public class ChatRulesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void composingTextWithNoWidthPutsEachCharacterOnItsOwnLine() {
         ComposingTextView text = new ComposingTextView(RuntimeEnvironment.getApplication());
-        text.setText("头");
-        text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        int oneLine = text.getMeasuredHeight();
-        text.setText("头痛");
-        text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        assertEquals(2 * oneLine, text.getMeasuredHeight());
+        int noWidth = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int oneLine = heightOf(text, "头", noWidth);
+        assertEquals(2 * oneLine, heightOf(text, "头痛", noWidth));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void composingTextBreaksTheLineAfterANewlineWhereItIsFull() {
         ComposingTextView text = new ComposingTextView(RuntimeEnvironment.getApplication());
-        text.setText("头");
-        text.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        int oneLine = text.getMeasuredHeight();
+        int oneLine = heightOf(text, "头", MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int twoCharacters = (int) text.getPaint().measureText("头痛");
         // two characters to a line: 头, 头痛, 头
-        text.setText("头\n头痛头");
-        text.measure(MeasureSpec.makeMeasureSpec(twoCharacters + 1, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        assertEquals(3 * oneLine, text.getMeasuredHeight());
+        assertEquals(3 * oneLine, heightOf(text, "头\n头痛头", MeasureSpec.makeMeasureSpec(twoCharacters + 1, MeasureSpec.AT_MOST)));
+    }
+
+    /** The view's measured height for this text, at this width and any height. */
+    private static int heightOf(ComposingTextView text, String value, int widthSpec) {
+        text.setText(value);
+        text.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        return text.getMeasuredHeight();
     }
 }

@@ -551,9 +551,7 @@ public class UserTest {
         assertTrue(setting.isFinishing());
         assertTrue("the introduction closes on the saved event", intro.isFinishing());
 
-        menu(main, "我的服务");
-        Activity services = next(main, "MyServiceActivity");
-        AppRunner.pass(1500);
+        Activity services = myServices(main);
         View list = SignIn.find(root(services), "myServiceListView");
         View triage = withText(list, "分诊咨询");
         assertEquals("已开通", text((View) triage.getParent(), "menuStatusText"));
@@ -562,9 +560,7 @@ public class UserTest {
     @Test
     public void myServicesKeepTheirGroupHeaderWhenScrolledBack() {
         Activity main = myTab();
-        menu(main, "我的服务");
-        Activity services = next(main, "MyServiceActivity");
-        AppRunner.pass(1500);
+        Activity services = myServices(main);
         ListView list = (ListView) adapterView(SignIn.find(root(services), "myServiceListView"));
         for (int row : new int[] {0, list.getCount() - 1, 0}) {
             list.setSelection(row);
@@ -579,9 +575,7 @@ public class UserTest {
     @Test
     public void photoTextPriceIsChosenAndSavedOnLeaving() {
         Activity main = myTab();
-        menu(main, "我的服务");
-        Activity services = next(main, "MyServiceActivity");
-        AppRunner.pass(1500);
+        Activity services = myServices(main);
         tapRow(SignIn.find(root(services), "myServiceListView"), "图文咨询");
         Activity setting = next(services, "UserAdviceSettingActivity");
         AppRunner.pass(2000);
@@ -773,6 +767,14 @@ public class UserTest {
     }
 
     // ---------------------------------------------------------------- 9. Wallet
+
+    /** The My tab's 我的服务 entry: the services list, loaded. */
+    private static Activity myServices(Activity main) {
+        menu(main, "我的服务");
+        Activity services = next(main, "MyServiceActivity");
+        AppRunner.pass(1500);
+        return services;
+    }
 
     private static Activity balance() {
         Activity main = myTab();
