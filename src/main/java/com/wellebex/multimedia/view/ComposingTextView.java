@@ -760,8 +760,8 @@ public class ComposingTextView extends AppCompatTextView {
 
 	public void setLineBreakByChar(boolean isLineBreakByChar) {
 		this.isLineBreakByChar = isLineBreakByChar;
-		// Only a redraw is requested; the line layout from the last measure pass is kept until
-		// layout runs again.
+		// The lines are rebuilt by the next measure pass, which the layout request brings about.
+		requestLayout();
 		invalidate();
 	}
 }

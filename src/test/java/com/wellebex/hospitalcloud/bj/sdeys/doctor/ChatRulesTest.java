@@ -83,6 +83,17 @@ public class ChatRulesTest {
         assertEquals(3 * oneLine, heightOf(text, "头\n头痛头", MeasureSpec.makeMeasureSpec(twoCharacters + 1, MeasureSpec.AT_MOST)));
     }
 
+    @Test
+    public void composingTextTurnedOnAfterLayoutIsLaidOutAgain() {
+        ComposingTextView text = new ComposingTextView(RuntimeEnvironment.getApplication());
+        text.setLineBreakByChar(false);
+        heightOf(text, "头痛", MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        text.layout(0, 0, text.getMeasuredWidth(), text.getMeasuredHeight());
+        // its lines are measured only when character breaking is on
+        text.setLineBreakByChar(true);
+        assertTrue(text.isLayoutRequested());
+    }
+
     /** The view's measured height for this text, at this width and any height. */
     private static int heightOf(ComposingTextView text, String value, int widthSpec) {
         text.setText(value);
