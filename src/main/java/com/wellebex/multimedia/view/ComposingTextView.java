@@ -402,9 +402,13 @@ public class ComposingTextView extends AppCompatTextView {
 		float backgroundWidth = getSpanPaint().measureText(spanStyle, backgroundStart, backgroundEnd);
 
 		float centerBaseline = getCenterBaseline(lineInfo.height);
+		if (lineTop == 0) {
+			// 表示从第一行开始，与drawLineText相同
+			lineTop += getCompoundPaddingTop() + centerBaseline;
+		}
 
-		// lineTop arrives as the running baseline from drawSpannedText; subtracting the centre
-		// baseline gives the top of the line box.
+		// lineTop arrives as the running baseline from drawSpannedText, 0 on the first line;
+		// subtracting the centre baseline gives the top of the line box.
 		lineTop = lineTop - centerBaseline;
 		canvas.drawRect(backgroundLeft, lineTop, backgroundLeft + backgroundWidth, lineTop + lineInfo.height, paint);
 	}

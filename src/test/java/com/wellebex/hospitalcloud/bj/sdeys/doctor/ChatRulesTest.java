@@ -1,6 +1,12 @@
 package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Parcel;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.view.View.MeasureSpec;
 
 import com.alibaba.fastjson.JSON;
@@ -94,8 +100,23 @@ public class ChatRulesTest {
         assertTrue(text.isLayoutRequested());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void composingTextPaintsABackgroundBehindItsText() {
+        ComposingTextView text = new ComposingTextView(RuntimeEnvironment.getApplication());
+        SpannableString value = new SpannableString("头 痛");
+        value.setSpan(new BackgroundColorSpan(Color.RED), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int height = heightOf(text, value, MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+        text.layout(0, 0, 200, height);
+        Bitmap drawn = Bitmap.createBitmap(200, height, Bitmap.Config.ARGB_8888);
+        text.draw(new Canvas(drawn));
+        // the middle of the space, low in the line
+        int x = (int) (text.getPaint().measureText("头") + text.getPaint().measureText(" ") / 2);
+        assertEquals(Color.RED, drawn.getPixel(x, height * 3 / 4));
+    }
+
     /** The view's measured height for this text, at this width and any height. */
-    private static int heightOf(ComposingTextView text, String value, int widthSpec) {
+    private static int heightOf(ComposingTextView text, CharSequence value, int widthSpec) {
         text.setText(value);
         text.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return text.getMeasuredHeight();
