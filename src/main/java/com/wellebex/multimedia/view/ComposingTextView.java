@@ -397,8 +397,9 @@ public class ComposingTextView extends AppCompatTextView {
 		int backgroundStart = Math.max(spanStart, lineInfo.start);
 		int backgroundEnd = Math.min(spanEnd, lineInfo.end);
 
-		// The x offsets are measured with the shared span paint from the start of the line.
-		float backgroundLeft = getSpanPaint().measureText(spanStyle, lineInfo.start, backgroundStart);
+		// The x offsets are measured with the shared span paint from the start of the line, after
+		// the left padding the text is drawn from.
+		float backgroundLeft = getCompoundPaddingLeft() + getSpanPaint().measureText(spanStyle, lineInfo.start, backgroundStart);
 		float backgroundWidth = getSpanPaint().measureText(spanStyle, backgroundStart, backgroundEnd);
 
 		float centerBaseline = getCenterBaseline(lineInfo.height);

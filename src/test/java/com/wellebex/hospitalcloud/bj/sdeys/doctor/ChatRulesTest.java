@@ -104,6 +104,7 @@ public class ChatRulesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void composingTextPaintsABackgroundBehindItsText() {
         ComposingTextView text = new ComposingTextView(RuntimeEnvironment.getApplication());
+        text.setPadding(20, 0, 0, 0);
         SpannableString value = new SpannableString("头 痛");
         value.setSpan(new BackgroundColorSpan(Color.RED), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int height = heightOf(text, value, MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
@@ -111,7 +112,7 @@ public class ChatRulesTest {
         Bitmap drawn = Bitmap.createBitmap(200, height, Bitmap.Config.ARGB_8888);
         text.draw(new Canvas(drawn));
         // the middle of the space, low in the line
-        int x = (int) (text.getPaint().measureText("头") + text.getPaint().measureText(" ") / 2);
+        int x = (int) (20 + text.getPaint().measureText("头") + text.getPaint().measureText(" ") / 2);
         assertEquals(Color.RED, drawn.getPixel(x, height * 3 / 4));
     }
 
