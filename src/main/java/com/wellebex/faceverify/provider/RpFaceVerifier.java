@@ -82,7 +82,7 @@ public class RpFaceVerifier implements FaceVerifyStarter {
                         } else if ("3103".equals(s)) {
                             certResult = new FaceCertEntity(s != null ? Integer.parseInt(s) : 0
                                     , "实名校验身份证号不合法。", false, true, true);
-                        } else if ("3103".equals(s)) {
+                        } else if ("3104".equals(s)) {
                             certResult = new FaceCertEntity(s != null ? Integer.parseInt(s) : 0
                                     , "认证已通过，重复提交。", false, true, true);
                         } else if ("3204".equals(s) || "3206".equals(s)) {

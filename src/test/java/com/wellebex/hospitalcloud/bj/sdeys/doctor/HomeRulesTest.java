@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.alibaba.security.rp.RPSDK;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.wellebex.bridge.enums.SystemEnums.QRCodeTypeEnum;
+import com.wellebex.faceverify.callback2.VerifyCallback;
+import com.wellebex.faceverify.entity.FaceCertEntity;
+import com.wellebex.faceverify.provider.RpFaceVerifier;
 import com.wellebex.hospitalcloud.bj.sdeys.doctor.wxapi.WXEntryActivity;
 import com.wellebex.net.factory.WellebexSSLSocketFactory;
 import com.wellebex.qrcode.QrCodeTask;
@@ -127,5 +131,29 @@ public class HomeRulesTest {
         KeyStore trust = ReflectionHelpers.callStaticMethod(WellebexSSLSocketFactory.class, "getTrustKeyStore",
                 ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication()));
         assertEquals("O=backend stand-in,CN=127.0.0.1", ((X509Certificate) trust.getCertificate("trust")).getSubjectX500Principal().getName());
+    }
+
+    @Test
+    public void faceVerifierNamesEachNotPassedCode() {
+        assertEquals("3104 认证已通过，重复提交。", notPassed("3104"));
+    }
+
+    /** The message the face verifier hands on when the SDK reports "not passed" with this code. */
+    private static String notPassed(String code) {
+        RPSDK.setOutcome(RPSDK.AUDIT.AUDIT_NOT, code);
+        final List<FaceCertEntity> heard = new ArrayList<>();
+        new RpFaceVerifier(RuntimeEnvironment.getApplication(), callback -> callback.onResult("token")).start(new VerifyCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(FaceCertEntity entity) {
+                heard.add(entity);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        RPSDK.setOutcome(RPSDK.AUDIT.AUDIT_NOT, "-1");
+        return heard.get(0).getCode() + " " + heard.get(0).getMsg();
     }
 }
