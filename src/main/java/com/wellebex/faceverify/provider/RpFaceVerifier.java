@@ -88,7 +88,7 @@ public class RpFaceVerifier implements FaceVerifyStarter {
                         } else if ("3204".equals(s) || "3206".equals(s)) {
                             certResult = new FaceCertEntity(s != null ? Integer.parseInt(s) : 0
                                     , "非本人操作。", false, true, true);
-                        } else if ("3103".equals(s)) {
+                        } else if ("3208".equals(s)) {
                             certResult = new FaceCertEntity(s != null ? Integer.parseInt(s) : 0
                                     , "公安网无底照。", false, true, true);
                         } else {

@@ -136,6 +136,7 @@ public class HomeRulesTest {
     @Test
     public void faceVerifierNamesEachNotPassedCode() {
         assertEquals("3104 认证已通过，重复提交。", notPassed("3104"));
+        assertEquals("3208 公安网无底照。", notPassed("3208"));
     }
 
     /** The message the face verifier hands on when the SDK reports "not passed" with this code. */
