@@ -151,7 +151,7 @@ public class WellebexSSLSocketFactory extends BaseSSLSocketFactory {
 		} catch (Exception e) {
 		}
 
-		return SSLSocketFactories.newTrustAllFactory();
+		return null;
 	}
 
 	// 读取 DES 加密的 client.p12 并加载为 PKCS12 KeyStore

@@ -1,7 +1,10 @@
 package com.wellebex.hospitalcloud.bj.sdeys.doctor;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -131,6 +134,23 @@ public class HomeRulesTest {
         KeyStore trust = ReflectionHelpers.callStaticMethod(WellebexSSLSocketFactory.class, "getTrustKeyStore",
                 ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication()));
         assertEquals("O=backend stand-in,CN=127.0.0.1", ((X509Certificate) trust.getCertificate("trust")).getSubjectX500Principal().getName());
+    }
+
+    @Test
+    public void mutualAuthenticationWithoutAClientCertificateGivesNoTrustAllFactory() {
+        final Context app = RuntimeEnvironment.getApplication();
+        Context mutual = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return new Resources(app.getAssets(), app.getResources().getDisplayMetrics(), app.getResources().getConfiguration()) {
+                    @Override
+                    public boolean getBoolean(int id) {
+                        return id == com.wellebex.net.R.bool.wellebex_app_net_ssl_mutual || super.getBoolean(id);
+                    }
+                };
+            }
+        };
+        assertNull(WellebexSSLSocketFactory.getWellebexSSLSocketFactory(mutual));
     }
 
     @Test
