@@ -77,12 +77,12 @@ public class ReferralRequestBuilder {
 	}
 	
 	/**
-	 * The array is rebuilt only when tickets is non-empty; with no tickets the previous
-	 * refResources stays. Each ticket becomes {resUrl, resType}.
+	 * The array is rebuilt from the current tickets; with no tickets it is left empty. Each ticket
+	 * becomes {resUrl, resType}.
 	 */
 	public void fillResources() {
+		refResources = new JSONArray();
 		if (!InputValidator.isListEmpty(tickets)) {
-			refResources = new JSONArray();
 			for (ReferralTicketRes ticket : tickets) {
 				JSONObject jsObject = new JSONObject();
 

@@ -753,6 +753,18 @@ public class ReferralTest {
         assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void consultPictureRemovedToTheLastIsNotSentAgain() throws Exception {
+        com.wellebex.referral.session.ReferralRequestBuilder builder = new com.wellebex.referral.session.ReferralRequestBuilder();
+        com.wellebex.bridge.response.referral.ReferralTicketRes picture = new com.wellebex.bridge.response.referral.ReferralTicketRes();
+        picture.setResUrl("http://127.0.0.1:18080/web/upload/a.jpg");
+        picture.setResType(com.wellebex.referral.enums.ReferralEnums.ReportType.MED.getCode());
+        builder.updateTickets(picture, true);
+        assertEquals(1, builder.buildCtJson(5001L).getJSONArray("refResources").length());
+        builder.updateTickets(picture, false);
+        assertEquals(0, builder.buildCtJson(5001L).getJSONArray("refResources").length());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void assertDialogShows(String text) {
