@@ -120,16 +120,18 @@ public class ReferralImageGridView extends ViewGroup {
         int width = 0;
         int height = 0;
         if (adapter != null) {
-            // Measured as a single row of n cells with spacing on both ends. For 3 items, spacing
-            // 10 and width 80: 4*10 + 3*80 = 280. The height always fits one row, whatever
-            // numColumns is.
-            width = (adapter.getCount() + 1) * horizontalSpacing + adapter.getCount() * perItemWidthSize;
+            // Measured as rows of at most numColumns cells (one row when it is 0), with spacing on
+            // both ends. For 3 items, spacing 10 and width 80: 4*10 + 3*80 = 280; with numColumns
+            // 2 it is 3*10 + 2*80 = 190 wide and two rows high.
+            int columns = numColumns != 0 && adapter.getCount() > numColumns ? numColumns : adapter.getCount();
+            int rows = columns == 0 ? 1 : (adapter.getCount() + columns - 1) / columns;
+            width = (columns + 1) * horizontalSpacing + columns * perItemWidthSize;
             // Reserve room for the hint, which is added only when there is exactly one item.
             if (adapter.getCount() == 1) {
                 hintView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 width+=hintView.getMeasuredWidth();
             }
-            height = perItemHeightSize + 2 * verticalSpacing;
+            height = rows * (perItemHeightSize + verticalSpacing) + verticalSpacing;
         }
         setMeasuredDimension(width, height);
     }

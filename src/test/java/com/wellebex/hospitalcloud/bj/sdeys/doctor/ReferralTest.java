@@ -765,6 +765,27 @@ public class ReferralTest {
         assertEquals(0, builder.buildCtJson(5001L).getJSONArray("refResources").length());
     }
 
+    @Test
+    public void pictureGridOfTwoColumnsIsMeasuredWithAllItsRows() {
+        android.util.AttributeSet attrs = org.robolectric.Robolectric.buildAttributeSet()
+                .addAttribute(com.wellebex.bridge.R.attr.numColumns, "2")
+                .addAttribute(com.wellebex.bridge.R.attr.horizontalSpacing, "10px")
+                .addAttribute(com.wellebex.bridge.R.attr.verticalSpacing, "10px").build();
+        com.wellebex.bridge.view.ReferralImageGridView grid = new com.wellebex.bridge.view.ReferralImageGridView(RuntimeEnvironment.getApplication(), attrs);
+        com.wellebex.bridge.adapter.ReferralImageAdapter adapter = new com.wellebex.bridge.adapter.ReferralImageAdapter(grid.getContext(), null, 9);
+        for (int i = 0; i < 4; i++) {
+            com.wellebex.bridge.response.referral.ReferralTicketRes picture = new com.wellebex.bridge.response.referral.ReferralTicketRes();
+            picture.setResUrl("http://127.0.0.1:18080/web/upload/" + i + ".jpg");
+            adapter.addItem(picture);
+        }
+        grid.setAdapter(adapter);
+        grid.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        // four pictures and the add cell: three rows of two
+        int cell = grid.getResources().getDimensionPixelSize(com.wellebex.bridge.R.dimen.wellebex_dimen_big_pic);
+        assertEquals(3 * 10 + 2 * cell, grid.getMeasuredWidth());
+        assertEquals(4 * 10 + 3 * cell, grid.getMeasuredHeight());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void assertDialogShows(String text) {
