@@ -407,8 +407,8 @@ public class TagCloudEditView extends ViewGroup {
                             if (tagLongClickListener != null) {
                                 tagLongClickListener.onTagLongClick(TagCloudEditView.this, position, key);
                             }
-                            // Returning false leaves the long press unconsumed.
-                            return false;
+                            // Consumed, so the lift fires no click and no second delete bubble.
+                            return true;
                         }
                     });
                 }

@@ -27,6 +27,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -646,6 +647,31 @@ public class ReferralTest {
         AppRunner.tap(view(readOpinion, "subBtn"));
         AppRunner.tap(child(dialog(), "dialogSure"));
         assertEquals("建议加用吸入激素，一周后复查血气分析", BackendServer.lastParams("/referral/70030/440").getString("opinion"));
+    }
+
+    @Test
+    public void longPressOnAChangedOpinionsDiagnosisOpensOneDeleteBubble() {
+        SignIn.toMain();
+        Activity opinion = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), "opinionReportType", 1, "ctId", 9002L, "ctrId", 9502L);
+        AppRunner.tap(view(opinion, "firstDiagnosisLayout"));
+        answer(opinion, "PrescriptionDiagnoseActivity", new Intent().putParcelableArrayListExtra("diagnosisList", diagnoses("J44", "慢性阻塞性肺病")));
+        SignIn.type(opinion.getWindow().getDecorView(), "consOpinionReportEv", "建议加用吸入激素并复查血气分析");
+        AppRunner.tap(view(opinion, "subBtn"));
+        AppRunner.tap(child(dialog(), "dialogSure"));
+        Activity modified = open(ReferralActionContants.ACTION_REFERRAL_GROUP_CONSULT_OPINION_REPORT.val(), "opinionReportType", 1, "ctrId", 9502L, "editable", true);
+        menu(modified, "toolbarModifyMenu");
+        AppRunner.tap(view(modified, "firstDiagnosisLayout"));
+        answer(modified, "PrescriptionDiagnoseActivity", new Intent().putParcelableArrayListExtra("diagnosisList", diagnoses("J44", "慢性阻塞性肺病")));
+        // a finger held on the diagnosis tag, then lifted
+        TextView tag = text(view(modified, "diseaseSelTcv"), "慢性阻塞性肺病");
+        long down = android.os.SystemClock.uptimeMillis();
+        tag.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppRunner.pass(1000);
+        android.widget.PopupWindow bubble = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tag.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1000, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        AppRunner.pass(300);
+        tapText(popup(), "删除");
+        assertFalse("a delete bubble stays shown", bubble.isShowing());
     }
 
     @Test
