@@ -327,9 +327,6 @@ public class ChatManager implements IUserStatusListener {
             sController.unregisterMessageObserver();
             sController.unregisterOnlineStatusObserver();
             sController.unregisterRevokeObserver();
-            // After this the instance no longer receives onUserLogout(). Registration happens only
-            // in getInstance(), so it is not restored later.
-            WellebexUserManager.getInstance().unRegister(this);
         }
     }
 

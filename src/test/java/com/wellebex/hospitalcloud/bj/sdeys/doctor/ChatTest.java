@@ -16,6 +16,7 @@ import com.wellebex.bridge.enums.ReportEnums;
 import com.wellebex.bridge.db.entity.MessageResDB;
 import com.wellebex.app.AppManager;
 import com.wellebex.core.db.sqlite.Selector;
+import com.wellebex.core.util.PreferenceUtils;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.onlinetreat.activity.ApplyQuestDetailActivity;
 import com.wellebex.onlinetreat.activity.OnlineChatBigImageActivity;
@@ -920,5 +921,21 @@ public class ChatTest {
         Activity room = roomFrom(clinic);
         assertTrue(AppRunner.visibleTexts(room).toString(), AppRunner.visibleTexts(room).containsAll(Arrays.asList("郑强", "胸口又闷了")));
         talk(room, "pat707102", "请描述一下胸闷的时间", "多在晚上");
+    }
+
+    /** Each sign-out forgets the IM account the chat logged in with, the second as the first. */
+    @Test
+    public void everySignOutForgetsTheImAccount() {
+        SignIn.toMain();
+        for (int signOut = 0; signOut < 2; signOut++) {
+            if (signOut > 0) {
+                AppRunner.follow(SignIn.withPassword(AppRunner.follow(AppRunner.launch(), 6000), "13800000001", "Doctor123"), 8000);
+            }
+            assertTrue(PreferenceUtils.getObject("wellebexDocIMXml", "wellebexDocIMAccount") != null);
+            WellebexUserManager.clearUserInfo();
+            AppRunner.pass(500);
+            assertEquals("sign-out " + signOut, null, (String) PreferenceUtils.getObject("wellebexDocIMXml", "wellebexDocIMAccount"));
+            AppRunner.closeAll();
+        }
     }
 }
