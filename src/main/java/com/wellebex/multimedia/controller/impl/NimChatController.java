@@ -1766,12 +1766,12 @@ public class NimChatController implements ChatController {
                 long userIdLong = 0;
                 Integer deprecated = null;
                 // Here account takes the patient name from the extend JSON, where deliverHistory
-                // uses the caller name. patId stays 0 and patIdStr null. An empty extend message
-                // leaves these fields blank.
+                // uses the caller name. patId stays 0 and patIdStr null. An empty extend message, or
+                // the literal "extra_data", leaves these fields blank.
                 if (imMessage.getMsgType() == MsgTypeEnum.avchat) {
                     AVChatAttachment attachment = ((AVChatAttachment) imMessage.getAttachment());
                     String extraMsg = attachment.getExtendMessage();
-                    IMUserInfoEntity imUserInfoEntity = JSON.parseObject(extraMsg, IMUserInfoEntity.class);
+                    IMUserInfoEntity imUserInfoEntity = "extra_data".equals(extraMsg) ? null : JSON.parseObject(extraMsg, IMUserInfoEntity.class);
                     if (imUserInfoEntity == null) {
                         imUserInfoEntity = new IMUserInfoEntity();
                     }
@@ -1928,7 +1928,7 @@ public class NimChatController implements ChatController {
                                 customAttachMent.getCustomMessage().setMessageSourceType(msgType);
                                 // The push flag that was set when the message was sent is copied
                                 // onto the entity.
-                                customAttachMent.getCustomMessage().setShowNotification(imMessage.getConfig().enablePush);
+                                customAttachMent.getCustomMessage().setShowNotification(imMessage.getConfig() == null ? true : imMessage.getConfig().enablePush);
                                 customAttachMent.getCustomMessage().setChatType(chatType);
                                 customAttachMent.getCustomMessage().setMsgStatus(status);
                                 result.add(customAttachMent.getCustomMessage());

@@ -6,6 +6,14 @@ import android.view.View.MeasureSpec;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avchat.constant.AVChatRecordState;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.wellebex.multimedia.controller.impl.NimChatController;
 import com.wellebex.multimedia.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.entity.im.ConsulationEndingMessageEntity;
 import com.wellebex.multimedia.parser.CustomAttachParser;
@@ -18,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -62,6 +72,16 @@ public class ChatRulesTest {
         parcel.recycle();
         assertEquals(207, rebuilt.getIntValue("event"));
         assertEquals("OLT", rebuilt.getString("classType"));
+    }
+
+    @Test
+    public void messagesLoadedByIdKeepACustomOneWithoutConfigAndACallWithThePlaceholderExtend() {
+        MsgService im = NIMClient.getService(MsgService.class);
+        IMMessage card = im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, parser.parse("{\"event\":207,\"classType\":\"OLT\",\"data\":{\"pscriptId\":800001}}"), null);
+        card.setConfig(null);
+        IMMessage call = im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, new AVChatAttachment("extra_data", AVChatType.AUDIO, AVChatRecordState.Success, 30), null);
+        assertEquals(1, new NimChatController(null, null, null).loadMessages(Collections.singletonList(card.getUuid())).size());
+        assertEquals(1, new NimChatController(null, null, null).loadMessages(Collections.singletonList(call.getUuid())).size());
     }
 
     @Test
