@@ -927,8 +927,9 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
     protected void onDestroy()
     {
         // These unregister the listeners added in initViewData. The IM listener is removed in
-        // finish instead.
+        // finish too, and here also when this activity is destroyed without finishing.
         WellebexUserManager.getInstance().unRegister(this);
+        ChatManager.getInstance().removeIMListener(this);
         EventBus.getDefault().unregister(this);
 
         List<Integer> idList = AVChatHelper.getInstance().getIds();
@@ -948,9 +949,9 @@ public class MainActivity extends WellebexBaseActivity implements IUserStatusLis
     @Override
     public void finish()
     {
-        // The IM listener is removed and MainFinishEvent is posted only when this activity
-        // finishes. Notifications are cancelled both here and in onDestroy, so either path clears
-        // them.
+        // MainFinishEvent is posted only when this activity finishes; the IM listener is removed
+        // here and again in onDestroy. Notifications are cancelled both here and in onDestroy, so
+        // either path clears them.
         ChatManager.getInstance().removeIMListener(this);
         EventBus.getDefault().post(new MainFinishEvent());
         List<Integer> idList = AVChatHelper.getInstance().getIds();

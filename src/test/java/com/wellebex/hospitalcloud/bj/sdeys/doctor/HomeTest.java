@@ -45,6 +45,7 @@ import com.wellebex.bridge.utils.CommonUtils;
 import com.wellebex.core.db.sqlite.Selector;
 import com.wellebex.hospitalcloud.bj.sdeys.doctor.wxapi.WXEntryActivity;
 import com.wellebex.json.RequestParams2;
+import com.wellebex.multimedia.chat.ChatManager;
 import com.wellebex.multimedia.contants.MessageClassType;
 import com.wellebex.netbus.v1.manager.WellebexUserManager;
 import com.wellebex.photopicker.PhotoPickerActivity;
@@ -181,6 +182,14 @@ public class HomeTest {
         assertEquals("NORMAL", DocInfoManager.getInstance().getDcbStatus());
         tapTile(main, "群发消息");
         assertEquals("STOPPED", AppRunner.awaitStart("PatientSendGroupMsgActivity", 1000).getStringExtra("DcbStatus"));
+    }
+
+    /** The main screen ended by the system without finishing leaves the chat's IM listeners, so it is neither kept nor called. */
+    @Test
+    public void mainScreenEndedWithoutFinishingLeavesTheImListeners() {
+        Activity main = SignIn.toMain();
+        AppRunner.closeAll();
+        assertFalse(ReflectionHelpers.<List<?>>getField(ChatManager.getInstance(), "imListeners").contains(main));
     }
 
     @Test
