@@ -267,7 +267,7 @@ public class ChatMessageObserver implements Observer<List<IMMessage>> {
                             mCustomAttachMent.getCustomMessage().setPushTitle(pushTitle);
                             mCustomAttachMent.getCustomMessage().setTime(imMessage.getTime());
                             mCustomAttachMent.getCustomMessage().setMessageSourceType(messageSourceType);
-                            mCustomAttachMent.getCustomMessage().setShowNotification(imMessage.getConfig().enablePush);
+                            mCustomAttachMent.getCustomMessage().setShowNotification(imMessage.getConfig() == null ? true : imMessage.getConfig().enablePush);
                             mCustomAttachMent.getCustomMessage().setChatType(chatType);
                             mCustomAttachMent.getCustomMessage().setMsgStatus(msgStatus);
                             observered.onGetCustomMessage(mCustomAttachMent.getCustomMessage());
@@ -368,7 +368,7 @@ public class ChatMessageObserver implements Observer<List<IMMessage>> {
         entity.setPushTitle(pushTitle);
         entity.setTime(imMessage.getTime());
         entity.setMessageSourceType(messageSourceType);
-        entity.setShowNotification(imMessage.getConfig().enablePush);
+        entity.setShowNotification(imMessage.getConfig() == null ? true : imMessage.getConfig().enablePush);
         entity.setChatType(chatType);
         entity.setMsgStatus(msgStatus);
     }

@@ -19,9 +19,11 @@ import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.wellebex.multimedia.callback2.MessageCallback;
 import com.wellebex.multimedia.controller.impl.NimChatController;
 import com.wellebex.multimedia.entity.im.ConsPrescriptionMessageEntity;
 import com.wellebex.multimedia.entity.im.ConsulationEndingMessageEntity;
+import com.wellebex.multimedia.observer.ChatMessageObserver;
 import com.wellebex.multimedia.parser.CustomAttachParser;
 import com.wellebex.multimedia.parser.attach.CustomAttachMent;
 import com.wellebex.multimedia.parser.attach.StickerAttachMent;
@@ -33,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -88,6 +93,10 @@ public class ChatRulesTest {
         IMMessage call = im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, new AVChatAttachment("extra_data", AVChatType.AUDIO, AVChatRecordState.Success, 30), null);
         assertEquals(1, new NimChatController(null, null, null).loadMessages(Collections.singletonList(card.getUuid())).size());
         assertEquals(1, new NimChatController(null, null, null).loadMessages(Collections.singletonList(call.getUuid())).size());
+        List<Object> received = new ArrayList<>();
+        new ChatMessageObserver((MessageCallback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MessageCallback.class}, (proxy, method, args) -> received.add(args[0])))
+                .onEvent(Collections.singletonList(card));
+        assertEquals(1, received.size());
     }
 
     @Test
