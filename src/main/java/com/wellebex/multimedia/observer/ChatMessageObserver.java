@@ -96,8 +96,10 @@ public class ChatMessageObserver implements Observer<List<IMMessage>> {
     private void extractUserInfo(MsgAttachment msgAttachment) {
         // Called only for avchat messages, and assumes the attachment is an AVChatAttachment whose
         // extend message is IMUserInfoEntity JSON. It has no revokeId or deprecated, so they are
-        // cleared rather than kept from the previous message.
-        IMUserInfoEntity imUserInfoEntity = JSON.parseObject(((AVChatAttachment) msgAttachment).getExtendMessage(), IMUserInfoEntity.class);
+        // cleared rather than kept from the previous message. The literal "extra_data" counts as
+        // an empty extend message.
+        String extend = ((AVChatAttachment) msgAttachment).getExtendMessage();
+        IMUserInfoEntity imUserInfoEntity = "extra_data".equals(extend) ? null : JSON.parseObject(extend, IMUserInfoEntity.class);
         if (imUserInfoEntity == null) {
             // 无扩展信息时按空扩展处理
             loadFromMap(null);

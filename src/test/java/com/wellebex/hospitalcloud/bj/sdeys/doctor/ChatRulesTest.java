@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -95,8 +96,8 @@ public class ChatRulesTest {
         assertEquals(1, new NimChatController(null, null, null).loadMessages(Collections.singletonList(call.getUuid())).size());
         List<Object> received = new ArrayList<>();
         new ChatMessageObserver((MessageCallback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MessageCallback.class}, (proxy, method, args) -> received.add(args[0])))
-                .onEvent(Collections.singletonList(card));
-        assertEquals(1, received.size());
+                .onEvent(Arrays.asList(card, call));
+        assertEquals(2, received.size());
     }
 
     @Test
