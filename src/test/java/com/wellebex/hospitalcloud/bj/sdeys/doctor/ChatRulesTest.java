@@ -92,8 +92,9 @@ public class ChatRulesTest {
         IMMessage card = im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, parser.parse("{\"event\":207,\"classType\":\"OLT\",\"data\":{\"pscriptId\":800001}}"), null);
         card.setConfig(null);
         IMMessage call = im.deliverMessage("pat400001", SessionTypeEnum.P2P, "pat400001", null, new AVChatAttachment("extra_data", AVChatType.AUDIO, AVChatRecordState.Success, 30), null);
-        assertEquals(1, new NimChatController(null, null, null).loadMessages(Collections.singletonList(card.getUuid())).size());
-        assertEquals(1, new NimChatController(null, null, null).loadMessages(Collections.singletonList(call.getUuid())).size());
+        NimChatController controller = new NimChatController(null, null, null);
+        assertEquals(1, controller.loadMessages(Collections.singletonList(card.getUuid())).size());
+        assertEquals(1, controller.loadMessages(Collections.singletonList(call.getUuid())).size());
         List<Object> received = new ArrayList<>();
         new ChatMessageObserver((MessageCallback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MessageCallback.class}, (proxy, method, args) -> received.add(args[0])))
                 .onEvent(Arrays.asList(card, call));
